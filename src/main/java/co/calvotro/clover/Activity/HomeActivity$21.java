@@ -1,0 +1,19 @@
+package co.calvotro.clover.Activity;
+
+import android.view.View;
+
+import co.calvotro.clover.customviews.GlobalDialogs;
+
+class HomeActivity$21 implements View.OnClickListener {
+    final HomeActivity val$activity;
+
+    HomeActivity$21(HomeActivity activity) {
+        super();
+        this.val$activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GlobalDialogs.getInstance().hide();
+    }
+}

@@ -1,0 +1,40 @@
+package co.calvotro.clover.Adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import co.calvotro.clover.Fragments.EditPhotoImageFragment;
+import co.calvotro.clover.ModelClasses.Photo;
+
+import java.util.ArrayList;
+
+/**
+ * A state pager keeps only nearby fragments alive, creating each page again from the list.
+ */
+public class EditPhotoPagerAdapter extends FragmentStatePagerAdapter {
+
+    ArrayList<Photo> photoList;
+
+    public EditPhotoPagerAdapter(FragmentManager fm, ArrayList<Photo> photoList) {
+        super(fm);
+        this.photoList = photoList;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        EditPhotoImageFragment fragment = new EditPhotoImageFragment();
+        // The fields are set directly rather than through arguments, so they are not restored if
+        // the system recreates the fragment.
+        fragment.photoPosition = i;
+
+        String url = photoList.get(i).getUrl();
+        fragment.imageUrl = url;
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return photoList.size();
+    }
+}

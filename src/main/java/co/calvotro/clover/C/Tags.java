@@ -1,0 +1,4 @@
+package co.calvotro.clover.C;
+
+public class Tags {
+}

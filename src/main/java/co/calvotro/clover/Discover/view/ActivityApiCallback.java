@@ -1,0 +1,22 @@
+package co.calvotro.clover.Discover.view;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+
+class ActivityApiCallback implements ApiCallback {
+    final LocationConfirmPromptMapActivity activity;
+
+    ActivityApiCallback(LocationConfirmPromptMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (activity.isFinishing()) return;
+
+        LocationConfirmPromptMapActivity.access$3800(activity, false);
+
+        // Handle the response
+        ApiResponse.parse(activity, response, new ApiResponseHandler(ActivityApiCallback.this));
+    }
+}

@@ -1,0 +1,27 @@
+package co.calvotro.clover.Discover.view;
+
+import co.calvotro.clover.Interfaces.ApiResponseCallback;
+
+import org.json.JSONObject;
+
+class FiltersActivity$24$1 implements ApiResponseCallback<JSONObject> {
+	final FiltersActivity$24 outer;
+	FiltersActivity$24$1(FiltersActivity$24 parent) {
+		super();
+		outer = parent;
+	}
+	@Override
+	public void onSuccess(JSONObject response) {
+		if (FiltersActivity.hasNextStep(outer.activity) && FiltersActivity.access$4000(outer.activity).read())
+			FiltersActivity.access$4600(outer.activity);
+		 else {
+		 	outer.activity.setResult(-1);
+			outer.activity.finish();
+		 }
+	}
+	@Override
+	public void onFailure(JSONObject jsonObject, int i, String s) {
+		FiltersActivity.access$4200(outer.activity, false);
+		FiltersActivity.access$4300(outer.activity, i, s);
+	}
+}

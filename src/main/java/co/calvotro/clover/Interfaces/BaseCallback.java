@@ -1,0 +1,5 @@
+package co.calvotro.clover.Interfaces;
+
+public interface BaseCallback {
+    void onFinished();
+}

@@ -1,0 +1,7 @@
+package co.calvotro.clover.Interfaces;
+
+/**
+ * Declares no methods.
+ */
+public interface OnMapTouchListener {
+}

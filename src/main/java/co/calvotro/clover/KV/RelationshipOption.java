@@ -1,0 +1,7 @@
+package co.calvotro.clover.KV;
+
+/**
+ * Declares no members.
+ */
+public class RelationshipOption {
+}

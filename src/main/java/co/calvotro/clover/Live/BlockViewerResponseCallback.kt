@@ -1,0 +1,27 @@
+package co.calvotro.clover.Live
+
+import co.calvotro.clover.Interfaces.ApiResponseCallback
+import co.calvotro.clover.Utilities.Global
+
+import org.json.JSONObject
+
+class BlockViewerResponseCallback(
+    private val fragment: LiveStreamReportMenuFragment
+) : ApiResponseCallback {
+
+    override fun onSuccess(o: Any?) {
+        handleBlockResponse(o as JSONObject?)
+    }
+
+    override fun onFailure(o: Any?, i: Int, s: String?) {
+        handleFailure(o as JSONObject?, i, s)
+    }
+
+    fun handleBlockResponse(json: JSONObject?) {
+        Global.getInstance()
+            .setNotificationCount(LiveStreamReportMenuFragment.viewerOf(fragment).viewerId())
+    }
+
+    fun handleFailure(json: JSONObject?, i: Int, message: String?) {
+    }
+}

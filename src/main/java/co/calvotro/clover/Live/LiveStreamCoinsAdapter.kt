@@ -1,0 +1,207 @@
+package co.calvotro.clover.Live
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import co.calvotro.clover.Live.model.LiveStreamCoin
+import co.calvotro.clover.Profile.gift.GiftActivity
+import co.calvotro.clover.R
+import co.calvotro.clover.databinding.ItemLiveStreamCoinOptionsBinding
+
+/**
+ * Shows coin packs in rows of four. There is one row per four coins, rounded up: 9 coins give 3
+ * rows, 8 give 2, and an empty list gives none.
+ */
+class LiveStreamCoinsAdapter(
+    private val context: Context,
+    private val coins: List<LiveStreamCoin>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Saved in onAttachedToRecyclerView so the adapter can reach the list it is attached to.
+     */
+    private var recyclerView: RecyclerView? = null
+    /**
+     * Created once from the adapter's context and reused for every row inflation.
+     */
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
+
+    // One row per group of four coin options, rounded up
+    override fun getItemCount() = if (coins.size % 4 == 0) coins.size / 4 else (coins.size / 4) + 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createCoinsViewHolder(parent, viewType)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever returns CoinsViewHolder.
+        val recyclerViewHolder = holder as CoinsViewHolder
+        bindOptions(recyclerViewHolder, position)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Holds the last RecyclerView this adapter was attached to. A later attach replaces it.
+        this.recyclerView = recyclerView
+    }
+
+    fun createCoinsViewHolder(parent: ViewGroup, viewType: Int): CoinsViewHolder {
+        // attachToRoot is false because the RecyclerView adds the row view itself.
+        val binding = ItemLiveStreamCoinOptionsBinding.inflate(inflater, parent, false)
+        return CoinsViewHolder(binding)
+    }
+
+    /**
+     * Each of the four slots is filled from coins[0] through coins[3]. The list must hold at least
+     * four coins or indexing throws.
+     */
+    fun bindOptions(holder: CoinsViewHolder, position: Int) {
+        bindOption(holder, 0)
+        bindOption(holder, 1)
+        bindOption(holder, 2)
+        bindOption(holder, 3)
+    }
+
+    /**
+     * Here position is the slot within the row (0 to 3), not the adapter position. Any other value
+     * leaves the row untouched.
+     */
+    private fun bindOption(holder: CoinsViewHolder, position: Int) {
+        when (position) {
+            0 -> {
+                // Each slot is first reset to blank text, the default pack image and transparent
+                // colours, so a recycled row keeps nothing from its last bind.
+                holder.binding.optionLayout1.setViewColor(0, 1f)
+                holder.binding.optionLayout1.setViewColorPressed(0, 1f)
+                holder.binding.coinAmount1.text = ""
+                holder.binding.coinBonus1.text = ""
+                holder.binding.coinImage1.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.priceText1.text = ""
+                holder.binding.coinBackground1.setBackgroundColor(0)
+                holder.binding.coinDescription1.text = ""
+
+                val coin = coins[position]
+                holder.binding.optionLayout1.setStrokeColor(coin.parsedColor)
+                holder.binding.coinBonus1.setTextColor(coin.parsedColor)
+                holder.binding.coinAmount1.text = coin.amount
+                // With no bonus, the bonus text stays at the empty string set in the reset.
+                if (coin.hasBonus) {
+                    holder.binding.coinBonus1.text = coin.bonus
+                }
+                holder.binding.coinImage1.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
+                holder.binding.priceText1.text = coin.price
+                holder.binding.coinBackground1.setColor(coin.backgroundColor)
+                holder.binding.coinDescription1.text = coin.description
+            }
+            1 -> {
+                holder.binding.optionLayout2.setViewColor(0, 1f)
+                holder.binding.optionLayout2.setViewColorPressed(0, 1f)
+                holder.binding.coinAmount2.text = ""
+                holder.binding.coinBonus2.text = ""
+                holder.binding.coinImage2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.priceText2.text = ""
+                holder.binding.coinBackground2.setBackgroundColor(0)
+                holder.binding.coinDescription2.text = ""
+
+                val coin = coins[position]
+                holder.binding.optionLayout2.setStrokeColor(coin.parsedColor)
+                holder.binding.coinBonus2.setTextColor(coin.parsedColor)
+                holder.binding.coinAmount2.text = coin.amount
+                if (coin.hasBonus) {
+                    holder.binding.coinBonus2.text = coin.bonus
+                }
+                holder.binding.coinImage2.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
+                holder.binding.priceText2.text = coin.price
+                holder.binding.coinBackground2.setColor(coin.backgroundColor)
+                holder.binding.coinDescription2.text = coin.description
+            }
+            2 -> {
+                holder.binding.optionLayout3.setViewColor(0, 1f)
+                holder.binding.optionLayout3.setViewColorPressed(0, 1f)
+                holder.binding.coinAmount3.text = ""
+                holder.binding.coinBonus3.text = ""
+                holder.binding.coinImage3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.priceText3.text = ""
+                holder.binding.coinBackground3.setBackgroundColor(0)
+                holder.binding.coinDescription3.text = ""
+
+                val coin = coins[position]
+                holder.binding.optionLayout3.setStrokeColor(coin.parsedColor)
+                holder.binding.coinBonus3.setTextColor(coin.parsedColor)
+                holder.binding.coinAmount3.text = coin.amount
+                if (coin.hasBonus) {
+                    holder.binding.coinBonus3.text = coin.bonus
+                }
+                holder.binding.coinImage3.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
+                holder.binding.priceText3.text = coin.price
+                holder.binding.coinBackground3.setColor(coin.backgroundColor)
+                holder.binding.coinDescription3.text = coin.description
+            }
+            3 -> {
+                holder.binding.optionLayout4.setViewColor(0, 1f)
+                holder.binding.optionLayout4.setViewColorPressed(0, 1f)
+                holder.binding.coinAmount4.text = ""
+                holder.binding.coinBonus4.text = ""
+                holder.binding.coinImage4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.priceText4.text = ""
+                holder.binding.coinBackground4.setBackgroundColor(0)
+                holder.binding.coinDescription4.text = ""
+
+                val coin = coins[position]
+                holder.binding.optionLayout4.setStrokeColor(coin.parsedColor)
+                holder.binding.coinBonus4.setTextColor(coin.parsedColor)
+                holder.binding.coinAmount4.text = coin.amount
+                if (coin.hasBonus) {
+                    holder.binding.coinBonus4.text = coin.bonus
+                }
+                holder.binding.coinImage4.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
+                holder.binding.priceText4.text = coin.price
+                holder.binding.coinBackground4.setColor(coin.backgroundColor)
+                holder.binding.coinDescription4.text = coin.description
+            }
+        }
+    }
+
+    /**
+     * The click listeners are set once per holder here rather than on every bind, so they never
+     * read bound data. Each slot passes its fixed coin.
+     */
+    inner class CoinsViewHolder(val binding: ItemLiveStreamCoinOptionsBinding) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.optionLayout1.setOnClickListener {
+                // bindingAdapterPosition is -1 (NO_POSITION) while the holder is detached or its
+                // position is pending. This check drops taps in that state.
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
+                    onCoinClicked(coins[0])
+                }
+            }
+            binding.optionLayout2.setOnClickListener {
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
+                    onCoinClicked(coins[1])
+                }
+            }
+            binding.optionLayout3.setOnClickListener {
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
+                    onCoinClicked(coins[2])
+                }
+            }
+            binding.optionLayout4.setOnClickListener {
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
+                    onCoinClicked(coins[3])
+                }
+            }
+        }
+
+        private fun onCoinClicked(coin: LiveStreamCoin) {
+            // Only these two activity types get the selected coin. Any other context ignores the
+            // tap.
+            if (context is LiveStreamActivity) {
+               (context as LiveStreamActivity).updateCoins(coin)
+            } else if (context is GiftActivity) {
+                (context as GiftActivity).updateCoins(coin)
+            }
+        }
+    }
+}

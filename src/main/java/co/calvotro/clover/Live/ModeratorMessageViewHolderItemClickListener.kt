@@ -1,0 +1,39 @@
+package co.calvotro.clover.Live
+
+import android.view.View
+import co.calvotro.clover.Profile.SessionHelper
+
+class ModeratorMessageViewHolderItemClickListener(
+    private val adapter: LiveChatStreamAdapter,
+    private val holder: LiveChatStreamAdapter.ModeratorMessageViewHolder
+) : View.OnClickListener {
+
+    /**
+     * Clicks reach the chat detail only for a moderator message naming both a user and a target.
+     */
+    override fun onClick(v: View?) {
+        // A hidden chat list only toggles the viewer's details
+        if (LiveChatStreamAdapter.recyclerView(adapter).alpha == 0f) {
+            LiveChatStreamAdapter.viewerFragment(adapter)?.let {
+                if (it.isVisible) {
+                    it.toggleDetails()
+                }
+            }
+            return
+        }
+        adapter.run {
+            // bindingAdapterPosition can be stale or NO_POSITION during layout changes, so check
+            // it before indexing items.
+            if (LiveChatStreamAdapter.shouldSkip(adapter, holder.bindingAdapterPosition)) return
+            val item = items[holder.bindingAdapterPosition] as LiveChatStreamObject
+            if (item.blocked()) return
+            // Both the user and the target must differ from the session default before the detail
+            // opens.
+            if (item.user() != SessionHelper.defaultValue() && item.target() != SessionHelper.defaultValue()) {
+                if (activity is LiveStreamActivity) {
+                    (activity as LiveStreamActivity).showChatDetail(item)
+                }
+            }
+        }
+    }
+}

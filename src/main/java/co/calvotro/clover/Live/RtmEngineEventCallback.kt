@@ -1,0 +1,37 @@
+package co.calvotro.clover.Live
+
+import co.calvotro.clover.Utilities.Global
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
+
+class RtmEngineEventCallback constructor(private val lssn: LiveStreamServiceNew) : RtmClientListener {
+    @Override
+    override fun onConnectionStateChanged(i: Int, i2: Int) {
+        if (i == 5 && i2 == 8) {
+            Global.instance().session.setLoggedInOnOtherDevice(true)
+            lssn.callbackOf?.let {
+                it.onModeChanged(58, "We've detected you're logged into another device with this account. This may produce unexpected results on both devices.")
+            } ?: lssn.stopSelf()
+        }
+    }
+
+    @Override
+    override fun onPeersOnlineStatusChanged(map: Map<String, Int>?) {
+    }
+
+    @Override
+    override fun onTokenExpired() {
+    }
+
+    @Override
+    override fun onTokenPrivilegeWillExpire() {
+    }
+
+    @Override
+    override fun onMessageReceived(rtmMessage: RtmMessage, str: String) {
+        lssn.handlerOf.post {
+            lssn.liveStreamInfo.addPeer(str)
+            lssn.onChatText(rtmMessage.text, str)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package co.calvotro.clover.Live.battle
+
+object VipPulseAnimation : () -> Unit {
+
+    // Intentionally does nothing
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,694 @@
+package co.calvotro.clover.Live.gift
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import co.calvotro.clover.Interfaces.ClickListener
+import co.calvotro.clover.Live.LiveStreamActivity
+import co.calvotro.clover.Live.model.LiveStreamGift
+import co.calvotro.clover.Live.model.LiveStreamSpecialGift
+import co.calvotro.clover.MS.FileManager.PhotoManager
+import co.calvotro.clover.R
+import co.calvotro.clover.Utilities.Global
+import co.calvotro.clover.customviews.DotIndicatorView
+import co.calvotro.clover.customviews.GlobalDialogs
+import co.calvotro.clover.databinding.LiveStreamGiftItemViewBinding
+import unnamed.PairCipherState
+import unnamed.ReflectionCache
+import java.lang.reflect.Method
+
+/**
+ * Adapter for gifts, shown in pages of eight.
+ */
+class LiveStreamGiftAdapter(
+    context: Context,
+    val fragment: LiveStreamGiftFragment,
+    val gifts: List<LiveStreamGift>,
+    val specialGifts: List<LiveStreamSpecialGift>,
+    val isSender: Boolean,
+    val indicator: DotIndicatorView?,
+    var notifyPosition: Int,
+    val listener: OnGiftPositionChangedListener
+) :
+    RecyclerView.Adapter<LiveStreamGiftAdapter.GiftsViewHolder>() {
+    val appContext: Context = context
+    private var inflater: LayoutInflater = LayoutInflater.from(context)
+    private val typeGift: Int = 1
+    private val typeGem = 2
+    private var viewType: Int = typeGift
+    private var forceRefresh: Boolean = true
+    private var recyclerView: RecyclerView? = null
+    private val snapHelper = PagerSnapHelper()
+    var currentPage: Int = -1
+    var positionLocked: Boolean = false
+
+    // Set after switching to special gifts, so the indicator is restored once the gift pages settle again
+    private var restorePending: Boolean = false
+
+    override fun getItemViewType(position: Int): Int {
+        return viewType
+    }
+
+    override fun getItemCount(): Int {
+        return if (hasGiftPages()) {
+            val pageSize = 8
+            (gifts.size / pageSize) +
+                    if ((gifts.size % pageSize) != 0)
+                        1
+                    else
+                        0
+        } else if (isSpecialMode()) {
+            val pageSize = 8
+            (specialGifts.size / pageSize) +
+                    if ((specialGifts.size % pageSize) == 0)
+                        0
+                    else
+                        1
+        } else {
+            0
+        }
+    }
+
+    fun showGifts() {
+        switchType(typeGift)
+    }
+
+    fun showSpecialGifts() {
+        switchType(typeGem)
+    }
+
+    fun scrollToPage(position: Int) {
+        notifyPosition = position
+        recyclerView?.scrollToPosition(position)
+    }
+
+    private fun switchType(type: Int) {
+        if (type != typeGift && type != typeGem) {
+            return
+        }
+        if (!forceRefresh && viewType == type) {
+            return
+        }
+        viewType = type
+        if (type == typeGift) {
+            forceRefresh = true
+            if (itemCount > 1) {
+                indicator?.visibility = View.VISIBLE
+            } else {
+                indicator?.visibility = View.INVISIBLE
+            }
+            recyclerView?.scrollToPosition(notifyPosition)
+            indicator?.selectDot(notifyPosition)
+            restorePending = false
+        } else {
+            currentPage = 0
+            indicator?.visibility = View.INVISIBLE
+            restorePending = true
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+        snapHelper.attachToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(
+                    recyclerView: RecyclerView,
+                    state: Int
+                ) {
+                    if (state == RecyclerView.SCROLL_STATE_IDLE) {
+                        currentPage = getCurrentPageIndex(recyclerView)
+                        if (currentPage == -1) {
+                            currentPage = 0
+                        }
+                        if (notifyPosition > 0 && restorePending && viewType == typeGem) {
+                            indicator?.selectDot(notifyPosition)
+                            restorePending = false
+                        } else if (viewType == typeGift && !restorePending) {
+                            notifyPosition = currentPage
+                            listener.onGiftPositionChanged(notifyPosition)
+                        }
+                        indicator?.selectDot(notifyPosition)
+                    }
+                }
+            }
+        )
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        snapHelper.attachToRecyclerView(null)
+    }
+
+    fun getCurrentPageIndex(recyclerView: RecyclerView): Int {
+        val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
+        val snapView = snapHelper.findSnapView(layoutManager)
+        return if (snapView == null) RecyclerView.NO_POSITION else layoutManager.getPosition(snapView)
+    }
+
+    fun notifyGiftChanged() {
+        notifyItemRangeChanged(0, specialGifts.size)
+    }
+
+    private fun hasGiftPages(): Boolean {
+        return viewType == typeGift
+    }
+
+    private fun isSpecialMode(): Boolean {
+        return viewType == typeGem
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): GiftsViewHolder {
+        val binding = LiveStreamGiftItemViewBinding.inflate(inflater, parent, false)
+        return GiftsViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: GiftsViewHolder,
+        position: Int
+    ) {
+        if (position == -1) {
+            return
+        }
+        val binding = holder.getBinding()
+        binding.giftImage1.setImageDrawable(null)
+        binding.currencyIcon1.visibility = View.INVISIBLE
+        binding.giftPrice1.text = ""
+        binding.giftImage2.setImageDrawable(null)
+        binding.currencyIcon2.visibility = View.INVISIBLE
+        binding.giftPrice2.text = ""
+        binding.giftImage3.setImageDrawable(null)
+        binding.currencyIcon3.visibility = View.INVISIBLE
+        binding.giftPrice3.text = ""
+        binding.giftImage4.setImageDrawable(null)
+        binding.currencyIcon4.visibility = View.INVISIBLE
+        binding.giftPrice4.text = ""
+        binding.giftImage5.setImageDrawable(null)
+        binding.currencyIcon5.visibility = View.INVISIBLE
+        binding.giftPrice5.text = ""
+        binding.giftImage6.setImageDrawable(null)
+        binding.currencyIcon6.visibility = View.INVISIBLE
+        binding.giftPrice6.text = ""
+        binding.giftImage7.setImageDrawable(null)
+        binding.currencyIcon7.visibility = View.INVISIBLE
+        binding.giftPrice7.text = ""
+        binding.giftImage8.setImageDrawable(null)
+        binding.currencyIcon8.visibility = View.INVISIBLE
+        binding.giftPrice8.text = ""
+        val showGems = !isSender
+        val pageSize = 8
+
+        if (holder.itemViewType != typeGift) {
+            val page = holder.bindingAdapterPosition
+            for (index in 0 until pageSize) {
+                val viewIndex = (page shl 3) + index
+                if (viewIndex >= specialGifts.size) {
+                    return
+                }
+                val gift = specialGifts[viewIndex]
+                when (index) {
+                    0 -> bindSpecialGift(binding.giftImage1, binding.currencyIcon1, binding.giftPrice1, gift)
+                    1 -> bindSpecialGift(binding.giftImage2, binding.currencyIcon2, binding.giftPrice2, gift)
+                    2 -> bindSpecialGift(binding.giftImage3, binding.currencyIcon3, binding.giftPrice3, gift)
+                    3 -> bindSpecialGift(binding.giftImage4, binding.currencyIcon4, binding.giftPrice4, gift)
+                    4 -> bindSpecialGift(binding.giftImage5, binding.currencyIcon5, binding.giftPrice5, gift)
+                    5 -> bindSpecialGift(binding.giftImage6, binding.currencyIcon6, binding.giftPrice6, gift)
+                    6 -> bindSpecialGift(binding.giftImage7, binding.currencyIcon7, binding.giftPrice7, gift)
+                    7 -> bindSpecialGift(binding.giftImage8, binding.currencyIcon8, binding.giftPrice8, gift)
+                }
+            }
+        } else {
+            if (showGems) {
+                binding.currencyIcon1.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.currencyIcon2.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.currencyIcon3.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.currencyIcon4.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.currencyIcon5.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.currencyIcon6.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.currencyIcon7.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.currencyIcon8.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+            } else {
+                binding.currencyIcon1.setImageResource(R.drawable.icon_coins)
+                binding.currencyIcon2.setImageResource(R.drawable.icon_coins)
+                binding.currencyIcon3.setImageResource(R.drawable.icon_coins)
+                binding.currencyIcon4.setImageResource(R.drawable.icon_coins)
+                binding.currencyIcon5.setImageResource(R.drawable.icon_coins)
+                binding.currencyIcon6.setImageResource(R.drawable.icon_coins)
+                binding.currencyIcon7.setImageResource(R.drawable.icon_coins)
+                binding.currencyIcon8.setImageResource(R.drawable.icon_coins)
+            }
+            val adapterIndex: Int = holder.bindingAdapterPosition shl 3
+
+            for (index in 0 until pageSize) {
+                val viewIndex = adapterIndex + index
+                if (viewIndex >= gifts.size) {
+                    return
+                }
+                val gift = gifts[viewIndex]
+                when (index) {
+                    0 -> {
+                        binding.currencyIcon1.visibility = View.VISIBLE
+                        bindGift(binding.giftImage1, binding.giftPrice1, gift)
+                    }
+                    1 -> {
+                        binding.currencyIcon2.visibility = View.VISIBLE
+                        bindGift(binding.giftImage2, binding.giftPrice2, gift)
+                    }
+                    2 -> {
+                        binding.currencyIcon3.visibility = View.VISIBLE
+                        bindGift(binding.giftImage3, binding.giftPrice3, gift)
+                    }
+                    3 -> {
+                        binding.currencyIcon4.visibility = View.VISIBLE
+                        bindGift(binding.giftImage4, binding.giftPrice4, gift)
+                    }
+                    4 -> {
+                        binding.currencyIcon5.visibility = View.VISIBLE
+                        bindGift(binding.giftImage5, binding.giftPrice5, gift)
+                    }
+                    5 -> {
+                        binding.currencyIcon6.visibility = View.VISIBLE
+                        bindGift(binding.giftImage6, binding.giftPrice6, gift)
+                    }
+                    6 -> {
+                        binding.currencyIcon7.visibility = View.VISIBLE
+                        bindGift(binding.giftImage7, binding.giftPrice7, gift)
+                    }
+                    7 -> {
+                        binding.currencyIcon8.visibility = View.VISIBLE
+                        bindGift(binding.giftImage8, binding.giftPrice8, gift)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindGift(
+        image: AppCompatImageView,
+        price: AppCompatTextView,
+        gift: LiveStreamGift
+    ) {
+        PhotoManager.getInstance().loadImage(appContext, image, gift.imageUrl, null as Drawable?)
+        price.text = gift.price
+    }
+
+    private fun bindSpecialGift(
+        image: AppCompatImageView,
+        currencyIcon: AppCompatImageView,
+        label: AppCompatTextView,
+        gift: LiveStreamSpecialGift
+    ) {
+        val manager = PhotoManager.getInstance()
+        manager.loadImage(appContext, image, gift.imageUrl, null as Drawable?)
+        currencyIcon.visibility = View.GONE
+        label.text = gift.label
+    }
+
+    inner class GiftsViewHolder(private val binding: LiveStreamGiftItemViewBinding) :
+        RecyclerView.ViewHolder(binding.root),
+        View.OnTouchListener {
+
+        init {
+            if (isSender) {
+                // Each page holds eight gifts, so the page position is shifted by three bits
+                binding.giftImage1.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked(bindingAdapterPosition shl 3)
+                    }
+                })
+                binding.giftLayout1.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage1.performClick()
+                    }
+                })
+                binding.giftImage2.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked((bindingAdapterPosition shl 3) + 1)
+                    }
+                })
+                binding.giftLayout2.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage2.performClick()
+                    }
+                })
+                binding.giftImage3.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked((bindingAdapterPosition shl 3) + 2)
+                    }
+                })
+                binding.giftLayout3.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage3.performClick()
+                    }
+                })
+                binding.giftImage4.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked((bindingAdapterPosition shl 3) + 3)
+                    }
+                })
+                binding.giftLayout4.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage4.performClick()
+                    }
+                })
+                binding.giftImage5.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked((bindingAdapterPosition shl 3) + 4)
+                    }
+                })
+                binding.giftLayout5.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage5.performClick()
+                    }
+                })
+                binding.giftImage6.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked((bindingAdapterPosition shl 3) + 5)
+                    }
+                })
+                binding.giftLayout6.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage6.performClick()
+                    }
+                })
+                binding.giftImage7.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked((bindingAdapterPosition shl 3) + 6)
+                    }
+                })
+                binding.giftLayout7.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage7.performClick()
+                    }
+                })
+                binding.giftImage8.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        onItemClicked((bindingAdapterPosition shl 3) + 7)
+                    }
+                })
+                binding.giftLayout8.setOnClickListener(object : ClickListener() {
+                    override fun onSingleClick(view: View) {
+                        getBinding().giftImage8.performClick()
+                    }
+                })
+                binding.giftImage1.setOnTouchListener(this)
+                binding.giftLayout1.setOnTouchListener(this)
+                binding.giftImage2.setOnTouchListener(this)
+                binding.giftLayout2.setOnTouchListener(this)
+                binding.giftImage3.setOnTouchListener(this)
+                binding.giftLayout3.setOnTouchListener(this)
+                binding.giftImage4.setOnTouchListener(this)
+                binding.giftLayout4.setOnTouchListener(this)
+                binding.giftImage5.setOnTouchListener(this)
+                binding.giftLayout5.setOnTouchListener(this)
+                binding.giftImage6.setOnTouchListener(this)
+                binding.giftLayout6.setOnTouchListener(this)
+                binding.giftImage7.setOnTouchListener(this)
+                binding.giftLayout7.setOnTouchListener(this)
+                binding.giftImage8.setOnTouchListener(this)
+                binding.giftLayout8.setOnTouchListener(this)
+            }
+        }
+
+        fun getBinding(): LiveStreamGiftItemViewBinding {
+            return binding
+        }
+
+        private fun onItemClicked(position: Int) {
+            if (!isSender) {
+                return
+            }
+            if (hasGiftPages()) {
+                sendGift(position)
+            } else if (isSpecialMode()) {
+                sendSpecialGift(position)
+            }
+        }
+
+        private fun sendGift(position: Int) {
+            if (position < 0) {
+                return
+            }
+            if (position < gifts.size) {
+                if (appContext is LiveStreamActivity) {
+                    if (!(appContext as LiveStreamActivity).giftController().canSendGift()) {
+                        return
+                    }
+                }
+                fragment.sendGift(gifts[position], true)
+            }
+        }
+
+        private fun sendSpecialGift(position: Int) {
+            if (position >= 0) {
+                if (position >= specialGifts.size) {
+                    return
+                }
+                if (appContext is LiveStreamActivity) {
+                    if (!(appContext as LiveStreamActivity).giftController().canSendGift()) {
+                        return
+                    }
+                }
+                val gift = specialGifts[position]
+                if (Global.getInstance().giftInventory().isAvailable(gift)) {
+                    if (fragment.currentStream().canReceiveSpecialGifts()) {
+                        fragment.sendSpecialGift(gift.id)
+                        return
+                    }
+                    val dialogs = GlobalDialogs.getInstance()
+                    val message = arrayOfNulls<Any>(1)
+                    decodeMessage(78, 91, charArrayOf(), message)
+                    dialogs.showAlert(appContext, (message[0] as String).intern())
+                }
+            }
+        }
+
+        override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+            if (v == null || event == null) {
+                return false
+            }
+            if (!isSender) {
+                return false
+            }
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    v.animate()
+                            .scaleX(1.2f)
+                            .scaleY(1.2f)
+                            .setDuration(100)
+                            .start()
+                }
+                MotionEvent.ACTION_UP -> {
+                    v.animate()
+                            .scaleX(1f)
+                            .scaleY(1f)
+                            .setDuration(100)
+                            .withEndAction { v.performClick() }
+                            .start()
+                    return true
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    v.animate()
+                            .scaleX(1f)
+                            .scaleY(1f)
+                            .setDuration(100)
+                            .start()
+                }
+            }
+            return false
+        }
+    }
+
+    /**
+     * Receives the gift page the list settled on.
+     */
+    interface OnGiftPositionChangedListener {
+        fun onGiftPositionChanged(position: Int)
+    }
+
+    companion object {
+        private val nameBytes = byteArrayOf()
+        private const val gridSizeSeed: Char = '\uaa82'
+        private val cipherAlphabet = charArrayOf()
+
+        // Decodes an encoded message pair by pair over a character grid
+        private fun decodeMessage(length: Int, offset: Byte, encoded: CharArray, out: Array<Any?>) {
+            val state = PairCipherState()
+            val alphabet = CharArray(cipherAlphabet.size)
+            for (index in cipherAlphabet.indices) {
+                val ch = cipherAlphabet[index]
+                alphabet[index] = try {
+                    var method = ReflectionCache.methods.get(1380883970)
+                    if (method == null) {
+                        val type = ReflectionCache.loadClass(1260, 8618.toChar(), 1) as Class<*>
+                        val name = arrayOfNulls<Any>(1)
+                        decodeName(0, 0, 8, name)
+                        method = type.getMethod(name[0] as String, Int::class.javaPrimitiveType)
+                        ReflectionCache.methods.put(1380883970, method)
+                    }
+                    (method as Method).invoke(null, ch.code) as Char
+                } catch (e: Throwable) {
+                    val cause = e.cause
+                    if (cause != null) {
+                        throw cause
+                    }
+                    throw e
+                }
+            }
+            val width = try {
+                var method = ReflectionCache.methods.get(1380883970)
+                if (method == null) {
+                    val type = ReflectionCache.loadClass(1260, 8618.toChar(), 1) as Class<*>
+                    val name = arrayOfNulls<Any>(1)
+                    decodeName(0, 0, 8, name)
+                    method = type.getMethod(name[0] as String, Int::class.javaPrimitiveType)
+                    ReflectionCache.methods.put(1380883970, method)
+                }
+                (method as Method).invoke(null, gridSizeSeed.code) as Char
+            } catch (e: Throwable) {
+                val cause = e.cause
+                if (cause != null) {
+                    throw cause
+                }
+                throw e
+            }
+            val result = CharArray(length)
+            val pairEnd: Int
+            if (length % 2 != 0) {
+                pairEnd = length - 1
+                result[pairEnd] = (encoded[pairEnd].code - offset).toChar()
+            } else {
+                pairEnd = length
+            }
+            if (pairEnd > 1) {
+                state.index = 0
+                while (state.index < pairEnd) {
+                    state.firstChar = encoded[state.index]
+                    state.secondChar = encoded[state.index + 1]
+                    if (state.firstChar != state.secondChar) {
+                        val column = try {
+                            var method = ReflectionCache.methods.get(1756549893)
+                            if (method == null) {
+                                val type = ReflectionCache.loadClass(1543, 49388.toChar(), 39) as Class<*>
+                                val name = arrayOfNulls<Any>(1)
+                                decodeName(0, 0, 0, name)
+                                val objectType = Any::class.java
+                                val intType = Int::class.javaPrimitiveType
+                                method = type.getMethod(
+                                    name[0] as String,
+                                    objectType, objectType, intType,
+                                    objectType, objectType, intType,
+                                    objectType, objectType, intType,
+                                    objectType, objectType, intType,
+                                    objectType
+                                )
+                                ReflectionCache.methods.put(1756549893, method)
+                            }
+                            (method as Method).invoke(
+                                null,
+                                state, state, width.code,
+                                state, state, width.code,
+                                state, state, width.code,
+                                state, state, width.code,
+                                state
+                            ) as Int
+                        } catch (e: Throwable) {
+                            val cause = e.cause
+                            if (cause != null) {
+                                throw cause
+                            }
+                            throw e
+                        }
+                        if (column == state.secondColumn) {
+                            val position = try {
+                                var method = ReflectionCache.methods.get(1281391569)
+                                if (method == null) {
+                                    val type = ReflectionCache.loadClass(1543, 49388.toChar(), 39) as Class<*>
+                                    val name = arrayOfNulls<Any>(1)
+                                    decodeName(0, 0, 1, name)
+                                    val objectType = Any::class.java
+                                    val intType = Int::class.javaPrimitiveType
+                                    method = type.getMethod(
+                                        name[0] as String,
+                                        objectType, objectType, intType, intType,
+                                        objectType, objectType, intType, intType,
+                                        objectType, intType, objectType
+                                    )
+                                    ReflectionCache.methods.put(1281391569, method)
+                                }
+                                (method as Method).invoke(
+                                    null,
+                                    state, state, width.code, width.code,
+                                    state, state, width.code, width.code,
+                                    state, width.code, state
+                                ) as Int
+                            } catch (e: Throwable) {
+                                val cause = e.cause
+                                if (cause != null) {
+                                    throw cause
+                                }
+                                throw e
+                            }
+                            val second = state.secondRow * width.code + state.secondColumn
+                            result[state.index] = alphabet[position]
+                            result[state.index + 1] = alphabet[second]
+                        } else if (state.firstRow == state.secondRow) {
+                            state.firstColumn = (state.firstColumn + width.code - 1) % width.code
+                            state.secondColumn = (state.secondColumn + width.code - 1) % width.code
+                            val first = state.firstRow * width.code + state.firstColumn
+                            val second = state.secondRow * width.code + state.secondColumn
+                            result[state.index] = alphabet[first]
+                            result[state.index + 1] = alphabet[second]
+                        } else {
+                            val first = state.firstRow * width.code + state.secondColumn
+                            val second = state.secondRow * width.code + state.firstColumn
+                            result[state.index] = alphabet[first]
+                            result[state.index + 1] = alphabet[second]
+                        }
+                    } else {
+                        result[state.index] = (state.firstChar.code - offset).toChar()
+                        result[state.index + 1] = (state.secondChar.code - offset).toChar()
+                    }
+                    state.index += 2
+                }
+            }
+            for (index in 0 until length) {
+                result[index] = (result[index].code xor 0x359a).toChar()
+            }
+            out[0] = String(result)
+        }
+
+        // Builds the name of a reflected method from the seed bytes
+        private fun decodeName(start: Short, lengthSeed: Byte, valueSeed: Byte, out: Array<Any?>) {
+            var position = 3 - start * 2
+            var value = 73 - valueSeed
+            val source = nameBytes
+            val size = lengthSeed * 3 + 1
+            val bytes = ByteArray(size)
+            val last = size - 1
+            var index = 0
+            while (true) {
+                position++
+                bytes[index] = value.toByte()
+                if (index == last) {
+                    out[0] = String(bytes, Charsets.ISO_8859_1)
+                    return
+                }
+                index++
+                value += -source[position]
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package co.calvotro.clover.Live.host
+
+import co.calvotro.clover.Interfaces.BaseParamCallback
+
+class ConsumeGiftCallback5(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
+    override fun onCallback(p0: Any) {
+        // A null or non-Boolean payload throws here.
+        applyUpdate(p0 as Boolean)
+    }
+
+    fun applyUpdate(force: Boolean) {
+        LiveStreamHostFragment.updateGifts(this.fragment, force)
+        // The HUD refresh runs after the gift update, so it reflects the updated gifts.
+        LiveStreamHostFragment.refreshHud(this.fragment)
+    }
+}

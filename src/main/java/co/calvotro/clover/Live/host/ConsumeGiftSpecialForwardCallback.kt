@@ -1,0 +1,15 @@
+package co.calvotro.clover.Live.host
+
+import co.calvotro.clover.Interfaces.BaseParamCallback
+import co.calvotro.clover.Live.model.LiveStreamSpecialGift
+
+internal class ConsumeGiftSpecialForwardCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
+    override fun onResult(result: Any?) {
+        // The cast throws if the result is null or not a LiveStreamSpecialGift.
+        onGiftForwarded(result as LiveStreamSpecialGift)
+    }
+
+    fun onGiftForwarded(gift: LiveStreamSpecialGift) {
+        fragment.forwardSpecialGift(gift)
+    }
+}

@@ -1,0 +1,28 @@
+package co.calvotro.clover.Live.host
+
+import android.view.animation.Animation
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+
+class LiveStreamHostFragmentSetListeners18 internal constructor(
+  private val fragment: LiveStreamHostFragment
+) : Animation.AnimationListener {
+  override fun onAnimationStart(animation: Animation?) {
+    fragment.binding.gradient.setColors(fragment.gradientColors)
+
+    val constraintSet = ConstraintSet()
+    constraintSet.clone(fragment.binding.root)
+    // Cloning the root copies every current constraint, so only the gradient's height changes to
+    // 80% of its parent.
+    constraintSet.constrainPercentHeight(fragment.binding.gradient.id, 0.8f)
+
+    // applyTo needs the ConstraintLayout that directly holds the gradient; a null parent throws
+    // here.
+    val constraintLayout = fragment.binding.gradient.parent!! as ConstraintLayout
+    constraintSet.applyTo(constraintLayout)
+  }
+
+  override fun onAnimationEnd(animation: Animation?) = Unit
+
+  override fun onAnimationRepeat(animation: Animation?) = Unit
+}

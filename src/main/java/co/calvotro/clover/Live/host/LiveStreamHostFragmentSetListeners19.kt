@@ -1,0 +1,27 @@
+package co.calvotro.clover.Live.host
+
+import android.view.animation.Animation
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+
+class LiveStreamHostFragmentSetListeners19 internal constructor(
+  private val fragment: LiveStreamHostFragment
+) : Animation.AnimationListener {
+  override fun onAnimationStart(animation: Animation?) {
+    fragment.binding.gradient.setColors(fragment.endColors)
+
+    val constraintSet = ConstraintSet()
+    constraintSet.clone(fragment.binding.root)
+    // Same clone-and-patch as the opening listener, but shrinks the gradient to 30% height and
+    // switches to the end colors.
+    constraintSet.constrainPercentHeight(fragment.binding.gradient.id, 0.3f)
+
+    val constraintLayout = fragment.binding.gradient.parent!! as ConstraintLayout
+    // Work happens at animation start, so the resize lands before the animation runs, not after.
+    constraintSet.applyTo(constraintLayout)
+  }
+
+  override fun onAnimationEnd(animation: Animation?) = Unit
+
+  override fun onAnimationRepeat(animation: Animation?) = Unit
+}

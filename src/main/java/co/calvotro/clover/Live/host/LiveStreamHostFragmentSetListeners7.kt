@@ -1,0 +1,19 @@
+package co.calvotro.clover.Live.host
+
+import android.view.View
+
+class LiveStreamHostFragmentSetListeners7 internal constructor(
+  private val fragment: LiveStreamHostFragment
+) : View.OnClickListener {
+  override fun onClick(v: View?) {
+    // Jump close to the top first so the smooth scroll stays short
+    if (fragment.layoutManager.findFirstVisibleItemPosition() > 15) {
+      fragment.binding.list.scrollToPosition(15)
+    }
+
+    // Posting waits for the jump's layout pass before smooth scrolling starts.
+    fragment.binding.list.postOnAnimation {
+      fragment.binding.list.smoothScrollToPosition(0)
+    }
+  }
+}

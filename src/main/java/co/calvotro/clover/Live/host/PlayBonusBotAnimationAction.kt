@@ -1,0 +1,21 @@
+package co.calvotro.clover.Live.host
+
+import co.calvotro.clover.Live.model.BonusBot
+
+internal class PlayBonusBotAnimationAction(private val mFragment: LiveStreamHostFragment, private val mBonusBot: BonusBot) : () -> Unit {
+    override fun invoke() {
+        mFragment.setBonusAnimating(false)
+
+        // IDs are walked in reverse; IDs with no gift in the repository are skipped.
+        for (id in mBonusBot.getIds().reversed()) {
+            val gift = mFragment.giftRepository.getGift(id.toInt())
+            if (gift != null) {
+                mFragment.giftQueue.add(gift)
+                mFragment.playGiftAnimation(gift.giftInfo())
+            }
+        }
+        // The bonus bot is consumed after its gifts are queued, even if none were found.
+        mBonusBot.consume()
+        mFragment.refreshGiftViews()
+    }
+}

@@ -1,0 +1,7 @@
+package co.calvotro.clover.Live.host
+
+object PlayVipPulseAnimation : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,35 @@
+package co.calvotro.clover.Live.host
+
+import android.animation.Animator
+
+/**
+ * Blocks taps on the HUD while it slides and restores them only when the fragment's HUD is not
+ * hidden.
+ */
+class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+        // Taps are blocked for the whole slide so the HUD cannot be triggered again mid-animation.
+        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = false
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        // When the HUD is hidden, the animating flag and the disabled click state are both left as
+        // they are.
+        if (this.fragment.isHudHidden()) {
+            return
+        }
+        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
+        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        if (this.fragment.isHudHidden()) {
+            return
+        }
+        // Cancel is handled like end, so a cancelled slide does not leave the HUD unclickable.
+        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
+        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

@@ -1,0 +1,5 @@
+package co.calvotro.clover.MS.Network
+
+interface ApiCallback {
+    fun onResponse(response: String?)
+}

@@ -1,0 +1,19 @@
+package co.calvotro.clover.Mixers.view;
+
+import android.support.design.widget.AppBarLayout;
+
+/**
+ * Drag rule for the app bar: dragging is allowed exactly while the banner is expanded.
+ */
+class AppBarDragCallback extends AppBarLayout.Behavior.DragCallback {
+   final MixerDetailActivity activity;
+
+   AppBarDragCallback(MixerDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean ˋ() {
+      return this.activity.bannerExpanded;
+   }
+}

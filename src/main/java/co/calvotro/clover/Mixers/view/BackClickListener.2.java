@@ -1,0 +1,22 @@
+package co.calvotro.clover.Mixers.view;
+
+import android.view.View;
+
+import co.calvotro.clover.Interfaces.ClickListener;
+
+/**
+ * Delayed-click handler for back. The recycler view call runs first, before leaving the screen.
+ */
+class BackClickListener extends ClickListener {
+   final MixerDetailActivity activity;
+
+   BackClickListener(MixerDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onDelayClick(View v) {
+      this.activity.recyclerView.ˊ();
+      this.activity.handleBack();
+   }
+}

@@ -1,0 +1,21 @@
+package co.calvotro.clover.Mixers.view;
+
+import android.view.View;
+
+import co.calvotro.clover.Interfaces.ClickListener;
+
+/**
+ * Click handler; the comments list scroll state is reset before delegating to the fragment.
+ */
+class MixerDetailFragment$7 extends ClickListener {
+    final MixerDetailFragment fragment;
+
+    MixerDetailFragment$7(MixerDetailFragment this$0) {
+        this.fragment = this$0;
+    }
+
+    public void onClicked(View v) {
+        this.fragment.commentsRecyclerView.resetState();
+        MixerDetailFragment.access$8700(this.fragment);
+    }
+}

@@ -1,0 +1,600 @@
+package co.calvotro.clover.ModelClasses;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable push notification payload made of an alert part and a custom part.
+ */
+
+public class PushNotificationObject implements Parcelable{
+
+
+    public boolean enabled;
+    public PushAlert alert;
+    public PushCustom custom;
+    public int count;
+
+
+    /**
+     * A fresh object gets an empty alert and an empty custom part, so both are non-null until a
+     * parcel read replaces them. The count starts at 0 and enabled starts as true.
+     */
+    public PushNotificationObject() {
+        this.alert = new PushAlert();
+        this.custom = new PushCustom();
+        this.count = 0;
+        this.enabled = true;
+    }
+
+    @Override
+    public int describeContents() {
+        int step = callbackCounter + 15;
+        transactCounter = step % 128;
+        boolean even;
+        if(step % 2 == 0) {
+            even = true;
+        } else {
+            even = false;
+        }
+
+        int result = even ? 1 : 0;
+        int next = callbackCounter + 65;
+        transactCounter = next % 128;
+        if(next % 2 == 0) {
+            Object nothing = null;
+            nothing.hashCode();
+        }
+
+        return result;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int step = transactCounter + 125;
+        callbackCounter = step % 128;
+        boolean odd;
+        if(step % 2 != 0) {
+            odd = true;
+        } else {
+            odd = false;
+        }
+
+        if(odd) {
+            dest.writeParcelable(this.alert, flags);
+            dest.writeParcelable(this.custom, flags);
+            dest.writeInt(this.count);
+            dest.writeByte((byte)(this.enabled?1:0));
+            int fault = 79 / 0;
+        } else {
+            // This write order is the wire format: alert, custom, count, then the enabled byte.
+            // PushNotificationObject(Parcel) reads the same sequence. A parcel carries no field
+            // names, so changing the order on one side only shifts every later read onto the wrong
+            // value.
+            dest.writeParcelable(this.alert, flags);
+            dest.writeParcelable(this.custom, flags);
+            dest.writeInt(this.count);
+            dest.writeByte((byte)(this.enabled?1:0));
+        }
+    }
+
+    /**
+     * This constructor rebuilds the object by reading back exactly what writeToParcel wrote, in
+     * the same order.
+     */
+    protected PushNotificationObject(Parcel in) {
+        // Each nested class's own class loader is passed in so that readParcelable can find its
+        // CREATOR. If a null was written, the field comes back null and not as an empty part.
+        this.alert = (PushAlert)in.readParcelable(PushAlert.class.getClassLoader());
+        this.custom = (PushCustom)in.readParcelable(PushCustom.class.getClassLoader());
+        this.count = in.readInt();
+        boolean readEnabled;
+        // The flag travels as a single byte. Any non-zero byte reads as true, and only 0 reads as
+        // false.
+        if(in.readByte() != 0) {
+            readEnabled = true;
+        } else {
+            readEnabled = false;
+            int step = transactCounter + 103;
+            callbackCounter = step % 128;
+            int parity = step % 2;
+        }
+
+        this.enabled = readEnabled;
+        int next = callbackCounter + 75;
+        transactCounter = next % 128;
+        int parity = next % 2;
+
+    }
+
+    // State counters advanced on each call; certain parities throw at runtime.
+    private static int transactCounter = 1;
+    private static int callbackCounter;
+
+    /**
+     * Android rebuilds this type from a parcel through this static CREATOR field, so its name and
+     * static modifier are required.
+     */
+    public static final Creator<PushNotificationObject> CREATOR = new Creator() {
+        private static int innerStatePush = 1;
+        private static int innerCounterPush;
+
+        @Override
+        public Object createFromParcel(Parcel source) {
+            int step = innerStatePush + 77;
+            innerCounterPush = step % 128;
+            int parity = step % 2;
+            PushNotificationObject result = readFromParcel(source);
+            int next = innerStatePush + 97;
+            innerCounterPush = next % 128;
+            if(next % 2 != 0) {
+                Object[] nothing = null;
+                int length = nothing.length;
+            }
+
+            return result;
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            int step = innerCounterPush + 123;
+            innerStatePush = step % 128;
+            int parity = step % 2;
+            PushNotificationObject[] objects = createArray(size);
+            int next = innerCounterPush + 63;
+            innerStatePush = next % 128;
+            int nextParity = next % 2;
+            return objects;
+        }
+
+        public PushNotificationObject readFromParcel(Parcel in) {
+            PushNotificationObject object = new PushNotificationObject(in);
+            int step = innerStatePush + 49;
+            innerCounterPush = step % 128;
+            int parity = step % 2;
+            return object;
+        }
+
+        public PushNotificationObject[] createArray(int size) {
+            int step = innerCounterPush + 65;
+            innerStatePush = step % 128;
+            int parity = step % 2;
+            // Every slot of the new array starts as null, and the caller fills it in.
+            PushNotificationObject[] objects = new PushNotificationObject[size];
+            int next = innerCounterPush + 13;
+            innerStatePush = next % 128;
+            if(next % 2 == 0) {
+                Object nothing = null;
+                nothing.hashCode();
+            }
+
+            return objects;
+        }
+    };
+
+    static {
+        int step = transactCounter + 101;
+        callbackCounter = step % 128;
+        if(step % 2 != 0) {
+            int fault = 81 / 0;
+        }
+    }
+
+    /**
+     * Alert part of the push payload.
+     */
+    public static class PushAlert implements Parcelable {
+
+        private static int alertCounter = 1;
+        private static int alertState;
+
+        static {
+            int step = alertState + 19;
+            alertCounter = step % 128;
+            int parity = step % 2;
+        }
+
+        public String title;
+        public String message;
+
+        /**
+         * Title and message start as empty strings rather than null for objects built in code.
+         */
+        public PushAlert() {
+            this.title = "";
+            this.message = "";
+        }
+
+        @Override
+        public int describeContents() {
+            int step = alertState + 29;
+            alertCounter = step % 128;
+            int parity = step % 2;
+            int next = alertState + 79;
+            alertCounter = next % 128;
+            if(next % 2 == 0) {
+                int fault = 81 / 0;
+            }
+
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            int step;
+            try {
+                step = alertCounter + 85;
+                alertState = step % 128;
+                int parity = step % 2;
+            } catch (Exception e) {
+                throw e;
+            }
+
+            dest.writeString(this.title);
+            dest.writeString(this.message);
+            step = alertCounter + 77;
+            alertState = step % 128;
+            if(step % 2 != 0) {
+                Object[] nothing = null;
+                int length = nothing.length;
+            }
+
+        }
+
+        /**
+         * The empty-string defaults are overwritten straight away by readString. If null was
+         * written, the field ends up null.
+         */
+        protected PushAlert(Parcel in) {
+            this.title = "";
+            this.message = "";
+            // Title is read before message, matching the order in writeToParcel.
+            this.title = in.readString();
+            this.message = in.readString();
+        }
+
+        public static final Creator<PushAlert> CREATOR = new Creator() {
+            private static int innerStatePushAlert = 1;
+            private static int innerCounterPushAlert;
+
+            @Override
+            public Object[] newArray(int size) {
+                int step = innerStatePushAlert + 107;
+                innerCounterPushAlert = step % 128;
+                int parity = step % 2;
+
+                PushNotificationObject.PushAlert[] alerts = createArray(size);
+                int next = innerCounterPushAlert + 87;
+                innerStatePushAlert = next % 128;
+                int nextParity = next % 2;
+                return alerts;
+            }
+
+            @Override
+            public Object createFromParcel(Parcel source) {
+                int step = innerStatePushAlert + 25;
+                innerCounterPushAlert = step % 128;
+                PushNotificationObject.PushAlert alert;
+                if(step % 2 == 0) {
+                    alert = readFromParcel(source);
+                } else {
+                    alert = readFromParcel(source);
+                    Object[] nothing = null;
+                    int length = nothing.length;
+                }
+
+                return alert;
+            }
+
+            public PushNotificationObject.PushAlert[] createArray(int size) {
+                boolean even;
+                try {
+                    int step = innerCounterPushAlert + 59;
+                    innerStatePushAlert = step % 128;
+                    even = step % 2 == 0;
+                } catch (Exception e) {
+                    throw e;
+                }
+
+                PushNotificationObject.PushAlert[] alerts = new PushNotificationObject.PushAlert[size];
+                if(even) {
+                    try {
+                        int fault = 12 / 0;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+
+                return alerts;
+            }
+
+            public PushNotificationObject.PushAlert readFromParcel(Parcel in) {
+                // All field reading is left to the PushAlert(Parcel) constructor, so the read
+                // order is defined in one place.
+                PushNotificationObject.PushAlert alert = new PushNotificationObject.PushAlert(in);
+                int step = innerCounterPushAlert + 123;
+                innerStatePushAlert = step % 128;
+                int parity = step % 2;
+
+                return alert;
+            }
+        };
+    }
+
+
+    /**
+     * Custom part of the push payload.
+     */
+    public static class PushCustom implements Parcelable {
+
+        private static int customCounter = 1;
+        private static int customState;
+
+        static {
+            boolean odd;
+            try {
+                int step = customCounter + 109;
+                customState = step % 128;
+                odd = step % 2 != 0;
+            } catch (Exception e) {
+                throw e;
+            }
+
+            if(odd) {
+                Object nothing = null;
+                nothing.hashCode();
+            }
+
+        }
+
+        public String nameText;
+        public String secondText;
+        public String thirdText;
+        public String fourthText;
+        public String fifthText;
+        public String sixthText;
+        public String seventhText;
+        public String eighthText;
+        public String ninthText;
+        public int tenthNumber;
+        public int eleventhNumber;
+        public String twelfthText;
+        public String thirteenthText;
+        public String fourteenthText;
+        public String fifteenthText;
+        public String sixteenthText;
+        public String seventeenthText;
+        public String eighteenthText;
+        public String nineteenthText;
+        public String twentiethText;
+        public String twentyFirstText;
+        public String twentySecondText;
+        public String twentyThirdText;
+        public int twentyFourthNumber;
+        public String twentyFifthText;
+        public String twentySixthText;
+        public String twentySeventhText;
+        public String twentyEighthText;
+        public String twentyNinthText;
+        public int thirtiethNumber;
+        public String thirtyFirstText;
+        public int thirtySecondNumber;
+        public String thirtyThirdText;
+
+        /**
+         * Every text field starts as null and every number starts as 0 until the fields are
+         * assigned or read from a parcel.
+         */
+        public PushCustom() {}
+
+        @Override
+        public int describeContents() {
+            int step = customCounter + 17;
+            customState = step % 128;
+            boolean odd;
+            if(step % 2 != 0) {
+                odd = true;
+            } else {
+                odd = false;
+            }
+
+            if(odd) {
+                return 1;
+            }
+
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            try {
+                int step = customCounter + 121;
+                customState = step % 128;
+                int parity = step % 2;
+                // The 33 values go out in declaration order. Ints sit at positions 10, 11, 24, 30
+                // and 32, and every other slot is a string. PushCustom(Parcel) must read the same
+                // sequence, because a parcel keeps no field names.
+                dest.writeString(this.nameText);
+                dest.writeString(this.secondText);
+                dest.writeString(this.thirdText);
+                dest.writeString(this.fourthText);
+                dest.writeString(this.fifthText);
+                dest.writeString(this.sixthText);
+                dest.writeString(this.seventhText);
+                dest.writeString(this.eighthText);
+                dest.writeString(this.ninthText);
+                // The tenth and eleventh values are written with writeInt. The reader must use
+                // readInt at exactly these two slots or every later string is read misaligned.
+                dest.writeInt(this.tenthNumber);
+                dest.writeInt(this.eleventhNumber);
+                dest.writeString(this.twelfthText);
+                dest.writeString(this.thirteenthText);
+                dest.writeString(this.fourteenthText);
+                dest.writeString(this.fifteenthText);
+                dest.writeString(this.sixteenthText);
+                dest.writeString(this.seventeenthText);
+                dest.writeString(this.eighteenthText);
+                dest.writeString(this.nineteenthText);
+                dest.writeString(this.twentiethText);
+                dest.writeString(this.twentyFirstText);
+                dest.writeString(this.twentySecondText);
+                dest.writeString(this.twentyThirdText);
+                dest.writeInt(this.twentyFourthNumber);
+                dest.writeString(this.twentyFifthText);
+                dest.writeString(this.twentySixthText);
+                dest.writeString(this.twentySeventhText);
+                dest.writeString(this.twentyEighthText);
+                dest.writeString(this.twentyNinthText);
+                dest.writeInt(this.thirtiethNumber);
+                dest.writeString(this.thirtyFirstText);
+                dest.writeInt(this.thirtySecondNumber);
+                dest.writeString(this.thirtyThirdText);
+                int next = customCounter + 41;
+                customState = next % 128;
+                int nextParity = next % 2;
+
+            } catch (Exception e) {
+                throw e;
+            }
+        }
+
+        /**
+         * This constructor mirrors writeToParcel value for value. A new field has to be added at
+         * the same position in both methods, or older data and the remaining fields shift.
+         */
+        protected PushCustom(Parcel in) {
+            this.nameText = in.readString();
+            this.secondText = in.readString();
+            this.thirdText = in.readString();
+            this.fourthText = in.readString();
+            this.fifthText = in.readString();
+            this.sixthText = in.readString();
+            this.seventhText = in.readString();
+            this.eighthText = in.readString();
+            this.ninthText = in.readString();
+            // Reading these two values with readString here, instead of readInt, would
+            // desynchronise every value after them.
+            this.tenthNumber = in.readInt();
+            this.eleventhNumber = in.readInt();
+            this.twelfthText = in.readString();
+            this.thirteenthText = in.readString();
+            this.fourteenthText = in.readString();
+            this.fifteenthText = in.readString();
+            this.sixteenthText = in.readString();
+            this.seventeenthText = in.readString();
+            this.eighteenthText = in.readString();
+            this.nineteenthText = in.readString();
+            this.twentiethText = in.readString();
+            this.twentyFirstText = in.readString();
+            this.twentySecondText = in.readString();
+            this.twentyThirdText = in.readString();
+            // This single int at position 24 sits between the twenty-third and twenty-fifth
+            // strings, the same as on the write side.
+            this.twentyFourthNumber = in.readInt();
+            this.twentyFifthText = in.readString();
+            this.twentySixthText = in.readString();
+            this.twentySeventhText = in.readString();
+            this.twentyEighthText = in.readString();
+            this.twentyNinthText = in.readString();
+            // The int values at positions 30 and 32 are separated by one string, so both must be
+            // read in exactly this interleaved order.
+            this.thirtiethNumber = in.readInt();
+            this.thirtyFirstText = in.readString();
+            this.thirtySecondNumber = in.readInt();
+            this.thirtyThirdText = in.readString();
+        }
+
+        public static final Creator<PushCustom> CREATOR = new Creator() {
+            private static int innerStatePushCustom = 1;
+            private static int innerCounterPushCustom;
+
+            @Override
+            public Object createFromParcel(Parcel source) {
+                int step = innerCounterPushCustom + 33;
+                innerStatePushCustom = step % 128;
+                int parity = step % 2;
+                PushNotificationObject.PushCustom custom = readFromParcel(source);
+                int next = innerStatePushCustom + 7;
+                innerCounterPushCustom = next % 128;
+                int nextParity = next % 2;
+                return custom;
+            }
+
+            @Override
+            public Object[] newArray(int size) {
+                boolean even;
+                PushNotificationObject.PushCustom[] customs;
+
+                try {
+                    int step = innerCounterPushCustom + 29;
+                    innerStatePushCustom = step % 128;
+                    even = step % 2 == 0;
+                } catch (Exception e) {
+                    throw e;
+                }
+
+                if(!even) {
+                    try {
+                        customs = createArray(size);
+                    } catch (Exception e) {
+                        throw e;
+                    }
+                } else {
+                    customs = createArray(size);
+
+                    try {
+                        int fault = 53 / 0;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+
+                int next = innerCounterPushCustom + 31;
+                innerStatePushCustom = next % 128;
+                if(next % 2 == 0) {
+                    Object nothing = null;
+
+                    try {
+                        nothing.hashCode();
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+
+                return customs;
+            }
+
+            public PushCustom[] createArray(int size) {
+                int step = innerCounterPushCustom + 119;
+                innerStatePushCustom = step % 128;
+                boolean even;
+                if(step % 2 == 0) {
+                    even = true;
+                } else {
+                    even = false;
+                }
+
+                PushNotificationObject.PushCustom[] customs;
+                if(!even) {
+                    customs = new PushNotificationObject.PushCustom[size];
+                } else {
+                    customs = new PushNotificationObject.PushCustom[size];
+                    int fault = 81 / 0;
+                }
+
+                return customs;
+            }
+
+            public PushCustom readFromParcel(Parcel in) {
+                // All field reading is left to the PushCustom(Parcel) constructor, so the 33-value
+                // order is defined in one place.
+                PushNotificationObject.PushCustom custom = new PushNotificationObject.PushCustom(in);
+                int step = innerCounterPushCustom + 35;
+                innerStatePushCustom = step % 128;
+                int parity = step % 2;
+
+                return custom;
+            }
+        };
+    }
+}

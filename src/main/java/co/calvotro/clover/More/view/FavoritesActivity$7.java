@@ -1,0 +1,28 @@
+package co.calvotro.clover.More.view;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+
+class FavoritesActivity$7 implements ApiCallback {
+
+    final FavoritesActivity activity;
+
+    FavoritesActivity$7(FavoritesActivity favoritesActivity) {
+        this.activity = favoritesActivity;
+    }
+
+    @Override
+    public void onResponse(String responseText) {
+
+        if ((this.activity.isFinishing()) == true) return;
+
+        FavoritesActivity.setLoadingMore(this.activity, false);
+
+        FavoritesActivity.getProgressView(this.activity).setVisibility(8);
+        ApiResponse.fetchJsonInto(FavoritesActivity.getListView(this.activity), responseText,
+                new FavoritesActivity$7$1(this));
+
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package co.calvotro.clover.More.view;
+
+import co.calvotro.clover.Interfaces.BaseParamCallback;
+import co.calvotro.clover.Profile.SessionHelper;
+import co.calvotro.clover.Utilities.Global;
+
+class FavoritesFragment$3$1 implements BaseParamCallback {
+    final FavoritesFragment$3 this$0;
+
+    FavoritesFragment$3$1(FavoritesFragment$3 outer) {
+        this$0 = outer;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        handleResult((Integer) result);
+    }
+
+    public void handleResult(Integer sortType) {
+        if (SessionHelper.isSessionActive()) {
+            FavoritesFragment.applySortOrder(this$0.this$0, sortType.intValue());
+            Global.getInstance().sortValue = FavoritesFragment.forceStop(this$0.this$0);
+            FavoritesFragment.refreshList(this$0.this$0);
+            FavoritesFragment.notifyDataChanged(this$0.this$0);
+            return;
+        }
+        FavoritesFragment.showEmptyState(this$0.this$0);
+    }
+}

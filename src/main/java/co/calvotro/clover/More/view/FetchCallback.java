@@ -1,0 +1,32 @@
+package co.calvotro.clover.More.view;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+
+import org.json.JSONObject;
+
+class FetchCallback implements ApiCallback {
+
+    final MoreFragment fragment;
+    final JSONObject json;
+
+    FetchCallback(MoreFragment fragment, JSONObject json) {
+        this.fragment = fragment;
+        this.json = json;
+    }
+
+    @Override
+    public void onResponse(String url) {
+        if (!fragment.isAdded()) {
+            return;
+        }
+
+        MoreFragment.setLoading(fragment, false);
+
+        if (!MoreFragment.isRefreshing(fragment)) {
+            MoreFragment.access$5200(fragment).setVisibility(8);
+        }
+        ApiResponse.fetchJson(MoreFragment.getRequestContext(fragment), url, new ResponseCallback(this));
+    }
+
+}

@@ -1,0 +1,22 @@
+package co.calvotro.clover.NotificationCenter;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Only dismisses the dialog; the fragment reference is kept but not used.
+ */
+class DismissButtonCallback implements MaterialDialog.SingleButtonCallback {
+    final NotificationCenterFragment fragment;
+
+    DismissButtonCallback(NotificationCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package co.calvotro.clover.NotificationCenter.FavedYou;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+
+class FavedYouMenuFragment$9 implements ApiCallback {
+    final FavedYouMenuFragment fragment;
+
+    FavedYouMenuFragment$9(FavedYouMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        ApiResponse.handle(FavedYouMenuFragment.getContextFor(fragment), response, new FavedYouMenuFragment$9$1(this));
+    }
+}

@@ -1,0 +1,30 @@
+package co.calvotro.clover.NotificationCenter.Messages
+
+import android.content.DialogInterface
+import android.view.View
+
+class OutgoingPhotoDeleteDialogListener(
+    private val view: View,
+    private val adapter: ConversationAdapter,
+    private val holder: ConversationAdapter.OutgoingPhotoViewHolder
+) :
+    DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface, p1: Int) {
+        if ((view.context as ConversationActivity).isBusy()) {
+            p0.dismiss()
+        } else {
+            p0.dismiss()
+            ConversationAdapter.getMessages(adapter)
+                .removeAt(holder.bindingAdapterPosition)
+            adapter.notifyItemRemoved(holder.bindingAdapterPosition)
+            (ConversationAdapter.getContext(adapter) as ConversationActivity)
+                .removePhotoMessage(
+                    (ConversationAdapter.OutgoingPhotoViewHolder.getConversation(
+                        holder
+                    ) ?: throw UninitializedPropertyAccessException(
+                        "lateinit property  has not been initialized"
+                    )).message().photoUrl()
+                )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package co.calvotro.clover.NotificationCenter.Messages
+
+import android.content.DialogInterface
+import android.view.View
+import co.calvotro.clover.Interfaces.ClickListener
+
+class UnsentMessageClickListener(
+    private val adapter: ConversationAdapter,
+    private val holder: ConversationAdapter.OutgoingTextViewHolder
+) :
+    ClickListener() {
+    override fun onClicked(p0: View) {
+        if (ConversationAdapter.getMessages(adapter).size <= 0) {
+            return
+        }
+        (ConversationAdapter.getContext(adapter) as ConversationActivity)
+            .showDeleteDialog(
+                ConversationAdapter.getContext(
+                    adapter
+                ),
+                object : DialogInterface.OnClickListener {
+                    public override fun onClick(dialog: DialogInterface, which: Int) {
+                        if ((ConversationAdapter.getContext(adapter) as ConversationActivity).isBusy()) {
+                            dialog.dismiss()
+                        } else {
+                            dialog.dismiss()
+                            val url: String? =
+                                (ConversationAdapter.OutgoingTextViewHolder.getConversation(
+                                    holder
+                                ) ?: throw UninitializedPropertyAccessException(
+                                    "lateinit property  has not been initialized"
+                                )).message().url()
+                            ConversationAdapter.getMessages(adapter)
+                                .removeAt(holder.bindingAdapterPosition)
+                            adapter.notifyItemRemoved(holder.bindingAdapterPosition)
+                            (ConversationAdapter.getContext(adapter) as ConversationActivity).removeTextMessage(
+                                url
+                            )
+                        }
+                    }
+                })
+    }
+}

@@ -1,0 +1,50 @@
+package co.calvotro.clover.NotificationCenter.Messages.view
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+internal class GiphyPickerActivitySetListeners6(
+    private val giphyPickerActivity: GiphyPickerActivity
+) : TextWatcher {
+    override fun beforeTextChanged(
+        s: CharSequence,
+        start: Int,
+        count: Int,
+        after: Int
+    ) {
+        // Not used, but required by the interface.
+    }
+
+    override fun onTextChanged(
+        s: CharSequence,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {
+        // Not used, but required by the interface.
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        // Drops any pending search so only the last edit within the delay runs a query.
+        giphyPickerActivity.searchHandler.removeCallbacks(
+            giphyPickerActivity.searchRunnable
+        )
+        // Returns to the top only when already scrolled, so new results show from the first item.
+        if (giphyPickerActivity.binding.recyclerView.computeVerticalScrollOffset() >
+            0
+        ) {
+            giphyPickerActivity.binding.recyclerView.scrollToPosition(
+                0
+            )
+        }
+        val query = s.toString().trim()
+        // Trimmed text decides the clear button, so whitespace alone hides it.
+        giphyPickerActivity.binding.clearButton.visibility =
+            if (query.isEmpty()) View.GONE else View.VISIBLE
+        giphyPickerActivity.searchHandler.postDelayed(
+            giphyPickerActivity.searchRunnable,
+            giphyPickerActivity.searchDelay
+        )
+    }
+}

@@ -1,0 +1,101 @@
+package co.calvotro.clover.NotificationCenter;
+
+import android.os.Handler;
+
+import co.calvotro.clover.Interfaces.ApiResponseCallback;
+import co.calvotro.clover.ModelClasses.StreamObject;
+import co.calvotro.clover.NotificationCenter.Stream.StreamAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class NotificationCenterFragment$21$1 implements ApiResponseCallback {
+    final NotificationCenterFragment$21 this$0;
+
+    NotificationCenterFragment$21$1(NotificationCenterFragment$21 this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        // Clears the paging flag first so the next page can be requested while this one is merged.
+        NotificationCenterFragment.endActivityPagingLoad(this.this$0.fragment);
+        if (this.this$0.fragment.isTabSelected(2)) {
+            // Visibility 8 removes the paging progress bar from the layout.
+            this.this$0.fragment.pagingProgressBar.setVisibility(8);
+        }
+        long currentTime = System.currentTimeMillis() / 1000;
+        if (!jsonObject.isNull("ts")) {
+            currentTime = NotificationCenterFragment.parseTimestamp(jsonObject.opt("ts"));
+        }
+        this.this$0.fragment.activityAdapter.lastTimestamp = currentTime;
+        if (!jsonObject.isNull("is_last_page")) {
+            this.this$0.fragment.featureRefreshPending = NotificationCenterFragment.parseIntValue(jsonObject.opt("is_last_page")) == 1;
+        }
+        // The count is taken before appending, so only the new rows are announced to the recycler.
+        int oldCount = this.this$0.fragment.activityItems.size();
+        JSONArray results = jsonObject.optJSONArray("results");
+        if (results != null) {
+            int length = results.length();
+            for (int i = 0; i < length; i++) {
+                StreamObject streamObject = new StreamObject(results.optJSONObject(i));
+                if (streamObject.isDataValid()) {
+                    boolean insertItem = true;
+                    String dataStreamId = streamObject.getStream_id();
+                    int j = 0;
+                    // Checks only entries already in the list; stream ids repeated inside one
+                    // response are not removed.
+                    int sz = this.this$0.fragment.activityItems.size();
+                    while (j < sz) {
+                        if (dataStreamId.equals(((StreamObject) this.this$0.fragment.activityItems.get(j)).getStream_id())) {
+                            insertItem = false;
+                            break;
+                        } else {
+                            j++;
+                        }
+                    }
+                    if (insertItem) {
+                        this.this$0.fragment.activityItems.add(streamObject);
+                    }
+                }
+            }
+        }
+        if (this.this$0.fragment.isTabSelected(2)) {
+            if (this.this$0.fragment.notificationRecycler.adapter instanceof StreamAdapter) {
+                // Zero means every item was a duplicate or invalid, and notifyItemRangeInserted is
+                // not called.
+                int itemsAdded = this.this$0.fragment.activityItems.size() - oldCount;
+                if (itemsAdded > 0) {
+                    this.this$0.fragment.activityAdapter.notifyItemRangeInserted(oldCount, itemsAdded);
+                }
+            } else {
+                this.this$0.fragment.notificationRecycler.setAdapter(this.this$0.fragment.activityAdapter);
+                this.this$0.fragment.activityAdapter.notifyDataSetChanged();
+            }
+            NotificationCenterFragment.setPagingVisible(this.this$0.fragment, this.this$0.fragment.featureRefreshPending);
+        }
+    }
+
+    @Override
+    public void onError(Object request, int error_code, String server_error) {
+        // Shares the retry counter and the 2102 rule with the full load: at most 10 retries,
+        // spaced 500 ms times the count.
+        if (error_code != 2102 || this.this$0.fragment.sortOrder >= 10) {
+            NotificationCenterFragment.endActivityPagingLoad(this.this$0.fragment);
+            NotificationCenterFragment.resetRefreshing(this.this$0.fragment);
+            if (this.this$0.fragment.activityPollActive) {
+                this.this$0.fragment.activityPollActive = false;
+                this.this$0.fragment.activityHandler.removeCallbacksAndMessages(null);
+            }
+            if (this.this$0.fragment.isTabSelected(2)) {
+                this.this$0.fragment.pagingProgressBar.setVisibility(8);
+                NotificationCenterFragment.handleLoadError(this.this$0.fragment, error_code, server_error);
+                return;
+            }
+            return;
+        }
+        this.this$0.fragment.sortOrder++;
+        new Handler().postDelayed(new NotificationCenterFragment$21$1$1(this), 500L * this.this$0.fragment.sortOrder);
+    }
+}

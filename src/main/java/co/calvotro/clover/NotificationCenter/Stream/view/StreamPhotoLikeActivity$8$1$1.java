@@ -1,0 +1,14 @@
+package co.calvotro.clover.NotificationCenter.Stream.view;
+
+class StreamPhotoLikeActivity$8$1$1 implements Runnable {
+    final /* synthetic */ StreamPhotoLikeActivity$8$1 owner;
+
+    StreamPhotoLikeActivity$8$1$1(StreamPhotoLikeActivity$8$1 this$2) {
+        this.owner = this$2;
+    }
+
+    @Override
+    public void run() {
+        StreamPhotoLikeActivity.loadLikes(this.owner.owner.activity);
+    }
+}

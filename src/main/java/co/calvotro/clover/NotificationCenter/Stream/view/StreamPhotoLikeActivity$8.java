@@ -1,0 +1,22 @@
+package co.calvotro.clover.NotificationCenter.Stream.view;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+
+class StreamPhotoLikeActivity$8 implements ApiCallback {
+    final /* synthetic */ StreamPhotoLikeActivity activity;
+
+    StreamPhotoLikeActivity$8(StreamPhotoLikeActivity this$0) {
+        this.activity = this$0;
+    }
+
+    @Override
+    public void onResponse(String query) {
+        if (!this.activity.isFinishing()) {
+            StreamPhotoLikeActivity.setLoading(this.activity, false);
+            StreamPhotoLikeActivity.setLoadingMore(this.activity, false);
+            StreamPhotoLikeActivity.getProgressView(this.activity).setVisibility(8);
+            ApiResponse.parse(this.activity, query, new StreamPhotoLikeActivity$8$1(this));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package co.calvotro.clover.Paywall.view;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+
+class LoginActivity$17 implements ApiCallback
+{
+
+    final LoginActivity activity;
+
+    @Override
+    public void onResponse(String json)
+    {
+        if (activity.isFinishing())
+        {
+            return;
+        }
+        ApiResponse.parse(LoginActivity.access$3800(activity), json, new LoginActivity$17$1(this));
+    }
+
+    LoginActivity$17
+            (LoginActivity activity) {
+
+        this.activity = activity;
+    }
+}

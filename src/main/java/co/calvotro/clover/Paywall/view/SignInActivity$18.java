@@ -1,0 +1,24 @@
+package co.calvotro.clover.Paywall.view;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+
+class SignInActivity$18
+        implements ApiCallback {
+
+    final SignInActivity activity;
+
+    SignInActivity$18(SignInActivity siginactivity) {
+        super();
+        activity = siginactivity;
+    }
+
+    @Override
+    public void onResponse(String s) {
+        // A response that arrives after the activity has begun finishing is dropped, so it never
+        // touches a closing screen.
+        if (activity.isFinishing())
+            return;
+        ApiResponse.handleResponse(SignInActivity.access$4000(activity), s, new SignInActivity$18$1(this));
+    }
+}

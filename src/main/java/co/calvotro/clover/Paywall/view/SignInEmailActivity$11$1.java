@@ -1,0 +1,14 @@
+package co.calvotro.clover.Paywall.view;
+
+class SignInEmailActivity$11$1 implements Runnable {
+    final SignInEmailActivity$11 outer;
+
+    SignInEmailActivity$11$1(SignInEmailActivity$11 callback) {
+        outer = callback;
+    }
+
+    @Override
+    public void run() {
+        SignInEmailActivity.access$4700(outer.activity, outer.email, outer.builder);
+    }
+}

@@ -1,0 +1,45 @@
+package co.calvotro.clover.Paywall.view;
+
+import co.calvotro.clover.Interfaces.ApiResponseCallback;
+import co.calvotro.clover.customviews.GlobalDialogs;
+
+import org.json.JSONObject;
+
+class SignInEmailActivity$11 implements ApiResponseCallback {
+    final SignInEmailActivity activity;
+    final String email;
+    final StringBuilder builder;
+
+    SignInEmailActivity$11(SignInEmailActivity activity, String email, StringBuilder builder) {
+        this.activity = activity;
+        this.email = email;
+        this.builder = builder;
+    }
+
+    @Override
+    public void onError(Object obj, int errorCode, String errorMessage) {
+        handleError((JSONObject) obj, errorCode, errorMessage);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        handleSuccess((JSONObject) obj);
+    }
+
+    public void handleSuccess(JSONObject json) {
+        SignInEmailActivity.continueSignIn(activity, email, builder);
+    }
+
+    public void handleError(JSONObject json, int errorCode, String errorMessage) {
+        // Error code 10000 is retried after a short delay.
+        if (errorCode == 10000) {
+            SignInEmailActivity.getHandler(activity)
+                    .postDelayed(new SignInEmailActivity$11$1(this), 1000L);
+            return;
+        }
+
+        SignInEmailActivity.access$4300(activity, false);
+        SignInEmailActivity.access$5100(activity, false);
+        GlobalDialogs.getInstance().showErrorDialog(activity, errorCode, errorMessage, true);
+    }
+}

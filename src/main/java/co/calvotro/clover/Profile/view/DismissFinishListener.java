@@ -1,0 +1,20 @@
+package co.calvotro.clover.Profile.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the screen with a success result whenever the attached dialog goes away, however it was
+ * dismissed.
+ */
+class DismissFinishListener implements DialogInterface.OnDismissListener {
+    final ProfilePhotoCropActivity activity;
+
+    DismissFinishListener(ProfilePhotoCropActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onDismiss(DialogInterface dialog) {
+        this.activity.setResult(-1, this.activity.getIntent());
+        this.activity.finish();
+    }
+}

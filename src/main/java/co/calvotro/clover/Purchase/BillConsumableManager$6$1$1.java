@@ -1,0 +1,14 @@
+package co.calvotro.clover.Purchase;
+
+class BillConsumableManager$6$1$1 implements Runnable {
+    final BillConsumableManager$6$1 outer;
+
+    BillConsumableManager$6$1$1(final BillConsumableManager$6$1 consumableMgrOuterListener) {
+        this.outer = consumableMgrOuterListener;
+    }
+
+    @Override
+    public void run() {
+        outer.outer.manager.handlePurchases(outer.outer.purchases, outer.outer.callback);
+    }
+}

@@ -1,0 +1,27 @@
+package co.calvotro.clover.Purchase.view
+
+import co.calvotro.clover.Profile.SessionHelper
+import co.calvotro.clover.Profile.model.ProfileBoostItem
+import co.calvotro.clover.Purchase.BankManager
+
+import com.android.billingclient.api.Purchase
+
+class PurchasedBoostQueryItemCallback(private val activity: ProfileBoostActivity)
+    : BankManager.BillingCallback<Purchase> {
+    override fun onSuccess(purchase: Purchase) {
+        handlePurchase(purchase)
+    }
+
+    override fun onError(purchase: Purchase?, errorCode: Int, errorMessage: String?) {
+        handleError(purchase, errorCode, errorMessage)
+    }
+
+    private fun handlePurchase(purchase: Purchase) {
+        ProfileBoostActivity.purchaseBoostOf(activity,
+                SessionHelper.getInstance().boostManager.purchases[0] as ProfileBoostItem, purchase)
+    }
+
+    private fun handleError(purchase: Purchase?, errorCode: Int, errorMessage: String?) {
+        ProfileBoostActivity.handleQueryError(activity, errorCode)
+    }
+}

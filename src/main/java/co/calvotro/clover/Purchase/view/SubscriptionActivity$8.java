@@ -1,0 +1,25 @@
+package co.calvotro.clover.Purchase.view;
+
+import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.ModelClasses.BankItem;
+
+import com.android.billingclient.api.Purchase;
+
+class SubscriptionActivity$8 implements ApiCallback {
+    final SubscriptionActivity activity;
+    final BankItem val$item;
+    final Purchase val$purchase;
+
+    SubscriptionActivity$8(SubscriptionActivity activity, BankItem bankItem, Purchase purchase) {
+        this.activity = activity;
+        this.val$item = bankItem;
+        this.val$purchase = purchase;
+    }
+
+    @Override // co.calvotro.clover.MS.Network.ApiCallback
+    public void onResponse(String str) {
+        SubscriptionActivity.setProcessing(this.activity, false);
+        ApiResponse.handle(SubscriptionActivity.getApiContext(this.activity), str, new SubscriptionActivity$8$1(this));
+    }
+}

@@ -1,0 +1,4 @@
+package co.calvotro.clover.Utilities.Analytic;
+
+public class AnalyticScreenConstant {
+}

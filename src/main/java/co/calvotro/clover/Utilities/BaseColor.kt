@@ -1,0 +1,5 @@
+package co.calvotro.clover.Utilities
+
+class BaseColor
+{
+}

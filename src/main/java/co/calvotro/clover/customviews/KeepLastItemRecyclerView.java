@@ -1,0 +1,34 @@
+package co.calvotro.clover.CustomViews;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * After every resize, such as the keyboard opening, it calls ˏ with the last adapter index.
+ * Failures, for example when there is no adapter, are only logged.
+ */
+public class KeepLastItemRecyclerView extends RecyclerView {
+
+    public KeepLastItemRecyclerView(Context context) {
+        super(context);
+    }
+
+    public KeepLastItemRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public KeepLastItemRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        try {
+            ˏ(ˋॱ.getItemCount() - 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

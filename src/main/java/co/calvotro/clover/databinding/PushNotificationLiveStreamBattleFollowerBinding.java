@@ -1,0 +1,36 @@
+package co.calvotro.clover.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class PushNotificationLiveStreamBattleFollowerBinding implements ViewBinding {
+
+    public final ImageView icon;
+
+    public final TextView subtitle;
+
+    public final TextView title;
+
+    private final RelativeLayout rootView;
+
+
+    @Override
+    public final View getRoot() {
+        return getRootView();
+    }
+
+    private PushNotificationLiveStreamBattleFollowerBinding(RelativeLayout relativeLayout, ImageView imageView, TextView textView, TextView textView2) {
+        this.rootView = relativeLayout;
+        this.icon = imageView;
+        this.title = textView;
+        this.subtitle = textView2;
+    }
+
+    public final RelativeLayout getRootView() {
+        return this.rootView;
+    }
+}

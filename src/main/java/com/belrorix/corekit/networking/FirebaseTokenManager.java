@@ -1,0 +1,7 @@
+package com.belrorix.corekit.networking;
+
+/**
+ * Declares no methods.
+ */
+public interface FirebaseTokenManager {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class IntHolder
+{
+    public int value;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class IntHolder {
+    public  int         value;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class IntTriple
+{
+    public int first;
+
+    public int second;
+
+    public int third;
+}
