@@ -1,6 +1,6 @@
 package co.calvotro.clover.Activity;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import co.calvotro.clover.C.KeyStrings;

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.HandlerThread;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.PagerSnapHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
@@ -31,10 +31,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import co.calvotro.clover.Adapters.CarouselPhotoAdapter;
-import co.calvotro.clover.CustomViews.BubbleTextView;
-import co.calvotro.clover.CustomViews.CarouselCircleButton;
-import co.calvotro.clover.CustomViews.CloverProgressBar;
-import co.calvotro.clover.CustomViews.FlowLayout;
+import co.calvotro.clover.customviews.BubbleTextView;
+import co.calvotro.clover.customviews.CarouselCircleButton;
+import co.calvotro.clover.customviews.CloverProgressBar;
+import co.calvotro.clover.customviews.FlowLayout;
 import co.calvotro.clover.Dates.view.DatesSuggestActivity;
 import co.calvotro.clover.Discover.view.DiscoverScrollView;
 import co.calvotro.clover.Fragments.ProspectDetailMenuFragment;
@@ -1293,7 +1293,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (profileUser != null) {
                     Fragment fragment;
-                    android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
                     fragment = new ProspectDetailMenuFragment();
                     Bundle bundle = new Bundle();

@@ -1,8 +1,8 @@
 package co.calvotro.clover.Adapters;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.calvotro.clover.Fragments.EditPhotoImageFragment;
 import co.calvotro.clover.ModelClasses.Photo;

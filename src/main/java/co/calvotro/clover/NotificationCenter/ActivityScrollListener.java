@@ -1,6 +1,6 @@
 package co.calvotro.clover.NotificationCenter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.calvotro.clover.ModelClasses.ActivityUser;
 import co.calvotro.clover.ModelClasses.MessageObject;

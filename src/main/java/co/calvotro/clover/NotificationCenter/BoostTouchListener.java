@@ -1,6 +1,6 @@
 package co.calvotro.clover.NotificationCenter;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
 

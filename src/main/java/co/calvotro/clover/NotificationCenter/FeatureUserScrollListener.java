@@ -1,6 +1,6 @@
 package co.calvotro.clover.NotificationCenter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Loads the next page of featured users when horizontal scrolling hits the end.

@@ -1,6 +1,6 @@
 package co.calvotro.clover.NotificationCenter;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
 import co.calvotro.clover.Activity.HomeActivity;

@@ -2,7 +2,7 @@ package co.calvotro.clover.Purchase;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Utilities.AppEvent;

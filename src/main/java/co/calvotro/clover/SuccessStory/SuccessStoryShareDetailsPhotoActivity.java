@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.media.ExifInterface;
-import android.support.v4.content.FileProvider;
-import android.support.v7.app.AppCompatActivity;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.core.content.FileProvider;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Utilities.FileManager.FileManager;

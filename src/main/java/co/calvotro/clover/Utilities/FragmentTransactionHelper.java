@@ -1,13 +1,13 @@
 package co.calvotro.clover.Utilities;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
-import co.calvotro.clover.CustomViews.BaseConstraintLayout;
-import co.calvotro.clover.CustomViews.BaseCoordinatorLayout;
-import co.calvotro.clover.CustomViews.BaseRelativeLayout;
+import co.calvotro.clover.customviews.BaseConstraintLayout;
+import co.calvotro.clover.customviews.BaseCoordinatorLayout;
+import co.calvotro.clover.customviews.BaseRelativeLayout;
 import co.calvotro.clover.Fragments.BasicFragment;
 import co.calvotro.clover.R;
 

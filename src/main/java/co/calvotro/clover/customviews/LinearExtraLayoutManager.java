@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class LinearExtraLayoutManager extends LinearLayoutManager
 {
-    private int extraLayoutSpace = -1;
+    public int extraItemCount = -1;
     private boolean verticalScrollEnabled = true;
 
     public LinearExtraLayoutManager(Context context)
@@ -36,7 +36,7 @@ public class LinearExtraLayoutManager extends LinearLayoutManager
     public int getExtraLayoutSpace(RecyclerView.State state)
     {
         // Only a positive value replaces the default. At -1 the parent's extra space is used.
-        return extraLayoutSpace > 0 ? extraLayoutSpace : super.getExtraLayoutSpace(state);
+        return extraItemCount > 0 ? extraItemCount : super.getExtraLayoutSpace(state);
     }
 
     @Override

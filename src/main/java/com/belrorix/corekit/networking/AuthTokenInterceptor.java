@@ -56,7 +56,7 @@ public final class AuthTokenInterceptor extends HeaderInterceptor {
 
   @Override
   public final Response intercept(Interceptor.Chain chain)
-      throws IOException, CloneNotSupportedException, InterruptedException {
+      throws IOException {
     boolean isInvalidToken;
     boolean isTokenForceLogout;
     Response intercept = super.intercept(chain);

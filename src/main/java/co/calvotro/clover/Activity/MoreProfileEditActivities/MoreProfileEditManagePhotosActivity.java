@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -174,8 +174,8 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
             // colour of 0 hides the pressed background.
             tv_header.setMovementMethod(LinkMovementMethod.getInstance());
             tv_header.setHighlightColor(0);
-            android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper =
-                    new android.support.v7.widget.helper.ItemTouchHelper(new ItemTouchHelperCallback());
+            androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper =
+                    new androidx.recyclerview.widget.ItemTouchHelper(new ItemTouchHelperCallback());
             // The adapter gets the same ItemTouchHelper that is attached below, so it can start
             // drags from its own views.
             gridAdapter = new ManagePhotosGridAdapter(this, photoArrayList, itemTouchHelper);
@@ -780,7 +780,7 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
      * Drag handling for sort mode. It moves items live, then refreshes the affected range when a
      * drag that touched the first slot ends.
      */
-    public class ItemTouchHelperCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
+    public class ItemTouchHelperCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
 
         private int dragFrom = -1;
         private int dragTo = -1;

@@ -35,7 +35,7 @@ import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.ControlCenter;
 import co.calvotro.clover.Utilities.LocationHelper;
-import co.calvotro.clover.customviews.CustomMapFragment.TouchableMapFragment;
+import co.calvotro.clover.CustomViews.CustomMapFragment.TouchableMapFragment;
 import co.calvotro.clover.customviews.GlobalDialogs;
 
 import com.google.android.gms.maps.CameraUpdateFactory;

@@ -1,6 +1,6 @@
 package co.calvotro.clover.Mixers.view;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     final MixerDetailActivity activity;

@@ -1,6 +1,6 @@
 package co.calvotro.clover.Mixers.view;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import co.calvotro.clover.Interfaces.MediaUploadApiCallback;

@@ -2,8 +2,8 @@ package co.calvotro.clover.Mixers.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
-import co.calvotro.clover.CustomViews.CloverPullRefreshLayout;
+import co.calvotro.clover.customviews.CloverPullRefreshLayout;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Mixers.MixerAttendeesListAdapter;

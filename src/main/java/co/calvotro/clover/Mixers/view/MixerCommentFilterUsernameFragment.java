@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.calvotro.clover.CustomViews.CustomBackButtonEditText;
-import co.calvotro.clover.Fragments.BaseFragment;
+import co.calvotro.clover.Fragments.BasicFragment;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseCallback;
@@ -44,7 +44,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MixerCommentFilterUsernameFragment extends BaseFragment {
+public class MixerCommentFilterUsernameFragment extends BasicFragment {
 
     // Views
     View rootView;
@@ -171,7 +171,7 @@ public class MixerCommentFilterUsernameFragment extends BaseFragment {
         // This listener is added straight to the RecyclerView's internal listener list. A down
         // press on empty space under the results closes the search, and returning true consumes
         // the gesture.
-        recyclerView.mOnItemTouchListeners.add(new android.support.v7.widget.RecyclerView.OnItemTouchListener() {
+        recyclerView.mOnItemTouchListeners.add(new androidx.recyclerview.widget.RecyclerView.OnItemTouchListener() {
 
             @Override
             public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {

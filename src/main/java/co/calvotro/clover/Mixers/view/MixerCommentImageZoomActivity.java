@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
-import co.calvotro.clover.CustomViews.TouchImageView;
+import co.calvotro.clover.customviews.TouchImageView;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.PhotoManager;
 

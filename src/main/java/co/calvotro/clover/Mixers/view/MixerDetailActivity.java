@@ -14,13 +14,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.media.ExifInterface;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageButton;
@@ -31,8 +31,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
-import co.calvotro.clover.CustomViews.BaseCoordinatorLayout;
-import co.calvotro.clover.CustomViews.CloverPullRefreshLayout;
+import co.calvotro.clover.customviews.BaseCoordinatorLayout;
+import co.calvotro.clover.customviews.CloverPullRefreshLayout;
 import co.calvotro.clover.CustomViews.MixerLinearLayoutManager;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
@@ -374,7 +374,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
         };
         appBarLayout.ˎ(offsetChangedListener);
 
-        pullRefreshLayout.setOnRefreshListener(new CloverPullRefreshLayout.OnRefreshListener() {
+        pullRefreshLayout.setOnRefreshListener(new CloverPullRefreshLayout.CloverOnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshing = true;

@@ -1,6 +1,6 @@
 package co.calvotro.clover.Mixers.view;
 
-import co.calvotro.clover.CustomViews.CloverPullRefreshLayout;
+import co.calvotro.clover.customviews.CloverPullRefreshLayout;
 import co.calvotro.clover.ModelClasses.MixerPost;
 
 /**

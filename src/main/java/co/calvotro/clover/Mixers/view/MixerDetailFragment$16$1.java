@@ -1,6 +1,6 @@
 package co.calvotro.clover.Mixers.view;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Runs 200 ms after a drag begins and shows the scroll-up button only if the list has actually

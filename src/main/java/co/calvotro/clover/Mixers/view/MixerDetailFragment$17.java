@@ -1,6 +1,6 @@
 package co.calvotro.clover.Mixers.view;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import co.calvotro.clover.Interfaces.ClickListener;

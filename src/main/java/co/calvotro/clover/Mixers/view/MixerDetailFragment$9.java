@@ -1,7 +1,7 @@
 package co.calvotro.clover.Mixers.view;
 
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import co.calvotro.clover.Interfaces.ClickListener;

@@ -15,15 +15,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.media.ExifInterface;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.calvotro.clover.Activity.HomeActivity;
-import co.calvotro.clover.CustomViews.CloverPullRefreshLayout;
+import co.calvotro.clover.customviews.CloverPullRefreshLayout;
 import co.calvotro.clover.CustomViews.MixerLinearLayoutManager;
 import co.calvotro.clover.Fragments.BasicFragment;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
@@ -279,7 +279,7 @@ public class MixerDetailFragment extends BasicFragment {
             }
         };
         appBarLayout.ˏ(offsetListener);
-        pullRefreshLayout.setOnRefreshListener(new CloverPullRefreshLayout.OnRefreshListener() {
+        pullRefreshLayout.setOnRefreshListener(new CloverPullRefreshLayout.CloverOnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A refresh during a running load is cancelled at once rather than stacked on it.

@@ -1,7 +1,7 @@
 package co.calvotro.clover.Mixers.view;
 
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import co.calvotro.clover.Profile.view.ProfileEditLocationActivity;
 

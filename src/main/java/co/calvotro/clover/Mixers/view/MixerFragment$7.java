@@ -1,6 +1,6 @@
 package co.calvotro.clover.Mixers.view;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import co.calvotro.clover.Profile.SessionHelper;
 

@@ -1,6 +1,6 @@
 package co.calvotro.clover.Mixers.view;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import co.calvotro.clover.Utilities.Utilities;
 

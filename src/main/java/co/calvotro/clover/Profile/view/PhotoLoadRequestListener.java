@@ -2,8 +2,8 @@ package co.calvotro.clover.Profile.view;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;

@@ -2,7 +2,7 @@ package co.calvotro.clover.Utilities.FileManager;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Utilities.CloverApp;

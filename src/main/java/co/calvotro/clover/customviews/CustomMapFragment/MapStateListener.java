@@ -1,6 +1,6 @@
 package co.calvotro.clover.CustomViews.CustomMapFragment;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;

@@ -1,7 +1,7 @@
 package co.calvotro.clover.NotificationCenter.Messages.view;
 
 import android.content.DialogInterface;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;

@@ -2,7 +2,7 @@ package co.calvotro.clover.NotificationCenter.Messages.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 

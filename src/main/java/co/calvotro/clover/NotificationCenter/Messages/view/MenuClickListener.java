@@ -1,7 +1,7 @@
 package co.calvotro.clover.NotificationCenter.Messages.view;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 

@@ -1,0 +1,4 @@
+package co.calvotro.clover.ModelClasses;
+
+public class DatesPlace {
+}

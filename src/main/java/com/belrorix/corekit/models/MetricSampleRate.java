@@ -1,0 +1,7 @@
+package com.belrorix.corekit.models;
+
+/**
+ * The metrics service's answer to a posted batch.
+ */
+public final class MetricSampleRate {
+}

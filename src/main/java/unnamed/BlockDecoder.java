@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class BlockDecoder {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class DecodeCursor {
+    public int index;
+    public int length;
+    public int position;
+    public int rawValue;
+    public int limit;
+    public char current;
+    public int shift;
+    public int rotation;
+    public int previous;
+    public int count;
+}

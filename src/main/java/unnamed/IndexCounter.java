@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class IndexCounter {
+    public int index;
+}

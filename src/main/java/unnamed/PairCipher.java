@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class PairCipher {
+    public int index;
+    public int secondColumn;
+    public int first;
+    public int second;
+    public int secondRow;
+    public int firstColumn;
+    public int firstRow;
+}

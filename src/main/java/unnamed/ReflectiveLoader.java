@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Methods looked up by reflection, kept by call-site key, and the loader of the runtime's hidden classes.
+ */
+public class ReflectiveLoader {
+    public static Map<Integer, Object> cache = new HashMap<>();
+    public static Map<Integer, Object> methodCache = new HashMap<>();
+
+    /**
+     * Loads the hidden class whose name is stored at the given offset of the class table.
+     * This build carries no class table, so there is nothing to load.
+     */
+    public static Object loadClass(int classOffset, char classKey, int classNameLength) {
+        throw new IllegalStateException("class table is empty in this build");
+    }
+
+    /** Same lookup as {@link #loadClass}. */
+    public static Object resolveClass(int classOffset, char classKey, int classNameLength) {
+        return loadClass(classOffset, classKey, classNameLength);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class ShiftDecodeState {
+    public int index;
+    public int rotation;
+    public int current;
+}

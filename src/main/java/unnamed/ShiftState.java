@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class ShiftState {
+    public int index;
+    public int shift;
+    public int current;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class StringDecoderState {
+    public int position;
+    public char current;
+    public int previous;
+    public int index;
+    public int lastPosition;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Mutable fields grouped so that several calls can share and update one state.
+ */
+public class XorDecoderState {
+    public int index;
+    public char current;
+    public int position;
+    public int previous;
+}
