@@ -12,7 +12,7 @@ cd "$base"
 # 1. sources in the build
 rm -rf "$target/src-in"; mkdir -p "$target/src-in"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$target/all-sources.txt"
-sed -e 's|^src/main/java/||' -e '/^#/d' -e '/^$/d' build/notbuilt.txt | sort -u > "$target/notbuilt-rel.txt"
+sed -e 's/  # .*$//' -e 's|^src/main/java/||' -e '/^#/d' -e '/^$/d' build/notbuilt.txt | sort -u > "$target/notbuilt-rel.txt"
 comm -23 "$target/all-sources.txt" "$target/notbuilt-rel.txt" > "$target/built-sources.txt"
 (cd src/main/java && tar -cf - -T "$target/built-sources.txt") | (cd "$target/src-in" && tar -xf -)
 

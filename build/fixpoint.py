@@ -19,7 +19,10 @@ piece = re.compile(r'\.\d+\.(java|kt)$')
 allf = sorted(os.path.relpath(p, root) for p in glob.glob('src/main/java/**/*.*', recursive=True) if p.endswith(('.java', '.kt')))
 extra = sorted(glob.glob('stubs/**/*.java', recursive=True) + glob.glob('stubs/**/*.kt', recursive=True)) + \
         sorted(glob.glob('target/generated-sources/r/**/*.java', recursive=True))
-keep = set(f for f in allf if not piece.search(f))
+# lines "path  # reason" name files kept out on purpose; they stay on the list
+fixed = [l.rstrip('\n') for l in open('build/notbuilt.txt') if '  # ' in l and not l.startswith('#')]
+fixed_paths = set(l.split('  # ')[0].strip() for l in fixed)
+keep = set(f for f in allf if not piece.search(f) and f not in fixed_paths)
 tmp = tempfile.mkdtemp()
 def errs(out, files):
     bad = set()
@@ -56,7 +59,9 @@ def javac():
 rnd = 0
 while True:
     rnd += 1
+    keep = set(f for f in keep if os.path.exists(f))
     while True:
+        keep = set(f for f in keep if os.path.exists(f))
         bad, ok = kotlin()
         stub_bad = [b for b in bad if not b.startswith('src/main/java')]
         if stub_bad: sys.exit('errors outside src/main/java: %s' % stub_bad)
@@ -69,8 +74,9 @@ while True:
     keep -= bad
     print('round %d javac: dropped %d, %d left' % (rnd, len(bad), len(keep)), flush=True)
     if not bad: break
-out = [f for f in allf if f not in keep]
+allf = sorted(os.path.relpath(p, root) for p in glob.glob('src/main/java/**/*.*', recursive=True) if p.endswith(('.java', '.kt')))
+out = [f for f in allf if f not in keep and f not in fixed_paths]
 with open('build/notbuilt.txt', 'w') as f:
     f.write('# Files of src/main/java not yet in the build (see README). Written by build/fixpoint.py.\n')
-    f.write('\n'.join(out) + '\n')
+    f.write(''.join(l + '\n' for l in fixed) + '\n'.join(out) + '\n')
 print('%d of %d files in the build, %d listed' % (len(keep), len(allf), len(out)))

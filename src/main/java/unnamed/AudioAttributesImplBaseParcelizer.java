@@ -5,5 +5,5 @@ package unnamed;
  */
 public class AudioAttributesImplBaseParcelizer {
     public int asBinder;
-    public int ICustomTabsCallback;
+    public char ICustomTabsCallback;
 }

@@ -4,12 +4,12 @@ package unnamed;
  * Mutable fields grouped so that several calls can share and update one state.
  */
 public class ByteCipherState {
-    public char currentChar;
-    public char current;
     public int position;
+    public char currentChar;
     public int previousChar;
-    public int previous;
     public int counter;
     public int index;
+    public char current;
+    public int previous;
     public int count;
 }

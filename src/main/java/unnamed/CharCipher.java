@@ -6,4 +6,17 @@ package unnamed;
 public class CharCipher {
     public int position;
     public int offset;
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] prepare(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
+    }
+
+    /** Same decoding as {@link #prepare}. */
+    public static char[] expand(long key, char[] data, int length) {
+        return prepare(key, data, length);
+    }
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public class CharDecodeCursor {
     public int position;
-    public int carry;
+    public char carry;
 }

@@ -4,16 +4,24 @@ package unnamed;
  * Mutable fields grouped so that several calls can share and update one state.
  */
 public class CharDecodeState {
-    public int index;
-    public int rawValue;
-    public int length;
-    public char current;
     public int size;
-    public int position;
+    public int rawValue;
+    public int index;
+    public char current;
     public int previous;
-    public int rotation;
+    public int position;
     public int counter;
+    public int length;
     public int offset;
+    public int rotation;
     public int seed;
     public int key;
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] prepare(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
+    }
 }

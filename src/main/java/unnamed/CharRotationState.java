@@ -5,6 +5,6 @@ package unnamed;
  */
 public class CharRotationState {
     public int index;
-    public int shift;
     public char current;
+    public int shift;
 }

@@ -5,8 +5,16 @@ package unnamed;
  */
 public class CharState {
     public int index;
-    public int shift;
-    public int current;
+    public char value;
     public int offset;
-    public int value;
+    public char current;
+    public int shift;
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] prepare(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
+    }
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public class CustomState {
     public int index;
-    public int value;
+    public char value;
 }

@@ -8,10 +8,10 @@ public class DecodeCursor {
     public int length;
     public int position;
     public int rawValue;
-    public int limit;
     public char current;
-    public int shift;
     public int rotation;
+    public int limit;
+    public int shift;
     public int previous;
     public int count;
 }

@@ -25,6 +25,29 @@ public class DecryptingInputStream extends FilterInputStream {
     private int     limit;
     /** Block size in bytes, 4 to 8 */
     private final int blockSize;
+    /** True when the wrapped data is plain and is handed through unchanged */
+    private final boolean plain;
+
+    /**
+     * Wraps a stream whose data is plain; it is read through unchanged.
+     * @param in Wrapped stream
+     */
+    public DecryptingInputStream(InputStream in) {
+        super(in);
+        blockSize = 4;
+        plain = true;
+    }
+
+    /**
+     * Wraps a key-table stream, see {@link TableDecodingInputStream}; its data is plain in this build.
+     * @param in Wrapped stream
+     * @param mode Cipher mode
+     * @param key Key bytes
+     * @param tables Key tables
+     */
+    public DecryptingInputStream(InputStream in, int mode, byte[] key, byte[][] tables) {
+        this(new TableDecodingInputStream(in, mode, key, tables));
+    }
 
     /**
      * Creates a decrypting stream.
@@ -38,6 +61,7 @@ public class DecryptingInputStream extends FilterInputStream {
     public DecryptingInputStream(InputStream in, int key0, int key1,
                               short blockSize, int key2, int key3) throws IOException{
         super(new BufferedInputStream(in, 4096));
+        plain = false;
         this.blockSize = (blockSize<4) ? 4 : ((blockSize >8) ? 8 : blockSize);
         buffer = new byte[this.blockSize];
         keyState = new long[4];
@@ -54,6 +78,9 @@ public class DecryptingInputStream extends FilterInputStream {
      */
     @Override
     public int read() throws IOException {
+        if (plain) {
+            return in.read();
+        }
         if (position<fillBuffer() ){
             return buffer[position++] &0xFF;
         }
@@ -71,6 +98,9 @@ public class DecryptingInputStream extends FilterInputStream {
      */
     @Override
     public int read(byte[] b,int off,int len) throws IOException {
+        if (plain) {
+            return in.read(b, off, len);
+        }
         final int r = off + len;
         for (int i = off;i < r; i++) {
             if (position<fillBuffer()) {
@@ -100,6 +130,9 @@ public class DecryptingInputStream extends FilterInputStream {
      */
     @Override
     public int available() throws IOException {
+        if (plain) {
+            return in.available();
+        }
         fillBuffer();
         return limit - position;
     }

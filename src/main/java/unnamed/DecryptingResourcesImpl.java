@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class DecryptingResourcesImpl
-  extends ResourcesImplBase
+  extends DelegatingResourcesImpl
 {
   // Parity counters; some parities lead into branches that fail on purpose
   private static int decodeState = 1;
@@ -282,7 +282,7 @@ public final class DecryptingResourcesImpl
    * NotFoundException carrying the id and the type in hex.
    */
   @Override
-  final XmlResourceParser getXml(int id, String type) throws Resources.NotFoundException {
+  final XmlResourceParser loadXmlResourceParser(int id, String type) throws Resources.NotFoundException {
     // tmpValue is reused across calls, so the lock keeps two threads from overwriting it between
     // loadValue and reading its fields.
     synchronized (cacheLock) {

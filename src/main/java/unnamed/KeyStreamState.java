@@ -4,6 +4,11 @@ package unnamed;
  * Key-stream state helpers.
  */
 public class KeyStreamState {
+    public int index;
+    public int offset;
+    public int position;
+    public int keyIndex;
+
     /**
      * Initialize the key-stream state
      * @param key1 High 32 bits of the seed
@@ -34,5 +39,13 @@ public class KeyStreamState {
         _p[round2] = (t+_p[round1])/ 2147483647L;
 
         _n[round2] = l1;
+    }
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] prepare(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 public class LiteralState {
     public int index;
+    public char current;
     public int shift;
-    public int current;
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public class MixDecodeState {
     public int index;
-    public int current;
+    public char current;
 }

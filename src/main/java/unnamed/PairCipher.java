@@ -5,10 +5,10 @@ package unnamed;
  */
 public class PairCipher {
     public int index;
+    public char first;
+    public char second;
     public int secondColumn;
-    public int first;
-    public int second;
     public int secondRow;
-    public int firstColumn;
     public int firstRow;
+    public int firstColumn;
 }

@@ -5,12 +5,12 @@ package unnamed;
  */
 public class PairCipherState {
     public int index;
+    public char firstChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
-    public int firstColumn;
     public int firstRow;
-    public int firstChar;
-    public int secondChar;
-    public int first;
-    public int second;
+    public int firstColumn;
+    public char first;
+    public char second;
 }

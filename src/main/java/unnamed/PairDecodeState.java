@@ -8,4 +8,6 @@ public final class PairDecodeState {
     public int firstColumn;
     public int secondRow;
     public int secondColumn;
+    public int secondCol;
+    public int firstCol;
 }

@@ -31,13 +31,13 @@ public final class ResourcesWrapper extends Resources {
 
     private static ResourcesWrapper instance;
 	
-	private ResourcesImplProxy implHolder;
+	private DelegatingResourcesImpl implHolder;
 	private Resources base;
 	/**
 	 * Returns one shared wrapper and rebuilds it only when the base resources use a different
 	 * ResourcesImpl. An argument that is already a wrapper comes back unchanged.
 	 */
-	synchronized static Resources wrap(final Resources base) {
+	public synchronized static Resources wrap(final Resources base) {
 	    if(base instanceof ResourcesWrapper){
 	        return base;
         }
@@ -68,7 +68,7 @@ public final class ResourcesWrapper extends Resources {
             // API 28 and later get a proxy that also takes the base Resources.
             implHolder = Build.VERSION.SDK_INT >= 28
                     ? new ResourcesImplProxyApi28(impl, base)
-                    : new LegacyResourcesImplProxy(impl);
+                    : new DecryptingResourcesImpl(impl);
             super.setImpl(implHolder);
         }
 	}
@@ -85,7 +85,7 @@ public final class ResourcesWrapper extends Resources {
 		// Only ids whose package byte is 0x7f try the proxy. A null result falls back to the
 		// default lookup.
 		if(id >> 24 == 127) {
-			output = this.implHolder.openXml(id, "anim");
+			output = this.implHolder.loadXmlResourceParser(id, "anim");
 		}
 		return output != null ? output : super.getAnimation(id);
 	}
@@ -94,7 +94,7 @@ public final class ResourcesWrapper extends Resources {
 	public final XmlResourceParser getLayout(final int id) throws NotFoundException {
 		XmlResourceParser output = null;
 		if(id >> 24 == 127) {
-			output = this.implHolder.openXml(id, "layout");
+			output = this.implHolder.loadXmlResourceParser(id, "layout");
 		}
 		return output != null ? output : super.getLayout(id);
 	}
@@ -103,7 +103,7 @@ public final class ResourcesWrapper extends Resources {
 	public final XmlResourceParser getXml(final int id) throws NotFoundException {
 		XmlResourceParser output = null;
 		if(id >> 24 == 127) {
-			output = this.implHolder.openXml(id, "xml");
+			output = this.implHolder.loadXmlResourceParser(id, "xml");
 		}
 		return output != null ? output : super.getXml(id);
 	}

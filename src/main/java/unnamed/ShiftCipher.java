@@ -5,6 +5,6 @@ package unnamed;
  */
 public class ShiftCipher {
     public int index;
+    public char current;
     public int rotation;
-    public int current;
 }

@@ -5,8 +5,8 @@ package unnamed;
  */
 public class ShiftCursor {
     public int index;
-    public int rotation;
+    public int value;
     public int second;
     public int current;
-    public int value;
+    public int rotation;
 }

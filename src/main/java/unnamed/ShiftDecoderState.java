@@ -5,6 +5,6 @@ package unnamed;
  */
 public class ShiftDecoderState {
     public int index;
-    public int shift;
     public int current;
+    public int shift;
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 public class ShiftState {
     public int index;
+    public char current;
     public int shift;
-    public int current;
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public class ShuffleState {
     public int position;
-    public int value;
+    public char value;
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public class StreamCipherState {
     public int index;
-    public int value;
+    public char value;
 }

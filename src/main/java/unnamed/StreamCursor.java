@@ -5,5 +5,5 @@ package unnamed;
  */
 public class StreamCursor {
     public int index;
-    public int value;
+    public char value;
 }

@@ -5,7 +5,15 @@ package unnamed;
  */
 public class StringCipherState {
     public int index;
-    public int position;
     public int previous;
-    public int lastChar;
+    public int position;
+    public char lastChar;
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] prepare(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
+    }
 }

@@ -5,8 +5,16 @@ package unnamed;
  */
 public class StringDecoderState {
     public int position;
+    public int lastPosition;
+    public int index;
     public char current;
     public int previous;
-    public int index;
-    public int lastPosition;
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] prepareBuffer(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
+    }
 }

@@ -4,8 +4,8 @@ package unnamed;
  * Mutable fields grouped so that several calls can share and update one state.
  */
 public class TextState {
+    public int index;
     public char current;
     public int previous;
-    public int index;
     public int position;
 }

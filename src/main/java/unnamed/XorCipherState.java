@@ -6,4 +6,17 @@ package unnamed;
 public class XorCipherState {
     public int index;
     public int offset;
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] decode(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
+    }
+
+    /** Same decoding as {@link #decode}. */
+    public static char[] expand(long key, char[] data, int length) {
+        return decode(key, data, length);
+    }
 }

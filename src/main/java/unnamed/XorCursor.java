@@ -7,4 +7,12 @@ public class XorCursor {
     public int index;
     public int offset;
     public int keyIndex;
+
+    /**
+     * Turns the encoded characters back into text with the runtime's string key table.
+     * This build carries no key table, so there is nothing to decode.
+     */
+    public static char[] prepare(long key, char[] data, int length) {
+        throw new IllegalStateException("string key table is empty in this build");
+    }
 }

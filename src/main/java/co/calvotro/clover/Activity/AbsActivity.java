@@ -21,7 +21,7 @@ public abstract class AbsActivity extends AppCompatActivity {
         // without the status bar.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_view);
+        setContentView(getLayoutId());
         closeButton = findViewById(R.id.ib_close_button);
         overflowButton = findViewById(R.id.ib_overflow);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -30,5 +30,9 @@ public abstract class AbsActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    protected int getLayoutId() {
+        return R.layout.activity_web_view;
     }
 }

@@ -7,6 +7,7 @@ import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.SessionObject;
+import co.calvotro.clover.Paywall.view.SignOnBoardActivity;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;
@@ -102,13 +103,13 @@ class ApiAskLoginCallback implements ApiAskCallback {
                             // 0x10008000 is FLAG_ACTIVITY_NEW_TASK together with
                             // FLAG_ACTIVITY_CLEAR_TASK, so the new screen replaces the whole back
                             // stack, including this one.
-                            activity.startActivity((new Intent(activity, WelcomeStepsActivity.class)).setFlags(0x10008000));
+                            activity.startActivity((new Intent(activity, SignOnBoardActivity.class)).setFlags(0x10008000));
                             return;
                         }
                         // Existing users still go to the welcome steps when onboarding is not
                         // done; otherwise to the home screen.
                         if (SessionHelper.isOnboardingRequired()) {
-                            activity.startActivity((new Intent(activity, WelcomeStepsActivity.class)).setFlags(0x10008000));
+                            activity.startActivity((new Intent(activity, SignOnBoardActivity.class)).setFlags(0x10008000));
                             return;
                         } else {
                             activity.startActivity((new Intent(activity, HomeActivity.class)).setFlags(0x10008000));

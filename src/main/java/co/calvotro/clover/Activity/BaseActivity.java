@@ -1,5 +1,6 @@
 package co.calvotro.clover.Activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,6 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final String[] stringsC;
     public static final String[] stringsD;
     public Context activityContext;
+    public Context context;
+    public static final String[] PERMISSION_GROUP_CAMERA = {Manifest.permission.CAMERA};
+    public static final String[] PERMISSION_GROUP_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     static {
         keyLength = 155;
@@ -126,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int num = counterB + 17;
         counterA = num % 128;
         super.onCreate(bundle);
-        activityContext = this;
+        context = activityContext = this;
         int num2 = counterB + 69;
         counterA = num2 % 128;
         if (num2 % 2 != 0) {

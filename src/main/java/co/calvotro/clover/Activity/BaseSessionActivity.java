@@ -26,11 +26,11 @@ public class BaseSessionActivity extends BaseActivity {
         }
     }
 
-    public boolean isSessionFlagged() {
+    public boolean shouldRecoverApp() {
         return sessionFlag;
     }
 
-    public boolean handleSessionFlag() {
+    public boolean recoverAppNow() {
         if (sessionFlag) {
             Utilities.notifySessionBlocked(this);
             return true;

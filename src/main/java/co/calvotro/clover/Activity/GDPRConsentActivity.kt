@@ -51,7 +51,7 @@ class GDPRConsentActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Back navigation
-        binding.backButton.setOnClickListener { goBack() }
+        binding.closeButton.setOnClickListener { goBack() }
 
         // Make the trailing link text clickable
         val spannable = SpannableStringBuilder(consentText)
@@ -75,9 +75,9 @@ class GDPRConsentActivity : BaseActivity() {
                     Utilities.openConsentLink(this@GDPRConsentActivity.activityContext)
                 }
             }, linkStart, linkEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.messageText.movementMethod = LinkMovementMethod.getInstance()
+            binding.consentText.movementMethod = LinkMovementMethod.getInstance()
         }
-        binding.messageText.text = spannable
+        binding.consentText.text = spannable
 
         // Fade gradient
         val gradient = GradientDrawable(
@@ -88,10 +88,10 @@ class GDPRConsentActivity : BaseActivity() {
             gradientType = GradientDrawable.LINEAR_GRADIENT
             shape = GradientDrawable.RECTANGLE
         }
-        binding.gradientImage.setImageDrawable(gradient)
+        binding.gradientBlocker.setImageDrawable(gradient)
 
         // Accept button
-        binding.acceptButton.setOnClickListener { acceptConsent() }
+        binding.consentButton.setOnClickListener { acceptConsent() }
     }
 
     override fun getResources(): Resources = ResourcesWrapper.wrap(super.getResources())

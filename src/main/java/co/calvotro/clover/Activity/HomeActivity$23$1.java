@@ -91,7 +91,7 @@ class HomeActivity$23$1 implements ApiResponseCallback {
         if (!response.isNull(((String) args[0]).intern())) {
             int i1 = baseIndex + 23;
             stateIndex = i1 % 128;
-            Party.INSTANCE.handleMessage(response);
+            Party.INSTANCE.loadFromJson(response);
         }
         int i1 = stateIndex + 69;
         baseIndex = i1 % 128;

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.ModelClasses.BankItem;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;

@@ -26,7 +26,7 @@ class HomeActivity$32 implements BankManager.BillingCallback {
         }
         for (ProfileBoostItem boostItem : SessionHelper.getSession().getProfile().getBoostItems()) {
             for (Purchase purchase : purchases) {
-                if (((String) purchase.ICustomTabsCallback$Stub().get(0)).equals(boostItem.getSku())) {
+                if (((String) purchase.getProducts().get(0)).equals(boostItem.getSku())) {
                     HomeActivity.submitProfileBoost(this.activity, boostItem, purchase);
                     return;
                 }

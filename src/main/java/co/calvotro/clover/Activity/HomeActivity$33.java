@@ -1,7 +1,7 @@
 package co.calvotro.clover.Activity;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Profile.model.ProfileBoostItem;
 
 import com.android.billingclient.api.Purchase;

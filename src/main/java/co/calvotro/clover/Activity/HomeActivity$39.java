@@ -1,7 +1,7 @@
 package co.calvotro.clover.Activity;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class HomeActivity$39 implements ApiCallback {
     final HomeActivity this$0;

@@ -14,7 +14,7 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        HomeActivity.setSelectedTab(this.this$0, position);
+        HomeActivity.invokeSetSelectedTab(this.this$0, position);
         if (position != 0) {
             if (position == 1) {
                 if (HomeActivity.getSecondTabResultCallback(this.this$0) != null) {
@@ -28,11 +28,11 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
                     HomeActivity.clearPendingParam(this.this$0);
                     return;
                 } else {
-                    HomeActivity.callbackBase(this.this$0);
+                    this.this$0.openPartyFragment();
                     return;
                 }
             } else if (position == 2) {
-                HomeActivity.openThirdTab(this.this$0);
+                this.this$0.openDiscover();
                 return;
             } else if (position == 3) {
                 if (HomeActivity.getFourthTabResultCallback(this.this$0) != null) {
@@ -46,7 +46,7 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
                     HomeActivity.clearPendingParam(this.this$0);
                     return;
                 } else {
-                    this.this$0.openFourthTab();
+                    this.this$0.showNotifications();
                     return;
                 }
             } else if (position == 4) {
@@ -61,7 +61,7 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
                     HomeActivity.clearPendingParam(this.this$0);
                     return;
                 } else {
-                    HomeActivity.pipCloseButton(this.this$0);
+                    this.this$0.showCurrentTabFragment();
                     return;
                 }
             } else {
@@ -77,7 +77,7 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
             HomeActivity.setPendingCallback(this.this$0, (BaseParamCallback) null);
             HomeActivity.clearPendingParam(this.this$0);
         } else {
-            HomeActivity.pendingState(this.this$0);
+            this.this$0.openLiveStream();
         }
     }
 

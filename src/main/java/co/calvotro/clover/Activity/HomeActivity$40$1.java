@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Live.LiveStreamServiceNew;
 import co.calvotro.clover.Live.model.LiveStreamInfo;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.Utilities.Utilities;
 
 import java.lang.reflect.Method;

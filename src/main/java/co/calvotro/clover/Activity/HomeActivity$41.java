@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 
 import androidx.fragment.app.FragmentManager;
 
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.PushNotificationObject;
 import co.calvotro.clover.More.view.MoreFragment;

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import co.calvotro.clover.Interfaces.ClickListener;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.customviews.GlobalDialogs;
 
 import com.google.android.material.tabs.TabLayout;

@@ -25,7 +25,7 @@ class LoginFirstActivity$10 implements Runnable {
             this.activity.handler.postDelayed(this, 1000);
             return;
         }
-        String fbToken = this.result.ˎ.ˎ;
+        String fbToken = this.result.getAccessToken().getToken();
         new CloverAPI(this.activity).facebookLogin(fbToken, new LoginFirstActivity$11(this.activity));
     }
 }

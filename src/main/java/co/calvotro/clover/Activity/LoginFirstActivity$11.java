@@ -6,6 +6,7 @@ import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.SessionObject;
+import co.calvotro.clover.Paywall.view.SignOnBoardActivity;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.ApiResponse;
@@ -64,9 +65,9 @@ class LoginFirstActivity$11 implements ApiAskCallback {
                                 }
                                 // The flags 268468224 are NEW_TASK combined with CLEAR_TASK, so
                                 // the login screens are removed and back cannot return to them.
-                                activity.startActivity(new Intent(activity, WelcomeStepsActivity.class).setFlags(268468224));
+                                activity.startActivity(new Intent(activity, SignOnBoardActivity.class).setFlags(268468224));
                             } else if (SessionHelper.needsWelcomeSteps()) {
-                                activity.startActivity(new Intent(activity, WelcomeStepsActivity.class).setFlags(268468224));
+                                activity.startActivity(new Intent(activity, SignOnBoardActivity.class).setFlags(268468224));
                             } else {
                                 activity.startActivity(new Intent(activity, HomeActivity.class).setFlags(268468224));
                             }

@@ -25,7 +25,7 @@ class LoginFirstActivity$9 implements BaseParamCallback {
             this.activity.handler.postDelayed(new LoginFirstActivity$10(this.activity, this.result), 1000);
             return;
         }
-        String fbToken = this.result.ˎ.ˎ;
+        String fbToken = this.result.getAccessToken().getToken();
         new CloverAPI(this.activity).facebookLogin(fbToken, new LoginFirstActivity$11(this.activity));
     }
 }

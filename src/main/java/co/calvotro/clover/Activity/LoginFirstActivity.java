@@ -76,7 +76,7 @@ public class LoginFirstActivity extends AppCompatActivity {
                 // The condition is always true, so the progress overlay is always shown before the
                 // Facebook login starts.
                 progressBarContainer.setVisibility(true ? View.VISIBLE : View.GONE);
-                LoginManager.getInstance().ˎ(LoginFirstActivity.this, KeyStrings.FACEBOOK_PERMISSIONS);
+                LoginManager.getInstance().logInWithReadPermissions(LoginFirstActivity.this, KeyStrings.FACEBOOK_PERMISSIONS);
             }
         });
 
@@ -169,7 +169,7 @@ public class LoginFirstActivity extends AppCompatActivity {
                 // asking again, so a stale token does not block a fresh sign-in.
                 if (error instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
                     LoginManager.getInstance().logOut();
-                    LoginManager.getInstance().ˎ(LoginFirstActivity.this, KeyStrings.FACEBOOK_PERMISSIONS);
+                    LoginManager.getInstance().logInWithReadPermissions(LoginFirstActivity.this, KeyStrings.FACEBOOK_PERMISSIONS);
                 }
                 else {
                     progressBarContainer.setVisibility(false ? View.VISIBLE : View.GONE);

@@ -30,7 +30,7 @@ class LoginSecondActivity$10$1$1 implements MaterialDialog.SingleButtonCallback 
 		}
 		// The result comes back through onActivityResult, which relies on callbackManager having
 		// been set just above.
-		LoginManager.getInstance().ˎ(outer.outer.activity, KeyStrings.FACEBOOK_PERMISSIONS);	// start the Facebook login
+		LoginManager.getInstance().logInWithReadPermissions(outer.outer.activity, KeyStrings.FACEBOOK_PERMISSIONS);	// start the Facebook login
 	}
 
 	LoginSecondActivity$10$1$1(LoginSecondActivity$10$1 callback) {

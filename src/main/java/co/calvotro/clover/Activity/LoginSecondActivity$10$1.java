@@ -6,6 +6,7 @@ import android.view.View;
 import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.SessionObject;
+import co.calvotro.clover.Paywall.view.SignOnBoardActivity;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.BugReport;
@@ -70,7 +71,7 @@ class LoginSecondActivity$10$1 implements ApiResponseCallback {
 					}
 					Intent intent = new Intent(
 							outer.activity,	// context
-							WelcomeStepsActivity.class
+							SignOnBoardActivity.class
 					);
 					// NEW_TASK with CLEAR_TASK empties the back stack so Back cannot return to the
 					// login screens.
@@ -86,7 +87,7 @@ class LoginSecondActivity$10$1 implements ApiResponseCallback {
 					if (SessionHelper.isUserRestricted()) {
 						Intent intent = new Intent(
 								outer.activity,
-								WelcomeStepsActivity.class
+								SignOnBoardActivity.class
 						);
 						outer.activity.startActivity(
 								intent.setFlags(

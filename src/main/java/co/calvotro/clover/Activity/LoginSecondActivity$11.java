@@ -49,7 +49,7 @@ class LoginSecondActivity$11 implements FacebookCallback {
 			loginManager.logOut();
 			// This retry can fail the same way again; each failure then triggers another logout
 			// and retry.
-			LoginManager.getInstance().ˎ(activity, KeyStrings.FACEBOOK_PERMISSIONS);
+			LoginManager.getInstance().logInWithReadPermissions(activity, KeyStrings.FACEBOOK_PERMISSIONS);
 		} else { // Display a dialog
 			activity.facebookLoginInProgress = false;
 			activity.progressBarContainer.setVisibility(View.GONE);

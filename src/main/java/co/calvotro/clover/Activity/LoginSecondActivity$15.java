@@ -7,6 +7,7 @@ import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.SessionObject;
+import co.calvotro.clover.Paywall.view.SignOnBoardActivity;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.ApiResponse;
@@ -66,7 +67,7 @@ class LoginSecondActivity$15 implements ApiAskCallback {
 								if (!json.isNull("user_restricted")) {
 									SessionHelper.setUserRestricted(Utilities.toBoolean(json.opt("user_restricted")));
 								}
-								Intent intent = new Intent(activity, WelcomeStepsActivity.class);
+								Intent intent = new Intent(activity, SignOnBoardActivity.class);
 								// The back stack is cleared so the login screens cannot be
 								// returned to.
 								activity.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -74,7 +75,7 @@ class LoginSecondActivity$15 implements ApiAskCallback {
 								// OLD USER => to skip registration
 								// restricted users go through the welcome steps instead of Home
 								if (SessionHelper.isUserRestricted()) {
-									Intent intent = new Intent(activity, WelcomeStepsActivity.class);
+									Intent intent = new Intent(activity, SignOnBoardActivity.class);
 									activity.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
 								} else { // !user_restricted (default state)
 									Intent intent = new Intent(activity, HomeActivity.class);

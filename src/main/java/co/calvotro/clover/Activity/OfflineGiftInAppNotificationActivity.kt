@@ -47,7 +47,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (shouldFinish())
+        if (recoverAppNow())
             return
 
         overridePendingTransition(0, 0)
@@ -76,7 +76,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
                 messageOut
             )
             GlobalDialogs.instance.showMessage(
-                appContext,
+                context,
                 (messageOut[0] as String).intern(),
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog?.dismiss()
@@ -90,7 +90,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
         //region PROFILE IMAGE SETUP
         payload.photoUrl?.let {
             if (it.trim().isNotEmpty()) {
-                PhotoManager.getInstance().loadUrlInto(appContext, it, binding.photo)
+                PhotoManager.getInstance().loadUrlInto(context, it, binding.userPhoto)
             }
         }
         //endregion
@@ -107,26 +107,26 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
         )
         description =
             description.replace(title + (separatorOut[0] as String).intern(), "")
-        binding.titleText.text = title
-        binding.bodyText.text = description
+        binding.titleMessage.text = title
+        binding.descriptionText.text = description
         //endregion
 
         //region VIP BADGE
         when (payload.badgeType) {
             1 -> {
-                binding.badgeImage.setImageResource(R.drawable.ic_vip_black_outline_no)
+                binding.vipStatusIcon.setImageResource(R.drawable.ic_vip_black_outline_no)
             }
             2 -> {
-                binding.badgeImage.setImageResource(R.drawable.ic_vip_gold_outline_no)
+                binding.vipStatusIcon.setImageResource(R.drawable.ic_vip_gold_outline_no)
             }
             3 -> {
-                binding.badgeImage.setImageResource(R.drawable.ic_vip_silver_outline_no)
+                binding.vipStatusIcon.setImageResource(R.drawable.ic_vip_silver_outline_no)
             }
             4 -> {
-                binding.badgeImage.setImageResource(R.drawable.ic_vip_bronze_outline_no)
+                binding.vipStatusIcon.setImageResource(R.drawable.ic_vip_bronze_outline_no)
             }
             else -> {
-                binding.badgeImage.visibility = View.GONE
+                binding.vipStatusIcon.visibility = View.GONE
                 val prefixOut = arrayOfNulls<Any>(1)
                 decodePairs(
                     applicationInfo.targetSdkVersion - 32,
@@ -134,7 +134,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
                     charArrayOf('\u3611'),
                     prefixOut
                 )
-                binding.bodyText.text =
+                binding.descriptionText.text =
                     StringBuilder((prefixOut[0] as String).intern()).append(description)
                         .toString()
             }
@@ -150,17 +150,17 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
                 (ViewConfiguration.getTapTimeout() shr 16).toChar(),
                 alertOut
             )
-            binding.subtitleText.text = (alertOut[0] as String).intern()
+            binding.username.text = (alertOut[0] as String).intern()
         } else
-            binding.subtitleText.text = pushData.alert.text
+            binding.username.text = pushData.alert.text
         //endregion
 
         //region GIFT IMAGE
         payload.giftImageUrl?.let {
             if (it.trim().isNotEmpty()) {
                 PhotoManager.getInstance().loadPhotoListenerPlaceholder(
-                    appContext,
-                    binding.giftImage,
+                    context,
+                    binding.giftIcon,
                     "",
                     it,
                     null
@@ -171,7 +171,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
             }
         }
 
-        binding.giftImage.setImageResource(R.drawable.ic_livestreaming_gift)
+        binding.giftIcon.setImageResource(R.drawable.ic_livestreaming_gift)
         setListeners()
         startAnimation()
         //endregion
@@ -208,18 +208,18 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
                 }
                 binding.rootContainer.translationY = dragOffset
                 // Adjust the overlay transparency as the view moves up
-                binding.overlay.alpha = max(1f - (dragOffset / -(imageHeight + 100)), 0f)
+                binding.viewBannerAlpha.alpha = max(1f - (dragOffset / -(imageHeight + 100)), 0f)
             }
             MotionEvent.ACTION_UP -> {
                 binding.rootContainer.animate().translationY(0f).start()
-                binding.overlay.animate().alpha(1f).start()
+                binding.viewBannerAlpha.animate().alpha(1f).start()
             }
         }
         return false
     }
 
     private fun openConversation() {
-        val conversationIntent = Intent(appContext, ConversationActivity::class.java)
+        val conversationIntent = Intent(context, ConversationActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val extraKeyOut = arrayOfNulls<Any>(1)
         decodePairs(

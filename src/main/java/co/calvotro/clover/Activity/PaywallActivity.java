@@ -55,6 +55,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import org.json.JSONObject;
 
 import unnamed.CipherState;
@@ -475,12 +478,12 @@ public class PaywallActivity
                 callCounterA = step % 128;
                 if (step % 2 == 0) {
                     setCanFetch(PaywallActivity.this, true);
-                    if (PaywallHelper.openPendingScreen(PaywallActivity.this.context)) {
+                    if (PaywallHelper.routeIfSignedIn(PaywallActivity.this.context)) {
                         return;
                     }
                 } else {
                     setCanFetch(PaywallActivity.this, false);
-                    if (PaywallHelper.openPendingScreen(PaywallActivity.this.context)) {
+                    if (PaywallHelper.routeIfSignedIn(PaywallActivity.this.context)) {
                         return;
                     }
                 }
@@ -935,7 +938,7 @@ public class PaywallActivity
         @Override
         public Fragment getItem(int position) {
             PaywallSlideFragment fragment = new PaywallSlideFragment();
-            fragment.setPosition(position);
+            fragment.setPageType(position);
             fragment.setDefaultPageType(pageCount);
             return fragment;
         }
@@ -1072,7 +1075,7 @@ public class PaywallActivity
                     Intent intent = new Intent(PaywallActivity.this.context, GDPRConsentActivity.class).setFlags(536870912);
                     PaywallActivity.this.startActivity(intent);
                 } else {
-                    PaywallHelper.openSignUp(PaywallActivity.this.context);
+                    PaywallHelper.openSignIn(PaywallActivity.this.context);
                 }
             }
         });
@@ -1105,6 +1108,17 @@ public class PaywallActivity
         if (step % 2 != 0) {
             int quotient = 23 / 0;
         }
+    }
+
+    // The device check goes through Google Play services; without them it can't be made.
+    private boolean shouldCheckDevice() {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
+    }
+
+    // A device that fails the check can't sign in: the carousel stays, with the Google Play error.
+    private void onDeviceCheckFailed() {
+        hideLoadingAndError();
+        showGooglePlayLoginError();
     }
 
     private void hideLoadingAndError() {

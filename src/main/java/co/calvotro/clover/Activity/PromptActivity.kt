@@ -61,7 +61,7 @@ class PromptActivity : BaseActivity() {
 
         private fun clearAndFinish(activity: PromptActivity) {
             branchCounter.plus(91).also { branchState = it.rem(128) }
-            Utilities.clear(activity.proxyContext)
+            Utilities.clear(activity.context)
             activity.finish()
             val step = branchState.plus(77).also { branchCounter = it.rem(128) }
             if (step.rem(2) != 0) {
@@ -283,7 +283,7 @@ class PromptActivity : BaseActivity() {
             }
 
             else -> {
-                GlobalDialogs.getInstance().showMessage(proxyContext, "An unknown error has occurred.\nPlease try again later.",
+                GlobalDialogs.getInstance().showMessage(context, "An unknown error has occurred.\nPlease try again later.",
                     DialogInterface.OnClickListener { dialog, which ->
                         dialog?.dismiss()
                         finish()
@@ -293,7 +293,7 @@ class PromptActivity : BaseActivity() {
     }
 
     private fun showConfirmDialog(message: String) {
-        val builder = CloverDialog.Builder(proxyContext)
+        val builder = CloverDialog.Builder(context)
         val title = arrayOfNulls<Any>(1)
         decodeChars(
             (Process.getGidForName("") + 49926).toChar(),
@@ -350,7 +350,7 @@ class PromptActivity : BaseActivity() {
     }
 
     private fun showMessageDialog(message: String) {
-        GlobalDialogs.getInstance().showMessage(proxyContext, message,
+        GlobalDialogs.getInstance().showMessage(context, message,
             DialogInterface.OnClickListener { dialog, which ->
                 dialog?.dismiss()
                 finish()

@@ -201,11 +201,9 @@ public class SignUpFirstActivity extends AppCompatActivity {
                             LoginManager loginManager = LoginManager.getInstance();
                             AccessToken.setCurrentAccessToken(null);
                             Profile.setCurrentProfile(null);
-                            SharedPreferences.Editor editor = loginManager.sharedPreferences.edit();
+                            loginManager.logOut();
                             // Turning off express login makes the retry ask Facebook for a fresh
                             // login rather than reuse the cleared session.
-                            editor.putBoolean("express_login_allowed", false);
-                            editor.apply();
                             LoginManager.getInstance().logInWithReadPermissions(SignUpFirstActivity.this, KeyStrings.FACEBOOK_PERMISSIONS);
                             return;
                         }
@@ -216,9 +214,7 @@ public class SignUpFirstActivity extends AppCompatActivity {
                         LoginManager loginManager = LoginManager.getInstance();
                         AccessToken.setCurrentAccessToken(null);
                         Profile.setCurrentProfile(null);
-                        SharedPreferences.Editor editor = loginManager.sharedPreferences.edit();
-                        editor.putBoolean("express_login_allowed", false);
-                        editor.apply();
+                        loginManager.logOut();
                     }
                 });
     }

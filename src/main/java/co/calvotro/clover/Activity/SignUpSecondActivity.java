@@ -25,6 +25,8 @@ import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.ModelClasses.SessionObject;
+import co.calvotro.clover.Paywall.view.LoginActivity;
+import co.calvotro.clover.Paywall.view.SignOnBoardActivity;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;
@@ -154,7 +156,7 @@ public class SignUpSecondActivity extends AppCompatActivity {
                                                 SessionHelper.setUserRestricted(Utilities.toBoolean(userData.opt("user_restricted")));
                                             }
 
-                                            Intent homeActivityIntent = new Intent(signUpSecondActivity, WelcomeStepsActivity.class);
+                                            Intent homeActivityIntent = new Intent(signUpSecondActivity, SignOnBoardActivity.class);
                                             // NEW_TASK with CLEAR_TASK removes this activity and
                                             // the rest of the sign-up stack, so Back from the next
                                             // screen cannot return here; signUpInProgress is never
@@ -163,7 +165,7 @@ public class SignUpSecondActivity extends AppCompatActivity {
                                             signUpSecondActivity.startActivity(homeActivityIntent);
                                         } else {
                                             if (SessionHelper.isOnboardingPending()) {
-                                                Intent homeActivityIntent = new Intent(signUpSecondActivity, WelcomeStepsActivity.class);
+                                                Intent homeActivityIntent = new Intent(signUpSecondActivity, SignOnBoardActivity.class);
                                                 homeActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                                 signUpSecondActivity.startActivity(homeActivityIntent);
                                             } else {
@@ -260,11 +262,9 @@ public class SignUpSecondActivity extends AppCompatActivity {
                                                                 LoginManager loginManager = LoginManager.getInstance();
                                                                 AccessToken.setCurrentAccessToken(null);
                                                                 Profile.setCurrentProfile(null);
-                                                                SharedPreferences.Editor editor = loginManager.ˎ.edit();
-                                                                editor.putBoolean("express_login_allowed", false);
-                                                                editor.apply();
+                                                                loginManager.logOut();
 
-                                                                LoginManager.getInstance().ˎ(signUpSecondActivity, KeyStrings.FACEBOOK_PERMISSIONS);
+                                                                LoginManager.getInstance().logInWithReadPermissions(signUpSecondActivity, KeyStrings.FACEBOOK_PERMISSIONS);
                                                             } else {
                                                                 // Any other Facebook error ends the flow and clears
                                                                 // the same token, profile and preference state after
@@ -276,14 +276,12 @@ public class SignUpSecondActivity extends AppCompatActivity {
                                                                 LoginManager loginManager = LoginManager.getInstance();
                                                                 AccessToken.setCurrentAccessToken(null);
                                                                 Profile.setCurrentProfile(null);
-                                                                SharedPreferences.Editor editor = loginManager.ˎ.edit();
-                                                                editor.putBoolean("express_login_allowed", false);
-                                                                editor.apply();
+                                                                loginManager.logOut();
                                                             }
                                                         }
                                                     });
                                                 }
-                                                LoginManager.getInstance().ˎ(signUpSecondActivity, KeyStrings.FACEBOOK_PERMISSIONS);
+                                                LoginManager.getInstance().logInWithReadPermissions(signUpSecondActivity, KeyStrings.FACEBOOK_PERMISSIONS);
                                             }
                                         });
                                         break;
@@ -433,12 +431,12 @@ public class SignUpSecondActivity extends AppCompatActivity {
                                             SessionHelper.setUserRestricted(Utilities.toBoolean(userData.opt("user_restricted")));
                                         }
 
-                                        Intent homeActivityIntent = new Intent(signUpSecondActivity, WelcomeStepsActivity.class);
+                                        Intent homeActivityIntent = new Intent(signUpSecondActivity, SignOnBoardActivity.class);
                                         homeActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         signUpSecondActivity.startActivity(homeActivityIntent);
                                     } else {
                                         if (SessionHelper.isOnboardingPending()) {
-                                            Intent homeActivityIntent = new Intent(signUpSecondActivity, WelcomeStepsActivity.class);
+                                            Intent homeActivityIntent = new Intent(signUpSecondActivity, SignOnBoardActivity.class);
                                             homeActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             signUpSecondActivity.startActivity(homeActivityIntent);
                                         } else {
@@ -484,7 +482,7 @@ public class SignUpSecondActivity extends AppCompatActivity {
                             // code.
                             switch (errorCode) {
                                 case 4613:
-                                    LoginManager.getInstance().ˎ(signUpSecondActivity, KeyStrings.FACEBOOK_PERMISSIONS);
+                                    LoginManager.getInstance().logInWithReadPermissions(signUpSecondActivity, KeyStrings.FACEBOOK_PERMISSIONS);
                                     break;
                                 default:
                                     final GlobalDialogs dialogs = GlobalDialogs.getInstance();
@@ -739,7 +737,7 @@ public class SignUpSecondActivity extends AppCompatActivity {
         loginHelpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SignUpSecondActivity.this, LogInActivity.class);
+                Intent intent = new Intent(SignUpSecondActivity.this, LoginActivity.class);
                 intent.putExtra("sb_position", statusBarPosition);
                 intent.putExtra("clean", true);
                 startActivity(intent);
@@ -750,7 +748,7 @@ public class SignUpSecondActivity extends AppCompatActivity {
         secondaryActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SignUpSecondActivity.this, LogInActivity.class
+                Intent intent = new Intent(SignUpSecondActivity.this, LoginActivity.class
                 ).putExtra("sb_position", statusBarPosition
                 ).putExtra("clean", true
                 );

@@ -164,11 +164,11 @@ public class CarouselPhotoAdapter extends RecyclerView.Adapter<CarouselPhotoAdap
                     // a recycled view never keeps an old photo.
                     if (url != null && !url.trim().isEmpty()) {
                         // The "_m" suffix asks for the medium-sized variant of the stored photo.
-                        GlideApp.with(context).ˏ().ˏॱ().ˏ(manager.defaultOptions).ˎ(avatar)
-                                .load(url + "_m").diskCacheStrategy(DiskCacheStrategy.ˎ)
-                                .ˏ(manager.loadOptions).into(vh.iv_discover);
+                        GlideApp.with(context).asBitmap().dontAnimate().apply(manager.defaultOptions).error(avatar)
+                                .load(url + "_m").diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .apply(manager.loadOptions).into(vh.iv_discover);
                     } else {
-                        GlideApp.with(context).load(avatar).diskCacheStrategy(DiskCacheStrategy.ˎ).into(vh.iv_discover);
+                        GlideApp.with(context).load(avatar).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.iv_discover);
                     }
                     vh.iv_discover.setOnClickListener(vh.imageViewClickListener);
                 }
@@ -320,7 +320,7 @@ public class CarouselPhotoAdapter extends RecyclerView.Adapter<CarouselPhotoAdap
 
                     // Keeps the previous position when there is no layout manager; otherwise the
                     // cast assumes a LinearLayoutManager.
-                    currentPosition = layoutManager == null ? currentPosition : layoutManager.ʻ();
+                    currentPosition = layoutManager == null ? currentPosition : layoutManager.findFirstCompletelyVisibleItemPosition();
 
                     // Only a settle on a different page marks the photo as changed, e.g. going
                     // from page 0 to 2 sets it, returning to 2 does not.

@@ -68,7 +68,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
                 Locale locale = new Locale("", array[1]);
                 code[1] = locale.getDisplayCountry();
                 if (onItemCheckedListener != null)
-                    onItemCheckedListener.ॱ(code);
+                    onItemCheckedListener.onResult(code);
             }
         });
 

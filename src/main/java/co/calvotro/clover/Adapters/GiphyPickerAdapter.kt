@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import co.calvotro.clover.Activity.GiphyPickerActivity
+import co.calvotro.clover.NotificationCenter.Messages.view.GiphyPickerActivity
 import co.calvotro.clover.ModelClasses.Giphy
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.PhotoManager

@@ -109,13 +109,13 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Drawable placeholder = instance.getSmallAvatar(SessionHelper.getGender());
 
                 if (url == null || url.trim().isEmpty()) {
-                    GlideApp.with(context).load(placeholder).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+                    GlideApp.with(context).load(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 } else  {
                      GlideApp.with(context).asBitmap()
                             .centerCrop()
                             .placeholder(instance.genericPhoto)
                             .error(placeholder)
-                            .load(url + "_s").diskCacheStrategy(DiskCacheStrategy.ˎ)
+                            .load(url + "_s").diskCacheStrategy(DiskCacheStrategy.ALL)
                             .apply(instance.defaultOptions).into(imageView);
                 }
             }

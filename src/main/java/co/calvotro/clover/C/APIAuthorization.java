@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.Utilities.CloverApp;
 
 import java.io.BufferedReader;
@@ -579,7 +579,7 @@ public class APIAuthorization {
         return valid;
     }
 
-    static boolean checkPrimary() {
+    public static boolean checkPrimary() {
         int i = stateB + 81;
         stateA = i % 128;
         int parity = i % 2;
@@ -1205,5 +1205,175 @@ public class APIAuthorization {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // ---------------------------------------------------------------- the names the callers use
+    // The store has seven slots: 1 primary (the RSA private key), 2 secondary (the public key),
+    // 3 secret, 4 auth token, 5 session, 6 and 7 a pending key and secret that a sign-in leaves
+    // for the next session refresh. Each name below hands on to its slot.
+
+    public static String getPrimaryToken(Context context) {
+        return getToken(context);
+    }
+
+    public static void putPrimaryValue(Context context, String value) {
+        storeToken(context, value);
+    }
+
+    public static void savePrimaryKey(Context context, String value) {
+        storeToken(context, value);
+    }
+
+    public static void clearPrimary(Context context) {
+        resetToken(context);
+    }
+
+    public static boolean isPrimaryValid() {
+        return checkPrimary();
+    }
+
+    public static boolean isConfigured() {
+        return checkPrimary();
+    }
+
+    public static void putSecondaryToken(Context context, String value) {
+        storeSecondaryToken(context, value);
+    }
+
+    public static void saveSecondaryKey(Context context, String value) {
+        storeSecondaryToken(context, value);
+    }
+
+    public static String getUser(Context context) {
+        return getSecondaryToken(context);
+    }
+
+    public static String getDevice(Context context) {
+        return getFourthToken(context);
+    }
+
+    public static String getUserToken(Context context) {
+        return getSecondaryToken(context);
+    }
+
+    public static boolean getSecondaryFlag() {
+        return checkSecondary();
+    }
+
+    public static boolean hasSecondaryAuth() {
+        return checkSecondary();
+    }
+
+    public static boolean isRegistered() {
+        return checkSecondary();
+    }
+
+    public static String getSecretToken(Context context) {
+        return getThirdToken(context);
+    }
+
+    public static String getTokenSecret(Context context) {
+        return getThirdToken(context);
+    }
+
+    public static String getUserSecret(Context context) {
+        return getThirdToken(context);
+    }
+
+    public static String getSigningToken(Context context) {
+        return getThirdToken(context);
+    }
+
+    public static void putSecretToken(Context context, String value) {
+        storeThirdToken(context, value);
+    }
+
+    public static boolean isVerified() {
+        return checkThird();
+    }
+
+    public static String getAuthToken(Context context) {
+        return getFourthToken(context);
+    }
+
+    public static String getDeviceToken(Context context) {
+        return getFourthToken(context);
+    }
+
+    public static void putAuthToken(Context context, String value) {
+        storeFourthToken(context, value);
+    }
+
+    public static void putTokenOnly(Context context, String value) {
+        storeFourthToken(context, value);
+    }
+
+    public static void clearAuth(Context context) {
+        resetFourth(context);
+    }
+
+    public static boolean getAuthFlag() {
+        return checkFourth();
+    }
+
+    public static boolean isActivated() {
+        return checkFourth();
+    }
+
+    public static String getSessionId(Context context) {
+        return getFifthToken(context);
+    }
+
+    public static String getCachedToken(Context context) {
+        return getFifthToken(context);
+    }
+
+    public static void putSessionToken(Context context, String value) {
+        storeFifthToken(context, value);
+    }
+
+    public static void putRawValue(Context context, String value) {
+        storeFifthToken(context, value);
+    }
+
+    public static String getPendingKey(Context context) {
+        return getSixthToken(context);
+    }
+
+    public static void clearPendingKey(Context context) {
+        resetSixth(context);
+    }
+
+    public static String getPendingSecret(Context context) {
+        return getSeventhToken(context);
+    }
+
+    public static void clearPendingSecret(Context context) {
+        resetSeventh(context);
+    }
+
+    /** Reads every slot, so the session starts from what is stored. */
+    public static void prepareSession(Context context) {
+        getToken(context);
+        getSecondaryToken(context);
+        getThirdToken(context);
+        getFourthToken(context);
+        getFifthToken(context);
+    }
+
+    /** A pending key and secret from a sign-in become the session's key and secret. */
+    public static void commitSession(Context context) {
+        String pendingKey = getSixthToken(context);
+        String pendingSecret = getSeventhToken(context);
+        if (pendingKey != null && !pendingKey.isEmpty() && pendingSecret != null && !pendingSecret.isEmpty()) {
+            storeSecondaryToken(context, pendingKey);
+            storeThirdToken(context, pendingSecret);
+            resetSixth(context);
+            resetSeventh(context);
+        }
+    }
+
+    public static boolean verifyAuth() {
+        return checkPublic();
     }
 }

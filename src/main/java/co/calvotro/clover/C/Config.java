@@ -35,6 +35,90 @@ public final class Config {
     private static final double[] laCoords;
     private static final double[] centerCoords;
 
+    /** The kinds of API server: the live one, two test ones, and a development machine (plain http). */
+    public enum Server {
+        PROD,
+        BETA,
+        ALPHA,
+        VM
+    }
+
+    /**
+     * The API server and its host (host or host:port). A run points the app at another machine
+     * with the system properties clover.server (a Server name) and clover.host.
+     */
+    public static final Server server = Server.valueOf(System.getProperty("clover.server", "VM"));
+    public static final String host = System.getProperty("clover.host", "localhost:8080");
+    public static final String API_HOST = host;
+    public static final String BASE_URL = (server == Server.VM ? "http://" : "https://") + host;
+
+    /** The app's version name, as the server sees it. */
+    public static String getAppVersion() {
+        co.calvotro.clover.Utilities.CloverApp app = co.calvotro.clover.Utilities.CloverApp.getInstance();
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The build's label, stored with the preferences. */
+    public static String getConfigValue() {
+        return getLabel();
+    }
+
+    public static String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public static String getDeviceId() {
+        return Keys.getDeviceId();
+    }
+
+    public static boolean isProduction() {
+        return server == Server.PROD;
+    }
+
+    public static boolean isBeta() {
+        return server == Server.BETA;
+    }
+
+    public static boolean isStaging() {
+        return server == Server.ALPHA;
+    }
+
+    public static boolean isDebug() {
+        return server == Server.VM;
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebug();
+    }
+
+    public static boolean isDevelopment() {
+        return isDebug();
+    }
+
+    public static boolean isTestEnvironment() {
+        return !isProduction();
+    }
+
+    public static boolean isCrashReportingEnabled() {
+        return isProduction();
+    }
+
+    public static boolean isAlternateContent() {
+        return isEnabled();
+    }
+
+    public static boolean isAlternateBuild() {
+        return isEnabled();
+    }
+
+    public static boolean isFeatureEnabled() {
+        return isEnabled();
+    }
+
     static {
         keyMask = 191;
         stateA = 0;

@@ -3,7 +3,7 @@ package co.calvotro.clover.C;
 import android.content.Context;
 import android.util.Base64;
 
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.Utilities.Analytic.CloverStat;
 
 import java.io.ByteArrayOutputStream;
@@ -534,5 +534,33 @@ public class Encryption {
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	// The two keys of the store: primary and secondary.
+
+	public static byte[] encryptPrimary(Context context, String text) {
+		return encrypt(context, text, false);
+	}
+
+	public static byte[] encryptSecondary(Context context, String text) {
+		return encrypt(context, text, true);
+	}
+
+	public static String decryptPrimary(Context context, byte[] data) {
+		return decrypt(context, data, false);
+	}
+
+	public static String decryptSecondary(Context context, byte[] data) {
+		return decrypt(context, data, true);
+	}
+
+	public static String decryptToString(Context context, byte[] data) {
+		return decryptText(context, data);
+	}
+
+	/** The encrypted bytes kept under the key in the app's preferences, or null. */
+	public static byte[] loadEncrypted(Context context, String key) {
+		String stored = context.getSharedPreferences("clover_encrypted", Context.MODE_PRIVATE).getString(key, null);
+		return stored != null ? android.util.Base64.decode(stored, android.util.Base64.DEFAULT) : null;
 	}
 }

@@ -32,7 +32,7 @@ public class KeyPinStore {
     private final String currentAlias = decryptString(new char[]{}, true, 8, 234, 1).intern();
 
     private KeyPinStore() throws CertificateException, IOException, KeyStoreException, NoSuchAlgorithmException, KeyManagementException {
-        InputStream caInput = new BufferedInputStream(CloverApp.getInstance().context.getAssets().open(legacyCertAsset));
+        InputStream caInput = new BufferedInputStream(CloverApp.getInstance().appContext.getAssets().open(legacyCertAsset));
         Certificate legacyCert;
         try {
             legacyCert = CertificateFactory.getInstance(x509Type).generateCertificate(caInput);
@@ -40,7 +40,7 @@ public class KeyPinStore {
             caInput.close();
         }
 
-        caInput = new BufferedInputStream(CloverApp.getInstance().context.getAssets().open(currentCertAsset));
+        caInput = new BufferedInputStream(CloverApp.getInstance().appContext.getAssets().open(currentCertAsset));
         Certificate currentCert;
         try {
             currentCert = CertificateFactory.getInstance(x509Type).generateCertificate(caInput);

@@ -993,4 +993,215 @@ public class Keys {
         }
     }
 
+
+    // ---------------------------------------------------------------- the names the callers use
+    // Each hands on to the store and the key builders above.
+
+    /** The user's API key pair from sign-in: the public key and the private key (the secret). */
+    public static void setPublicKey(String value) {
+        storeSecondary(value);
+    }
+
+    public static void setPrimaryKey(String value) {
+        storeSecondary(value);
+    }
+
+    public static void setAccessKey(String value) {
+        storeSecondary(value);
+    }
+
+    public static void setPrivateKey(String value) {
+        saveSecretToken(value);
+    }
+
+    public static void setSecondaryKey(String value) {
+        saveSecretToken(value);
+    }
+
+    public static void setAccountKey(String value) {
+        saveSecretToken(value);
+    }
+
+    public static String getAccessToken() {
+        return APIAuthorization.getSecondaryToken(CloverApp.getInstance().getAppContext());
+    }
+
+    public static String getUserKey() {
+        return getAccessToken();
+    }
+
+    public static String getUserSecret() {
+        return readSecretToken();
+    }
+
+    public static String getTokenSecret() {
+        return readSecretToken();
+    }
+
+    public static String secret() {
+        return readSecretToken();
+    }
+
+    public static String getSessionId() {
+        return readSessionToken();
+    }
+
+    public static String sessionKey() {
+        return readSessionToken();
+    }
+
+    /** The signed-in user's id. */
+    public static String getUserId() {
+        return getStoredValue();
+    }
+
+    public static String userId() {
+        return getStoredValue();
+    }
+
+    /** The app's own request credentials. */
+    public static String getApiKey() {
+        return buildCombinedKey();
+    }
+
+    public static String apiKey() {
+        return buildCombinedKey();
+    }
+
+    public static String getAppKey() {
+        return buildCombinedKey();
+    }
+
+    public static String getAppId() {
+        return buildSuffix();
+    }
+
+    public static String getApiSecret() {
+        return buildFooter();
+    }
+
+    public static String getConsumerSecret() {
+        return buildFooter();
+    }
+
+    public static String signingKey() {
+        return buildFooter();
+    }
+
+    public static String getSignaturePrefix() {
+        return buildCombinedKey();
+    }
+
+    public static String getSignatureSuffix() {
+        return buildSuffix();
+    }
+
+    /** The keys third-party services were given, from the encrypted store ("" when none). */
+    public static String getGiphyKey() {
+        return readEncrypted(null, "giphy_key");
+    }
+
+    public static String getAppsFlyerKey() {
+        return readEncrypted(null, "appsflyer_key");
+    }
+
+    public static String getSenderId() {
+        return readEncrypted(null, "sender_id");
+    }
+
+    /** The device's Android id. */
+    public static String getDeviceId() {
+        String id = android.provider.Settings.Secure.getString(
+                CloverApp.getInstance().getAppContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    public static String deviceId() {
+        return getDeviceId();
+    }
+
+    public static String getDeviceKey() {
+        return getDeviceId();
+    }
+
+    /** The keys that encrypt stored preferences. */
+    public static StringBuilder getKey() {
+        return buildKeyString();
+    }
+
+    public static String getSecretKey() {
+        return buildCombinedKey();
+    }
+
+    public static String encrypt(String plain, String key) {
+        return encodeXor(plain, key);
+    }
+
+    public static String decrypt(String data, String key) {
+        return decodeXor(data, key);
+    }
+
+    public static void clear() {
+        clearAuth();
+    }
+
+    public static void clearKeys() {
+        clearAuth();
+    }
+
+    /** The app's part of the store's password. */
+    public static String clearSession() {
+        return buildFooter();
+    }
+
+    public static void init() {
+        refreshSession();
+    }
+
+    public static boolean isLoggedIn() {
+        return isAuthorized();
+    }
+
+    public static boolean isSignedIn() {
+        return isAuthorized();
+    }
+
+    public static boolean isSessionValid() {
+        return isAuthorized();
+    }
+
+    public static boolean isValid() {
+        return isAuthorized();
+    }
+
+    public static boolean isStored() {
+        return hasStoredValue();
+    }
+
+    public static boolean isSetupComplete() {
+        return isFullyAuthorized();
+    }
+
+    /** With a session the app checks it first; without one it goes through the device settings. */
+    public static boolean isSessionCheckEnabled() {
+        return isAuthorized();
+    }
+
+    public static boolean useDeviceSettingsFlow() {
+        return !isAuthorized();
+    }
+
+    /** The paywall shows until the account is fully set up. */
+    public static boolean isPaywallEnabled() {
+        return !isFullyAuthorized();
+    }
+
+    public static boolean isEnabled() {
+        return checkSecondaryAuth();
+    }
+
+    public static boolean isAllowed() {
+        return verifyAuth();
+    }
 }

@@ -127,14 +127,14 @@ public class BaseUser extends BaseDataObject implements Parcelable{
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 Object[] value = new Object[1];
                 decodeKeyed(rankSeed, new char[]{}, new char[]{}, 1586834020 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), new char[]{}, value);
-                rank = toInt(jo.opt(((String) value[0]).intern()));
+                rank = toIntFromObject(jo.opt(((String) value[0]).intern()));
             } else {
                 Object[] altKey = new Object[1];
                 decodeIndexed(new byte[]{}, null, null, android.os.Process.getGidForName("") + 128, altKey);
                 if (!jo.isNull(((String) altKey[0]).intern())) {
                     Object[] value = new Object[1];
                     decodeIndexed(new byte[]{}, null, null, 126 - ExpandableListView.getPackedPositionChild(0L), value);
-                    rank = toInt(jo.opt(((String) value[0]).intern()));
+                    rank = toIntFromObject(jo.opt(((String) value[0]).intern()));
                 } else {
                     Object[] objectKey = new Object[1];
                     decodeKeyed((char) ((KeyEvent.getMaxKeyCode() >> 16) + 36963), new char[]{}, new char[]{}, KeyEvent.getMaxKeyCode() >> 16, new char[]{}, objectKey);
@@ -150,7 +150,7 @@ public class BaseUser extends BaseDataObject implements Parcelable{
                             if (!nested.isNull(((String) checkKey[0]).intern())) {
                                 Object[] value = new Object[1];
                                 decodeKeyed((char) (-16777216 - Color.rgb(0, 0, 0)), new char[]{}, new char[]{}, 1586834020 - TextUtils.indexOf("", "", 0, 0), new char[]{}, value);
-                                rank = toInt(nested.opt(((String) value[0]).intern()));
+                                rank = toIntFromObject(nested.opt(((String) value[0]).intern()));
                             }
                         }
                     }
@@ -162,7 +162,7 @@ public class BaseUser extends BaseDataObject implements Parcelable{
             if (!jo.isNull(((String) levelKey[0]).intern())) {
                 Object[] value = new Object[1];
                 decodeIndexed(new byte[]{}, null, null, 127 - KeyEvent.getDeadChar(0, 0), value);
-                level = toInt(jo.opt(((String) value[0]).intern()));
+                level = toIntFromObject(jo.opt(((String) value[0]).intern()));
             }
 
             double decDegrees1 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -173,7 +173,7 @@ public class BaseUser extends BaseDataObject implements Parcelable{
             if (!jo.isNull(((String) xpKey[0]).intern())) {
                 Object[] value = new Object[1];
                 decodeKeyed((char) (KeyEvent.keyCodeFromString("") + 28057), new char[]{}, new char[]{}, Gravity.getAbsoluteGravity(0, 0) + 396172823, new char[]{}, value);
-                xp = toInt(jo.opt(((String) value[0]).intern()));
+                xp = toIntFromObject(jo.opt(((String) value[0]).intern()));
             }
 
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -184,7 +184,7 @@ public class BaseUser extends BaseDataObject implements Parcelable{
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 Object[] value = new Object[1];
                 decodeKeyed(flagsSeed, new char[]{}, new char[]{}, 1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1), new char[]{}, value);
-                flags = toInt(jo.opt(((String) value[0]).intern()));
+                flags = toIntFromObject(jo.opt(((String) value[0]).intern()));
             }
         }
     }

@@ -21,7 +21,7 @@ import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.FileManager.PhotoManager;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.Photo;
 import co.calvotro.clover.ModelClasses.ProfileUser;

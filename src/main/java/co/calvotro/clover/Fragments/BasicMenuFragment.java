@@ -1,5 +1,6 @@
 package co.calvotro.clover.Fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -9,14 +10,23 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.R;
 
 public class BasicMenuFragment extends BasicFragment {
+    // The host activity, for the menus that start screens or ask permissions through it.
+    protected Activity activity;
+    // The name the menu is known by in analytics.
+    protected String screenName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = getActivity();
+    }
+
+    public void setMenuName(String name) {
+        screenName = name;
     }
 
     protected void animateMenuIn(View menu, View dim) {
@@ -63,5 +73,14 @@ public class BasicMenuFragment extends BasicFragment {
 
         menuContent.startAnimation(slideDownAnimation);
         dim.startAnimation(AnimationUtils.loadAnimation(context, R.anim.menu_fade_out));
+    }
+
+    // hideMenu and animateOut are the names the menus call animateMenuOut by.
+    public void hideMenu(LinearLayout menuContent, View dim) {
+        animateMenuOut(menuContent, dim);
+    }
+
+    protected void animateOut(LinearLayout menuContent, View dim) {
+        animateMenuOut(menuContent, dim);
     }
 }

@@ -264,6 +264,16 @@ public class LocationConfirmPromptFragment extends BasicFragment {
 
     }
 
+    // Refresh: shows the stored location again and lets the buttons answer once more.
+    public final void refreshPrompt() {
+        if (locationText == null) {
+            return;
+        }
+        yesClicked = false;
+        noClicked = false;
+        locationText.setText(formatLocation(SessionHelper.getUser().getSet_location_city(), SessionHelper.getUser().getSet_location_state_code(), SessionHelper.getUser().getSet_location_country()));
+    }
+
     // Catch Map Result.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

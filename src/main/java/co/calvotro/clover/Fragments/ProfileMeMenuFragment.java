@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Profile.view.ProfileActivity;
 import co.calvotro.clover.R;

@@ -227,14 +227,14 @@ public class ReportMenuFragment extends BasicMenuFragment {
             };
             dialogs.dismissDialog();
             dialogs.dialog = new MaterialDialog.Builder(activity)
-                    .ॱ("Reported")
-                    .ˋ()
-                    .ˎ()
+                    .content("Reported")
+                    .contentColorRes(R.color.text_gray)
+                    .backgroundColorRes(R.color.white)
                     .showListener(onShowListener)
-                    .ˎ(GravityEnum.CENTER)
-                    .ʽ()
-                    .ॱॱ()
-                    .ʼ();
+                    .contentGravity(GravityEnum.CENTER)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .build();
             // Showing can fail, for example if the activity is finishing. That failure is logged
             // and the menu is still hidden.
             try {

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.calvotro.clover.Activity.BaseActivity;
-import co.calvotro.clover.Profile.view.ProfilePhotoFacebookActivity;
+import co.calvotro.clover.Activity.MoreProfileEditActivities.MoreProfileEditFacebookAlbumActivity;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.FileManager.FileManagerHelper;
 import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
@@ -99,7 +99,7 @@ public class SuccessStoryPhotoMenuFragment extends BasicMenuFragment {
             @Override
             public void onClick(View v) {
                 hideMenu(itemContainer, menuContainer);
-                Intent intent = new Intent(activity, ProfilePhotoFacebookActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                Intent intent = new Intent(activity, MoreProfileEditFacebookAlbumActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .putExtra("from_success_story", true);
                 ((AppCompatActivity)activity).startActivityForResult(intent,801);
             }
@@ -121,8 +121,8 @@ public class SuccessStoryPhotoMenuFragment extends BasicMenuFragment {
         if (cameraIntent.resolveActivity(activity.getPackageManager()) != null) {
             // The authority must match the provider declared in the manifest, or the URI cannot be
             // built.
-            Uri photoURI = FileProvider.ˊ(activity, "co.calvotro.fileprovider")
-                    .ˋ(FileManagerHelper.getScreenshotFile());
+            Uri photoURI = FileProvider.getUriForFile(activity, "co.calvotro.fileprovider",
+                    FileManagerHelper.getScreenshotFile());
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             if (Build.VERSION.SDK_INT >= 22) {
                 // Lens-facing extras are hints to the camera app. Value 0 means the front camera

@@ -31,7 +31,7 @@ class BanMessageViewHolderItemClickListener(
             // opens.
             if (item.user() != SessionHelper.defaultValue() && item.target() != SessionHelper.defaultValue()) {
                 if (activity is LiveStreamActivity) {
-                    (activity as LiveStreamActivity).showChatDetail(item)
+                    (activity as LiveStreamActivity).showBanner(item)
                 }
             }
         }

@@ -2,7 +2,7 @@ package co.calvotro.clover.Live
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.MS.Network.ApiCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import org.json.JSONObject
 
 class FollowHostCallback : ApiCallback {

@@ -79,7 +79,7 @@ class JoinLiveStreamCallback(private val liveStreamService: LiveStreamServiceNew
         }
 
         val rtmChannel: RtmChannel? = liveStreamService.rtmChannel
-        rtmChannel?.join(JoinLiveStreamChannelCallback(liveStreamService))
+        rtmChannel?.join(LiveStreamChannelCallback(liveStreamService))
     }
 
     override fun onSuccess(response: JSONObject?) {

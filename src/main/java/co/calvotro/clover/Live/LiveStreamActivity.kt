@@ -36,7 +36,7 @@ import co.calvotro.clover.Live.host.LiveStreamHostFragment
 import co.calvotro.clover.Live.model.LiveStreamCoin
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.Live.viewer.LiveStreamViewerFragment
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.Purchase.BankManager
 import co.calvotro.clover.Purchase.Banks

@@ -17,7 +17,7 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.MS.FileManager.PhotoManager
 import co.calvotro.clover.MS.Network.ApiCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.ModelClasses.ProfileUser
 import co.calvotro.clover.Profile.model.ProfileDetailOption

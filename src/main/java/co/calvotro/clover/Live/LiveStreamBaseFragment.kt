@@ -41,7 +41,7 @@ open class LiveStreamBaseFragment : BasicFragment() {
 
     fun getService(): LiveStreamServiceNew? {
         if (mContext is LiveStreamActivity) {
-            return (mContext as LiveStreamActivity).getStreamService()
+            return (mContext as LiveStreamActivity).streamService
         }
 
         return null
@@ -50,8 +50,8 @@ open class LiveStreamBaseFragment : BasicFragment() {
     val info: LiveStreamInfo
         get() {
             if (mContext is LiveStreamActivity) {
-                if ((mContext as LiveStreamActivity).getStreamService() != null) {
-                    return (mContext as LiveStreamActivity).getStreamService()?.getStreamInfo()!!
+                if ((mContext as LiveStreamActivity).streamService != null) {
+                    return (mContext as LiveStreamActivity).streamService?.getStreamInfo()!!
                 }
             }
 

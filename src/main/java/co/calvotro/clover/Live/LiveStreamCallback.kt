@@ -29,4 +29,8 @@ interface LiveStreamCallback {
     fun onTransact() {}
     fun onReset() {}
     fun onRefresh() {}
+    fun onError(p0: Int, p1: String?) {}
+    fun onStreamError(p0: Int, p1: String?) {}
+    fun onInvitationReceived() {}
+    fun onInvitationRefused(p0: LiveStreamInvitation) {}
 }

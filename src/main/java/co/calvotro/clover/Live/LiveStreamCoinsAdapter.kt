@@ -18,6 +18,9 @@ class LiveStreamCoinsAdapter(
     private val context: Context,
     private val coins: List<LiveStreamCoin>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val coinList: List<LiveStreamCoin>
+        get() = coins
+
 
     /**
      * Saved in onAttachedToRecyclerView so the adapter can reach the list it is attached to.

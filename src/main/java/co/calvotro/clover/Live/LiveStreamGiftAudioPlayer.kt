@@ -108,7 +108,7 @@ class LiveStreamGiftAudioPlayer {
         }
         try {
             player?.setPlayWhenReady(false)
-            player?.asBinder(playlist)
+            player?.setMediaSource(playlist)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -122,7 +122,7 @@ class LiveStreamGiftAudioPlayer {
             val mediaSource = playlist.getMediaSource(i)
             if (mediaSource.mediaItem.mediaId == audioIdString) {
                 try {
-                    player?.asBinder(mediaSource.mediaItem)
+                    player?.setMediaItem(mediaSource.mediaItem)
                     player?.prepare()
                     player?.setPlayWhenReady(true)
                 } catch (e: Throwable) {
@@ -134,10 +134,14 @@ class LiveStreamGiftAudioPlayer {
         }
     }
 
+    fun play(audioId: Int) = stopPlaybackFor(audioId)
+
+    fun reset() = stopPlayer()
+
     fun stopPlayer() {
         try {
             player?.setPlayWhenReady(false)
-            player?.`MediaBrowserCompat$MediaBrowserImplApi21$2`()
+            player?.stop()
         } catch (e: Throwable) {
             e.printStackTrace()
         }

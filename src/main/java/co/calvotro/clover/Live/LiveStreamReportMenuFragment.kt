@@ -28,7 +28,7 @@ import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.MS.Network.ApiCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Global
@@ -244,7 +244,7 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
 
             if (mContext is LiveStreamActivity) {
                 if (streamInfo.isHost || streamInfo.isModerator) {
-                    (mContext!! as LiveStreamActivity).liveStreamService?.removeChatMessage(chatObject)
+                    (mContext!! as LiveStreamActivity).streamService?.removeChatMessage(chatObject)
                 }
             }
         }
@@ -272,14 +272,14 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
             CloverAPI(mContext).reportChatUser(streamInfo.streamId, chatObject.userId, reason, null)
             showToastAndDismiss()
             if (mContext is LiveStreamActivity) {
-                (mContext!! as LiveStreamActivity).liveStreamService?.removeChatMessage(chatObject)
+                (mContext!! as LiveStreamActivity).streamService?.removeChatMessage(chatObject)
             }
         } else if (streamInfoPresent()) {
             LiveStreamFragment.Tab.refresh()
             CloverAPI(mContext).reportStream(streamInfo.streamId, streamInfo.authorObject.username, reason, null)
             showToastAndDismiss()
             if (mContext is LiveStreamActivity) {
-                (mContext!! as LiveStreamActivity).liveStreamService?.removeChatMessage(chatObject)
+                (mContext!! as LiveStreamActivity).streamService?.removeChatMessage(chatObject)
             }
         }
 
@@ -289,7 +289,7 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
                     chatObject.isHidden = false
                     Global.getInstance().liveStreamState.hiddenUserIds.remove(chatObject.userId)
                     callback?.onCallback(chatObject)
-                    (mContext!! as LiveStreamActivity).liveStreamService?.updateChatMessage(chatObject)
+                    (mContext!! as LiveStreamActivity).streamService?.updateChatMessage(chatObject)
                     dismissMenu()
                     return
                 }

@@ -41,38 +41,38 @@ class LiveStreamWebSocket : BaseObject() {
                 handler.postDelayed(runnable, timeout)
             }
 
-            override fun ICustomTabsCallback(websocket: WebSocket?, frame: WebSocketFrame?) {
-                super.ICustomTabsCallback(websocket, frame)
+            override fun onPingFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+                super.onPingFrame(websocket, frame)
             }
 
-            override fun asBinder(websocket: WebSocket?, frame: WebSocketFrame?) {
-                super.asBinder(websocket, frame)
+            override fun onPongFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+                super.onPongFrame(websocket, frame)
             }
 
-            override fun asInterface(websocket: WebSocket?, cause: WebSocketException?, frame: WebSocketFrame?) {
-                super.asInterface(websocket, cause, frame)
+            override fun onFrameError(websocket: WebSocket?, cause: WebSocketException?, frame: WebSocketFrame?) {
+                super.onFrameError(websocket, cause, frame)
             }
 
-            override fun asInterface(websocket: WebSocket?, frame: WebSocketFrame?) {
-                super.asInterface(websocket, frame)
+            override fun onTextFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+                super.onTextFrame(websocket, frame)
             }
 
-            override fun `ICustomTabsCallback$Stub`(websocket: WebSocket?, frame: WebSocketFrame?) {
-                super.`ICustomTabsCallback$Stub`(websocket, frame)
+            override fun onCloseFrame(websocket: WebSocket?, frame: WebSocketFrame?) {
+                super.onCloseFrame(websocket, frame)
             }
 
-            override fun `ICustomTabsCallback$Stub`(websocket: WebSocket?, cause: WebSocketException?, frame: WebSocketFrame?) {
-                super.`ICustomTabsCallback$Stub`(websocket, cause, frame)
+            override fun onSendError(websocket: WebSocket?, cause: WebSocketException?, frame: WebSocketFrame?) {
+                super.onSendError(websocket, cause, frame)
                 cause?.printStackTrace()
             }
 
-            override fun a(websocket: WebSocket?, cause: WebSocketException?) {
-                super.a(websocket, cause)
+            override fun onError(websocket: WebSocket?, cause: WebSocketException?) {
+                super.onError(websocket, cause)
                 cause?.printStackTrace()
             }
 
-            override fun ICustomTabsCallback(websocket: WebSocket?, exception: WebSocketException?) {
-                super.ICustomTabsCallback(websocket, exception)
+            override fun onConnectError(websocket: WebSocket?, exception: WebSocketException?) {
+                super.onConnectError(websocket, exception)
                 exception?.printStackTrace()
             }
         })

@@ -31,7 +31,7 @@ class ModeratorMessageViewHolderItemClickListener(
             // opens.
             if (item.user() != SessionHelper.defaultValue() && item.target() != SessionHelper.defaultValue()) {
                 if (activity is LiveStreamActivity) {
-                    (activity as LiveStreamActivity).showChatDetail(item)
+                    (activity as LiveStreamActivity).showBanner(item)
                 }
             }
         }

@@ -257,7 +257,7 @@ class StreamerBanCallback(private val fragment: LiveStreamBannerMenuFragment) : 
             val currentActivity = LiveStreamBannerMenuFragment.contextOf(this.fragment)!!
             val streamActivity = currentActivity as LiveStreamActivity
             LiveStreamBannerMenuFragment.streamObjectOf(this.fragment).setBanned(true)
-            val streamService = streamActivity.streamService()
+            val streamService = streamActivity.currentService()
             if (streamService != null) {
                 val serviceStep = branchSeed + 111
                 branchState = serviceStep % 128

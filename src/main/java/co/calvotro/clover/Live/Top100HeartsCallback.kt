@@ -36,7 +36,7 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
         Tab.setStatus(0)
         if (LiveStreamFragment.hasHearts(fragment)) {
             LiveStreamFragment.setRefreshing(fragment, false)
-            fragment.binding.swipeRefresh.setRefreshing(false)
+            fragment.binding.pullRefreshLayout.setRefreshing(false)
             LiveStreamFragment.refreshList(fragment)
         }
         fragment.hearts.clear()
@@ -123,9 +123,9 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
                     if (Tab.currentType == LiveStreamTop100TabMenuFragment.Type.typeFour
                         || Tab.currentType == LiveStreamTop100TabMenuFragment.Type.typeTwo
                     ) {
-                        fragment.binding.emptyView.setVisibility(View.VISIBLE)
+                        fragment.binding.tvNoPeopleFound.setVisibility(View.VISIBLE)
                     } else {
-                        fragment.binding.emptyView.setVisibility(View.GONE)
+                        fragment.binding.tvNoPeopleFound.setVisibility(View.GONE)
                     }
                 }
             }
@@ -147,7 +147,7 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
         Tab.setLoading(false)
         if (LiveStreamFragment.hasHearts(fragment)) {
             LiveStreamFragment.setRefreshing(fragment, false)
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding.pullRefreshLayout.isRefreshing = false
             LiveStreamFragment.refreshList(fragment)
         }
         if (fragment.hasResponseData() && fragment.isGridTabSelected()) {

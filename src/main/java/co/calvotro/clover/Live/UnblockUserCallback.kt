@@ -1,7 +1,7 @@
 package co.calvotro.clover.Live
 
 import co.calvotro.clover.MS.Network.ApiCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 
 class UnblockUserCallback(
     private val userId: String

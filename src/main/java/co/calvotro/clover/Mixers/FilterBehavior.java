@@ -24,12 +24,12 @@ public class FilterBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean ˎ(View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public final boolean ˏ(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // setY moves the child without a new layout pass.
         if (child.getId() == R.id.container_mixer_filter) {
             child.setY(dependency.getBottom());

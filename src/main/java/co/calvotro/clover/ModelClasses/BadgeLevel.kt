@@ -20,6 +20,10 @@ class BadgeLevel(
     var pages: Int = 50
 ) : BaseObject() {
 
+    // The VIP dialogs read the level as the badge tier (1 black, 2 gold, 3 silver, 4 bronze).
+    val tier: Int
+        get() = level
+
     companion object {
         @JvmField
         val keyTable: ByteArray = byteArrayOf()

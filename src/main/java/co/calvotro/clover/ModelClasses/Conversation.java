@@ -125,11 +125,11 @@ public class Conversation implements Parcelable {
     }
 
     private String toString(Object value) {
-        return Utilities.ॱ(value);
+        return Utilities.toText(value);
     }
 
     private double toDouble(Object value) {
-        return Utilities.ˊ(value);
+        return Utilities.toDouble(value);
     }
 
     @Override

@@ -49,12 +49,12 @@ public class ConversationUser implements Parcelable {
         this.is_verified = toDouble(map.get("is_verified"));
         // The int fields are only assigned when the key exists; otherwise they stay 0.
         if (map.containsKey("show_online")) {
-            this.show_online = Utilities.ˎ(map.get("show_online"));
+            this.show_online = Utilities.toInt(map.get("show_online"));
         }
         this.is_blocking = toDouble(map.get("is_blocking"));
         this.is_blocked = toDouble(map.get("is_blocked"));
         if (map.containsKey("likes_user")) {
-            this.likes_user = Utilities.ˎ(map.get("likes_user"));
+            this.likes_user = Utilities.toInt(map.get("likes_user"));
         }
         if (map.containsKey("status")) {
             // The cast assumes "status" holds a Map. Any other type throws ClassCastException.
@@ -109,11 +109,11 @@ public class ConversationUser implements Parcelable {
     };
 
     private String toString(Object value) {
-        return Utilities.ॱ(value);
+        return Utilities.toText(value);
     }
 
     private double toDouble(Object value) {
-        return Utilities.ˊ(value);
+        return Utilities.toDouble(value);
     }
 
     public String getUser_id() {

@@ -197,10 +197,10 @@ public class DODEvent {
     }
 
     private int toInt(Object value) {
-        return Utilities.ˎ(value);
+        return Utilities.toInt(value);
     }
 
     private long toLong(Object value) {
-        return Utilities.ˏ(value);
+        return Utilities.toLong(value);
     }
 }

@@ -315,6 +315,6 @@ public class DODObject extends DODModel {
     }
 
     private int toInt(Object value) {
-        return Utilities.ˎ(value);
+        return Utilities.toInt(value);
     }
 }

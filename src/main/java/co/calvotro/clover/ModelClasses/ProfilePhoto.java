@@ -247,6 +247,19 @@ public class ProfilePhoto implements Parcelable {
         return value;
     }
 
+    // The photo screens read the id, URL and position under these names.
+    public String getPhoto_id() {
+        return getLabel();
+    }
+
+    public String getUrl() {
+        return getPath();
+    }
+
+    public int getPosition() {
+        return getOrder();
+    }
+
     public boolean isValid () {
         int step = guardValue + 75;
         guardIndex = step % 128;

@@ -1527,4 +1527,31 @@ public class ProfileUser extends BaseUser implements Parcelable {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * A mixer the user attends: its id and title, and whether the viewer attends it too (common
+     * 1). Also used for the signed-in user's own list of mixers.
+     */
+    public static class MixerInfo {
+        private String mixer_id = "";
+        private String title = "";
+        private int common = 0;
+
+        public MixerInfo(String mixer_id, String title) {
+            this.mixer_id = mixer_id;
+            this.title = title;
+        }
+
+        public String getMixer_id() {
+            return mixer_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getCommon() {
+            return common;
+        }
+    }
 }

@@ -60,7 +60,7 @@ class ActivityResponseCallback implements ApiResponseCallback {
         }
 
         if (loader.fragment.isTabSelected(1)) { // If in this context
-            if (loader.fragment.notificationRecycler.ˋॱ instanceof FavedYouAdapter) {
+            if (loader.fragment.notificationRecycler.getAdapter() instanceof FavedYouAdapter) {
                 int loadedCount = loader.fragment.favedYouItems.size() - initialCount;
                 if (loadedCount > 0) {
                     // Notify adapter

@@ -25,7 +25,7 @@ class ActivityScrollListener extends RecyclerView.OnScrollListener {
         // tab is selected.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) { // If list is idle
             NotificationCenterFragment.updateTabPosition(owner,
-                    owner.tabLayout.ॱ != null ? owner.tabLayout.ॱ.ˏ : -1);
+                    owner.tabLayout.getSelectedTabPosition());
         }
     }
 
@@ -34,8 +34,7 @@ class ActivityScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0) { // If scrolling downwards
             // canScrollVertically with a positive dy is false only at the bottom edge.
             if (!recyclerView.canScrollVertically(dy)) { // If bottom reached
-                int position = owner.tabLayout.ॱ != null
-                        ? owner.tabLayout.ॱ.ˏ : -1;
+                int position = owner.tabLayout.getSelectedTabPosition();
                 NotificationCenterFragment.updateTabPosition(owner, position);
 
                 int count;

@@ -29,7 +29,7 @@ class BoostHistorySetupListener implements ConsumableManager.BillingSetupListene
                     for (Purchase purchase : history) {
                         // Only the first history entry whose productId contains "boost" is
                         // consumed; the rest wait for a later pass.
-                        if (purchase.mParsedJson.optString("productId").contains("boost")) {
+                        if (purchase.getProducts().get(0).contains("boost")) {
                             NotificationCenterFragment.consumeBoostPurchase(fragment, purchase);
                             // Returning here keeps the billing connection open, since the consume
                             // flow continues with it.
@@ -62,7 +62,7 @@ class BoostHistorySetupListener implements ConsumableManager.BillingSetupListene
         fragment.featureProgressBar.setVisibility(View.GONE);
         // Billing being unavailable gets its own handler; every other setup error shows the
         // billing error dialog.
-        if (errorCode == BillingClient.BillingResponse.BILLING_UNAVAILABLE) {
+        if (errorCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
             NotificationCenterFragment.onBillingUnavailable(fragment);
         } else {
             NotificationCenterFragment.showBillingError(fragment, errorCode, errorMessage);

@@ -62,7 +62,7 @@ class BoostItemsAskCallback implements ApiAskCallback {
                                 if (itemId != null) {
                                     // Items with a null id are skipped; the first id equal to the
                                     // purchase's productId wins and the rest are not checked.
-                                    if (itemId.equals(purchase.mParsedJson.optString("productId"))) {
+                                    if (itemId.equals(purchase.getProducts().get(0))) {
                                         NotificationCenterFragment.processBoostPurchase(fragment, item, purchase);
                                         return;
                                     }

@@ -48,7 +48,7 @@ class ClearClickListener extends ClickListener {
         }
 
         // Start polling based on selected tab
-        int position = owner.tabLayout.ॱ != null ? owner.tabLayout.ॱ.ˏ : -1;
+        int position = owner.tabLayout.getSelectedTabPosition();
         switch (position) {
             case 0: // Messages
                 owner.startMessagesPolling(5000L);

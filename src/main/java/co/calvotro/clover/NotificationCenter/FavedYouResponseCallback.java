@@ -72,7 +72,7 @@ class FavedYouResponseCallback implements ApiResponseCallback {
         if (loader.owner.isTabSelected(1)) { // If in this context
             NotificationCenterFragment.updateTabPosition(loader.owner, 1);
 
-            if (loader.owner.notificationRecycler.ˋॱ instanceof FavedYouAdapter) {
+            if (loader.owner.notificationRecycler.getAdapter() instanceof FavedYouAdapter) {
                 loader.owner.favedYouAdapter.notifyDataSetChanged();
             } else {
                 loader.owner.notificationRecycler.setAdapter(loader.owner.favedYouAdapter);

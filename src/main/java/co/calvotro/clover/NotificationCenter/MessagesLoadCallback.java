@@ -91,7 +91,7 @@ class MessagesLoadCallback implements ApiAskCallback {
                                 // When Messages is already attached, only the new rows are
                                 // inserted. For example, 20 old rows and 5 new ones give
                                 // notifyItemRangeInserted(20, 5).
-                                if (fragment.notificationRecycler.ˋॱ
+                                if (fragment.notificationRecycler.getAdapter()
                                         instanceof MessageAdapter) {
                                     if (loadedCount > 0) {
                                         // Notify adapter

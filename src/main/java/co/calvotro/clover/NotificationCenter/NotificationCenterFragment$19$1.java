@@ -79,7 +79,7 @@ class NotificationCenterFragment$19$1 implements ApiResponseCallback {
         if (this.this$1.this$0.isTabSelected(1)) {
             // The adapter is only swapped in when the recycler is showing another tab's adapter;
             // otherwise a redraw is enough.
-            if (this.this$1.this$0.notificationRecycler.adapter instanceof FavedYouAdapter) {
+            if (this.this$1.this$0.notificationRecycler.getAdapter() instanceof FavedYouAdapter) {
                 this.this$1.this$0.favedYouAdapter.notifyDataSetChanged();
                 return;
             }

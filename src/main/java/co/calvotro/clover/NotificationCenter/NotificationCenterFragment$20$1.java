@@ -73,7 +73,7 @@ class NotificationCenterFragment$20$1 implements ApiResponseCallback {
         }
         if (this.this$1.this$0.isTabSelected(2)) {
             NotificationCenterFragment.notifyTabChanged(this.this$1.this$0, 2);
-            if (this.this$1.this$0.notificationRecycler.adapter instanceof StreamAdapter) {
+            if (this.this$1.this$0.notificationRecycler.getAdapter() instanceof StreamAdapter) {
                 this.this$1.this$0.activityAdapter.notifyDataSetChanged();
             } else {
                 this.this$1.this$0.notificationRecycler.setAdapter(this.this$1.this$0.activityAdapter);

@@ -62,7 +62,7 @@ class NotificationCenterFragment$21$1 implements ApiResponseCallback {
             }
         }
         if (this.this$0.fragment.isTabSelected(2)) {
-            if (this.this$0.fragment.notificationRecycler.adapter instanceof StreamAdapter) {
+            if (this.this$0.fragment.notificationRecycler.getAdapter() instanceof StreamAdapter) {
                 // Zero means every item was a duplicate or invalid, and notifyItemRangeInserted is
                 // not called.
                 int itemsAdded = this.this$0.fragment.activityItems.size() - oldCount;

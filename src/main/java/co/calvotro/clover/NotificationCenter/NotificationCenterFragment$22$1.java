@@ -48,7 +48,7 @@ class NotificationCenterFragment$22$1 implements ApiResponseCallback {
         if (this.this$0.fragment.isTabSelected(2)) {
             // Resets the recycler state because items were added above the current position.
             this.this$0.fragment.notificationRecycler.resetState();
-            if (this.this$0.fragment.notificationRecycler.adapter instanceof StreamAdapter) {
+            if (this.this$0.fragment.notificationRecycler.getAdapter() instanceof StreamAdapter) {
                 this.this$0.fragment.activityAdapter.notifyDataSetChanged();
                 return;
             }

@@ -777,7 +777,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         // When hidden, all three poll chains stop and their queued ticks are dropped. Each one
         // restarts only when its tab is selected again.
         if (hidden) {
-            notificationRecycler.ˊ();
+            notificationRecycler.stopScroll();
             if (messagesPollActive) {
                 messagesPollActive = false;
                 messagesHandler.removeCallbacksAndMessages(null);
@@ -1122,7 +1122,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                         messageItems.addAll(insertedItems);
 
                         if (isTabSelected(0)) {
-                            notificationRecycler.ˊ();
+                            notificationRecycler.stopScroll();
 
                             if (notificationRecycler.getAdapter() instanceof MessageAdapter) {
                                 messageAdapter.notifyDataSetChanged();
@@ -1562,7 +1562,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                                 }
 
                                 if (isTabSelected(STREAM_TAB_INDEX)) {
-                                    notificationRecycler.ˊ();
+                                    notificationRecycler.stopScroll();
                                     if (notificationRecycler.getAdapter() instanceof StreamAdapter) {
                                         activityAdapter.notifyDataSetChanged();
                                     } else {
@@ -1860,7 +1860,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
      */
     public void addMeToFeature() {
         FeatureUserObject tempFeatureUserObj = FeatureUserObject.addMeToFeature();
-        featureRecycler.ˏ(0);
+        featureRecycler.scrollToPosition(0);
         for(int i = 0, size = featuredUsers.size(); i < size; i++) {
             if(featuredUsers.get(i).getUser_id().equals(tempFeatureUserObj.getUser_id())) {
                 featuredUsers.remove(i);
@@ -1986,7 +1986,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                         // The bought purchase is matched to a server boost item by SKU. If no item
                         // matches, the purchase is not consumed and only the progress is hidden.
                         for (BoostItem item : boostItems) {
-                            if (purchase.getSku().equals(item.getSku())) {
+                            if (purchase.getProducts().get(0).equals(item.getSku())) {
                                 consumePurchase(item, purchase);
                                 return;
                             }
@@ -2025,7 +2025,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         params.put("purchase_time", purchase.getPurchaseTime());
         // The purchase state is always sent as "0" here.
         params.put("purchase_state", "0");
-        params.put("sku", purchase.getSku());
+        params.put("sku", purchase.getProducts().get(0));
         params.put("token", purchase.getPurchaseToken());
         new CloverAPI(context).request("bank/purchase_boosts", "POST", "User", params, new ApiAskCallback() {
             @Override
@@ -2065,7 +2065,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         if (purchase != null) {
             params.put("order_id", purchase.getOrderId());
             params.put("purchase_time", purchase.getPurchaseTime());
-            params.put("sku", purchase.getSku());
+            params.put("sku", purchase.getProducts().get(0));
             params.put("token", purchase.getPurchaseToken());
         }
         new CloverAPI(context).request("bank/log_failed", "POST", "User", params, null);

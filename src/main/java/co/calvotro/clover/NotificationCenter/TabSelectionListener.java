@@ -19,9 +19,9 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void ˊ(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Runs before any polling is cancelled or adapters are swapped.
-        owner.notificationRecycler.ˊ();
+        owner.notificationRecycler.stopScroll();
 
         // Cancel pending messages polling
         if (owner.messagesPolling) {
@@ -44,7 +44,7 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         boolean logged = SessionHelper.isLoggedIn();
         // Tab positions 0, 1 and 2 map to Messages, Faved You and Activity; any other position
         // only gets the polling cancelled above.
-        int position = tab.ˏ;
+        int position = tab.getPosition();
         switch (position) {
             case 0: // Messages Tab
                 // Set refreshing state
@@ -149,18 +149,18 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Reselecting Faved You re-runs its refresh.
+     * Leaving Faved You re-runs its refresh.
      */
     @Override
-    public void ˏ(TabLayout.Tab tab) {
-        NotificationCenterFragment.updateTabPosition(owner, tab.ˏ);
-        if (tab.ˏ == 1) { // If this is the Faved You Tab
+    public void onTabUnselected(TabLayout.Tab tab) {
+        NotificationCenterFragment.updateTabPosition(owner, tab.getPosition());
+        if (tab.getPosition() == 1) { // If this is the Faved You Tab
             NotificationCenterFragment.refreshFavedYouTab(owner);
         }
     }
 
     @Override
-    public void ॱ(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Unused
     }
 }

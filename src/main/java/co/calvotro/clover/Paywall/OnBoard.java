@@ -22,7 +22,7 @@ public class OnBoard {
         this.completed = false;
     }
 
-    private OnBoard(String label, int page, int step, int btnCount) {
+    public OnBoard(String label, int page, int step, int btnCount) {
         this.label = label;
         this.pageIndex = page;
         this.step = step;

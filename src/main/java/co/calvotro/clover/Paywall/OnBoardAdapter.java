@@ -1638,12 +1638,12 @@ public class OnBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void loadImage(OnBoardingImageView imageView, int res) {
         GlideApp.with(context)
-                .ˎ()
-                .ˏॱ()
-                .diskCacheStrategy(DiskCacheStrategy.ˎ)
-                .ˊॱ()
-                .ˊ(ContextCompat.getDrawable(context, res))
-                .ˊ(new CenterCrop(), new RoundedCorners(UtilMethods.dipToPixels(context, 20)))
+                .asDrawable()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontTransform()
+                .load(ContextCompat.getDrawable(context, res))
+                .transform(new CenterCrop(), new RoundedCorners(UtilMethods.dipToPixels(context, 20)))
                 .into(imageView);
     }
 

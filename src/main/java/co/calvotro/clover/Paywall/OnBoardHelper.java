@@ -3,11 +3,15 @@ package co.calvotro.clover.Paywall;
 import android.content.Context;
 
 import co.calvotro.clover.Interfaces.ApiAskCallback;
+import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Profile.SessionHelper;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Utilities.CloverAPI;
 import co.calvotro.clover.Utilities.Preference.PreferenceConstant;
 import co.calvotro.clover.Utilities.Preference.SignInPreferenceManager;
 import co.calvotro.clover.Utilities.Utilities;
+
+import org.json.JSONObject;
 
 public class OnBoardHelper {
     /**
@@ -90,6 +94,54 @@ public class OnBoardHelper {
         }
     }
 
+    public final void sendSixthRequest(Context context, String keyString, String key, ApiAskCallback sixthRequestCallback) {
+        if (!this.sixthRequestSent) {
+            this.sixthRequestSent = true;
+            this.searchKey = keyString;
+            new CloverAPI(context).setOnboardingValue(keyString, key, sixthRequestCallback);
+        }
+    }
+
+    public final void sendSeventhRequest(Context context, String keyString, String key, ApiAskCallback seventhRequestCallback) {
+        if (!this.seventhRequestSent) {
+            this.seventhRequestSent = true;
+            this.searchKey = keyString;
+            new CloverAPI(context).setOnboardingValue(keyString, key, seventhRequestCallback);
+        }
+    }
+
+    public final void sendEighthRequest(Context context, String keyString, String key, ApiAskCallback eighthRequestCallback) {
+        if (!this.eighthRequestSent) {
+            this.eighthRequestSent = true;
+            this.searchKey = keyString;
+            new CloverAPI(context).setOnboardingValue(keyString, key, eighthRequestCallback);
+        }
+    }
+
+    public final void sendNinthRequest(Context context, String keyString, String key, ApiAskCallback ninthRequestCallback) {
+        if (!this.ninthRequestSent) {
+            this.ninthRequestSent = true;
+            this.searchKey = keyString;
+            new CloverAPI(context).setOnboardingValue(keyString, key, ninthRequestCallback);
+        }
+    }
+
+    public final void sendTenthRequest(Context context, String keyString, String key, ApiAskCallback tenthRequestCallback) {
+        if (!this.tenthRequestSent) {
+            this.tenthRequestSent = true;
+            this.searchKey = keyString;
+            new CloverAPI(context).setOnboardingValue(keyString, key, tenthRequestCallback);
+        }
+    }
+
+    public final void sendEleventhRequest(Context context, String keyString, String key, ApiAskCallback eleventhRequestCallback) {
+        if (!this.eleventhRequestSent) {
+            this.eleventhRequestSent = true;
+            this.searchKey = keyString;
+            new CloverAPI(context).setOnboardingValue(keyString, key, eleventhRequestCallback);
+        }
+    }
+
     public final String getSearchKey() {
         if (this.searchKey == null || this.searchKey.trim().isEmpty()) {
             this.searchKey = SessionHelper.getDefaultSearchKey();
@@ -143,5 +195,35 @@ public class OnBoardHelper {
         SessionHelper.setGender(SignInPreferenceManager.getInstance().get(PreferenceConstant.onboardEmailGender, "").trim().equalsIgnoreCase("female")? "f" : "m");
         String last_sexual_preference = SignInPreferenceManager.getInstance().get(PreferenceConstant.onboardEmailOrientation, "");
         SessionHelper.getCurrentUser().setInfo_sexual_preference(last_sexual_preference);
+    }
+
+    /**
+     * Callback of one onboarding answer. The questionnaire sends one answer at a time, so any
+     * response clears the sent flags; onAnswerSent runs only when the server accepted the answer.
+     */
+    public abstract static class OnAnswerSentListener implements ApiAskCallback {
+        @Override
+        public void onResponse(String response) {
+            OnBoardHelper helper = OnBoardHelper.getInstance();
+            helper.firstRequestSent = false;
+            helper.secondRequestSent = false;
+            helper.thirdRequestSent = false;
+            helper.fourthRequestSent = false;
+            helper.fifthRequestSent = false;
+            helper.sixthRequestSent = false;
+            helper.seventhRequestSent = false;
+            helper.eighthRequestSent = false;
+            helper.ninthRequestSent = false;
+            helper.tenthRequestSent = false;
+            helper.eleventhRequestSent = false;
+            ApiResponse.handleResponse(response, new ApiResponseCallback<JSONObject>() {
+                @Override
+                public void onSuccess(JSONObject data) {
+                    onAnswerSent();
+                }
+            });
+        }
+
+        public abstract void onAnswerSent();
     }
 }

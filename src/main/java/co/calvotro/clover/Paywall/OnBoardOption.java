@@ -123,12 +123,12 @@ public class OnBoardOption {
     /**
      * Every title and option label is read from resources once, when Ui is constructed. Labels
      * keep the locale active at that moment and do not follow a later language change unless a new
-     * Ui is built. CloverApp.getContext() must already return a usable context before the outer
+     * Ui is built. CloverApp.getInstance().appContext must already be set before the outer
      * object is created.
      */
     public class Ui {
         //MARK:- Intention
-        public final String intentionTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_intention_title);
+        public final String intentionTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_title);
         /**
          * These initializers read the outer fields men and women. They work only because those
          * fields are declared, and therefore set, before ui in the outer class. If ui is moved
@@ -137,58 +137,58 @@ public class OnBoardOption {
          */
         public final ArrayList<OnBoard> intentionOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_intention_hookup),  men.intentionChoiceA, R.drawable.intention_ms_hookups, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_intention_short_term),  men.intentionChoiceB, R.drawable.intention_ms_ws_shortterm, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_intention_long_term),  men.intentionChoiceC, R.drawable.intention_ms_longterm, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_intention_romantic_adventures),  men.intentionChoiceD, R.drawable.intention_ms_romanticadventures, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_intention_hookup),  men.intentionChoiceA, R.drawable.intention_ms_hookups, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_short_term),  men.intentionChoiceB, R.drawable.intention_ms_ws_shortterm, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_long_term),  men.intentionChoiceC, R.drawable.intention_ms_longterm, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_intention_romantic_adventures),  men.intentionChoiceD, R.drawable.intention_ms_romanticadventures, 0)
                 )
         );
 
         //MARK:- Age
 
-        public final String ageTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_age_title);
+        public final String ageTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_title);
         /**
          * Each list is a fresh ArrayList copied from Arrays.asList, so callers may add or remove
          * entries. The field itself is final, so the list object cannot be replaced.
          */
         public final ArrayList<OnBoard> ageOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_age_18),  men.ageChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_age_24),  men.ageChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_age_30),  men.ageChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_18),  men.ageChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_24),  men.ageChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_30),  men.ageChoiceA, 0, 0)
                 )
         );
 
         //MARK:- Body
 
-        public final String bodyTypeTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_body_type_title);
+        public final String bodyTypeTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_body_type_title);
         public final ArrayList<OnBoard> bodyTypeOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_body_type_skinny),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_body_type_average),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_body_type_fit),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_body_type_curvy),  men.bodyTypeChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_skinny),  men.bodyTypeChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_average),  men.bodyTypeChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_fit),  men.bodyTypeChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_curvy),  men.bodyTypeChoiceA, 0, 0)
                 )
         );
 
 
         //MARK:- Sex Pref
 
-        public final String sexPrefTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_men_sex_pref_title);
+        public final String sexPrefTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_sex_pref_title);
         public final ArrayList<OnBoard> sexPrefOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.YES),  men.sexPrefChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.NO),  men.sexPrefChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.YES),  men.sexPrefChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.NO),  men.sexPrefChoiceA, 0, 0)
                 )
         );
 
         //MARK:- personality
 
-        public final String personalityTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_personality_title);
+        public final String personalityTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_personality_title);
         public final ArrayList<OnBoard> personalityOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_personality_introvert),  men.personalityChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_personality_introvert),  men.personalityChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_personality_introvert),  men.personalityChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_personality_introvert),  men.personalityChoiceA, 0, 0)
                 )
         );
 
@@ -196,8 +196,8 @@ public class OnBoardOption {
 
         public final ArrayList<OnBoard> moreImportantOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_more_important_sex),  men.moreImportantChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_men_more_important_love),  men.moreImportantChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_more_important_sex),  men.moreImportantChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_more_important_love),  men.moreImportantChoiceA, 0, 0)
                 )
         );
 
@@ -206,9 +206,9 @@ public class OnBoardOption {
 
         public final ArrayList<OnBoard> womenIntentionOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_intention_short_term),  men.intentionChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_intention_long_term),  men.intentionChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_intention_friends),  men.intentionChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_short_term),  men.intentionChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_long_term),  men.intentionChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_intention_friends),  men.intentionChoiceA, 0, 0)
                 )
         );
         
@@ -216,78 +216,78 @@ public class OnBoardOption {
 
         public final ArrayList<OnBoard> womenBodyTypeOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_body_type_thin),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_body_type_average),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_body_type_muscular),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_body_type_extra),  men.bodyTypeChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_thin),  men.bodyTypeChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_average),  men.bodyTypeChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_muscular),  men.bodyTypeChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_extra),  men.bodyTypeChoiceA, 0, 0)
                 )
         );
 
         //MARK:- Occupation
 
-        public final String occupationTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_women_occupation_title);
+        public final String occupationTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_title);
         public final ArrayList<OnBoard> occupationOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_occupation_business),  women.occupationChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_occupation_public_service),  women.occupationChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_occupation_arts),  women.occupationChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_occupation_it_science),  women.occupationChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_business),  women.occupationChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_public_service),  women.occupationChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_arts),  women.occupationChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_it_science),  women.occupationChoiceA, 0, 0)
                 )
         );
 
         //MARK:- Style
 
-        public final String styleTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_women_style_title);
+        public final String styleTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_title);
         public final ArrayList<OnBoard> styleOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_style_classic),  women.styleChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_style_bad_boy),  women.styleChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_style_casual),  women.styleChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_style_hipster),  women.styleChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_classic),  women.styleChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_bad_boy),  women.styleChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_casual),  women.styleChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_hipster),  women.styleChoiceA, 0, 0)
                 )
         );
 
         //MARK:- living
 
-        public final String livingTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_women_living_title);
+        public final String livingTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_living_title);
         public final ArrayList<OnBoard> livingOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_living_house),  women.livingChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_living_apt),  women.livingChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_living_house),  women.livingChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_living_apt),  women.livingChoiceA, 0, 0)
                 )
         );
 
         //MARK:-Friend what for
 
-        public final String friendWhatForTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_for_title);
+        public final String friendWhatForTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_for_title);
         public final ArrayList<OnBoard> friendWhatForOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_for_partying),  women.friendKindChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_for_shopping),  women.friendKindChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_for_travel),  women.friendKindChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_for_chat),  women.friendKindChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_for_partying),  women.friendKindChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_for_shopping),  women.friendKindChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_for_travel),  women.friendKindChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_for_chat),  women.friendKindChoiceA, 0, 0)
                 )
         );
 
         //MARK:- friend kind
 
-        public final String friendKindTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_kind_title);
+        public final String friendKindTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_kind_title);
         public final ArrayList<OnBoard> friendKindOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_kind_smart),  women.friendKindChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_kind_funny),  women.friendKindChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_kind_honest),  women.friendKindChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_what_kind_friendly),  women.friendKindChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_kind_smart),  women.friendKindChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_kind_funny),  women.friendKindChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_kind_honest),  women.friendKindChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_what_kind_friendly),  women.friendKindChoiceA, 0, 0)
                 )
         );
 
         //MARK:- friend Personality
 
-        public final String friendPersonalityTitle = CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_personality_title);
+        public final String friendPersonalityTitle = CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_personality_title);
         public final ArrayList<OnBoard> friendPersonalityOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_personality_laid_back),  women.friendPersonalityChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getContext().getResources().getString(R.string.onboarding_women_friend_personality_serious),  women.friendPersonalityChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_personality_laid_back),  women.friendPersonalityChoiceA, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_personality_serious),  women.friendPersonalityChoiceA, 0, 0)
                 )
         );
 

@@ -208,6 +208,32 @@ public class PaywallHelper {
         }
     }
 
+    // Brings the welcome screen to the front; when it is already on top it stays and only hides its progress.
+    public static void showPaywall(Context context) {
+        context.startActivity(new Intent(context, PaywallActivity.class).setFlags(536870912));
+    }
+
+    // The welcome screen as a new task, replacing every screen of the sign-in flow.
+    public static void openPaywall(Context context) {
+        context.startActivity(new Intent(context, PaywallActivity.class).setFlags(268468224));
+    }
+
+    // Sign-up answers saved by the detail steps that have not reached the server yet.
+    public static boolean hasPendingSignUp() {
+        return OnBoardHelper.hasAnyOnBoardData();
+    }
+
+    public static void resumeSignUp(Context context) {
+        OnBoardHelper.restoreFromPreferences();
+        routeSignIn(context);
+    }
+
+    // The sign-in kept by hasStoredSignIn is loaded into the session before the flow goes on.
+    public static void resumeStoredSignIn(Context context) {
+        loadSessionFromPrefs();
+        routeSignIn(context);
+    }
+
     public static boolean routeIfSignedIn(Context context) {
         int next = branchState + 71;
         branchCounter = next % 128;
@@ -385,27 +411,27 @@ public class PaywallHelper {
         int tokenLength = 17 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
         Object[] tokenOut = new Object[1];
         decryptString(tokenEncoded, tokenLength, tokenOut);
-        SessionHelper.setToken(tokenPrefs.getString(((String) tokenOut[0]).intern()));
+        SessionHelper.setToken(tokenPrefs.getDecrypted(((String) tokenOut[0]).intern()));
         SignInPreferenceManager pkPrefs = SignInPreferenceManager.getInstance();
         int[] pkEncoded = {};
         int pkLength = 16 - View.resolveSize(0, 0);
         Object[] pkOut = new Object[1];
         decryptString(pkEncoded, pkLength, pkOut);
-        int pk = Utilities.toInt((Object) pkPrefs.getString(((String) pkOut[0]).intern()));
+        int pk = Utilities.toInt((Object) pkPrefs.getDecrypted(((String) pkOut[0]).intern()));
         SessionHelper.getInstance().setPk(pk);
         SignInPreferenceManager profilePrefs = SignInPreferenceManager.getInstance();
         int[] profileEncoded = {};
         int profileLength = 16 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         Object[] profileOut = new Object[1];
         decryptString(profileEncoded, profileLength, profileOut);
-        int profileId = Utilities.toInt((Object) profilePrefs.getString(((String) profileOut[0]).intern()));
+        int profileId = Utilities.toInt((Object) profilePrefs.getDecrypted(((String) profileOut[0]).intern()));
         SessionHelper.getInstance().setProfileId(profileId);
         SignInPreferenceManager statusPrefs = SignInPreferenceManager.getInstance();
         int[] statusEncoded = {};
         int statusLength = TextUtils.indexOf("", '0') + 17;
         Object[] statusOut = new Object[1];
         decryptString(statusEncoded, statusLength, statusOut);
-        int status = Utilities.toInt((Object) statusPrefs.getString(((String) statusOut[0]).intern()));
+        int status = Utilities.toInt((Object) statusPrefs.getDecrypted(((String) statusOut[0]).intern()));
         SessionHelper.getInstance().setStatus(status);
         SignInPreferenceManager mechanismPrefs = SignInPreferenceManager.getInstance();
         int[] mechanismEncoded = {};
@@ -413,7 +439,7 @@ public class PaywallHelper {
         int mechanismLength = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 15;
         Object[] mechanismOut = new Object[1];
         decryptString(mechanismEncoded, mechanismLength, mechanismOut);
-        String mechanism = mechanismPrefs.getString(((String) mechanismOut[0]).intern()).trim();
+        String mechanism = mechanismPrefs.getDecrypted(((String) mechanismOut[0]).intern()).trim();
         int[] matchEncoded = {};
         int matchLength = Gravity.getAbsoluteGravity(0, 0) + 6;
         Object[] matchOut = new Object[1];

@@ -84,7 +84,7 @@ public class ProfileBadgesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         unearnedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), b);
         // Called on both tile types so they draw the same way inside the cell.
-        unearnedDrawable.ˋ(true);
+        unearnedDrawable.setCircular(true);
 
         whiteColor = ContextCompat.getColor(context, R.color.white);
 
@@ -99,7 +99,7 @@ public class ProfileBadgesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // so the grid must never bind more than 17 earned positions.
         for (int i = 0; i < 17; i++) {
             RoundedBitmapDrawable placeHolderDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), b);
-            placeHolderDrawable.ˋ(true);
+            placeHolderDrawable.setCircular(true);
             placeholderDrawables.add(placeHolderDrawable);
         }
 

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.DataModel.BaseUser;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.FileManager.FileManagerHelper;
 import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager;
 import co.calvotro.clover.MS.Network.ApiCallback;
@@ -383,7 +383,7 @@ public class SessionHelper {
             return;
         }
         try {
-            SnapLoginProvider.get(context).ICustomTabsCallback();
+            SnapLoginProvider.get(context).clearToken();
         } catch (Exception e) {
             e.printStackTrace();
             BugReport.saveStacktrace(e);
@@ -1049,6 +1049,14 @@ public class SessionHelper {
         }
         int step = offsetA + 25;
         offsetB = step % 128;
+    }
+
+    public static void setPhotoCount(int count) {
+        session.getUser().setPhotoCount(count);
+    }
+
+    public static void setProfilePhotoUrl(String url) {
+        session.getUser().setProfilePhotoUrl(url);
     }
 
     public static void setCount(int updatedCount) {

@@ -47,8 +47,8 @@ class BillConsumableManager$3$1 implements Runnable {
 
     @Override
     public void run() {
-        int responseCode = this.val$billingResult.a;
-        String message = this.val$billingResult.ICustomTabsCallback;
+        int responseCode = this.val$billingResult.getResponseCode();
+        String message = this.val$billingResult.getDebugMessage();
         if ((message != null ? 87 : 45) != 45) {
             int n = runStep + 87;
             runState = n % 128;

@@ -30,7 +30,7 @@ class BillConsumableManager$4$1 implements Runnable {
         int responseCode;
         failure: {
             if (branch != 57) {
-                responseCode = this.result.a;
+                responseCode = this.result.getResponseCode();
                 // always throws ArithmeticException
                 int trap = 37 / 0;
                 int failed = responseCode != 0 ? 1 : 0;
@@ -38,7 +38,7 @@ class BillConsumableManager$4$1 implements Runnable {
                     break failure;
                 }
             } else {
-                responseCode = this.result.a;
+                responseCode = this.result.getResponseCode();
                 if ((responseCode != 0 ? 1 : 0) == 1) {
                     break failure;
                 }

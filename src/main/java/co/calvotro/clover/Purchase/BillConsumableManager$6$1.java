@@ -44,8 +44,8 @@ class BillConsumableManager$6$1 implements Runnable
     
     @Override
     public void run() {
-        final int responseCode = this.result.a;
-        final String debugMessage = this.result.ICustomTabsCallback;
+        final int responseCode = this.result.getResponseCode();
+        final String debugMessage = this.result.getDebugMessage();
         if (responseCode != 0) {
             boolean isError;
             if (responseCode == 6) {

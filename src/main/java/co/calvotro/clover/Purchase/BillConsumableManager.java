@@ -32,9 +32,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchaseHistoryParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.zzbc;
-import com.android.billingclient.api.zzbe;
-import com.google.android.gms.internal.play_billing.zzm;
+import com.android.billingclient.api.PendingPurchasesParams;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
@@ -162,17 +161,13 @@ public class BillConsumableManager {
 
     private void startConnection() {
         BillingClient.Builder builder = BillingClient.newBuilder(CloverApp.getInstance());
-        zzbc pendingPurchasesBuilder = new zzbc(null);
-        pendingPurchasesBuilder.ICustomTabsCallback = true;
-        boolean oneTimeProductsEnabled = pendingPurchasesBuilder.ICustomTabsCallback;
-        if (!oneTimeProductsEnabled) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        zzbe pendingPurchasesParams = new zzbe(true, false, null);
+        PendingPurchasesParams.Builder pendingPurchasesBuilder = PendingPurchasesParams.newBuilder();
+        pendingPurchasesBuilder.enableOneTimeProducts();
+        PendingPurchasesParams pendingPurchasesParams = pendingPurchasesBuilder.build();
         int counter = flagCounterBackup + 97;
         flagCounter = counter % 128;
-        builder.a = pendingPurchasesParams;
-        builder.ICustomTabsCallback$Stub = new PurchasesUpdatedListener() {
+        builder.enablePendingPurchases(pendingPurchasesParams);
+        builder.setListener(new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
                 runOnMainThread(BillConsumableManager.this, new Runnable() {
@@ -188,8 +183,8 @@ public class BillConsumableManager {
                     public void run() {
                         int counter = localCounter + 1;
                         localCounterBackup = counter % 128;
-                        int responseCode = billingResult.a;
-                        String debugMessage = billingResult.ICustomTabsCallback;
+                        int responseCode = billingResult.getResponseCode();
+                        String debugMessage = billingResult.getDebugMessage();
                         if (debugMessage == null || debugMessage.trim().isEmpty()) {
                             debugMessage = "";
                         }
@@ -222,7 +217,7 @@ public class BillConsumableManager {
                                     }
                                 } else {
                                     int purchaseState;
-                                    if (purchase.asBinder.optInt("purchaseState", 1) != 4) {
+                                    if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                                         int stateCounter = localCounterBackup + 21;
                                         localCounter = stateCounter % 128;
                                         purchaseState = stateCounter % 2 != 0 ? 0 : 1;
@@ -230,7 +225,7 @@ public class BillConsumableManager {
                                         purchaseState = 2;
                                     }
                                     if (purchaseState == 1) {
-                                        if (purchase.a()) {
+                                        if (purchase.isAcknowledged()) {
                                             if (getPurchaseCallback(manager) != null) {
                                                 int successCounter = localCounter + 21;
                                                 localCounterBackup = successCounter % 128;
@@ -242,7 +237,7 @@ public class BillConsumableManager {
                                             manager.consumePurchase(purchase, getPurchaseCallback(manager));
                                             return;
                                         }
-                                    } else if (purchase.asBinder.optInt("purchaseState", 1) != 4) {
+                                    } else if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                                         Object[] decoded = new Object[1];
                                         decodeChars(new char[]{}, TextUtils.indexOf("", "", 0) + 18251, decoded);
                                         handleResult(manager, billingResult, ((String) decoded[0]).intern());
@@ -416,7 +411,7 @@ public class BillConsumableManager {
                     }
                 });
             }
-        };
+        });
         try {
             billingClient = builder.build();
         } catch (Throwable e) {
@@ -437,7 +432,7 @@ public class BillConsumableManager {
         pending = true;
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
-        productBuilder.ICustomTabsCallback = productType;
+        productBuilder.setProductId(productType);
         short fragmentId = (short) (ViewConfiguration.getLongPressTimeout() >> 16);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int poolIndex = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1783654908;
@@ -446,11 +441,11 @@ public class BillConsumableManager {
         int seed = -23 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
         Object[] decoded = new Object[1];
         decode(fragmentId, poolIndex, opcode, packetIndex, seed, decoded);
-        productBuilder.ICustomTabsCallback$Stub = ((String) decoded[0]).intern();
+        productBuilder.setProductType(((String) decoded[0]).intern());
         productList.add(productBuilder.build());
         QueryProductDetailsParams.Builder productDetailsParamsBuilder =
                 QueryProductDetailsParams.newBuilder().setProductList(productList);
-        QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(productDetailsParamsBuilder, null);
+        QueryProductDetailsParams queryProductDetailsParams = productDetailsParamsBuilder.build();
         billingClient.queryProductDetailsAsync(queryProductDetailsParams, new BillConsumableManager$3(this));
         int counter = flagCounterBackup + 17;
         flagCounter = counter % 128;
@@ -463,38 +458,38 @@ public class BillConsumableManager {
             flagCounter = counter % 128;
             if (!activity.isFinishing()) {
                 if (productDetails != null) {
-                    if (productDetails.asBinder() == null) {
+                    if (productDetails.getOneTimePurchaseOfferDetails() == null) {
                         activity.finish();
                         return;
                     }
                     BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder =
                             BillingFlowParams.ProductDetailsParams.newBuilder();
-                    productDetailsParamsBuilder.ICustomTabsCallback = productDetails;
-                    if (productDetails.asBinder() != null) {
+                    productDetailsParamsBuilder.setProductDetails(productDetails);
+                    if (productDetails.getOneTimePurchaseOfferDetails() != null) {
                         int next = flagCounter + 59;
                         flagCounterBackup = next % 128;
                         if (next % 2 == 0) {
-                            productDetails.asBinder();
-                            productDetailsParamsBuilder.asInterface = productDetails.asBinder().asInterface;
+                            productDetails.getOneTimePurchaseOfferDetails();
+                            productDetailsParamsBuilder.setProductDetails(productDetails);
                             Object missing = null;
                             missing.hashCode();
                         } else {
-                            productDetails.asBinder();
-                            productDetailsParamsBuilder.asInterface = productDetails.asBinder().asInterface;
+                            productDetails.getOneTimePurchaseOfferDetails();
+                            productDetailsParamsBuilder.setProductDetails(productDetails);
                         }
                     }
-                    zzm.zzc(productDetailsParamsBuilder.ICustomTabsCallback,
+                    Objects.requireNonNull(productDetails,
                             "ProductDetails is required for constructing ProductDetailsParams.");
-                    zzm.zzc(productDetailsParamsBuilder.asInterface,
+                    Objects.requireNonNull(productDetails.getOneTimePurchaseOfferDetails(),
                             "offerToken is required for constructing ProductDetailsParams.");
                     BillingFlowParams.ProductDetailsParams productDetailsParams =
-                            new BillingFlowParams.ProductDetailsParams(productDetailsParamsBuilder, null);
+                            productDetailsParamsBuilder.build();
                     List productDetailsParamsList = new ArrayList<>();
                     productDetailsParamsList.add(productDetailsParams);
                     BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.newBuilder();
-                    billingFlowParamsBuilder.asInterface = new ArrayList<>(productDetailsParamsList);
+                    billingFlowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
                     BillingFlowParams flowParams = billingFlowParamsBuilder.build();
-                    int responseCode = billingClient.launchBillingFlow(activity, flowParams).a;
+                    int responseCode = billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
                     int last = flagCounterBackup + 13;
                     flagCounter = last % 128;
                 } else {
@@ -516,11 +511,11 @@ public class BillConsumableManager {
         int seed = -23 - KeyEvent.keyCodeFromString("");
         Object[] decoded = new Object[1];
         decode(fragmentId, poolIndex, opcode, packetIndex, seed, decoded);
-        builder.asBinder = ((String) decoded[0]).intern();
-        if (builder.asBinder == null) {
+        builder.setProductType(((String) decoded[0]).intern());
+        if (decoded[0] == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
-        QueryPurchasesParams params = new QueryPurchasesParams(builder, null);
+        QueryPurchasesParams params = builder.build();
         int next = flagCounterBackup + 3;
         flagCounter = next % 128;
         billingClient.queryPurchasesAsync(params, new BillConsumableManager$4(this, callback));
@@ -538,11 +533,11 @@ public class BillConsumableManager {
         int seed = TextUtils.getCapsMode("", 0, 0) - 23;
         Object[] decoded = new Object[1];
         decode(fragmentId, poolIndex, opcode, packetIndex, seed, decoded);
-        builder.a = ((String) decoded[0]).intern();
-        if (builder.a == null) {
+        builder.setProductType(((String) decoded[0]).intern());
+        if (decoded[0] == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
-        QueryPurchaseHistoryParams params = new QueryPurchaseHistoryParams(builder, null);
+        QueryPurchaseHistoryParams params = builder.build();
         int next = flagCounterBackup + 117;
         flagCounter = next % 128;
         billingClient.queryPurchaseHistoryAsync(params, new PurchaseHistoryResponseListener() {
@@ -561,7 +556,7 @@ public class BillConsumableManager {
                     public void run() {
                         int counter = localCounter + 85;
                         localCounterBackup = counter % 128;
-                        int responseCode = billingResult.a;
+                        int responseCode = billingResult.getResponseCode();
                         if (responseCode != 0) {
                             int next = localCounter + 69;
                             localCounterBackup = next % 128;
@@ -822,14 +817,12 @@ public class BillConsumableManager {
         int counter = flagCounter + 75;
         flagCounterBackup = counter % 128;
         ConsumeParams.Builder builder = ConsumeParams.newBuilder();
-        JSONObject jsonObject = purchase.asBinder;
-        builder.ICustomTabsCallback = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
-        String token = builder.ICustomTabsCallback;
+        builder.setPurchaseToken(purchase.getPurchaseToken());
+        String token = purchase.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ConsumeParams params = new ConsumeParams(null);
-        ConsumeParams.asInterface(params, token);
+        ConsumeParams params = builder.build();
         int next = flagCounterBackup + 37;
         flagCounter = next % 128;
         billingClient.consumeAsync(params, new BillConsumableManager$6(this, callback, purchase));
@@ -869,16 +862,16 @@ public class BillConsumableManager {
         flagCounter = counter % 128;
         if (counter % 2 != 0) {
             pending = true;
-            if (isResponseOk(billingResult.a)) {
+            if (isResponseOk(billingResult.getResponseCode())) {
                 return;
             }
         } else {
             pending = false;
-            if (isResponseOk(billingResult.a)) {
+            if (isResponseOk(billingResult.getResponseCode())) {
                 return;
             }
         }
-        String debugMessage = billingResult.ICustomTabsCallback;
+        String debugMessage = billingResult.getDebugMessage();
         int next = flagCounter + 33;
         flagCounterBackup = next % 128;
         if (next % 2 != 0) {

@@ -55,8 +55,8 @@ class BillSubscriptionManager$1$1 implements Runnable {
         rollingIndexA = step % 128;
         int parity = step % 2;
         BillSubscriptionManager.setInProgress(this.outer.owner, 0);
-        int responseCode = this.billingResult.a;
-        String debugMessage = this.billingResult.ICustomTabsCallback;
+        int responseCode = this.billingResult.getResponseCode();
+        String debugMessage = this.billingResult.getDebugMessage();
         int enabled = 1;
         if ((responseCode != 0 ? 0 : 1) != 0) {
             if (BillSubscriptionManager.getListener(this.outer.owner) != null) {

@@ -49,7 +49,7 @@ class BillSubscriptionManager$5$1 implements Runnable {
 
     @Override
     public void run() {
-        int responseCode = this.val$billingResult.a;
+        int responseCode = this.val$billingResult.getResponseCode();
         if (responseCode != 0) {
             int step = runCursorA + 117;
             runCursorB = step % 128;

@@ -32,9 +32,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchaseHistoryParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.zzbc;
-import com.android.billingclient.api.zzbe;
-import com.google.android.gms.internal.play_billing.zzm;
+import com.android.billingclient.api.PendingPurchasesParams;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
@@ -91,9 +90,9 @@ public class BillSubscriptionManager {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    setErrorCode(BillSubscriptionManager.this, billingResult.a);
-                    if (billingResult.a != 0) {
-                        forwardBillingResult(BillSubscriptionManager.this, billingResult, billingResult.ICustomTabsCallback);
+                    setErrorCode(BillSubscriptionManager.this, billingResult.getResponseCode());
+                    if (billingResult.getResponseCode() != 0) {
+                        forwardBillingResult(BillSubscriptionManager.this, billingResult, billingResult.getDebugMessage());
                     }
                 }
 
@@ -111,17 +110,14 @@ public class BillSubscriptionManager {
 
     private void connectBilling() {
         BillingClient.Builder builder = BillingClient.newBuilder(CloverApp.getInstance());
-        zzbc pendingBuilder = new zzbc(null);
-        pendingBuilder.ICustomTabsCallback = true;
-        if (!pendingBuilder.ICustomTabsCallback) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        zzbe pendingParams = new zzbe(true, false, null);
-        builder.a = pendingParams;
-        builder.ICustomTabsCallback$Stub = new PurchasesUpdatedListener() {
+        PendingPurchasesParams.Builder pendingBuilder = PendingPurchasesParams.newBuilder();
+        pendingBuilder.enableOneTimeProducts();
+        PendingPurchasesParams pendingParams = pendingBuilder.build();
+        builder.enablePendingPurchases(pendingParams);
+        builder.setListener(new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0 && purchases != null) {
                     for (Purchase purchase : purchases) {
                         acknowledgePurchaseFor(BillSubscriptionManager.this, purchase,
@@ -129,15 +125,15 @@ public class BillSubscriptionManager {
                     }
                     return;
                 }
-                reportErrorFor(BillSubscriptionManager.this, responseCode, billingResult.ICustomTabsCallback);
+                reportErrorFor(BillSubscriptionManager.this, responseCode, billingResult.getDebugMessage());
                 runOnMainThreadFor(BillSubscriptionManager.this, () -> {
                     BankManager.BillingCallback listener = getPurchaseCallback(BillSubscriptionManager.this);
                     if (listener != null) {
-                        listener.onError(null, responseCode, billingResult.ICustomTabsCallback);
+                        listener.onError(null, responseCode, billingResult.getDebugMessage());
                     }
                 });
             }
-        };
+        });
         try {
             billingClient = builder.build();
         } catch (Throwable t) {
@@ -150,25 +146,25 @@ public class BillSubscriptionManager {
         queryPending = true;
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
-        builder.ICustomTabsCallback = productID;
+        builder.setProductId(productID);
         long threadTime = SystemClock.currentThreadTimeMillis();
         Object[] typeOut = new Object[1];
         decodeString(new char[]{}, (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 3, typeOut);
-        builder.ICustomTabsCallback$Stub = ((String) typeOut[0]).intern();
+        builder.setProductType(((String) typeOut[0]).intern());
         productList.add(builder.build());
         QueryProductDetailsParams.Builder detailsParamsBuilder = QueryProductDetailsParams.newBuilder().setProductList(productList);
-        QueryProductDetailsParams queryParams = new QueryProductDetailsParams(detailsParamsBuilder, null);
+        QueryProductDetailsParams queryParams = detailsParamsBuilder.build();
         billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                 setQueryPending(BillSubscriptionManager.this, false);
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode != 0) {
-                    reportErrorFor(BillSubscriptionManager.this, responseCode, billingResult.ICustomTabsCallback);
+                    reportErrorFor(BillSubscriptionManager.this, responseCode, billingResult.getDebugMessage());
                     runOnMainThreadFor(BillSubscriptionManager.this, () -> {
                         BankManager.BillingCallback listener = getDetailsCallback(BillSubscriptionManager.this);
                         if (listener != null) {
-                            listener.onError(null, responseCode, billingResult.ICustomTabsCallback);
+                            listener.onError(null, responseCode, billingResult.getDebugMessage());
                         }
                     });
                     return;
@@ -212,29 +208,29 @@ public class BillSubscriptionManager {
             return;
         }
 
-        String offerToken = offerDetailsList.get(0).ICustomTabsCallback;
+        String offerToken = offerDetailsList.get(0).getOfferToken();
         if (offerToken == null || offerToken.trim().isEmpty()) {
             activity.finish();
             return;
         }
 
         BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
-        paramsBuilder.ICustomTabsCallback = productDetails;
+        paramsBuilder.setProductDetails(productDetails);
         if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-            paramsBuilder.asInterface = productDetails.getOneTimePurchaseOfferDetails().asInterface;
+            paramsBuilder.setProductDetails(productDetails);
         }
-        paramsBuilder.asInterface = offerToken;
-        zzm.zzc(paramsBuilder.ICustomTabsCallback, "ProductDetails is required for constructing ProductDetailsParams.");
-        zzm.zzc(paramsBuilder.asInterface, "offerToken is required for constructing ProductDetailsParams.");
+        paramsBuilder.setOfferToken(offerToken);
+        Objects.requireNonNull(productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
+        Objects.requireNonNull(offerToken, "offerToken is required for constructing ProductDetailsParams.");
         BillingFlowParams.ProductDetailsParams productDetailsParams =
-                new BillingFlowParams.ProductDetailsParams(paramsBuilder, null);
+                paramsBuilder.build();
 
         List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         productDetailsParamsList.add(productDetailsParams);
         BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
-        flowBuilder.asInterface = new ArrayList<>(productDetailsParamsList);
+        flowBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
         BillingFlowParams billingFlowParams = flowBuilder.build();
-        int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).a;
+        int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode();
     }
 
     public void queryPurchases(BankManager.BillingCallback<List<Purchase>> callback) {
@@ -242,18 +238,18 @@ public class BillSubscriptionManager {
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         Object[] typeOut = new Object[1];
         decodeString(new char[]{}, (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 4, typeOut);
-        builder.asBinder = ((String) typeOut[0]).intern();
-        if (builder.asBinder == null) {
+        builder.setProductType(((String) typeOut[0]).intern());
+        if (typeOut[0] == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
-        QueryPurchasesParams params = new QueryPurchasesParams(builder, null);
+        QueryPurchasesParams params = builder.build();
         billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
                 runOnMainThreadFor(BillSubscriptionManager.this, new Runnable() {
                     @Override
                     public void run() {
-                        if (result.a == 0) {
+                        if (result.getResponseCode() == 0) {
                             if (list != null && !list.isEmpty()) {
                                 callback.onSuccess(list);
                             } else {
@@ -261,7 +257,7 @@ public class BillSubscriptionManager {
                             }
                             return;
                         }
-                        int responseCode = result.a;
+                        int responseCode = result.getResponseCode();
                         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         Object[] tagOut = new Object[1];
                         decodeStringKeyed(null, null, new byte[]{},
@@ -278,18 +274,18 @@ public class BillSubscriptionManager {
         QueryPurchaseHistoryParams.Builder builder = QueryPurchaseHistoryParams.newBuilder();
         Object[] typeOut = new Object[1];
         decodeString(new char[]{}, ExpandableListView.getPackedPositionType(0L) + 4, typeOut);
-        builder.a = ((String) typeOut[0]).intern();
-        if (builder.a == null) {
+        builder.setProductType(((String) typeOut[0]).intern());
+        if (typeOut[0] == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
-        QueryPurchaseHistoryParams params = new QueryPurchaseHistoryParams(builder, null);
+        QueryPurchaseHistoryParams params = builder.build();
         billingClient.queryPurchaseHistoryAsync(params, new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> list) {
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (result.a == 0) {
+                        if (result.getResponseCode() == 0) {
                             if (list != null && !list.isEmpty()) {
                                 callback.onSuccess(list);
                             } else {
@@ -297,8 +293,8 @@ public class BillSubscriptionManager {
                             }
                             return;
                         }
-                        int responseCode = result.a;
-                        forwardBillingResult(BillSubscriptionManager.this, result, result.ICustomTabsCallback);
+                        int responseCode = result.getResponseCode();
+                        forwardBillingResult(BillSubscriptionManager.this, result, result.getDebugMessage());
                         callback.onError(list, responseCode, "");
                     }
                 });
@@ -308,19 +304,18 @@ public class BillSubscriptionManager {
 
     final void acknowledgePurchase(Purchase purchase, BankManager.BillingCallback<Purchase> callback) {
         AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
-        JSONObject purchaseJson = purchase.asBinder;
-        builder.asBinder = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+        builder.setPurchaseToken(purchase.getPurchaseToken());
         AcknowledgePurchaseParams params = builder.build();
         billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
             @Override
             public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                 runOnMainThread(() -> {
-                    if (billingResult.a == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (callback != null) {
                             callback.onSuccess(purchase);
                         }
                     } else {
-                        forwardBillingResult(BillSubscriptionManager.this, billingResult, billingResult.ICustomTabsCallback);
+                        forwardBillingResult(BillSubscriptionManager.this, billingResult, billingResult.getDebugMessage());
                     }
                 });
             }
@@ -333,9 +328,9 @@ public class BillSubscriptionManager {
 
     private void handleBillingResult(BillingResult result) {
         queryPending = false;
-        boolean shouldReport = !checkResultCode(result.a);
+        boolean shouldReport = !checkResultCode(result.getResponseCode());
         if (shouldReport) {
-            String dbg = result.ICustomTabsCallback;
+            String dbg = result.getDebugMessage();
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import co.calvotro.clover.Utilities.LogHelper;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
@@ -24,7 +25,8 @@ class ConsumableManager$3 implements SkuDetailsResponseListener {
     }
 
     @Override
-    public void onSkuDetailsResponse(int i, List<SkuDetails> list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+        int i = billingResult.getResponseCode();
         int i1 = 0;
         int i2 = decodeIndexAlt + 55;
         decodeIndex = i2 % 128;

@@ -12,12 +12,15 @@ import co.calvotro.clover.Utilities.LogHelper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -251,13 +254,14 @@ public class ConsumableManager {
                 }
         }
         BillingClient.Builder builder = BillingClient.newBuilder(context);
-        builder.ˋ = new PurchasesUpdatedListener() {
+        builder.setListener(new PurchasesUpdatedListener() {
             private static int anonSeed = 0;
             private static long anonKey = -5977267448959316964L;
             private static int anonSeedAlt = 1;
 
             @Override
-            public void onPurchasesUpdated(int i, @Nullable List<Purchase> list) {
+            public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> list) {
+                int i = billingResult.getResponseCode();
                 int i2 = 0;
                 int i4 = anonSeed + 13;
                 anonSeedAlt = i4 % 128;
@@ -364,8 +368,8 @@ public class ConsumableManager {
                     }
                 }
             }
-        };
-        this.billingClient = builder.build();
+        });
+        this.billingClient = builder.enablePendingPurchases().build();
         this.billingClient.startConnection(new ConsumableManager$2(this, listener, updateListener));
     }
 
@@ -405,8 +409,8 @@ public class ConsumableManager {
             }
         }
         SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
-        builder.ˊ = list;
-        builder.ˎ = decodeString(new char[]{}).intern();
+        builder.setSkusList(list);
+        builder.setType(decodeString(new char[]{}).intern());
         this.billingClient.querySkuDetailsAsync(builder.build(),
                 new ConsumableManager$3(this, billingResponseListener, list));
     }
@@ -453,11 +457,15 @@ public class ConsumableManager {
             }
         }
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-        builder.ॱ = str;
-        builder.ˊ = decodeString(new char[]{}).intern();
-        builder.ˏ = SessionHelper.getAccountId();
+        SkuDetailsParams skuParams = SkuDetailsParams.newBuilder().setSkusList(Collections.singletonList(str))
+                .setType(decodeString(new char[]{}).intern()).build();
+        builder.setObfuscatedAccountId(SessionHelper.getAccountId());
         Global.getInstance().purchaseFlowActive = true;
-        this.billingClient.launchBillingFlow(activity, builder.build());
+        // The flow is started with the details of the sku, which the billing library needs.
+        this.billingClient.querySkuDetailsAsync(skuParams, (skuResult, skuDetailsList) -> {
+            if (skuDetailsList != null && !skuDetailsList.isEmpty())
+                this.billingClient.launchBillingFlow(activity, builder.setSkuDetails(skuDetailsList.get(0)).build());
+        });
         decodeString(new char[]{}).intern();
         decodeString(new char[]{}).intern();
         LogHelper.traceCaller();
@@ -544,24 +552,25 @@ public class ConsumableManager {
                     break;
             }
         }
-        Purchase.PurchasesResult result = this.billingClient.queryPurchases(decodeString(new char[]{}).intern());
-        if (result.ˏ != null) {
-            for (Purchase purchase : result.ˏ) {
+        this.billingClient.queryPurchasesAsync(decodeString(new char[]{}).intern(), (result, purchases) -> {
+        if (purchases != null) {
+            for (Purchase purchase : purchases) {
                 LogHelper.traceCaller();
             }
         }
-        int responseCode = result.ˎ;
+        int responseCode = result.getResponseCode();
         decodeString(new char[]{}).intern();
         LogHelper.traceCaller();
         switch (responseCode) {
             case 0:
-                billingHistoryListener.onHistoryLoaded(result.ˏ);
+                billingHistoryListener.onHistoryLoaded(purchases);
                 return;
             default:
                 billingHistoryListener.onHistoryError(responseCode);
                 endConnection();
                 return;
         }
+        });
     }
 
     public void consumePurchase(String str, final BillingResponseListener billingResponseListener) {
@@ -604,7 +613,7 @@ public class ConsumableManager {
             default:
                 break;
         }
-        this.billingClient.ˏ(str, new ConsumableManager$4(this, billingResponseListener));
+        this.billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(str).build(), new ConsumableManager$4(this, billingResponseListener));
     }
 
     public void endConnection() {

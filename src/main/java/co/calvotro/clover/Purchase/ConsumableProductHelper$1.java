@@ -66,11 +66,11 @@ class ConsumableProductHelper$1 implements ConsumableManager.BillingSetupListene
                 Iterator<Purchase> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Purchase purchase = iterator.next();
-                    if (purchase.mParsedJson.optString("productId").contains(decode(new char[]{}).intern())) {
+                    if (purchase.getProducts().get(0).contains(decode(new char[]{}).intern())) {
                         decode(new char[]{}).intern();
                         LogHelper.debug();
                         decode(new char[]{}).intern();
-                        purchase.mParsedJson.optString("orderId");
+                        purchase.getOrderId();
                         LogHelper.debug();
                         ConsumableProductHelper.access$7400(this.setupListener.helper, purchase);
                         int i = primaryCounter + 23;
@@ -80,22 +80,22 @@ class ConsumableProductHelper$1 implements ConsumableManager.BillingSetupListene
                         }
                         return;
                     }
-                    if (purchase.mParsedJson.optString("productId").contains(decode(new char[]{}).intern())) {
+                    if (purchase.getProducts().get(0).contains(decode(new char[]{}).intern())) {
                         decode(new char[]{}).intern();
                         LogHelper.debug();
                         decode(new char[]{}).intern();
-                        purchase.mParsedJson.optString("orderId");
+                        purchase.getOrderId();
                         LogHelper.debug();
                         ConsumableProductHelper.access$7500(this.setupListener.helper, purchase);
                         return;
                     }
-                    if (purchase.mParsedJson.optString("productId").contains(decode(new char[]{}).intern())) {
+                    if (purchase.getProducts().get(0).contains(decode(new char[]{}).intern())) {
                         int i = secondaryCounter + 93;
                         primaryCounter = i % 128;
                         decode(new char[]{}).intern();
                         LogHelper.debug();
                         decode(new char[]{}).intern();
-                        purchase.mParsedJson.optString("orderId");
+                        purchase.getOrderId();
                         LogHelper.debug();
                         ConsumableProductHelper.access$7600(this.setupListener.helper, purchase);
                         return;
@@ -166,12 +166,12 @@ class ConsumableProductHelper$1 implements ConsumableManager.BillingSetupListene
             public int compareByPurchaseTime(Purchase first, Purchase second) {
                 int i = primaryCounter + 9;
                 secondaryCounter = i % 128;
-                if (second.mParsedJson.optLong("purchaseTime") > first.mParsedJson.optLong("purchaseTime")) {
+                if (second.getPurchaseTime() > first.getPurchaseTime()) {
                     int i2 = secondaryCounter + 73;
                     primaryCounter = i2 % 128;
                     return 1;
                 }
-                if (second.mParsedJson.optLong("purchaseTime") < first.mParsedJson.optLong("purchaseTime")) {
+                if (second.getPurchaseTime() < first.getPurchaseTime()) {
                     int i2 = primaryCounter + 21;
                     secondaryCounter = i2 % 128;
                     int i3 = secondaryCounter + 73;

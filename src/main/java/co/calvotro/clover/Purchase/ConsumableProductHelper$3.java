@@ -91,7 +91,7 @@ class ConsumableProductHelper$3 implements ApiAskCallback {
                         }
                         int i7 = secondaryCounter + 53;
                         primaryCounter = i7 % 128;
-                        boolean equals = productId.equals(this.askCallback.purchase.mParsedJson.optString("productId"));
+                        boolean equals = productId.equals(this.askCallback.purchase.getProducts().get(0));
                         if (i7 % 2 == 0) {
                             int nullLength = ((Object[]) null).length;
                         }

@@ -415,7 +415,7 @@ public class ConsumableProductHelper {
 
     static void consumeGenderPurchase(ConsumableProductHelper helper, Purchase purchase) {
         helper.consumableManager.consume(
-                purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")),
+                purchase.getPurchaseToken(),
                 new ConsumableProductHelper$6(helper, purchase));
         int next = flowIndex + 45;
         flowCounter = next % 128;
@@ -430,7 +430,7 @@ public class ConsumableProductHelper {
 
     static void consumeNamePurchase(ConsumableProductHelper helper, Purchase purchase) {
         helper.consumableManager.consume(
-                purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")),
+                purchase.getPurchaseToken(),
                 new ConsumableProductHelper$8(helper, purchase));
         int next = flowCounter + 97;
         flowIndex = next % 128;
@@ -456,7 +456,7 @@ public class ConsumableProductHelper {
 
     static void consumeBoostPurchase(ConsumableProductHelper helper, BoostItem item, Purchase purchase) {
         helper.consumableManager.consume(
-                purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")),
+                purchase.getPurchaseToken(),
                 new ConsumableProductHelper$4(helper, item, purchase));
         int next = flowIndex + 15;
         flowCounter = next % 128;
@@ -480,15 +480,15 @@ public class ConsumableProductHelper {
             decode(26, 4, '\0').intern();
             item.getId();
             decode(30, 7, '\0').intern();
-            purchase.mParsedJson.optString("productId");
+            purchase.getProducts().get(0);
             LogHelper.log();
             AbstractMap<String, Object> params = new TreeMap<>();
-            params.put(decode(37, 8, '\u2b71').intern(), purchase.mParsedJson.optString("orderId"));
-            params.put(decode(45, 13, '\0').intern(), purchase.mParsedJson.optLong("purchaseTime"));
+            params.put(decode(37, 8, '\u2b71').intern(), purchase.getOrderId());
+            params.put(decode(45, 13, '\0').intern(), purchase.getPurchaseTime());
             params.put(decode(58, 14, '\0').intern(), decode(72, 1, '\ue610').intern());
-            params.put(decode(73, 3, '\uafd7').intern(), purchase.mParsedJson.optString("productId"));
+            params.put(decode(73, 3, '\uafd7').intern(), purchase.getProducts().get(0));
             params.put(decode(76, 5, '\u526c').intern(),
-                    purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                    purchase.getPurchaseToken());
             params.put(decode(81, 5, '\0').intern(), 1);
             new CloverAPI(helper.context)
                     .sendRequest("bank/purchase_boosts", "POST", "User", params,
@@ -512,11 +512,11 @@ public class ConsumableProductHelper {
         if (purchase != null) {
             int step = flowIndex + 63;
             flowCounter = step % 128;
-            params.put(decode(37, 8, '\u2b71').intern(), purchase.mParsedJson.optString("orderId"));
-            params.put(decode(45, 13, '\0').intern(), purchase.mParsedJson.optLong("purchaseTime"));
-            params.put(decode(73, 3, '\uafd7').intern(), purchase.mParsedJson.optString("productId"));
+            params.put(decode(37, 8, '\u2b71').intern(), purchase.getOrderId());
+            params.put(decode(45, 13, '\0').intern(), purchase.getPurchaseTime());
+            params.put(decode(73, 3, '\uafd7').intern(), purchase.getProducts().get(0));
             params.put(decode(76, 5, '\u526c').intern(),
-                    purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                    purchase.getPurchaseToken());
         }
         new CloverAPI(helper.context).sendRequest("bank/log_failed", "POST", "User", params, null);
         int next = flowCounter + 29;
@@ -537,12 +537,12 @@ public class ConsumableProductHelper {
                 value = decode(93, 1, '\0').intern();
             }
             params.put(key, value);
-            params.put(decode(37, 8, '\u2b71').intern(), purchase.mParsedJson.optString("orderId"));
+            params.put(decode(37, 8, '\u2b71').intern(), purchase.getOrderId());
             params.put(decode(58, 14, '\0').intern(), decode(72, 1, '\ue610').intern());
-            params.put(decode(45, 13, '\0').intern(), purchase.mParsedJson.optLong("purchaseTime"));
-            params.put(decode(73, 3, '\uafd7').intern(), purchase.mParsedJson.optString("productId"));
+            params.put(decode(45, 13, '\0').intern(), purchase.getPurchaseTime());
+            params.put(decode(73, 3, '\uafd7').intern(), purchase.getProducts().get(0));
             params.put(decode(76, 5, '\u526c').intern(),
-                    purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                    purchase.getPurchaseToken());
             params.put(decode(94, 17, '\uae22').intern(), "");
             params.put(decode(81, 5, '\0').intern(), 1);
             new CloverAPI(helper.context)
@@ -559,12 +559,12 @@ public class ConsumableProductHelper {
             helper.nameUpdating = true;
             AbstractMap<String, Object> params = new TreeMap<>();
             params.put(decode(111, 4, '\ua910').intern(), SessionHelper.getName());
-            params.put(decode(37, 8, '\u2b71').intern(), purchase.mParsedJson.optString("orderId"));
+            params.put(decode(37, 8, '\u2b71').intern(), purchase.getOrderId());
             params.put(decode(58, 14, '\0').intern(), decode(72, 1, '\ue610').intern());
-            params.put(decode(45, 13, '\0').intern(), purchase.mParsedJson.optLong("purchaseTime"));
-            params.put(decode(73, 3, '\uafd7').intern(), purchase.mParsedJson.optString("productId"));
+            params.put(decode(45, 13, '\0').intern(), purchase.getPurchaseTime());
+            params.put(decode(73, 3, '\uafd7').intern(), purchase.getProducts().get(0));
             params.put(decode(76, 5, '\u526c').intern(),
-                    purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                    purchase.getPurchaseToken());
             params.put(decode(94, 17, '\uae22').intern(), "");
             params.put(decode(81, 5, '\0').intern(), 1);
             new CloverAPI(helper.context)

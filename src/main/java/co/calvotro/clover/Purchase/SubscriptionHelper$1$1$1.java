@@ -18,11 +18,11 @@ class SubscriptionHelper$1$1$1 implements Comparator {
 
     // Orders purchases by purchase time, newest first
     public int comparePurchaseTime(Purchase p1, Purchase p2) {
-        if (p2.mParsedJson.optLong("purchaseTime")
-                > p1.mParsedJson.optLong("purchaseTime"))
+        if (p2.getPurchaseTime()
+                > p1.getPurchaseTime())
             return 1;
-        else if (p2.mParsedJson.optLong("purchaseTime")
-                < p1.mParsedJson.optLong("purchaseTime"))
+        else if (p2.getPurchaseTime()
+                < p1.getPurchaseTime())
             return -1;
         return 0;
     }

@@ -20,11 +20,11 @@ class SubscriptionHelper$1$1 implements SubscriptionManager.BillingHistoryListen
             // Newest purchases first
             Collections.sort(purchases, new SubscriptionHelper$1$1$1(this));
             for (Purchase purchase : purchases) {
-                if (purchase.mParsedJson.optString("productId").contains(decode(new char[]{}).intern())) {
+                if (purchase.getProducts().get(0).contains(decode(new char[]{}).intern())) {
                     decode(new char[]{}).intern();
                     LogHelper.traceCaller();
                     decode(new char[]{}).intern();
-                    purchase.mParsedJson.optString("orderId");
+                    purchase.getOrderId();
                     LogHelper.traceCaller();
                     SubscriptionHelper.requestBankItems(this.outer.outer, purchase);
                     return;

@@ -42,7 +42,7 @@ class SubscriptionHelper$3$1 implements ApiResponseCallback {
             while (it.hasNext()) {
                 BankItem i = it.next();
                 String itemId = i.getId();
-                if (itemId != null && itemId.equals(this.outer.purchase.mParsedJson.optString("productId"))) {
+                if (itemId != null && itemId.equals(this.outer.purchase.getProducts().get(0))) {
                     SubscriptionHelper.subscribe(this.outer.helper, i, this.outer.purchase);
                     return;
                 }

@@ -79,14 +79,14 @@ public class SubscriptionHelper {
         helper.subscribing = true;
 
         AbstractMap<String, Object> params = new TreeMap<>();
-        params.put(decode('\u130e', 15, 8).intern(), purchase.mParsedJson.optString("orderId"));
-        params.put(decode('\u8462', 23, 13).intern(), purchase.mParsedJson.optLong("purchaseTime"));
+        params.put(decode('\u130e', 15, 8).intern(), purchase.getOrderId());
+        params.put(decode('\u8462', 23, 13).intern(), purchase.getPurchaseTime());
         params.put(decode('\0', 36, 14).intern(), decode('\0', 50, 1).intern());
-        params.put(decode('\u42f3', 51, 3).intern(), purchase.mParsedJson.optString("productId"));
+        params.put(decode('\u42f3', 51, 3).intern(), purchase.getProducts().get(0));
         params.put(decode('\ue730', 54, 5).intern(),
-                purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                purchase.getPurchaseToken());
         params.put(decode('\ubbf3', 59, 13).intern(),
-                purchase.mParsedJson.optBoolean("autoRenewing") ? decode('\0', 72, 1).intern() : decode('\0', 50, 1).intern());
+                purchase.isAutoRenewing() ? decode('\0', 72, 1).intern() : decode('\0', 50, 1).intern());
         params.put(decode('\ub9bf', 73, 5).intern(), 1);
 
         new CloverAPI(helper.context)
@@ -99,11 +99,11 @@ public class SubscriptionHelper {
         params.put(decode('\0', 78, 13).intern(), errorCode);
         params.put(decode('\0', 91, 16).intern(), errorMessage);
         if (purchase != null) {
-            params.put(decode('\u130e', 15, 8).intern(), purchase.mParsedJson.optString("orderId"));
-            params.put(decode('\u8462', 23, 13).intern(), purchase.mParsedJson.optLong("purchaseTime"));
-            params.put(decode('\u42f3', 51, 3).intern(), purchase.mParsedJson.optString("productId"));
+            params.put(decode('\u130e', 15, 8).intern(), purchase.getOrderId());
+            params.put(decode('\u8462', 23, 13).intern(), purchase.getPurchaseTime());
+            params.put(decode('\u42f3', 51, 3).intern(), purchase.getProducts().get(0));
             params.put(decode('\ue730', 54, 5).intern(),
-                    purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                    purchase.getPurchaseToken());
         }
 
         new CloverAPI(helper.context).sendRequest("bank/log_failed", "POST", "User", params, null);

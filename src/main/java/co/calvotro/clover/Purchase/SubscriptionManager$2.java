@@ -3,6 +3,7 @@ package co.calvotro.clover.Purchase;
 import co.calvotro.clover.Utilities.LogHelper;
 
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 class SubscriptionManager$2 implements BillingClientStateListener
 {
@@ -34,8 +35,9 @@ class SubscriptionManager$2 implements BillingClientStateListener
     }
     
     @Override
-    public void onBillingSetupFinished(int responseCode)
+    public void onBillingSetupFinished(BillingResult billingResult)
     {
+        int responseCode = billingResult.getResponseCode();
         try {
             decodeString('\ua0c8', 0, 17).intern();
             LogHelper.trace();

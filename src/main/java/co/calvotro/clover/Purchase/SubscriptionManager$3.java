@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import co.calvotro.clover.Utilities.LogHelper;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
@@ -26,8 +27,9 @@ class SubscriptionManager$3 implements SkuDetailsResponseListener {
     }
 
     @Override
-    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList)
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList)
     {
+        int responseCode = billingResult.getResponseCode();
         decodeString(new char[]{}, 0, new char[]{}, '\u7caf', new char[]{}).intern();
         decodeString(new char[]{}, 0, new char[]{}, '\u57fe', new char[]{}).intern();
         LogHelper.debug();

@@ -11,13 +11,15 @@ import co.calvotro.clover.Utilities.Global;
 import co.calvotro.clover.Utilities.LogHelper;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClient.BillingResponse;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.AbstractMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -52,13 +54,14 @@ public class SubscriptionManager {
         }
 
         BillingClient.Builder builder = BillingClient.newBuilder(appContext);
-        builder.ˋ = new PurchasesUpdatedListener() {
+        builder.setListener(new PurchasesUpdatedListener() {
                     private static final char maskChar = '\0';
                     private static final long maskLong = -5382761180585920428L;
                     private static final int maskInt = 0;
 
                     @Override
-                    public void onPurchasesUpdated(int responseCode, @Nullable List<Purchase> purchases) {
+                    public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
+                        int responseCode = billingResult.getResponseCode();
                         decodeString(new char[]{}, 0, new char[]{}, '\u2b3f', new char[]{}).intern();
                         LogHelper.trace();
                         if (purchases != null)
@@ -66,7 +69,7 @@ public class SubscriptionManager {
                                 LogHelper.debug();
                         Global.getInstance().purchaseInProgress = false;
                         switch (responseCode) {
-                            case BillingResponse.OK:
+                            case BillingResponseCode.OK:
                                 if (purchases != null && purchases.get(0) != null)
                                     updateListener.onPurchaseUpdated(purchases.get(0));
                                 else
@@ -74,7 +77,7 @@ public class SubscriptionManager {
                                 break;
                             default:
                                 updateListener.onUpdateError(responseCode, decodeString(new char[]{}, 0, new char[]{}, '\u2e1d', new char[]{}).intern() + String.valueOf(responseCode));
-                                if (responseCode != BillingResponse.USER_CANCELED) {
+                                if (responseCode != BillingResponseCode.USER_CANCELED) {
                                     logBillingFailure(SubscriptionManager.this, responseCode, decodeString(new char[]{}, 0, new char[]{}, '\u8308', new char[]{}).intern());
                                 }
                                 disconnect();
@@ -97,8 +100,8 @@ public class SubscriptionManager {
                         }
                         return new String(result);
                     }
-                };
-        billingClient = builder.build();
+                });
+        billingClient = builder.enablePendingPurchases().build();
 
         billingClient.startConnection(new SubscriptionManager$2(this, setupListener, updateListener));
     }
@@ -116,8 +119,8 @@ public class SubscriptionManager {
         }
 
         SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
-        paramsBuilder.ˊ = skuList;
-        paramsBuilder.ˎ = decodeString(new char[]{}).intern();
+        paramsBuilder.setSkusList(skuList);
+        paramsBuilder.setType(decodeString(new char[]{}).intern());
 
         billingClient.querySkuDetailsAsync(paramsBuilder.build(), new SubscriptionManager$3(this, listener, skuList));
     }
@@ -135,11 +138,15 @@ public class SubscriptionManager {
         }
 
         BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
-        flowParams.ॱ = sku;
-        flowParams.ˊ = decodeString(new char[]{}).intern();
-        flowParams.ˏ = SessionHelper.getUserId();
+        SkuDetailsParams skuParams = SkuDetailsParams.newBuilder().setSkusList(Collections.singletonList(sku))
+                .setType(decodeString(new char[]{}).intern()).build();
+        flowParams.setObfuscatedAccountId(SessionHelper.getUserId());
         Global.getInstance().purchaseInProgress = true;
-        billingClient.launchBillingFlow(activity, flowParams.build());
+        // The flow is started with the details of the sku, which the billing library needs.
+        billingClient.querySkuDetailsAsync(skuParams, (skuResult, skuDetailsList) -> {
+            if (skuDetailsList != null && !skuDetailsList.isEmpty())
+                billingClient.launchBillingFlow(activity, flowParams.setSkuDetails(skuDetailsList.get(0)).build());
+        });
         decodeString(new char[]{}).intern();
         decodeString(new char[]{}).intern();
         LogHelper.debug();
@@ -155,22 +162,23 @@ public class SubscriptionManager {
             return;
         }
 
-        Purchase.PurchasesResult result = billingClient.queryPurchases(decodeString(new char[]{}).intern());
-        if (result.ˏ != null)
-            for (Purchase purchase : result.ˏ)
+        billingClient.queryPurchasesAsync(decodeString(new char[]{}).intern(), (result, purchases) -> {
+        if (purchases != null)
+            for (Purchase purchase : purchases)
                 LogHelper.debug();
-        int responseCode = result.ˎ;
+        int responseCode = result.getResponseCode();
         decodeString(new char[]{}).intern();
         LogHelper.debug();
         switch (responseCode) {
-            case BillingResponse.OK:
-                listener.onHistoryLoaded(result.ˏ);
+            case BillingResponseCode.OK:
+                listener.onHistoryLoaded(purchases);
                 break;
             default:
                 listener.onHistoryError(responseCode);
                 disconnect();
                 break;
         }
+        });
     }
 
     /**

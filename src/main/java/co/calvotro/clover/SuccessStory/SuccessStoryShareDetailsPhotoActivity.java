@@ -51,7 +51,7 @@ public class SuccessStoryShareDetailsPhotoActivity extends AppCompatActivity {
                     try {
                         // Camera output goes to the screenshot file through the FileProvider, so
                         // the camera app needs both read and write grants.
-                        Uri uri = FileProvider.ˏ(SuccessStoryShareDetailsPhotoActivity.this, "co.calvotro.fileprovider").ˏ(file);
+                        Uri uri = FileProvider.getUriForFile(SuccessStoryShareDetailsPhotoActivity.this, "co.calvotro.fileprovider", file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         // On API 16 to 20 the URI grant is also carried as ClipData, so the grant
@@ -217,7 +217,7 @@ public class SuccessStoryShareDetailsPhotoActivity extends AppCompatActivity {
             ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
             // We can then use the Exif.Orientation attribute to rotate the Bitmap.
 
-            switch (exif.ˎ(ExifInterface.TAG_ORIENTATION)) {
+            switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     result = 90;
                     break;

@@ -57,10 +57,10 @@ public class SuccessStorySharePreviewActivity extends AppCompatActivity {
         // The image is loaded from the screenshot file, so the preview shows whatever screenshot
         // is on disk at this moment.
         GlideApp.with(this)
-                .ˏ()
-                .diskCacheStrategy(DiskCacheStrategy.ˎ)
-                .ˊॱ()
-                .ˏॱ()
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontTransform()
+                .dontAnimate()
                 .load(FileManagerHelper.getScreenshotFile())
                 .into(coupleImage);
         contentView.setText(storyContent);

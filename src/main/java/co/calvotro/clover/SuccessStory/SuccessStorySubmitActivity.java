@@ -80,8 +80,8 @@ public class SuccessStorySubmitActivity extends AppCompatActivity {
                     if (imageFile == null || !imageFile.exists() || imageFile.length() < 1) { return; }
                     // The authority string passed here must match the one FileProvider is
                     // configured with, or no content URI can be built.
-                    Uri uri = FileProvider.ˊ(SuccessStorySubmitActivity.this,
-                            "co.calvotro.fileprovider").ˋ(imageFile);
+                    Uri uri = FileProvider.getUriForFile(SuccessStorySubmitActivity.this,
+                            "co.calvotro.fileprovider", imageFile);
                     if (uri != null) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);

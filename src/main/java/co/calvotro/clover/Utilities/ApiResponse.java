@@ -1,6 +1,11 @@
 package co.calvotro.clover.Utilities;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import co.calvotro.clover.Interfaces.BaseParamCallback;
+import co.calvotro.clover.ModelClasses.ProfileUser;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Profile.SessionHelper;
@@ -11,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -254,4 +260,199 @@ public class ApiResponse {
     }
 
 
+
+    /**
+     * Handles a response for a callback of any result type: the type argument the callback was
+     * declared with picks the handler (Void, Map, ProfileUser, or the JSON object otherwise).
+     * The first argument gives the context for the version dialog; a view or a fragment works too.
+     */
+    public static void handle(Object context, String response, ApiResponseCallback callback) {
+        Context ctx = contextOf(context);
+        Type type = resultType(callback);
+        if (type == Void.class) {
+            handleVoidResponse(ctx, response, callback);
+        } else if (type == Map.class) {
+            handleMapResponse(ctx, response, callback);
+        } else if (type == ProfileUser.class) {
+            handleUserResponse(ctx, response, callback);
+        } else {
+            handleContextJsonResponse(ctx, response, callback);
+        }
+    }
+
+    public static void handleResponse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void handle(String response, ApiResponseCallback callback) {
+        handle(null, response, callback);
+    }
+
+    public static void parse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void parse(String response, ApiResponseCallback callback) {
+        handle(null, response, callback);
+    }
+
+    public static void fetchJson(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void fetchJson(String response, ApiResponseCallback callback) {
+        handle(null, response, callback);
+    }
+
+    public static void fetchJsonInto(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void fetchJsonWithContext(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void fetchWithContext(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void fetch(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void process(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void forJsonObject(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void handleFailure(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void handleObjectResponse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void handleUploadResponse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void parseResponse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void parseVoidResponse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void parseEmptyResponse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void parseUserResponse(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void itemClick(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void requestJson(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void requestWithCallback(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    public static void setText(Object context, String response, ApiResponseCallback callback) {
+        handle(context, response, callback);
+    }
+
+    /** The JSON object of a successful response to the callback; errors are dropped. */
+    public static void request(Object context, String response, final BaseParamCallback callback) {
+        handleContextJsonResponse(contextOf(context), response, new ApiResponseCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                callback.onResult(data);
+            }
+
+            @Override
+            public void onError(JSONObject data, int requestCode, String message) {
+            }
+        });
+    }
+
+    private static void handleUserResponse(Context context, String response, final ApiResponseCallback<ProfileUser> callback) {
+        handleContextJsonResponse(context, response, new ApiResponseCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                JSONObject user = data.optJSONObject("user");
+                callback.onSuccess(new ProfileUser(user != null ? user : data));
+            }
+
+            @Override
+            public void onError(JSONObject data, int requestCode, String message) {
+                callback.onError(null, requestCode, message);
+            }
+        });
+    }
+
+    private static Type resultType(Object callback) {
+        for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Type t : c.getGenericInterfaces()) {
+                if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == ApiResponseCallback.class) {
+                    Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
+                    return arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg;
+                }
+            }
+        }
+        return Object.class;
+    }
+
+    private static Context contextOf(Object owner) {
+        if (owner instanceof Context) {
+            return (Context) owner;
+        }
+        if (owner instanceof View) {
+            return ((View) owner).getContext();
+        }
+        if (owner instanceof androidx.fragment.app.Fragment) {
+            return ((androidx.fragment.app.Fragment) owner).getContext();
+        }
+        return null;
+    }
+
+    /** Codes below 9000 are the server's answer to the request itself, so sending it again cannot help. */
+    public static boolean isClientError(int code) {
+        return code < 9000;
+    }
+
+    /** Network failures (9000 and up) may pass when tried again. */
+    public static boolean isRetryableError(int code) {
+        return !isClientError(code);
+    }
+
+    public static void reportError(Context context, int code, String message) {
+        GlobalDialogs.getInstance().showErrorCodeMessage(context, code, message, false);
+    }
+
+    public static String errorResponse() {
+        return networkFailureJson();
+    }
+
+    public static String noConnectionResponse() {
+        return networkFailureJson();
+    }
+
+    public static String noNetworkResponse() {
+        return networkFailureJson();
+    }
+
+    public static String networkFailure() {
+        return networkFailureJson();
+    }
 }

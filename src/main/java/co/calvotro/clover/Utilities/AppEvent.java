@@ -55,7 +55,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -155,7 +155,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -244,7 +244,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -343,7 +343,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -455,7 +455,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -548,7 +548,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -640,7 +640,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -732,7 +732,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -826,7 +826,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -939,7 +939,7 @@ public class AppEvent {
                         StringBuilder urlString = new StringBuilder();
 
                         // add base url
-                        switch (Config.environment) {
+                        switch (Config.server) {
                             case PROD:
                                 urlString.append("https://stats.service.example/?");
                                 break;
@@ -1000,6 +1000,25 @@ public class AppEvent {
             BugReport.logError(ex);
             ex.printStackTrace();
         }
+    }
+
+    /** A consumable purchase the server refused, with its error code. */
+    public static void reportError(int errorCode) {
+        logApiConsumablePurchase(errorCode);
+    }
+
+    public static void logMessageShare() {
+        logSharePressed("message");
+    }
+
+    /** Rate the App, from the karma boost dialog. */
+    public static void logRateApp() {
+        trackSharePressedKarma();
+    }
+
+    /** Refer Friends, which opens an SMS. */
+    public static void logReferFriends() {
+        logSmsShare();
     }
 
     public static void trackSharePressedKarma() {

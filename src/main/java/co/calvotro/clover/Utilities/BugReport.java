@@ -2,8 +2,12 @@ package co.calvotro.clover.Utilities;
 
 import co.calvotro.clover.Utilities.Preference.PreferenceManagerHelper;
 
+import android.database.Cursor;
+
 import java.io.StringWriter;
 import java.io.Writer;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This class is used for handling the methods that will be used for logging debug statements when debugging, or error if it occurs
@@ -12,6 +16,68 @@ import java.io.Writer;
 public class BugReport {
 
     private static LogSQLite logDatabase;
+    private static BugReport instance;
+
+    public static BugReport getInstance() {
+        if (instance == null) {
+            instance = new BugReport();
+        }
+        return instance;
+    }
+
+    /** The stored log lines (still encrypted), oldest first, for a bug report. */
+    public List<co.calvotro.clover.MS.FileManager.DebugLogClass> getLogs() {
+        List<co.calvotro.clover.MS.FileManager.DebugLogClass> logs = new ArrayList<>();
+        Cursor cursor = getLogDatabase().getReadableDatabase().rawQuery("SELECT message FROM Error_Log ORDER BY id", null);
+        try {
+            while (cursor.moveToNext()) {
+                logs.add(new co.calvotro.clover.MS.FileManager.DebugLogClass(cursor.getString(0)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return logs;
+    }
+
+    public void clearLogs() {
+        getLogDatabase().getWritableDatabase().delete("Error_Log", null, null);
+    }
+
+    public static void logError(Throwable e, String message) {
+        logErrorWithMessage(e, message);
+    }
+
+    public static void log(String message) {
+        logDebug(message);
+    }
+
+    public static void log(Throwable e) {
+        logError(e);
+    }
+
+    public static void logException(Throwable e) {
+        logError(e);
+    }
+
+    public static void record(Throwable e) {
+        logError(e);
+    }
+
+    public static void report(Throwable e) {
+        logError(e);
+    }
+
+    public static void report(Throwable e, String message) {
+        logErrorWithMessage(e, message);
+    }
+
+    public static void saveStacktrace(Throwable e) {
+        logError(e);
+    }
+
+    public static void reportException(Throwable e, String message) {
+        logErrorWithMessage(e, message);
+    }
 
 
     /**

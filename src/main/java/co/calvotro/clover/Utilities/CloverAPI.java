@@ -6,8 +6,9 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import co.calvotro.clover.C.RSA;
+import co.calvotro.clover.MS.Network.RSA;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
+import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -20,6 +21,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Client for the server endpoints. Every call builds its parameters in a TreeMap, so keys leave in
@@ -43,6 +46,8 @@ public class CloverAPI extends CloverApiBaseClient {
      * request is the one left here for later use.
      */
     public static RSA rsa;
+    /** The registered device's details, dropped when the session ends. */
+    public static Map<String, Object> device;
 
     public CloverAPI(Context ct) {
         super(ct);
@@ -811,6 +816,106 @@ public class CloverAPI extends CloverApiBaseClient {
     }
 
     // Returns the device's Android ID, or an empty string when it is missing or unreadable.
+    // ---------------------------------------------------------------- the names other screens use
+
+    public final void request(String pathUrl, String requestMethod, String authTarget, Map<String, Object> params, ApiAskCallback callback) {
+        this.sendRequest(pathUrl, requestMethod, authTarget, params != null ? params : new TreeMap<String, Object>(), callback);
+    }
+
+    /** The timezone and a new RSA public key, as every sign-in sends them. */
+    public final void addDefaultParameters(Map<String, Object> params) {
+        params.put("timezone", TimeZone.getDefault().getID());
+        this.addRsaPublicKey(params);
+    }
+
+    public final void facebookLogin(String facebookToken, ApiAskCallback callback) {
+        facebookSso(facebookToken, callback);
+    }
+
+    public final void loginWithFacebook(String facebookToken, ApiAskCallback callback) {
+        facebookSso(facebookToken, callback);
+    }
+
+    public final void get_ip_location(int details, ApiAskCallback callback) {
+        getIpLocation(details, callback);
+    }
+
+    public final void getMixerDetail(String id, ApiAskCallback callback) {
+        getMixer(id, callback);
+    }
+
+    public final void getMixerAttendees(String mixerId, String pointer, ApiAskCallback callback) {
+        listMixerAttendees(mixerId, pointer, callback);
+    }
+
+    public final void getMixerComments(String mixerId, String pointer, String lastVisibleCommentId, int filter, String filterUserId, String parent, String parentCommentId, boolean markRead, ApiAskCallback callback) {
+        listMixerComments(mixerId, pointer, lastVisibleCommentId, filter, filterUserId, parent, parentCommentId, markRead, callback);
+    }
+
+    /** Saves the mixer; the callback hears true when the server took it. */
+    public final void saveMixer(String id, String titleString, String timeString, String placeString, String cityString,
+                                String stateCodeString, String countryString, Double lat, Double lng, String bannerId,
+                                String tagsSwipeString, final BaseParamCallback<Boolean> callback) {
+        saveMixer(id, titleString, timeString, placeString, cityString, stateCodeString, countryString, lat, lng, bannerId,
+                tagsSwipeString, new ApiAskCallback() {
+                    @Override
+                    public void onResponse(String response) {
+                        ApiResponse.handleResponse(response, new ApiResponseCallback<JSONObject>() {
+                            @Override
+                            public void onSuccess(JSONObject json) {
+                                callback.onResult(true);
+                            }
+
+                            @Override
+                            public void onError(JSONObject json, int code, String message) {
+                                callback.onResult(false);
+                            }
+                        });
+                    }
+                });
+    }
+
+    public final void getConversations(String maxDate, Integer number, ApiAskCallback callback) {
+        listConversations(maxDate, number, callback);
+    }
+
+    /** The conversation with the user. */
+    public final void getConversation(String userId, ApiAskCallback callback) {
+        Map<String, Object> params = new TreeMap<>();
+        params.put("user_id", userId);
+        this.sendRequest("message/conversation", methodGet, userScope, params, callback);
+    }
+
+    /** A page of messages: mode 1 is the first page, mode 2 the messages after the cursor. */
+    public final void getMessages(String conversationId, Integer number, String maxId, String sinceId, String cursor, Integer mode, ApiAskCallback callback) {
+        Map<String, Object> params = new TreeMap<>();
+        params.put("conversation_id", conversationId);
+        if (number != null) {
+            params.put("number", number);
+        }
+        if (maxId != null) {
+            params.put("max_id", maxId);
+        }
+        if (sinceId != null) {
+            params.put("since_id", sinceId);
+        }
+        if (cursor != null) {
+            params.put("cursor", cursor);
+        }
+        if (mode != null) {
+            params.put("mode", mode);
+        }
+        this.sendRequest("message/message_list", methodGet, userScope, params, callback);
+    }
+
+    public final void getFavedYouUsers(String pointer, int sort, int pollNumber, ApiAskCallback callback) {
+        listInFavorites(pointer, sort, pollNumber, callback);
+    }
+
+    public final void getStream(boolean before, String pointer, boolean markRead, int pollNumber, String streamId, ApiAskCallback callback) {
+        listStream(before, pointer, markRead, pollNumber, streamId, callback);
+    }
+
     final String getAndroidId() {
         try {
             // "android_id" is the value of Settings.Secure.ANDROID_ID.

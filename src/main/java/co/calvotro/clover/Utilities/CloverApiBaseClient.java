@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import co.calvotro.clover.C.Config;
 import co.calvotro.clover.C.Keys;
-import co.calvotro.clover.C.RSA;
+import co.calvotro.clover.MS.Network.RSA;
 import co.calvotro.clover.C.SSLPinningManager;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.R;
@@ -514,7 +514,7 @@ public class CloverApiBaseClient {
      * becomes "a%20b%2A~". This must match the encoding the server uses when it checks the
      * signature.
      */
-    private static String urlEncode(String s) {
+    public static String urlEncode(String s) {
         try {
             return java.net.URLEncoder.encode(s, "UTF-8")
                     .replace("+", "%20")

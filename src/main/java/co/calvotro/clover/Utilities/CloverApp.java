@@ -29,10 +29,10 @@ import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Live.LiveStreamHelper;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.Paywall.PaywallHelper;
 import co.calvotro.clover.Profile.model.ProfileNotificationCount;
@@ -73,7 +73,9 @@ public class CloverApp extends Application {
     private static long keyMask;
     public RtcEngine rtcEngine;
     private BaseParamCallback<JSONObject> callback;
-    private Context appContext;
+    public Context appContext;
+    /** The same context, under the name some screens read. */
+    public Context context;
     public RtmClient rtmClient;
     private BroadcastReceiver cancelAll;
     private Polling polling;
@@ -138,6 +140,7 @@ public class CloverApp extends Application {
         int x = i % 2;
         super.attachBaseContext(base);
         appContext = base;
+        context = base;
         MultiDex.install(this);
         int i2 = stateWrite + 61;
         stateRead = i2 % 128;
@@ -651,6 +654,11 @@ public class CloverApp extends Application {
         }
     }
 
+    /** Asks the server for the user's status again. */
+    public void refresh() {
+        cancel();
+    }
+
     private void cancel() {
         int i = stateWrite + 9;
         stateRead = i % 128;
@@ -1037,6 +1045,11 @@ public class CloverApp extends Application {
         int i2 = stateWrite + 49;
         stateRead = i2 % 128;
         int y = i2 % 2;
+    }
+
+    /** The application context (the base context the app was attached to). */
+    public static Context getAppContext() {
+        return instance.appContext;
     }
 
     public Context getContext() {

@@ -37,7 +37,7 @@ public class CloverAppGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
         long memoryCacheSize = Runtime.getRuntime().maxMemory() / 32;
-        builder.memoryCache = new LruResourceCache(memoryCacheSize);
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
         String path = context.getFilesDir().getPath();
 
         char keyMask = (char)((KeyEvent.getMaxKeyCode() >> 16) + 47719);
@@ -49,11 +49,11 @@ public class CloverAppGlideModule extends AppGlideModule {
         decryptString(keyMask, encoded, stateSeed, stateOffset, keySeed, result);
         String diskCacheName = ((String)result[0]).intern();
 
-        builder.diskCacheFactory = new DiskLruCacheFactory(path, diskCacheName, 1024 * 1024 * 1024L);
+        builder.setDiskCache(new DiskLruCacheFactory(path, diskCacheName, 1024 * 1024 * 1024L));
 
         if (!Config.isDebug()) {
             index = (flag + 13) % 128;
-            builder.logLevel = 4;
+            builder.setLogLevel(4);
             index = (flag + 61) % 128;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 
 import org.json.JSONObject;

@@ -26,7 +26,7 @@ import android.util.Base64;
 
 import co.calvotro.clover.C.Config;
 import co.calvotro.clover.C.Keys;
-import co.calvotro.clover.C.RSA;
+import co.calvotro.clover.MS.Network.RSA;
 import co.calvotro.clover.C.SSLPinningManager;
 import co.calvotro.clover.Interfaces.ApiCallBack;
 import co.calvotro.clover.Interfaces.MediaUploadApiCallback;
@@ -269,6 +269,92 @@ public final class FileUploader {
         startUpload(file, callback, item, null, null);
 	}
 
+    public static void upload(File file, ApiCallBack callback, UrlUploadRequestItem item, byte[] mediaThumbnail, String timeStamp) {
+        startUpload(file, callback, item, mediaThumbnail, timeStamp);
+    }
+
+    public static void uploadFile(File file, ApiCallBack callback, UrlUploadRequestItem item) {
+        uploadFileWithItem(file, callback, item);
+    }
+
+    public static void uploadMedia(File file, ApiCallBack callback, UrlUploadRequestItem item) {
+        uploadFileWithItem(file, callback, item);
+    }
+
+    public static void uploadMedia(String path, ApiCallBack callback, UrlUploadRequestItem item) {
+        uploadFileWithItem(new File(path), callback, item);
+    }
+
+    /** Uploads the media; the callback hears the uploaded media's url, or null when it failed. */
+    public static void uploadMedia(File file, final co.calvotro.clover.Interfaces.BaseParamCallback<String> callback, UrlUploadRequestItem item) {
+        uploadFileWithItem(file, new ApiCallBack() {
+            @Override
+            public void onResponse(Object response) {
+                String json = String.valueOf(response);
+                String url = null;
+                if (classifyResponse(json.replace(" ", "")) == 1) {
+                    try {
+                        url = new org.json.JSONObject(json).optString("url", null);
+                    } catch (org.json.JSONException e) {
+                        BugReport.logError(e);
+                    }
+                }
+                callback.onResult(url);
+            }
+        }, item);
+    }
+
+    public static void uploadVideo(File file, ApiCallBack callback, UrlUploadRequestItem item, byte[] mediaThumbnail) {
+        uploadFileWithThumbnail(file, callback, item, mediaThumbnail);
+    }
+
+    /** The uploads still waiting, the current one first. */
+    public static LinkedList<MediaPendingObject> getPendingUploads() {
+        return pendingQueue;
+    }
+
+    /** Sends the finished upload at the position again. */
+    public static void retryUpload(int position) {
+        requeueCompleted(position);
+    }
+
+    /** What a caller of upload hears: progress in percent, then success or a failure message. */
+    public interface FileUploaderCallback {
+        void onFailure(String message);
+
+        void onUploadProgress(int totalProgress);
+
+        void onSuccess();
+    }
+
+    /** Uploads the file and reports through the callback. */
+    public static void upload(File file, final FileUploaderCallback callback) {
+        uploadFile(file, new MediaUploadApiCallback() {
+            @Override
+            public void onUploadProgress(int progress) {
+                callback.onUploadProgress(progress);
+            }
+
+            @Override
+            public void onResponse(Object response) {
+                String json = String.valueOf(response);
+                if (classifyResponse(json.replace(" ", "")) == 1) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure(failureMessage(json));
+                }
+            }
+        });
+    }
+
+    static String failureMessage(String json) {
+        try {
+            return new org.json.JSONObject(json).getJSONObject("status").optString("message", "Upload failed");
+        } catch (org.json.JSONException e) {
+            return "Upload failed";
+        }
+    }
+
     public static void uploadFile(File file, final ApiCallBack callback) {
         startUpload(file, callback, null, null, null);
     }
@@ -290,9 +376,9 @@ public final class FileUploader {
         {
             // A video over 480 pixels on its longer side and larger than maxVideoSize is resampled
             // to a temp file before being queued. Otherwise the original file is queued.
-            Uri uri = FileProvider.ˊ(appContext, "co.calvotro.fileprovider").ˋ(file);
+            Uri uri = FileProvider.getUriForFile(appContext, "co.calvotro.fileprovider", file);
 
-            if (!MediaHelper.isWithinSizeLimit(uri)) {
+            if (!MediaHelper.fitsScreen(uri)) {
 
                 back.onResponse(FileUploader.buildErrorJson(10011, "The video you have chosen is too large"));
 
@@ -334,7 +420,7 @@ public final class FileUploader {
                         scaledWidth--;
                     }
 
-                    int videoDurationMillisecond = MediaHelper.readDurationMs(uri);
+                    int videoDurationMillisecond = MediaHelper.readMetadataValue(uri);
                     Uri tempVideoUri;
 
                     // Only the first resample while idle sets the progress estimate; later calls
@@ -411,7 +497,7 @@ public final class FileUploader {
      */
     private static Uri createTempUri() {
         Random generator = new Random();
-        File outFile = new File(CloverApp.getInstance().context.getCacheDir(), "temp" + generator.nextInt());
+        File outFile = new File(CloverApp.getInstance().appContext.getCacheDir(), "temp" + generator.nextInt());
         if (outFile.exists()) {
             outFile.delete();
             createTempUri();
@@ -426,7 +512,7 @@ public final class FileUploader {
             }
         }
         outFile.deleteOnExit();
-        return FileProvider.ˊ(appContext, "co.calvotro.fileprovider").ˋ(outFile);
+        return FileProvider.getUriForFile(appContext, "co.calvotro.fileprovider", outFile);
     }
 
     /**
@@ -546,7 +632,7 @@ public final class FileUploader {
         throttleCount = 0;
         uploadAttempts = 0;
         if (appContext == null) {
-            appContext = CloverApp.getInstance().context;
+            appContext = CloverApp.getInstance().appContext;
         }
         // The head stays in the queue while it uploads; the next call here removes it.
         if (pendingQueue != null && !pendingQueue.isEmpty()) {
@@ -1126,7 +1212,7 @@ public final class FileUploader {
             }
             urlBuilder.setLength(0);
             urlBuilder.append("http");
-            if (Config.serverType != Config.Server.VM) {
+            if (Config.server != Config.Server.VM) {
                 urlBuilder.append('s');
             }
             urlBuilder.append("://");

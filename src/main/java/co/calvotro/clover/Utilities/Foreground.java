@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.Activity.PushNotificationsActivity;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.More.view.Account.AccountNameActivity;
 import co.calvotro.clover.More.view.Account.DeactivateActivity;
 import co.calvotro.clover.NotificationCenter.AudioVideoCall.AVCallActivity;
@@ -42,6 +42,8 @@ public class Foreground implements Application.ActivityLifecycleCallbacks{
 
     // true while an activity is resumed
     private boolean resumed = false;
+    /** The same state, under the name some screens read. */
+    public boolean foreground = false;
 
     // true while the last activity is paused
     private boolean paused = true;
@@ -70,6 +72,7 @@ public class Foreground implements Application.ActivityLifecycleCallbacks{
     public void reset() {
         // Initially App in foreground
         resumed = true;
+        foreground = true;
         paused = false;
         resumedFromBackground = false;
         homeResumedFromBackground = false;
@@ -159,6 +162,8 @@ public class Foreground implements Application.ActivityLifecycleCallbacks{
         // code to be execute every time an Activity is resumed
 
         resumed = true;
+
+        foreground = true;
         paused = false;
         Global.getInstance().setSubscriptionScreenShown(activity instanceof SubscriptionActivity);
         avCallActivityActive = activity instanceof AVCallActivity;
@@ -203,6 +208,7 @@ public class Foreground implements Application.ActivityLifecycleCallbacks{
         resumedFromBackground = false;
         homeResumedFromBackground = false;
         resumed = false;
+        foreground = false;
         paused = true;
         avCallActivityActive = activity instanceof AVCallActivity;
         regularScreenResumed = false;

@@ -19,99 +19,15 @@ import com.bumptech.glide.request.RequestOptions;
  * runtime class.
  */
 public final class GlideOptions extends RequestOptions implements Cloneable {
-    // Library methods overridden so that they hand back a GlideOptions through the typed methods below.
-    @Override
-    public final GlideOptions ICustomTabsCallback() {
-        // Calls the typed wrapper, which calls super. Calling this method from that wrapper
-        // instead would recurse forever.
-        return useCache();
-    }
-
     @Override
     public final <Y> GlideOptions set(Option<Y> option, Y value) {
-        // Routes to the typed option(), which calls super.set, so the value is stored once through
-        // the base class.
-        return option(option, value);
-    }
-
-    @Override
-    @SafeVarargs
-    public final GlideOptions ICustomTabsCallback(Transformation<Bitmap>... transformations) {
-        // Goes through multiTransform so the varargs array reaches the base class unchanged.
-        return multiTransform(transformations);
-    }
-
-    @Override
-    public final GlideOptions ICustomTabsCallback$Stub() {
-        // Each no-argument override here forwards to a typed wrapper that calls the same-named
-        // super method; the pair must stay split this way to avoid self-recursion.
-        return autoClone();
-    }
-
-    @Override
-    public final GlideOptions ICustomTabsCallback$Stub(boolean z) {
-        return onlyRetrieveFromCache(z);
-    }
-
-    @Override
-    public final GlideOptions ICustomTabsService() {
-        return dontAnimate();
-    }
-
-    @Override
-    public final GlideOptions ICustomTabsService$Stub() {
-        return onlyFromCache();
-    }
-
-    @Override
-    public final GlideOptions ICustomTabsService$Stub$Proxy() {
-        return centerCrop();
-    }
-
-    @Override
-    public final GlideOptions INotificationSideChannel$Stub$Proxy() {
-        return fitCenter();
-    }
-
-    @Override
-    public final GlideOptions IPostMessageService() {
-        return circleCrop();
-    }
-
-    @Override
-    public final GlideOptions asBinder(Drawable drawable) {
-        return error(drawable);
-    }
-
-    @Override
-    public final GlideOptions asBinder(boolean z) {
-        return skipMemoryCache(z);
-    }
-
-    @Override
-    public final GlideOptions asInterface(Drawable drawable) {
-        return placeholder(drawable);
-    }
-
-    @Override
-    public final GlideOptions asInterface(Transformation<Bitmap> transformation) {
-        return singleTransform(transformation);
-    }
-
-    @Override
-    public final GlideOptions cancelAll() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    public final GlideOptions readTypedObject() {
-        return lock();
+        return (GlideOptions) super.set(option, value);
     }
 
     public final GlideOptions skipMemoryCache(boolean skip) {
         // Casting is valid only because the base call returns this instance or a clone of it, both
         // GlideOptions.
-        return (GlideOptions) super.asBinder(skip);
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -125,11 +41,11 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     public final GlideOptions placeholder(Drawable drawable) {
-        return (GlideOptions) super.asInterface(drawable);
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     public final GlideOptions error(Drawable drawable) {
-        return (GlideOptions) super.asBinder(drawable);
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
@@ -140,7 +56,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public final GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         // The boolean is passed straight through; false clears the cache-only restriction set
         // earlier.
-        return (GlideOptions) super.ICustomTabsCallback$Stub(onlyRetrieveFromCache);
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
@@ -155,13 +71,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     public final GlideOptions dontAnimate() {
-        return (GlideOptions) super.ICustomTabsService();
-    }
-
-    public final <T> GlideOptions option(Option<T> option, T value) {
-        // The type parameter ties the value to the option's type, so a mismatched value fails at
-        // compile time rather than at load.
-        return (GlideOptions) super.set(option, value);
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
@@ -175,54 +85,41 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     public final GlideOptions optionalCenterCrop() {
-        return (GlideOptions) super.cancelAll();
-    }
-
-    public final GlideOptions useCache() {
-        return (GlideOptions) super.ICustomTabsCallback();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     public final GlideOptions lock() {
         // After the lock, later changes go through the base class's locking rules, which may
         // reject or copy them.
-        return (GlideOptions) super.readTypedObject();
+        return (GlideOptions) super.lock();
     }
 
     public final GlideOptions autoClone() {
-        return (GlideOptions) super.ICustomTabsCallback$Stub();
-    }
-
-    @Override
-    public final GlideOptions IPostMessageService$Stub$Proxy() {
-        return (GlideOptions) super.IPostMessageService$Stub$Proxy();
+        return (GlideOptions) super.autoClone();
     }
 
     public final GlideOptions fitCenter() {
-        return (GlideOptions) super.INotificationSideChannel$Stub$Proxy();
-    }
-
-    public final GlideOptions onlyFromCache() {
-        return (GlideOptions) super.ICustomTabsService$Stub();
+        return (GlideOptions) super.fitCenter();
     }
 
     public final GlideOptions singleTransform(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.asInterface(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     public final GlideOptions multiTransform(Transformation<Bitmap>... transformations) {
         // An empty array is forwarded as is; the base class decides how to handle no
         // transformations.
-        return (GlideOptions) super.ICustomTabsCallback(transformations);
+        return (GlideOptions) super.transform(transformations);
     }
 
     public final GlideOptions centerCrop() {
-        return (GlideOptions) super.ICustomTabsService$Stub$Proxy();
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
     public final GlideOptions clone() {
-        return dontAnimate();
+        return (GlideOptions) super.clone();
     }
 
     @Override
@@ -233,6 +130,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     public final GlideOptions circleCrop() {
-        return (GlideOptions) super.IPostMessageService();
+        return (GlideOptions) super.circleCrop();
     }
 }

@@ -42,119 +42,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         super(glide, requestManager, transcodeClass, context);
     }
 
-    // Library methods overridden so that they hand back a GlideRequest through the typed methods below.
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsCallback() {
-        // Each override forwards to a typed method that calls super. Pointing both at the same
-        // name would recurse.
-        return useCache();
-    }
-
     @Override
     public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
         return option(option, value);
     }
 
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsCallback(Transformation<Bitmap>... transformations) {
-        return multiTransform(transformations);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsCallback$Stub(RequestListener<TranscodeType> requestListener) {
-        // listener() replaces the listeners set so far, while addListener() further down appends.
-        // Keep the two routes separate.
-        return listener(requestListener);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsCallback$Stub(Object o) {
-        // Untyped load goes through load(Object) so every source passes through one cast point.
-        return load(o);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsCallback$Stub() {
-        return autoClone();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsCallback$Stub(boolean z) {
-        return onlyRetrieveFromCache(z);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsService() {
-        // ICustomTabsService and onTransact both return the typed clone, so callers get an
-        // independent copy of the builder.
-        return clone();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsService$Stub() {
-        return onlyFromCache();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> ICustomTabsService$Stub$Proxy() {
-        return centerCrop();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> INotificationSideChannel$Stub$Proxy() {
-        return fitCenter();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> IPostMessageService() {
-        return circleCrop();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> asBinder(Drawable drawable) {
-        return error(drawable);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> asBinder(boolean z) {
-        return skipMemoryCache(z);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> asInterface(RequestListener<TranscodeType> requestListener) {
-        // Appends rather than replaces. Order of addition is the order the base class keeps.
-        return addListener(requestListener);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> asInterface(Drawable drawable) {
-        return placeholder(drawable);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> asInterface(Transformation<Bitmap> transformation) {
-        return singleTransform(transformation);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> cancelAll() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> onTransact() {
-        // Same as ICustomTabsService: a copy, so changes to it do not affect this builder.
-        return clone();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> readTypedObject() {
-        return lock();
-    }
-
     public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
         // Valid only while the base call returns this or a clone of this class.
-        return (GlideRequest<TranscodeType>) super.asBinder(skip);
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -168,11 +63,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.asInterface(drawable);
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     public GlideRequest<TranscodeType> error(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.asBinder(drawable);
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @Override
@@ -182,7 +77,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         // True limits loading to cached data; false lifts that limit.
-        return (GlideRequest<TranscodeType>) super.ICustomTabsCallback$Stub(onlyRetrieveFromCache);
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
@@ -211,51 +106,43 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
-    public GlideRequest<TranscodeType> optionalCenterCrop() {
-        return (GlideRequest<TranscodeType>) super.cancelAll();
+    @Override
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
-    public GlideRequest<TranscodeType> useCache() {
-        return (GlideRequest<TranscodeType>) super.ICustomTabsCallback();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     public GlideRequest<TranscodeType> lock() {
         // After the lock, further changes go through the base class's locking rules.
-        return (GlideRequest<TranscodeType>) super.readTypedObject();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> IPostMessageService$Stub$Proxy() {
-        return (GlideRequest<TranscodeType>) super.IPostMessageService$Stub$Proxy();
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     public GlideRequest<TranscodeType> fitCenter() {
-        return (GlideRequest<TranscodeType>) super.INotificationSideChannel$Stub$Proxy();
-    }
-
-    public GlideRequest<TranscodeType> onlyFromCache() {
-        return (GlideRequest<TranscodeType>) super.ICustomTabsService$Stub();
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     public GlideRequest<TranscodeType> singleTransform(Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.asInterface(transformation);
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     public GlideRequest<TranscodeType> multiTransform(Transformation<Bitmap>... transformations) {
         // The varargs array is passed whole; an empty one is left for the base class to handle.
-        return (GlideRequest<TranscodeType>) super.ICustomTabsCallback(transformations);
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     public GlideRequest<TranscodeType> centerCrop() {
-        return (GlideRequest<TranscodeType>) super.ICustomTabsService$Stub$Proxy();
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     public GlideRequest<TranscodeType> circleCrop() {
-        return (GlideRequest<TranscodeType>) super.IPostMessageService();
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     public GlideRequest<TranscodeType> autoClone() {
-        return (GlideRequest<TranscodeType>) super.ICustomTabsCallback$Stub();
+        return (GlideRequest<TranscodeType>) super.autoClone();
     }
 
     @Override
@@ -272,17 +159,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
         // Replaces any listeners set earlier, unlike addListener.
-        return (GlideRequest<TranscodeType>) super.ICustomTabsCallback$Stub(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.asInterface(requestListener);
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     public GlideRequest<TranscodeType> load(Object o) {
         // Shared entry for all load sources; the typed load overloads below each call their own
         // super overload instead.
-        return (GlideRequest<TranscodeType>) super.ICustomTabsCallback$Stub(o);
+        return (GlideRequest<TranscodeType>) super.load(o);
     }
 
     @Override
@@ -312,8 +199,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public GlideRequest<TranscodeType> clone() {
-        // clone goes through super.onTransact, so the copy keeps this builder's runtime class and
+        // clone goes through super.clone, so the copy keeps this builder's runtime class and
         // the cast holds.
-        return (GlideRequest<TranscodeType>) super.onTransact();
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 }

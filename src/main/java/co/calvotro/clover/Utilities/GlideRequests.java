@@ -15,22 +15,6 @@ import com.bumptech.glide.request.RequestOptions;
  * Request manager that produces GlideRequest builders, so chained calls from it stay typed.
  */
 public class GlideRequests extends RequestManager {
-    // Library methods overridden so that they hand back a GlideRequest through the typed methods below.
-    @Override
-    public GlideRequest<Bitmap> ICustomTabsCallback() {
-        return asBitmap();
-    }
-
-    @Override
-    public GlideRequest<Drawable> ICustomTabsCallback$Stub() {
-        return asDrawable();
-    }
-
-    @Override
-    public GlideRequest<GifDrawable> onTransact() {
-        return asGif();
-    }
-
     public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -45,15 +29,15 @@ public class GlideRequests extends RequestManager {
     public GlideRequest<Bitmap> asBitmap() {
         // The cast is valid only because the base method ends up calling the overridden as()
         // above.
-        return (GlideRequest<Bitmap>) super.ICustomTabsCallback();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest<GifDrawable>) super.onTransact();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.ICustomTabsCallback$Stub();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
@@ -68,13 +52,13 @@ public class GlideRequests extends RequestManager {
 
 
     @Override
-    public void asInterface(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Stored options must be GlideOptions, because GlideOptions methods cast the base calls'
         // results to GlideOptions. Plain RequestOptions are copied into a new GlideOptions first.
         if (requestOptions instanceof GlideOptions) {
-            super.asInterface(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.asInterface(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 }

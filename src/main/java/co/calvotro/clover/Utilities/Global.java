@@ -3,15 +3,19 @@ package co.calvotro.clover.Utilities;
 import co.calvotro.clover.Live.LiveStreamHelper;
 import co.calvotro.clover.Profile.model.ProfileNotificationCount;
 
+import co.calvotro.clover.ModelClasses.MixerPost;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 
 /**
  * Process-wide shared state, reached through getInstance.
  */
 public class Global {
-    private static Global instance;
-    private ProfileNotificationCount notificationCount = new ProfileNotificationCount();
+    public static Global instance = new Global();
+    public ProfileNotificationCount notificationCount = new ProfileNotificationCount();
 
 
     public static Global getInstance() {
@@ -21,6 +25,10 @@ public class Global {
 
         }
         return instance;
+    }
+
+    public static Global instance() {
+        return getInstance();
     }
 
     public void reset(){
@@ -36,6 +44,15 @@ public class Global {
     public void setNotificationCount(ProfileNotificationCount count) {
         this.notificationCount = count;
     }
+    /** When the last update-required dialog was shown, in milliseconds. */
+    public long lastUpgradeDialogTime = 0;
+    /** Whether the subscription screen is the one on top. */
+    public boolean subscriptionScreenShown = false;
+
+    public void setSubscriptionScreenShown(boolean shown) {
+        subscriptionScreenShown = shown;
+    }
+
     public long startTime = 0;
     public boolean containsString(String str){
 
@@ -121,5 +138,114 @@ public class Global {
 
     public LiveStreamHelper getLiveStreamHelper(){
         return liveStreamHelper;
+    }
+
+    // ---------------------------------------------------------------- state the screens share
+
+    public boolean suppressNextDialog = false;
+    public boolean suppressDialogDismiss = false;
+    public boolean appBlocked = false;
+    public boolean reselectTab = false;
+    public boolean purchaseInProgress = false;
+    public boolean purchaseFlowActive = false;
+    public boolean isBlockAction = false;
+    public boolean inAppCallNotificationShowing = false;
+    public boolean enabled = false;
+    public boolean vipLoungeUpdated = false;
+    public boolean shareStarted = false;
+    public boolean isSharing = false;
+    public boolean serviceAvailable = true;
+    public boolean resetRequested = false;
+    public boolean refreshRequired = false;
+    public boolean locationRequested = false;
+    public boolean isFirstRun = false;
+    public boolean externalLinkOpened = false;
+    public String profilePhotoUrl = null;
+    /** The user on the other end of the call in progress ("" when there is none). */
+    public String activeCallUserId = "";
+    public int viewedYouSortType = 0;
+    public int favoritesSortOrder = 0;
+    public int sortValue = 0;
+
+    /** Mixer posts made on one screen and shown on the next one opened. */
+    public MixerPost pendingMixerPost = new MixerPost(new org.json.JSONObject());
+    public MixerPost pendingMixerComment = new MixerPost(new org.json.JSONObject());
+    public MixerPost pendingMixerReply = new MixerPost(new org.json.JSONObject());
+    public MixerPost pendingPost = new MixerPost(new org.json.JSONObject());
+    public MixerPost pendingTopPost = new MixerPost(new org.json.JSONObject());
+    public MixerPost currentMixerPost = null;
+
+    public HashSet<String> bannedUserIds = new HashSet<>();
+    public HashSet<String> battleFragments = new HashSet<>();
+    public HashSet<String> notifications = new HashSet<>();
+    public HashSet<String> hiddenTags = new HashSet<>();
+    public HashSet<String> pendingRequests = new HashSet<>();
+    public HashSet<String> tokens = new HashSet<>();
+    public HashMap<String, Boolean> blockStatusMap = new HashMap<>();
+    public HashMap<String, Boolean> blockStates = new HashMap<>();
+    private final HashSet<String> blockedUserIds = new HashSet<>();
+    private final HashSet<String> favoriteIds = new HashSet<>();
+    private final HashSet<String> favedUserIds = new HashSet<>();
+    private final HashSet<String> declinedCallUserIds = new HashSet<>();
+
+    public HashSet<String> getBlockedUserIds() {
+        return blockedUserIds;
+    }
+
+    public void addBlockedUser(String userId) {
+        blockedUserIds.add(userId);
+    }
+
+    public void removeBlockedUser(String userId) {
+        blockedUserIds.remove(userId);
+    }
+
+    public void unblock(String userId) {
+        removeBlockedUser(userId);
+    }
+
+    public HashSet<String> getBannedUsers() {
+        return bannedUserIds;
+    }
+
+    public void addFavorite(String userId) {
+        favoriteIds.add(userId);
+    }
+
+    public void removeFavorite(String userId) {
+        favoriteIds.remove(userId);
+    }
+
+    public void addFavedUser(String userId) {
+        favedUserIds.add(userId);
+    }
+
+    public void removeFavedUser(String userId) {
+        favedUserIds.remove(userId);
+    }
+
+    public boolean hasToken(String token) {
+        return tokens.contains(token);
+    }
+
+    public void markCallDeclined(String userId) {
+        declinedCallUserIds.add(userId);
+    }
+
+    public boolean isInCall() {
+        return activeCallUserId != null && !activeCallUserId.isEmpty();
+    }
+
+    /** The notification and badge counts, under the names the screens use. */
+    public ProfileNotificationCount getNotificationCounts() {
+        return notificationCount;
+    }
+
+    public ProfileNotificationCount getBadgeCounts() {
+        return notificationCount;
+    }
+
+    public ProfileNotificationCount getBadgeCounter() {
+        return notificationCount;
     }
 }

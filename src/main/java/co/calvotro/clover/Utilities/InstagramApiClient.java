@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import co.calvotro.clover.C.APIAuthorization;
 import co.calvotro.clover.C.Keys;
-import co.calvotro.clover.C.RSA;
+import co.calvotro.clover.MS.Network.RSA;
 import co.calvotro.clover.C.SSLPinningManager;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 

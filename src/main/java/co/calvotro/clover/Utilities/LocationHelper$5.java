@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class LocationHelper$5 implements ApiCallback {
     final LocationHelper helper;

@@ -90,14 +90,14 @@ public class PhotoManager {
      */
     private PhotoManager() {
 
-        centerCropOptions = new RequestOptions().ᐝ();
-        circleCropOptions = new RequestOptions().ˏ();
-        defaultOptions = new RequestOptions().ʽ();
-        smallRoundedOptions = new RequestOptions().ˎ(new CenterCrop(), new RoundedCorners(smallCornerRadius));
-        largeRoundedOptions = new RequestOptions().ˎ(new CenterCrop(), new RoundedCorners(largeCornerRadius));
+        centerCropOptions = new RequestOptions().centerCrop();
+        circleCropOptions = new RequestOptions().circleCrop();
+        defaultOptions = new RequestOptions().fitCenter();
+        smallRoundedOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(smallCornerRadius));
+        largeRoundedOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(largeCornerRadius));
 
 
-        int placeholderResId = ContextCompat.getColor(CloverApp.getInstance().context, R.color.photo_placeholder);
+        int placeholderResId = ContextCompat.getColor(CloverApp.getInstance().appContext, R.color.photo_placeholder);
         // The same 300x300 bitmap backs roundedPlaceholder only, while placeholderColor is a plain
         // ColorDrawable of the same colour.
         Bitmap placeholderBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -142,14 +142,14 @@ public class PhotoManager {
         // The rounded large variants decode their own bitmaps instead of reusing genericBitmap and
         // friends, so each rounded drawable owns a separate bitmap.
         this.roundedPlaceholder = RoundedBitmapDrawableFactory.create(res, placeholderBitmap);
-        this.roundedPlaceholder.ˊ(largeCornerRadius);
+        this.roundedPlaceholder.setCornerRadius(largeCornerRadius);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, R.drawable.genericphoto_square, options);
         options.inSampleSize = calculateInSampleSize(options, 500, 500);
         options.inJustDecodeBounds = false;
         this.roundedGenericPhoto = RoundedBitmapDrawableFactory.create(res, BitmapFactory.decodeResource(res, R.drawable.genericphoto_square, options));
-        this.roundedGenericPhoto.ˊ(largeCornerRadius);
+        this.roundedGenericPhoto.setCornerRadius(largeCornerRadius);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, R.drawable.generic_silhouette_male, options);
@@ -157,7 +157,7 @@ public class PhotoManager {
         options.inJustDecodeBounds = false;
 
         this.roundedMaleSilhouette = RoundedBitmapDrawableFactory.create(res, BitmapFactory.decodeResource(res, R.drawable.generic_silhouette_male, options));
-        this.roundedMaleSilhouette.ˊ(largeCornerRadius);
+        this.roundedMaleSilhouette.setCornerRadius(largeCornerRadius);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, R.drawable.generic_silhouette_female, options);
@@ -165,10 +165,10 @@ public class PhotoManager {
         options.inJustDecodeBounds = false;
 
         this.roundedFemaleSilhouette = RoundedBitmapDrawableFactory.create(res, BitmapFactory.decodeResource(res, R.drawable.generic_silhouette_female, options));
-        this.roundedFemaleSilhouette.ˊ(largeCornerRadius);
+        this.roundedFemaleSilhouette.setCornerRadius(largeCornerRadius);
 
 
-        int placeholderResIdSmall = ContextCompat.getColor(CloverApp.getInstance().context, R.color.photo_placeholder);
+        int placeholderResIdSmall = ContextCompat.getColor(CloverApp.getInstance().appContext, R.color.photo_placeholder);
         //RGB_565 uses half the memory of ARGB_8888
         Bitmap placeholderBitmapSmall = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
 
@@ -183,7 +183,7 @@ public class PhotoManager {
         this.roundedSmallPlaceholder = RoundedBitmapDrawableFactory.create(resSmall, placeholderBitmapSmall);
         // Circular variants are used for the circle-cropped thumbnails; the "Public" variants
         // below instead get a fixed small corner radius.
-        this.roundedSmallPlaceholder.ˋ(true);
+        this.roundedSmallPlaceholder.setCircular(true);
 
         // Fresh options so the 100x100 targets start from a clean state rather than the last large
         // decode's settings.
@@ -198,7 +198,7 @@ public class PhotoManager {
         this.smallGenericPhoto = new BitmapDrawable(resSmall, smallGenericBitmap);
 
         this.roundedSmallGenericPhoto = RoundedBitmapDrawableFactory.create(resSmall, smallGenericBitmap);
-        this.roundedSmallGenericPhoto.ˋ(true);
+        this.roundedSmallGenericPhoto.setCircular(true);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(resSmall, R.drawable.generic_silhouette_male_small, options);
@@ -210,7 +210,7 @@ public class PhotoManager {
         this.smallMaleSilhouette = new BitmapDrawable(resSmall, smallMaleBitmap);
 
         this.roundedSmallMaleSilhouette = RoundedBitmapDrawableFactory.create(resSmall, smallMaleBitmap);
-        this.roundedSmallMaleSilhouette.ˋ(true);
+        this.roundedSmallMaleSilhouette.setCircular(true);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(resSmall, R.drawable.generic_silhouette_female_small, options);
@@ -222,10 +222,10 @@ public class PhotoManager {
         this.smallFemaleSilhouette = new BitmapDrawable(resSmall, smallFemaleBitmap);
 
         this.roundedSmallFemaleSilhouette = RoundedBitmapDrawableFactory.create(resSmall, smallFemaleBitmap);
-        this.roundedSmallFemaleSilhouette.ˋ(true);
+        this.roundedSmallFemaleSilhouette.setCircular(true);
 
         this.roundedSmallPlaceholderPublic = RoundedBitmapDrawableFactory.create(resSmall, placeholderBitmapSmall);
-        this.roundedSmallPlaceholderPublic.ˊ(smallCornerRadius);
+        this.roundedSmallPlaceholderPublic.setCornerRadius(smallCornerRadius);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(resSmall, R.drawable.genericphoto_square, options);
@@ -233,7 +233,7 @@ public class PhotoManager {
         options.inJustDecodeBounds = false;
 
         this.roundedSmallGenericPhotoPublic = RoundedBitmapDrawableFactory.create(resSmall, BitmapFactory.decodeResource(resSmall, R.drawable.genericphoto_square, options));
-        this.roundedSmallGenericPhotoPublic.ˊ(smallCornerRadius);
+        this.roundedSmallGenericPhotoPublic.setCornerRadius(smallCornerRadius);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(resSmall, R.drawable.generic_silhouette_male_small, options);
@@ -241,7 +241,7 @@ public class PhotoManager {
         options.inJustDecodeBounds = false;
 
         this.roundedSmallMaleSilhouettePublic = RoundedBitmapDrawableFactory.create(resSmall, BitmapFactory.decodeResource(resSmall, R.drawable.generic_silhouette_male_small, options));
-        this.roundedSmallMaleSilhouettePublic.ˊ(smallCornerRadius);
+        this.roundedSmallMaleSilhouettePublic.setCornerRadius(smallCornerRadius);
 
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(resSmall, R.drawable.generic_silhouette_female_small, options);
@@ -249,7 +249,7 @@ public class PhotoManager {
         options.inJustDecodeBounds = false;
 
         this.roundedSmallFemaleSilhouettePublic = RoundedBitmapDrawableFactory.create(resSmall, BitmapFactory.decodeResource(resSmall, R.drawable.generic_silhouette_female_small, options));
-        this.roundedSmallFemaleSilhouettePublic.ˊ(smallCornerRadius);
+        this.roundedSmallFemaleSilhouettePublic.setCornerRadius(smallCornerRadius);
 
     }
 
@@ -317,7 +317,7 @@ public class PhotoManager {
         try {
             ExifInterface exif = new ExifInterface(file);
 
-            int orientation = exif.ˋ("Orientation");
+            int orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
 
             // EXIF orientation values: 6 = 90, 3 = 180, 8 = 270 degrees
             switch (orientation) {
@@ -345,65 +345,65 @@ public class PhotoManager {
     public final void loadThumbnail(@NonNull Context context, ImageView imageView, String photo, String gender) {
         Drawable error = getSmallRoundedAvatar(gender);
         if (photo == null || photo.trim().isEmpty()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedSmallPlaceholder).error(error).load(photo + smallSuffix).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(circleCropOptions).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedSmallPlaceholder).error(error).load(photo + smallSuffix).diskCacheStrategy(DiskCacheStrategy.ALL).apply(circleCropOptions).into(imageView);
         }
     }
     public final void loadThumbnailCropped(@NonNull Context context, ImageView imageView, String photo, String gender) {
         Drawable error = getSmallAvatar(gender);
         if (photo == null || photo.trim().isEmpty()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(genericPhoto).error(error).load(photo + smallSuffix).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(centerCropOptions).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(genericPhoto).error(error).load(photo + smallSuffix).diskCacheStrategy(DiskCacheStrategy.ALL).apply(centerCropOptions).into(imageView);
         }
     }
 
     public final void loadMediumWithListener(@NonNull Context context, ImageView imageView, String photo, String gender, RequestListener<Bitmap> requestListener) {
         Drawable error = getAvatar(gender);
         if (photo == null || photo.trim().isEmpty()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(placeholderColor).error(error).load(photo + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(defaultOptions).listener(requestListener).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(placeholderColor).error(error).load(photo + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ALL).apply(defaultOptions).listener(requestListener).into(imageView);
 
         }
     }
     public final void loadLarge(@NonNull Context context, ImageView imageView, String photo, String gender) {
         Drawable error = getRoundedAvatarLarge(gender);
         if (photo == null || photo.trim().isEmpty()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
             // loadLarge loads the bare id with no size suffix, unlike the other variants.
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedPlaceholder).error(error).load(photo).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(largeRoundedOptions).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedPlaceholder).error(error).load(photo).diskCacheStrategy(DiskCacheStrategy.ALL).apply(largeRoundedOptions).into(imageView);
         }
     }
 
     public final void loadMedium(@NonNull Context context, ImageView imageView, String photo, String gender) {
         Drawable error = getRoundedAvatarLarge(gender);
         if (photo == null || photo.trim().isEmpty()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedPlaceholder).error(error).load(photo + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(largeRoundedOptions).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedPlaceholder).error(error).load(photo + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ALL).apply(largeRoundedOptions).into(imageView);
         }
     }
     public final void loadReportedPost(@NonNull Context context, ImageView imageView) {
         Drawable error = ContextCompat.getDrawable(context, R.drawable.mixers_reported_post);
-        GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedPlaceholder).error(error).load(REPORTED_POST_URL + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(largeRoundedOptions).into(imageView);
+        GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedPlaceholder).error(error).load(REPORTED_POST_URL + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ALL).apply(largeRoundedOptions).into(imageView);
     }
     public final void loadReportedPostThumbnail(@NonNull Context context, ImageView imageView) {
         Drawable error = ContextCompat.getDrawable(context, R.drawable.mixers_reported_post);
         // Loads the bare URL without a suffix, overriding the size to 100x100 before the rounded
         // transform.
-        GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedSmallGenericPhotoPublic).error(error).load(REPORTED_POST_URL).diskCacheStrategy(DiskCacheStrategy.ˎ).override(100,100).apply(smallRoundedOptions).into(imageView);
+        GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedSmallGenericPhotoPublic).error(error).load(REPORTED_POST_URL).diskCacheStrategy(DiskCacheStrategy.ALL).override(100,100).apply(smallRoundedOptions).into(imageView);
     }
     /**
      * Warms Glide's cache for the medium size without a view, so a later loadMedium-style request
      * for the same "_m" URL and size can be served from cache.
      */
     public static void preloadMedium(@NonNull Context context, int width, int height, String url) {
-        RequestBuilder builder = GlideApp.with(context).asBitmap().load(url + "_m").diskCacheStrategy(DiskCacheStrategy.ˎ);
+        RequestBuilder builder = GlideApp.with(context).asBitmap().load(url + "_m").diskCacheStrategy(DiskCacheStrategy.ALL);
         // Load into a preload target so the image is cached without a view
-        builder.into(PreloadTarget.obtain(builder.ॱ, width, height), null, builder, Executors.ˏ());
+        builder.preload(width, height);
     }
 
 
@@ -414,9 +414,9 @@ public class PhotoManager {
     public final void loadUrl(@NonNull Context context, ImageView imageView, String photo, RequestListener<Bitmap> requestListener) {
         Drawable error = getAvatar("");
         if (!Patterns.WEB_URL.matcher(photo).matches()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(new ColorDrawable()).error(error).load(photo).diskCacheStrategy(DiskCacheStrategy.ˎ).listener(requestListener).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(new ColorDrawable()).error(error).load(photo).diskCacheStrategy(DiskCacheStrategy.ALL).listener(requestListener).into(imageView);
         }
     }
 
@@ -424,9 +424,9 @@ public class PhotoManager {
 
         ColorDrawable error = new ColorDrawable(ContextCompat.getColor(context, R.color.mixer_banner));
         if (mediumPhoto == null || mediumPhoto.trim().isEmpty()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(error).error(error).load(mediumPhoto + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(defaultOptions).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(error).error(error).load(mediumPhoto + mediumSuffix).diskCacheStrategy(DiskCacheStrategy.ALL).apply(defaultOptions).into(imageView);
         }
     }
 
@@ -445,14 +445,14 @@ public class PhotoManager {
         // that value is "m" or "f", the generic small avatar is shown.
         Drawable error = getSmallRoundedAvatar(SessionHelper.getProfilePhoto());
         if (profilePic == null || profilePic.trim().isEmpty()) {
-            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+            GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedSmallPlaceholder).error(error).load(profilePic + smallSuffix).diskCacheStrategy(DiskCacheStrategy.ˎ).apply(circleCropOptions).into(imageView);
+            GlideApp.with(context).asBitmap().dontAnimate().placeholder(roundedSmallPlaceholder).error(error).load(profilePic + smallSuffix).diskCacheStrategy(DiskCacheStrategy.ALL).apply(circleCropOptions).into(imageView);
         }
     }
 
     public static void loadResource(@NonNull Context context, ImageView imageView, int resId) {
-        GlideApp.with(context).asGif().load(resId).diskCacheStrategy(DiskCacheStrategy.ˎ).into(imageView);
+        GlideApp.with(context).asGif().load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     public final Drawable getAvatar(String gender) {

@@ -3,7 +3,7 @@ package co.calvotro.clover.Utilities;
 import android.os.Handler;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -29,7 +29,7 @@ public class SendEmailObject {
             // read the path as well as those using the content URI. The authority string must
             // match the FileProvider declared in the manifest, or getting the URI fails.
             file.setReadable(true, false);
-            attachment = FileProvider.ˊ(context, "co.calvotro.fileprovider").ˋ(file);
+            attachment = FileProvider.getUriForFile(context, "co.calvotro.fileprovider", file);
         }
 
         boolean returnValue = false;

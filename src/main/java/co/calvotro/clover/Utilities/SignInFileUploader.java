@@ -23,7 +23,7 @@ import android.util.Base64;
 
 import co.calvotro.clover.C.Config;
 import co.calvotro.clover.C.Keys;
-import co.calvotro.clover.C.RSA;
+import co.calvotro.clover.MS.Network.RSA;
 import co.calvotro.clover.C.SSLPinningManager;
 import co.calvotro.clover.Interfaces.ApiCallBack;
 import co.calvotro.clover.Interfaces.MediaUploadApiCallback;
@@ -217,6 +217,43 @@ public class SignInFileUploader
     singleCore = Runtime.getRuntime().availableProcessors() < 2;
     largeIconSize = -1;
     notificationIntent = new Intent();
+  }
+
+  /** What a caller of uploadSignIn hears: progress in percent, then success or a failure message. */
+  public interface SignInFileUploaderCallback
+  {
+    void onFailure(String message);
+
+    void onUploadProgress(int totalProgress);
+
+    void onSuccess();
+  }
+
+  /** Uploads the sign-up photo and reports through the callback. */
+  public static void uploadSignIn(File file, final SignInFileUploaderCallback callback)
+  {
+    enqueueFile(file, new MediaUploadApiCallback()
+    {
+      @Override
+      public void onUploadProgress(int progress)
+      {
+        callback.onUploadProgress(progress);
+      }
+
+      @Override
+      public void onResponse(Object response)
+      {
+        String json = String.valueOf(response);
+        if (classifyResponse(json.replace(" ", "")) == 1)
+        {
+          callback.onSuccess();
+        }
+        else
+        {
+          callback.onFailure(FileUploader.failureMessage(json));
+        }
+      }
+    });
   }
 
   @SuppressWarnings("unused")

@@ -24,7 +24,7 @@ import android.webkit.MimeTypeMap;
 import co.calvotro.clover.C.APIAuthorization;
 import co.calvotro.clover.C.Config;
 import co.calvotro.clover.C.Keys;
-import co.calvotro.clover.C.RSA;
+import co.calvotro.clover.MS.Network.RSA;
 import co.calvotro.clover.C.SSLPinningManager;
 import co.calvotro.clover.Interfaces.ApiCallBack;
 import co.calvotro.clover.Interfaces.MediaUploadApiCallback;

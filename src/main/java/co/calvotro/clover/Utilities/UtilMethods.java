@@ -826,4 +826,29 @@ public class UtilMethods {
         // compiler treats the branch as ending there. The method never returns normally.
         throw (T) thrown;
     }
+
+    public static boolean isOnline() {
+        return isNetworkConnected();
+    }
+
+    public static File getFileFromUri(Uri uri) {
+        return getImageFile(uri);
+    }
+
+    public static String getPathFromUri(Context context, Uri uri) {
+        File file = getFileFromUri(context, uri);
+        return file != null ? file.getPath() : null;
+    }
+
+    public static int convertDpToPx(Context context, float dp) {
+        return dipToPixels(context, dp);
+    }
+
+    public static void showCameraPermissionSettingsDialog(Context context) {
+        showStoragePermissionDialog(context);
+    }
+
+    public static void showStoragePermissionSettingsDialog(Context context) {
+        showStoragePermissionDialog(context);
+    }
 }

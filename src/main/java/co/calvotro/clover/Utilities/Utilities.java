@@ -19,7 +19,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.util.TypedValue;
@@ -47,7 +46,6 @@ import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -267,8 +265,12 @@ public class Utilities {
         return toLong(value);
     }
 
-    public static long parseTimestamp(String value) {
+    public static long parseTimestamp(Object value) {
         return toLong(value);
+    }
+
+    public static long parseTimestamp(Object value, long def) {
+        return longOf(value, def);
     }
 
     public static double toDouble(Object value) {
@@ -1121,7 +1123,7 @@ public class Utilities {
 
     /** An email with the file attached. */
     public static void shareAttachment(Context context, File file, String subject, String body, String recipient) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(context, "co.calvotro.fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_SEND).setType("message/rfc822")
                 .putExtra(Intent.EXTRA_EMAIL, new String[]{recipient})
                 .putExtra(Intent.EXTRA_SUBJECT, subject)

@@ -214,7 +214,7 @@ public class BaseConstraintLayout extends ConstraintLayout {
 
                 // The tracker only observes the event; whether to intercept is still left to the
                 // parent class.
-                clickTracker.handleTouchEvent(ev);
+                clickTracker.onTouch(ev);
             }
 
             return super.onInterceptTouchEvent(ev);

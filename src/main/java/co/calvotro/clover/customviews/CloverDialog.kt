@@ -92,9 +92,9 @@ class CloverDialog : DialogFragment {
             builder.positiveListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
 
         getBinding.let {
-            if (!it.inputField.text.isNullOrEmpty()) {
-                it.inputField.clearFocus()
-                builder.callback?.onCallback(it.inputField.text)
+            if (!it.editText.text.isNullOrEmpty()) {
+                it.editText.clearFocus()
+                builder.callback?.onCallback(it.editText.text)
             }
         }
     }
@@ -112,7 +112,7 @@ class CloverDialog : DialogFragment {
         isCancelable = builder.cancelable
 
         val shape = GradientDrawable()
-        shape.cornerRadius = builder.cornerRadius
+        shape.cornerRadius = builder.cornerRadius.toFloat()
         shape.setColor(builder.backgroundColor)
         view.background = shape
 
@@ -137,15 +137,15 @@ class CloverDialog : DialogFragment {
                 ui.titleText.text = builder.title
             }
 
-            ui.messageText.setTextColor(ContextCompat.getColor(builder.context, builder.messageColor))
-            ui.messageText.isAllCaps = builder.isEnabledFlag
-            ui.messageText.text = builder.message
+            ui.bodyText.setTextColor(ContextCompat.getColor(builder.context, builder.messageColor))
+            ui.bodyText.isAllCaps = builder.isEnabledFlag
+            ui.bodyText.text = builder.message
 
             if (builder.inputHint?.isNotEmpty()!! || builder.inputType != 0) {
-                ui.inputField.visibility = View.VISIBLE
-                ui.inputField.inputType = builder.inputType
-                ui.inputField.hint = builder.inputHint
-                ui.inputField.filters = arrayOf(InputFilter.LengthFilter(builder.maxLength))
+                ui.editText.visibility = View.VISIBLE
+                ui.editText.inputType = builder.inputType
+                ui.editText.hint = builder.inputHint
+                ui.editText.filters = arrayOf(InputFilter.LengthFilter(builder.maxLength))
 
                 if (builder.minLength > 0) {
                     ui.positiveButton.isEnabled = false
@@ -153,9 +153,9 @@ class CloverDialog : DialogFragment {
                 }
 
                 if (builder.clearable)
-                    ui.inputField.showKeyboardOnFocus()
+                    ui.editText.showKeyboardOnFocus()
 
-                ui.inputField.addTextChangedListener(object : TextWatcher{
+                ui.editText.addTextChangedListener(object : TextWatcher{
                     override fun afterTextChanged(s: Editable) {
                         if (s.length in 0 until builder.minLength) {
                             getBinding.let {

@@ -645,6 +645,14 @@ public class CloverPullRefreshLayout extends ViewGroup implements NestedScrollin
         this.dragEnabled = enableDragging;
     }
 
+    public boolean isPullEnabled() {
+        return dragEnabled;
+    }
+
+    public boolean isPulling() {
+        return isDragging;
+    }
+
     public boolean isDragEnabled() {
         return dragEnabled;
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * After every resize, such as the keyboard opening, it calls ˏ with the last adapter index.
+ * After every resize, such as the keyboard opening, it calls scrollToPosition with the last adapter index.
  * Failures, for example when there is no adapter, are only logged.
  */
 public class KeepLastItemRecyclerView extends RecyclerView {
@@ -26,7 +26,7 @@ public class KeepLastItemRecyclerView extends RecyclerView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         try {
-            ˏ(ˋॱ.getItemCount() - 1);
+            scrollToPosition(getAdapter().getItemCount() - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,13 +22,13 @@ public class MixerLinearLayoutManager extends LinearLayoutManager {
     private final int topOffset = UtilMethods.dpToPx(53);
 
     public MixerLinearLayoutManager() {
-        super(VERTICAL);
+        super(null, VERTICAL, false);
     }
 
     @Override
-    public final void ˋ(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(recyclerView.getContext());
-        topSmoothScroller.ᐝ = position;
+        topSmoothScroller.setTargetPosition(position);
         startSmoothScroll(topSmoothScroller);
     }
     
@@ -44,7 +44,7 @@ public class MixerLinearLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public final int ˏ() {
+        public final int getVerticalSnapPreference() {
             // Always snaps to the start, so calculateDtToFit below always takes the topOffset
             // branch.
             return SNAP_TO_START;

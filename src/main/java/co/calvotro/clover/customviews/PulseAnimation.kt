@@ -89,7 +89,7 @@ class PulseAnimation : View {
         animatorSet.start()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.drawCircle(width / 2f , height / 2f , currentRadius, fillPaint)
         // Drawn after the fill to clear the centre, leaving a filled ring between the base circle
         // and the growing one; drawn before the stroke so the outline stays.

@@ -79,11 +79,11 @@ class DeepLinkActivity : BaseActivity() {
         DeepLinkViewModel.getOrCreateInstance().getDeepLinkResult().observe(this) { result ->
             if (!Keys.isSignedIn()) {
                 DeepLinkViewModel.getOrCreateInstance().clearInstance()
-                Utilities.openStartScreen(activity)
+                Utilities.openStartScreen(context)
                 overridePendingTransition(0, 0)
                 return@observe
             }
-            if (DeviceHelper.fetchDeviceSettings(activity, object : ApiResponseCallback<JSONObject> {
+            if (DeviceHelper.fetchDeviceSettings(context, object : ApiResponseCallback<JSONObject> {
                     override fun onSuccess(o: JSONObject?) {
                         navigate(result)
                     }
@@ -109,7 +109,7 @@ class DeepLinkActivity : BaseActivity() {
                 return
             }
         }
-        if (PaywallHelper.isPaywallActive(activity)) {
+        if (PaywallHelper.routeIfSignedIn(context)) {
             DeepLinkViewModel.getOrCreateInstance().clearInstance()
             return
         }

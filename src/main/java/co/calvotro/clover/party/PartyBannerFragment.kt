@@ -22,7 +22,7 @@ import co.calvotro.clover.Fragments.BasicFragment
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.MS.FileManager.PhotoManager
 import co.calvotro.clover.MS.Network.ApiCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.ModelClasses.ProfileUser
 import co.calvotro.clover.Profile.model.ProfileDetailOption
@@ -426,11 +426,11 @@ class PartyBannerFragment : BasicFragment() {
     }
 
     private fun setupClickListeners() {
-        bindingNonNull.ivProfileImage.setOnClickListener {
+        bindingNonNull.userPhoto.setOnClickListener {
             openOthersProfile()
         }
 
-        bindingNonNull.ivLogo.setOnClickListener {
+        bindingNonNull.btnFave.setOnClickListener {
             dismissAnimated()
         }
 
@@ -453,7 +453,7 @@ class PartyBannerFragment : BasicFragment() {
         CloverAPI(mContext).GetPlaygroundData(bannerKey,
             object : ApiCallback {
                 override fun onResponse(response: String) {
-                    if (isFragmentDestroyed()) return
+                    if (isActivityAlive()) return
                     isLoading = false
 
                     ApiResponse.itemClick(
@@ -461,14 +461,14 @@ class PartyBannerFragment : BasicFragment() {
                         response,
                         object : ApiResponseCallback<ProfileUser?> {
                             override fun onSuccess(result: ProfileUser?) {
-                                if (isFragmentDestroyed()) return
+                                if (isActivityAlive()) return
                                 setBannerVisible(false)
                                 if (result != null) user = result
                                 refreshUi()
                             }
 
                             override fun onError(result: ProfileUser?, code: Int, message: String?) {
-                                if (isFragmentDestroyed()) return
+                                if (isActivityAlive()) return
                                 setBannerVisible(false)
                             }
                         }
@@ -495,7 +495,7 @@ class PartyBannerFragment : BasicFragment() {
                 override fun onSuccess(result: Void?) {}
 
                 override fun onError(result: Void?, code: Int, message: String?) {
-                    if (isFragmentDestroyed()) return
+                    if (isActivityAlive()) return
                     refreshUi()
                     if (code == 4012) return
                     user.unmarkFollowing()
@@ -520,56 +520,56 @@ class PartyBannerFragment : BasicFragment() {
     private fun refreshUi() {
         PhotoManager.getInstance().loadProfilePhoto(
             mContext,
-            bindingNonNull.ivProfileImage,
+            bindingNonNull.userPhoto,
             user.getUserId(),
             user.getProfilePhoto()
         )
-        bindingNonNull.tvName.text = user.getUserName()
+        bindingNonNull.userName.text = user.getUserName()
 
         if (!user.isHighlighted() &&
             !Global.getInstance().getSettings().getHighlightedKeys().contains(bannerKey)
         ) {
-            bindingNonNull.statusIndicator.visibility = View.GONE
+            bindingNonNull.viewPhotoStroke.visibility = View.GONE
         } else {
-            bindingNonNull.statusIndicator.visibility = View.VISIBLE
+            bindingNonNull.viewPhotoStroke.visibility = View.VISIBLE
         }
 
         when (vipTier) {
             1 -> {
-                bindingNonNull.ivVipBadge.visibility = View.VISIBLE
-                bindingNonNull.ivVipBadge.setImageResource(R.drawable.ic_vip_black_outline_no)
+                bindingNonNull.ivStatusVip.visibility = View.VISIBLE
+                bindingNonNull.ivStatusVip.setImageResource(R.drawable.ic_vip_black_outline_no)
             }
             2 -> {
-                bindingNonNull.ivVipBadge.visibility = View.VISIBLE
-                bindingNonNull.ivVipBadge.setImageResource(R.drawable.ic_vip_gold_outline_no)
+                bindingNonNull.ivStatusVip.visibility = View.VISIBLE
+                bindingNonNull.ivStatusVip.setImageResource(R.drawable.ic_vip_gold_outline_no)
             }
             3 -> {
-                bindingNonNull.ivVipBadge.visibility = View.VISIBLE
-                bindingNonNull.ivVipBadge.setImageResource(R.drawable.ic_vip_silver_outline_no)
+                bindingNonNull.ivStatusVip.visibility = View.VISIBLE
+                bindingNonNull.ivStatusVip.setImageResource(R.drawable.ic_vip_silver_outline_no)
             }
             4 -> {
-                bindingNonNull.ivVipBadge.visibility = View.VISIBLE
-                bindingNonNull.ivVipBadge.setImageResource(R.drawable.ic_vip_bronze_outline_no)
+                bindingNonNull.ivStatusVip.visibility = View.VISIBLE
+                bindingNonNull.ivStatusVip.setImageResource(R.drawable.ic_vip_bronze_outline_no)
             }
             else -> {
-                bindingNonNull.ivVipBadge.setImageDrawable(null)
-                bindingNonNull.ivVipBadge.visibility = View.GONE
+                bindingNonNull.ivStatusVip.setImageDrawable(null)
+                bindingNonNull.ivStatusVip.visibility = View.GONE
             }
         }
 
         if (badgeLevel != 0) {
-            bindingNonNull.ivStreamerBadge.visibility = View.VISIBLE
+            bindingNonNull.ivProfileBadge.visibility = View.VISIBLE
             val badgeRes = when (badgeLevel) {
                 1 -> R.drawable.icon_streamerbadge_elite__live_outline_yes
                 2 -> R.drawable.icon_streamerbadge_top__live_outline_yes
                 else -> 0
             }
-            bindingNonNull.ivStreamerBadge.setImageResource(badgeRes)
+            bindingNonNull.ivProfileBadge.setImageResource(badgeRes)
         } else {
-            bindingNonNull.ivStreamerBadge.visibility = View.GONE
+            bindingNonNull.ivProfileBadge.visibility = View.GONE
         }
 
-        bindingNonNull.tvDetails.text = ProfileDetailOption.formatDetails(
+        bindingNonNull.userQuickInfo.text = ProfileDetailOption.formatDetails(
             user.getAge(),
             user.getGender(),
             user.getHeight(),
@@ -578,10 +578,10 @@ class PartyBannerFragment : BasicFragment() {
         )
 
         if (user.isFollowing()) {
-            bindingNonNull.ivLogo.visibility = View.GONE
+            bindingNonNull.btnFave.visibility = View.GONE
             return
         }
-        bindingNonNull.ivLogo.visibility = View.VISIBLE
+        bindingNonNull.btnFave.visibility = View.VISIBLE
     }
 
     /* ================= ANIMATION & CLOSE ================= */
@@ -615,12 +615,12 @@ class PartyBannerFragment : BasicFragment() {
     private fun dismissAnimated() {
         if (showRestrictedDialogIfNeeded()) return
         if (!user.isFollowing()) {
-            bindingNonNull.ivLogo.animate().alpha(0f).setDuration(300).withEndAction { hideLogoAndSend() }.start()
+            bindingNonNull.btnFave.animate().alpha(0f).setDuration(300).withEndAction { hideLogoAndSend() }.start()
         }
     }
 
     private fun hideLogoAndSend() {
-        bindingNonNull.ivLogo.visibility = View.GONE
+        bindingNonNull.btnFave.visibility = View.GONE
         sendUserAction(user.getUserId())
     }
 
@@ -683,13 +683,13 @@ class PartyBannerFragment : BasicFragment() {
             override fun onSingleTapUp(e: MotionEvent): Boolean = false
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
             ): Boolean {
                 isDragging = true
-                translationY = e2.rawY - e1.rawY
+                translationY = e2.rawY - e1!!.rawY
                 if (translationY > 0) translationY = 0f
                 if (translationY < -50f && !isDismissed) {
                     closeFragment()
@@ -699,7 +699,7 @@ class PartyBannerFragment : BasicFragment() {
             }
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float

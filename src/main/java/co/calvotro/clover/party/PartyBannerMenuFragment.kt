@@ -26,7 +26,7 @@ import co.calvotro.clover.Fragments.BasicMenuFragment
 import co.calvotro.clover.Fragments.ReportMenuFragment
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.MS.Network.ApiCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.ModelClasses.ActivityUser
 import co.calvotro.clover.ModelClasses.ProfileUser
@@ -85,7 +85,7 @@ class PartyBannerMenuFragment : BasicMenuFragment() {
                 -584156225 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1),
                 labelHolder
             )
-            binding.labelBlockOrUnblock.text = (labelHolder[0] as String).intern()
+            binding.menuBlock.text = (labelHolder[0] as String).intern()
         }
         else {
             val labelHolder = arrayOfNulls<Any>(1)
@@ -94,17 +94,17 @@ class PartyBannerMenuFragment : BasicMenuFragment() {
                 258488156 - (ViewConfiguration.getEdgeSlop() shr 16),
                 labelHolder
             )
-            binding.labelBlockOrUnblock.text = (labelHolder[0] as String).intern()
+            binding.menuBlock.text = (labelHolder[0] as String).intern()
         }
 
-        if (Party.getRole() == 1) {
+        if (Party.countValue == 1) {
             if (!profileUser.isCohost())
-                binding.labelMakeCoHost.visibility = View.VISIBLE
+                binding.menuBan.visibility = View.VISIBLE
             else
-                binding.labelMakeCoHost.visibility = View.GONE
+                binding.menuBan.visibility = View.GONE
         }
         else
-            binding.labelMakeCoHost.visibility = View.GONE
+            binding.menuBan.visibility = View.GONE
 
         val userName = profileUser.userName
         val formatHolder = arrayOfNulls<Any>(1)
@@ -114,19 +114,19 @@ class PartyBannerMenuFragment : BasicMenuFragment() {
             ViewConfiguration.getWindowTouchSlop() shr 8,
             formatHolder
         )
-        binding.labelMakeCoHost.text = String.format((formatHolder[0] as String).intern(), userName)
+        binding.menuBan.text = String.format((formatHolder[0] as String).intern(), userName)
 
         setClickListeners()
 
-        showMenu(binding.menuPannel, binding.cancelButton)
+        animateMenuIn(binding.itemContainer, binding.menuPartyBanner)
     }
 
     private fun setClickListeners() {
         with(binding){
-            cancelButton.setOnClickListener{
+            menuPartyBanner.setOnClickListener{
                 dismissMenu()
             }
-            labelMakeCoHost.setOnClickListener{
+            menuBan.setOnClickListener{
                 dismissMenu()
                 val message =  String.format(
                     Locale.US,
@@ -151,22 +151,22 @@ class PartyBannerMenuFragment : BasicMenuFragment() {
                         }
                     })
             }
-            labelBlockOrUnblock.setOnClickListener{
+            menuBlock.setOnClickListener{
                 dismissMenu()
                 if (isInBlockedList)
                     unblockUser()
                 else
                     blockUser()
             }
-            labelReport.setOnClickListener {
+            menuReport.setOnClickListener {
                 dismissMenu()
                 openReportMenu()
             }
-            labelSendMessage.setOnClickListener {
+            menuMessage.setOnClickListener {
                 dismissMenu()
                 openConversation()
             }
-            labelViewProfile.setOnClickListener {
+            menuViewProfile.setOnClickListener {
                 dismissMenu()
                 openProfile()
             }

@@ -16,6 +16,6 @@ public abstract class ActivityObserverFactory implements Factory {
     // single one.
     ActivityLifecycleObserver lifecycleObserver = new ActivityLifecycleObserver(scheduler);
     ((Application) appContext.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycleObserver);
-    return Preconditions.ICustomTabsCallback(lifecycleObserver);
+    return Preconditions.checkNotNullFromProvides(lifecycleObserver);
   }
 }

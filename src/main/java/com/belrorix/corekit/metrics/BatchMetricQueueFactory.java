@@ -18,6 +18,6 @@ public abstract class BatchMetricQueueFactory implements Factory {
     queue.scheduler.execute(new RestoreTask(queue));
     // Registering lets a stop of the last started activity flush this queue.
     queue.lifecycleObserver.queues.add(queue);
-    return Preconditions.ICustomTabsCallback(queue);
+    return Preconditions.checkNotNullFromProvides(queue);
   }
 }

@@ -17,6 +17,6 @@ public abstract class UnbatchedMetricQueueFactory implements Factory {
     queue.scheduler.execute(new RestoreTask(queue));
     // Registering lets a stop of the last started activity flush this queue.
     queue.lifecycleObserver.queues.add(queue);
-    return Preconditions.ICustomTabsCallback(queue);
+    return Preconditions.checkNotNullFromProvides(queue);
   }
 }

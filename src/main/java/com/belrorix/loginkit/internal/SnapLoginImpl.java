@@ -45,7 +45,7 @@ public final class SnapLoginImpl implements SnapLogin,
     WeakReference weakRef;
 
     @Inject
-    SnapLoginImpl(
+    public SnapLoginImpl(
             Context context,
             CanvasNetworking canvasNetworking,
             AuthTokenManager authTokenManager,
@@ -79,7 +79,7 @@ public final class SnapLoginImpl implements SnapLogin,
         AuthTokenManager authTokenManager = this.authTokenManager;
         SnapKitFeatureOptions snapKitFeatureOptions1 = new SnapKitFeatureOptions();
         snapKitFeatureOptions1.profileLinkEnabled = loginFeatureOptions.profileLinkEnabled;
-        authTokenManager.a(snapKitFeatureOptions1);
+        authTokenManager.setFeatureOptions(snapKitFeatureOptions1);
     }
 
     @Override
@@ -99,23 +99,23 @@ public final class SnapLoginImpl implements SnapLogin,
         // goes to the token manager, and the notifier is invoked later through
         // AccessTokenRequestCallback.
         AccessTokenResultCallback accessTokenResultCallback = new AccessTokenResultNotifier(this);
-        String accessToken = this.authTokenManager.asBinder();
+        String accessToken = this.authTokenManager.getAccessToken();
 
         if (accessToken != null) {
             accessTokenResultCallback.onSuccess(accessToken);
         } else {
-            this.authTokenManager.ICustomTabsCallback(new AccessTokenRequestCallback(this, accessTokenResultCallback));
+            this.authTokenManager.refreshAccessToken(new AccessTokenRequestCallback(this, accessTokenResultCallback));
         }
     }
 
     @Override
     public final boolean isUserLoggedIn() {
-        return this.authTokenManager.a();
+        return this.authTokenManager.isLoggedIn();
     }
 
     @Override
     public final void clearToken() {
-        this.authTokenManager.asInterface();
+        this.authTokenManager.clearToken();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CountryCodeSelectionActivity extends BaseSessionActivity {
             }
         });
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(mLayoutManager);

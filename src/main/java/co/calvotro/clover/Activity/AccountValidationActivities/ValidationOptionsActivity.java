@@ -213,7 +213,7 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
                                                             switch (code) {
                                                                 // A user cancel only hides progress with no message;
                                                                 // every other code shows the billing message.
-                                                                case BillingClient.BillingResponse.USER_CANCELED:
+                                                                case BillingClient.BillingResponseCode.USER_CANCELED:
                                                                     // do nothing if user cancelled
                                                                     break;
                                                                 default:
@@ -237,7 +237,7 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
 
                                                     progressLayout.setVisibility(View.GONE);
 
-                                                    if (code == BillingClient.BillingResponse.BILLING_UNAVAILABLE) {
+                                                    if (code == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
                                                         PackageManager packageManager = ValidationOptionsActivity.this.getPackageManager();
                                                         if (Utilities.isPlayStoreInstalled(packageManager) && Utilities.isPlayServicesInstalled(packageManager)) {
                                                             int ret = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ValidationOptionsActivity.this);
@@ -339,7 +339,7 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
                                                         }
                                                     } else {
                                                         switch (code) {
-                                                            case BillingClient.BillingResponse.USER_CANCELED:
+                                                            case BillingClient.BillingResponseCode.USER_CANCELED:
                                                                 // do nothing if user cancelled
                                                                 break;
                                                             default:
@@ -372,7 +372,7 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
                                                     // FEATURE_NOT_SUPPORTED from a purchase update gets
                                                     // the same Play Store and Play Services checks as
                                                     // BILLING_UNAVAILABLE during setup.
-                                                    if (code == BillingClient.BillingResponse.FEATURE_NOT_SUPPORTED) {
+                                                    if (code == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
                                                         PackageManager packageManager = ValidationOptionsActivity.this.getPackageManager();
                                                         if (Utilities.isPlayStoreInstalled(packageManager) && Utilities.isPlayServicesInstalled(packageManager)) {
                                                             int ret = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ValidationOptionsActivity.this);
@@ -521,15 +521,15 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
 
             TreeMap<String, Object> params = new TreeMap<>();
             // add values
-            params.put("order_id", purchase.ॱ.optString("orderId"));
+            params.put("order_id", purchase.getOrderId());
             // The purchase state is always sent as "0" regardless of the purchase object.
             params.put("purchase_state", "0");
-            params.put("purchase_time", purchase.ॱ.optLong("purchaseTime"));
-            params.put("sku", purchase.ॱ.optString("productId"));
+            params.put("purchase_time", purchase.getPurchaseTime());
+            params.put("sku", purchase.getProducts().get(0));
             // Prefers a "token" field and falls back to "purchaseToken" when "token" is absent.
-            params.put("token", purchase.ॱ.optString("token", purchase.ॱ.optString("purchaseToken")));
+            params.put("token", purchase.getPurchaseToken());
             // The server receives this flag as the strings "1" or "0", not as a boolean.
-            params.put("auto_renewing", purchase.ॱ.optBoolean("autoRenewing") ? "1" : "0");
+            params.put("auto_renewing", purchase.isAutoRenewing() ? "1" : "0");
 
             CloverAPI cloverAPI = new CloverAPI(this);
             cloverAPI.sendRequest("bank/subscribe", "POST", "User", params, new ApiAskCallback() {
@@ -582,10 +582,10 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
                             // purchase is read above without a null check, so this check can never
                             // be false here.
                             if (purchase != null) {
-                                params.put("order_id", purchase.ॱ.optString("orderId"));
-                                params.put("purchase_time", purchase.ॱ.optLong("purchaseTime"));
-                                params.put("sku", purchase.ॱ.optString("productId"));
-                                params.put("token", purchase.ॱ.optString("token", purchase.ॱ.optString("purchaseToken")));
+                                params.put("order_id", purchase.getOrderId());
+                                params.put("purchase_time", purchase.getPurchaseTime());
+                                params.put("sku", purchase.getProducts().get(0));
+                                params.put("token", purchase.getPurchaseToken());
                             }
                             CloverAPI cloverAPI = new CloverAPI(ValidationOptionsActivity.this);
                             cloverAPI.sendRequest("bank/log_failed", "POST", "User", params, null);

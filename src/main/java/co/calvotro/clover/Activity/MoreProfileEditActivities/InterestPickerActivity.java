@@ -112,7 +112,7 @@ public class InterestPickerActivity extends BaseSessionActivity {
         layout_progress = (ConstraintLayout) findViewById(R.id.layout_progress);
 
         interestsAdapter = new InterestPickerAdapter(listOfInterest, listOfSelectedInterest, isFilter, false);
-        rvProfileInterests.setLayoutManager(new LinearLayoutManager());
+        rvProfileInterests.setLayoutManager(new LinearLayoutManager(this));
         rvProfileInterests.setAdapter(interestsAdapter);
 
         // Header text is shown only outside filter mode

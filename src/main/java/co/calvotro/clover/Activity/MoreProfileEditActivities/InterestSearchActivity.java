@@ -85,7 +85,7 @@ public class InterestSearchActivity extends BaseSessionActivity {
         // Input is upper-cased, then cut to 25 characters.
         searchText.setFilters(new InputFilter[] { new InputFilter.AllCaps(), new InputFilter.LengthFilter(25)});
         searchAdapter = new InterestPickerAdapter(listOfInterest, listOfSelectedInterest, false, true);
-        rvInterestsSearch.setLayoutManager( new LinearLayoutManager() );
+        rvInterestsSearch.setLayoutManager( new LinearLayoutManager(this) );
         rvInterestsSearch.setAdapter( searchAdapter );
         // Posted so the height is read after layout. Before that, getHeight returns 0.
         titleBar.post(new Runnable() {

@@ -132,7 +132,7 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
         btn_facebook_login = (Button) findViewById(R.id.btn_facebook_login);
         container_progress = (LinearLayout) findViewById(R.id.container_progress);
 
-        recycler_view.setLayoutManager( new LinearLayoutManager() );
+        recycler_view.setLayoutManager( new LinearLayoutManager(this) );
         recycler_view.setAdapter( adapter );
 
         ib_close.setOnClickListener( new View.OnClickListener() {
@@ -238,7 +238,7 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
         }
 
         // Checks that user_photos is granted before asking for albums.
-        String requestUrl = "/" + Profile.getCurrentProfile().id + "/permissions";
+        String requestUrl = "/" + Profile.getCurrentProfile().getId() + "/permissions";
 
 
         Bundle parameters = new Bundle();
@@ -249,12 +249,12 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
 
             public void onCompleted( GraphResponse response ) {
 
-                String grantedPermission = response.rawResponse;
+                String grantedPermission = response.getRawResponse();
                 // Any raw body that contains "granted" counts as granted. A null body is treated
                 // as not granted, which logs out.
                 if(grantedPermission != null && grantedPermission.contains("granted")){
 
-                    String requestUrl = "/" + Profile.getCurrentProfile().id + "/albums";
+                    String requestUrl = "/" + Profile.getCurrentProfile().getId() + "/albums";
 
                     Bundle parameters = new Bundle();
                     parameters.putString("fields", "id, name, count, picture");
@@ -266,7 +266,7 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
                             showProgress(false);
                             updateView(false);
 
-                            JSONObject jResponse = response.graphObject;
+                            JSONObject jResponse = response.getJSONObject();
 
                             // A missing or null "data" field logs out and shows the login view
                             // again.
@@ -298,7 +298,7 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
 
                     } );
 
-                    GraphRequest.ˏ(new GraphRequest[]{request});
+                    GraphRequest.executeBatchAsync(new GraphRequest[]{request});
                 } else {
 
                     LoginManager.getInstance().logOut();  // in case of permission is not granted, logout the session.
@@ -310,7 +310,7 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
             }
         } );
 
-        GraphRequest.ˏ( new GraphRequest[]{ request } );
+        GraphRequest.executeBatchAsync( new GraphRequest[]{ request } );
 
     }
 

@@ -16,7 +16,7 @@ import co.calvotro.clover.Activity.WebViewActivity;
 import co.calvotro.clover.Adapters.FacebookPhotosAdapter;
 import co.calvotro.clover.C.APIAuthorization;
 import co.calvotro.clover.C.Keys;
-import co.calvotro.clover.C.RSA;
+import co.calvotro.clover.MS.Network.RSA;
 import co.calvotro.clover.C.SSLPinningManager;
 import co.calvotro.clover.Interfaces.ApiCallBack;
 import co.calvotro.clover.Mixers.view.MixerCreateCatchPhotoActivity;
@@ -232,7 +232,7 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
         params.putInt("limit", iPhotoCount);
         params.putString("fields", "images");
 
-        GraphRequest.ˏ(new GraphRequest[]{
+        GraphRequest.executeBatchAsync(new GraphRequest[]{
                 new GraphRequest(AccessToken.getCurrentAccessToken(), "/" + fid + "/photos", params, HttpMethod.GET, new GraphRequest.Callback() {
                     @Override
                     public void onCompleted(GraphResponse response) {
@@ -243,7 +243,7 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
                             JSONObject o, o2;
                             // A failed request has no graphObject and throws NullPointerException
                             // here, which the JSONException catch does not handle.
-                            JSONArray data = response.graphObject.optJSONArray("data");
+                            JSONArray data = response.getJSONObject().optJSONArray("data");
 
                             for (i = 0; i < data.length(); i++) {
                                 o = data.getJSONObject(i);

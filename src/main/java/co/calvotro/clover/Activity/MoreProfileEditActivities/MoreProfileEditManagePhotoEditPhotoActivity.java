@@ -1097,7 +1097,7 @@ public class MoreProfileEditManagePhotoEditPhotoActivity extends AppCompatActivi
             // EXIF orientation is turned into a clockwise angle in degrees. Only the three pure
             // rotations are mapped. Mirrored orientations, a missing tag, or a read failure all
             // give 0, so the photo is then drawn as decoded.
-            int orientation = exif.ˋ(ExifInterface.TAG_ORIENTATION);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_270:
                     rotate = 270;

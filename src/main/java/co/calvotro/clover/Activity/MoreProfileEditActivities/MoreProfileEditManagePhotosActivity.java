@@ -179,7 +179,7 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
             // The adapter gets the same ItemTouchHelper that is attached below, so it can start
             // drags from its own views.
             gridAdapter = new ManagePhotosGridAdapter(this, photoArrayList, itemTouchHelper);
-            recyclerGridView.setLayoutManager(new GridLayoutManager());
+            recyclerGridView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerGridView.setAdapter(gridAdapter);
             itemTouchHelper.attachToRecyclerView(recyclerGridView);
             setListeners();
@@ -239,7 +239,7 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                 super.getItemOffsets(outRect, view, parent, state);
                 RecyclerView.ViewHolder childViewHolder = null;
                 if (view != null) {
-                    childViewHolder = ((RecyclerView.LayoutParams)view.getLayoutParams()).ॱ;
+                    childViewHolder = parent.getChildViewHolder(view);
                 }
 
                 int position = -1;
@@ -248,15 +248,15 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                 }
 
                 int itemCount;
-                if(state.ʼ) {
-                    itemCount = state.ˏ - state.ˊ;
+                if(state.isPreLayout()) {
+                    itemCount = state.getItemCount();
                 } else {
-                    itemCount = state.ॱ;
+                    itemCount = state.getItemCount();
                 }
                 // Every cell gets left and top padding. Only the last column gets right padding
                 // and only the last row gets bottom padding, so gaps are not doubled.
                 int padding = UtilMethods.dpToPx(4);
-                int spanCount = ((GridLayoutManager)parent.ˊॱ).ॱ;
+                int spanCount = ((GridLayoutManager)parent.getLayoutManager()).getSpanCount();
                 // With 7 items and 3 columns, maxRow is 2, so the item at position 6 (row 6/3 = 2)
                 // gets bottom padding.
                 int maxRow = (itemCount / spanCount);
@@ -630,8 +630,8 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                     // A finished upload marks the list for reload. The reload then runs in
                     // onPostResume.
                     boUpdate = true;
-                    if (!recyclerGridView.ʼॱ && recyclerGridView.ˊॱ != null) {
-                        recyclerGridView.ˊॱ.ˋ(recyclerGridView, 0);
+                    if (!recyclerGridView.isLayoutSuppressed() && recyclerGridView.getLayoutManager() != null) {
+                        recyclerGridView.smoothScrollToPosition(0);
                     }
                     Intent intent = new Intent();
                     intent.putExtra("data_updated", true);
@@ -641,8 +641,8 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                     // returning from the Instagram web view; flag the listing for reload.
                     isSaving = false;
                     boUpdate = true;
-                    if (!recyclerGridView.ʼॱ && recyclerGridView.ˊॱ != null) {
-                        recyclerGridView.ˊॱ.ˋ(recyclerGridView, 0);
+                    if (!recyclerGridView.isLayoutSuppressed() && recyclerGridView.getLayoutManager() != null) {
+                        recyclerGridView.smoothScrollToPosition(0);
                     }
                     Intent intent2 = new Intent();
                     intent2.putExtra("data_updated", true);
@@ -855,5 +855,11 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
 
         }
 
+    }
+
+    /**
+     * One cell of the photo grid (GridViewBackAdapter's item type).
+     */
+    public static class DetailPhoto {
     }
 }

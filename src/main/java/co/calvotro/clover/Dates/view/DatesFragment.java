@@ -136,26 +136,26 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
         rootView = inflater.inflate(R.layout.fragment_dates, container, false);
         filterButton = rootView.findViewById(R.id.ib_filter);
         tabLayout = rootView.findViewById(R.id.tab_layout);
-        final TabLayout.Tab available = tabLayout.ˎ();
-        available.ˋ(R.layout.tab_view);
-        final TextView tabTextAvailable = available.ʻ.findViewById(R.id.tab_title);
-        TextViewCompat.ˋ(tabTextAvailable, R.style.tab_text_dating);
+        final TabLayout.Tab available = tabLayout.newTab();
+        available.setCustomView(R.layout.tab_view);
+        final TextView tabTextAvailable = available.getCustomView().findViewById(R.id.tab_title);
+        TextViewCompat.setTextAppearance(tabTextAvailable, R.style.tab_text_dating);
         tabTextAvailable.setText("AVAILABLE");
         // The first tab is added selected, and the next two are selected only if the list were
         // empty, which never happens at that point.
-        tabLayout.ˏ(available, tabLayout.ˏ.size(), true);
-        final TabLayout.Tab pending = tabLayout.ˎ();
-        pending.ˋ(R.layout.tab_view);
-        final TextView tabTextPending = pending.ʻ.findViewById(R.id.tab_title);
-        TextViewCompat.ˋ(tabTextPending, R.style.tab_text_dating);
+        tabLayout.addTab(available, tabLayout.getTabCount(), true);
+        final TabLayout.Tab pending = tabLayout.newTab();
+        pending.setCustomView(R.layout.tab_view);
+        final TextView tabTextPending = pending.getCustomView().findViewById(R.id.tab_title);
+        TextViewCompat.setTextAppearance(tabTextPending, R.style.tab_text_dating);
         tabTextPending.setText("PENDING");
-        tabLayout.ˏ(pending, tabLayout.ˏ.size(), tabLayout.ˏ.isEmpty());
-        final TabLayout.Tab confirmed = tabLayout.ˎ();
-        confirmed.ˋ(R.layout.tab_view);
-        final TextView tabTextConfirmed = confirmed.ʻ.findViewById(R.id.tab_title);
-        TextViewCompat.ˋ(tabTextConfirmed, R.style.tab_text_dating);
+        tabLayout.addTab(pending, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
+        final TabLayout.Tab confirmed = tabLayout.newTab();
+        confirmed.setCustomView(R.layout.tab_view);
+        final TextView tabTextConfirmed = confirmed.getCustomView().findViewById(R.id.tab_title);
+        TextViewCompat.setTextAppearance(tabTextConfirmed, R.style.tab_text_dating);
         tabTextConfirmed.setText("CONFIRMED");
-        tabLayout.ˏ(confirmed, tabLayout.ˏ.size(), tabLayout.ˏ.isEmpty());
+        tabLayout.addTab(confirmed, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
         pullRefreshLayout = rootView.findViewById(R.id.pull_refresh);
         pullRefreshLayout.setColor(ContextCompat.getColor(context, R.color.cloverGrayLight));
         // Tab views are created in order 0, 1 and 2, and all the code below matches positions to
@@ -165,7 +165,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
         pullRefreshLayout.setRefreshDrawable(pullDrawable);
         pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
-            public void ॱ() {
+            public void onRefresh() {
                 refreshRequested = true;
                 int selectedTabPosition = tabLayout.getSelectedTabPosition();
                 switch (selectedTabPosition){
@@ -305,7 +305,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         loadAvailable(null,true);
                     }
                     else if(scrollPosition != null){
-                        recyclerView.ˏ(scrollPosition);
+                        recyclerView.scrollToPosition(scrollPosition);
                     }
                 }
                 else if(selectedTabPosition == 1){
@@ -313,7 +313,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         loadPending(null,true);
                     }
                     else if(scrollPosition != null){
-                        recyclerView.ˏ(scrollPosition);
+                        recyclerView.scrollToPosition(scrollPosition);
                     }
                 }
                 else if(selectedTabPosition == 2){
@@ -321,11 +321,11 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         loadConfirmed(null,true);
                     }
                     else if(scrollPosition != null){
-                        recyclerView.ˏ(scrollPosition);
+                        recyclerView.scrollToPosition(scrollPosition);
                     }
                 }
                 else if(scrollPosition != null){
-                    recyclerView.ˏ(scrollPosition);
+                    recyclerView.scrollToPosition(scrollPosition);
                 }
             }
         };
@@ -424,7 +424,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
         filterButton.setOnClickListener(new ClickListener() {
             @Override
             public void onDelayClick(View v) {
-                recyclerView.ˊ();
+                recyclerView.stopScroll();
                 if(SessionHelper.isSessionEnabled()){
                     Intent subIntent = new Intent(context, FiltersActivity.class);
                     subIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -448,11 +448,11 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void ˊ(TabLayout.Tab tab) {
-                ImageView viewById = tab.ʻ.findViewById(R.id.tab_dot);
+            public void onTabSelected(TabLayout.Tab tab) {
+                ImageView viewById = tab.getCustomView().findViewById(R.id.tab_dot);
                 viewById.setVisibility(View.GONE);
                 // A selected tab clears its unread count and dot; position 0 has no counter.
-                switch (tab.ˏ) {
+                switch (tab.getPosition()) {
                     case 1:
                         Global.getInstance().userStats.setOd_pending(0);
                         break;
@@ -462,13 +462,13 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                     default:
                         break;
                 }
-                recyclerView.ˊ();
-                onTabChanged(tab.ˏ);
+                recyclerView.stopScroll();
+                onTabChanged(tab.getPosition());
             }
             @Override
-            public void ॱ(TabLayout.Tab tab) {
-                ((ImageView)tab.ʻ.findViewById(R.id.tab_dot)).setVisibility(View.GONE);
-                switch (tab.ˏ) {
+            public void onTabReselected(TabLayout.Tab tab) {
+                ((ImageView)tab.getCustomView().findViewById(R.id.tab_dot)).setVisibility(View.GONE);
+                switch (tab.getPosition()) {
                     case 1:
                         Global.getInstance().userStats.setOd_pending(0);
                         break;
@@ -481,9 +481,9 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             }
             // Leaving a tab saves its scroll state before the next tab shows the list.
             @Override
-            public void ˏ(TabLayout.Tab tab) {
-                recyclerView.ˊ();
-                int selectedTabPosition = tab.ˏ;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                recyclerView.stopScroll();
+                int selectedTabPosition = tab.getPosition();
                 if(selectedTabPosition == 0){
                     availableScrollState = layoutManager.onSaveInstanceState();
                 }
@@ -586,7 +586,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(hidden) {
-            if(recyclerView != null)recyclerView.ˊ();
+            if(recyclerView != null)recyclerView.stopScroll();
         }
         else {
             final int selectedTabPosition = tabLayout.getSelectedTabPosition();
@@ -786,7 +786,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
      * page. viewed adds set_viewed=1.
      */
     final void loadAvailable(final String pointer, final boolean viewed) {// also used for pagination
-        recyclerView.ˊ();
+        recyclerView.stopScroll();
         // dayHidden stays true until the response arrives, so reselecting this tab meanwhile shows
         // the spinner and does not send a second request.
         DatesConstants.dayHidden = true;
@@ -845,12 +845,12 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                                             datesAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
                                         }
                                         else {
-                                            recyclerView.ˏ(0);
+                                            recyclerView.scrollToPosition(0);
                                             datesAdapter.notifyDataSetChanged();
                                         }
                                     }
                                     else {
-                                        recyclerView.ˏ(0);
+                                        recyclerView.scrollToPosition(0);
                                         datesAdapter.notifyDataSetChanged();
                                     }
                                     hideAllContent();
@@ -950,7 +950,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
      * first-page load, whichever tab is selected.
      */
     private void loadPending(final String pointer, final boolean viewed) {// also used for pagination
-        recyclerView.ˊ();
+        recyclerView.stopScroll();
         DatesConstants.monthHidden = true;
         DatesConstants.monthVisible = false;
         final AbstractMap<String, Object> params = new TreeMap<>();
@@ -993,7 +993,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                                         datesAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
                                     }
                                     else {
-                                        recyclerView.ˏ(0);
+                                        recyclerView.scrollToPosition(0);
                                         datesAdapter.notifyDataSetChanged();
                                     }
                                     hideAllContent();
@@ -1038,7 +1038,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
      * Same contract as loadPending, for the confirmed tab and its year flags.
      */
     private void loadConfirmed(final String pointer, final boolean viewed) {// also used for pagination
-        recyclerView.ˊ();
+        recyclerView.stopScroll();
         DatesConstants.yearVisible = false;
         DatesConstants.yearHidden = true;
         final AbstractMap<String, Object> params = new TreeMap<>();
@@ -1079,7 +1079,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                                         datesAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
                                     }
                                     else {
-                                        recyclerView.ˏ(0);
+                                        recyclerView.scrollToPosition(0);
                                         datesAdapter.notifyDataSetChanged();
                                     }
                                     hideAllContent();
@@ -1125,26 +1125,26 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
     public final void updateTabDot(final Integer position) {
         final TabLayout.Tab tab;
         if(position == 1){
-            if (1 >= tabLayout.ˏ.size()) {
+            if (1 >= tabLayout.getTabCount()) {
                 tab = null;
             } else {
-                tab = tabLayout.ˏ.get(1);
+                tab = tabLayout.getTabAt(1);
             }
-            if (tab != null && tab.ʻ != null) {
-                ImageView viewById = tab.ʻ.findViewById(R.id.tab_dot);
+            if (tab != null && tab.getCustomView() != null) {
+                ImageView viewById = tab.getCustomView().findViewById(R.id.tab_dot);
                 if(tabLayout.getSelectedTabPosition() != position){
                     viewById.setVisibility(Global.getInstance().userStats.getOd_pending() > 0 ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         }
         else if(position == 2){
-            if (2 >= tabLayout.ˏ.size()) {
+            if (2 >= tabLayout.getTabCount()) {
                 tab = null;
             } else {
-                tab = tabLayout.ˏ.get(2);
+                tab = tabLayout.getTabAt(2);
             }
-            if (tab != null && tab.ʻ != null) {
-                ImageView viewById = tab.ʻ.findViewById(R.id.tab_dot);
+            if (tab != null && tab.getCustomView() != null) {
+                ImageView viewById = tab.getCustomView().findViewById(R.id.tab_dot);
                 if(tabLayout.getSelectedTabPosition() != position){
                     viewById.setVisibility(Global.getInstance().userStats.getOd_confirmed() > 0 ? View.VISIBLE : View.INVISIBLE);
                 }
@@ -1161,7 +1161,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                 final int index = id;
                 final int limit = DODObject.getAvailable().getUsers().size();
                 if (limit > 0 && index < limit) {
-                    recyclerView.ˏ(index);
+                    recyclerView.scrollToPosition(index);
                     // Removes an available user after an action on it; the count of pending items
                     // then rises by one and the pending dot is refreshed.
                     DODObject.getAvailable().getUsers().remove(index);
@@ -1180,7 +1180,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             else if(position == 1) {
                 final int index = id;
                 if (index < DODObject.getPending().getDates().size()) {
-                    recyclerView.ˏ(index);
+                    recyclerView.scrollToPosition(index);
                     // setDate(index) is called before the status is read, so the status and
                     // details status below come from the entry as updated by setDate.
                     DODObject.getPending().setDate(index);
@@ -1224,7 +1224,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             else if(position == 2) {
                 final int index = id;
                 if (index < DODObject.getConfirmed().getDates().size()) {
-                    recyclerView.ˏ(index);
+                    recyclerView.scrollToPosition(index);
                     DODObject.getConfirmed().setDate(index);
                     final int temp_status = DODObject.getConfirmed().getDate(index).getStatus();
                     final int temp_details_status = DODObject.getConfirmed().getDate(index).getDetails_status();
@@ -1295,28 +1295,28 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
      */
     public final void selectTab(final int position) {
         final int index = Math.max(position, 0);
-        for (int i = 0, size = tabLayout.ˏ.size(); i < size; i++) {
+        for (int i = 0, size = tabLayout.getTabCount(); i < size; i++) {
             final TabLayout.Tab tab;
-            if (i < 0 || i >= tabLayout.ˏ.size()) {
+            if (i < 0 || i >= tabLayout.getTabCount()) {
                 tab = null;
             } else {
-                tab = tabLayout.ˏ.get(i);
+                tab = tabLayout.getTabAt(i);
             }
             if (tab != null) {
-                if (tab.ʻ != null) {
+                if (tab.getCustomView() != null) {
                     if (i == index) {
-                        ImageView viewById = tab.ʻ.findViewById(R.id.tab_dot);
+                        ImageView viewById = tab.getCustomView().findViewById(R.id.tab_dot);
                         viewById.setVisibility(View.GONE);
                         // The tab is already selected, so onTabChanged runs directly. Otherwise
                         // the TabLayout selects the tab and its listener calls onTabChanged.
-                        if(tab.ˋ()){
-                            onTabChanged(tab.ˏ);
+                        if(tab.isSelected()){
+                            onTabChanged(tab.getPosition());
                         }
                         else {
-                            if (tab.ʼ == null) {
+                            if (tab.parent == null) {
                                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
                             }
-                            tab.ʼ.ˎ(tab);
+                            tab.parent.selectTab(tab);
                         }
                     }
                 }
@@ -1435,7 +1435,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             // Any other position falls back to selecting the first tab, if it exists.
             default:
                 if(tabLayout != null){
-                    if ((tabLayout.ˏ.size() <= 0 ? null : tabLayout.ˏ.get(0)) != null) {
+                    if ((tabLayout.getTabCount() <= 0 ? null : tabLayout.getTabAt(0)) != null) {
                         selectTab(0);
                     }
                 }

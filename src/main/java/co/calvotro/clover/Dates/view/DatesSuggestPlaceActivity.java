@@ -101,7 +101,7 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                     .loading_progress_container);
             retryContainer = (RelativeLayout) loadingContainer.findViewById(R.id
                     .loading_retry_tap_container);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -246,10 +246,10 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                             // The target position is three rows above the stored row, so the
                             // chosen row lands a few rows below the top instead of at the very
                             // edge. At position 3 or below it goes to the top.
-                            recyclerView.ˏ(DODPlace.getCustomPlaceInstance()
+                            recyclerView.scrollToPosition(DODPlace.getCustomPlaceInstance()
                                     .lastScrollPosition - 3);
                         } else {
-                            recyclerView.ˏ(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     } else if (DODPlace.getPlaceInstance().isChoosingPlace) {
                         if (DODPlace.getPlaceInstance().lastScrollPosition > 3) {
@@ -259,12 +259,12 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                             if (DODPlace.getPlaceInstance().lastScrollPosition <
                                     (DODPlace.getCustomPlaceInstance().getPlaces().size()
                                             + DODPlace.getPlaceInstance().getPlaces().size() - 3)) {
-                                recyclerView.ˏ(DODPlace.getPlaceInstance().lastScrollPosition - 3);
+                                recyclerView.scrollToPosition(DODPlace.getPlaceInstance().lastScrollPosition - 3);
                             } else {
-                                recyclerView.ˏ(adapter.getItemCount() - 1);
+                                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                             }
                         } else {
-                            recyclerView.ˏ(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     }
                 } catch (Exception e) {
@@ -417,13 +417,13 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                                     if (j > 3) {
                                         if (DODPlace.getCustomPlaceInstance()
                                                 .lastScrollPosition < (size - 3)) {
-                                            recyclerView.ˏ(DODPlace.getCustomPlaceInstance()
+                                            recyclerView.scrollToPosition(DODPlace.getCustomPlaceInstance()
                                                     .lastScrollPosition - 3);
                                         } else {
-                                            recyclerView.ˏ(adapter.getItemCount() - 1);
+                                            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                                         }
                                     } else {
-                                        recyclerView.ˏ(0);
+                                        recyclerView.scrollToPosition(0);
                                     }
                                     break;
                                 }
@@ -448,13 +448,13 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                                         if (k > 3) {
                                             if (DODPlace.getPlaceInstance().lastScrollPosition < (size
                                                     + placesSize - 3)) {
-                                                recyclerView.ˏ(DODPlace.getPlaceInstance()
+                                                recyclerView.scrollToPosition(DODPlace.getPlaceInstance()
                                                         .lastScrollPosition - 3);
                                             } else {
-                                                recyclerView.ˏ(adapter.getItemCount() - 1);
+                                                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                                             }
                                         } else {
-                                            recyclerView.ˏ(0);
+                                            recyclerView.scrollToPosition(0);
                                         }
                                         break;
                                     }
@@ -541,7 +541,7 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
             adapter.setPlaces(DODPlace.getPlaceInstance().getPlaces());
             adapter.notifyDataSetChanged();
         }
-        recyclerView.ˏ(0);
+        recyclerView.scrollToPosition(0);
     }
 
     private void hideKeyboard() {

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import co.calvotro.clover.Interfaces.ClickListener;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.Utilities.Analytic.CloverStat;
 import co.calvotro.clover.Utilities.DeviceSettings;
 import co.calvotro.clover.Utilities.Global;

@@ -130,6 +130,10 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
         this.fadeView = fadeView;
     }
 
+    public void setStickyView(ImageView stickyView) {
+        this.stickyView = stickyView;
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -203,14 +207,14 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
         carouselRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                if(photoAdapter == null) photoAdapter = (CarouselPhotoAdapter) carouselRecyclerView.mAdapter;
+                if(photoAdapter == null) photoAdapter = (CarouselPhotoAdapter) carouselRecyclerView.getAdapter();
             }
         });
 
         stickyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RecyclerView.ViewHolder viewHolder = carouselRecyclerView.ˎ(photoAdapter.getCurrentPosition());
+                RecyclerView.ViewHolder viewHolder = carouselRecyclerView.findViewHolderForAdapterPosition(photoAdapter.getCurrentPosition());
                 if( viewHolder != null) viewHolder.itemView.performClick();
             }
         });
@@ -244,7 +248,7 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
             scrollListener.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY);
         }
 
-        if (carouselRecyclerView == null || carouselRecyclerView.mAdapter == null) return;
+        if (carouselRecyclerView == null || carouselRecyclerView.getAdapter() == null) return;
 
         stickyView.setTranslationY(scrollY);
 

@@ -1,7 +1,7 @@
 package co.calvotro.clover.Discover.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class FiltersActivity$24 implements ApiCallback {
 	final FiltersActivity activity;

@@ -1,7 +1,7 @@
 package co.calvotro.clover.Discover.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class FiltersLocationMapActivity$11 implements ApiCallback {
     final FiltersLocationMapActivity activity;

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.AppLocation;

@@ -185,7 +185,7 @@ public class SchoolActivity extends BaseActivity {
                 counterA = step % 128;
                 selected = 0;
                 while (selected < this.schools.size()) {
-                    if (isSameText(this.schools.get(selected).getName(), this.extraQuery)) {
+                    if (isSameText(this.schools.get(selected).getTitle(), this.extraQuery)) {
                         break search;
                     }
                     int loopStep = counterB + 123;

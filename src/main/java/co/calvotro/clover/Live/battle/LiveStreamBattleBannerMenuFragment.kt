@@ -23,7 +23,7 @@ import co.calvotro.clover.Live.LiveStreamReportMenuFragment
 import co.calvotro.clover.Live.LiveStreamServiceNew
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.MS.Network.ApiCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.ModelClasses.ActivityUser
 import co.calvotro.clover.NotificationCenter.Messages.ConversationActivity
@@ -184,7 +184,7 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
                     (streamInfo.isGuestStream || streamInfo.isBattleStream)
                 ) {
                     val service: LiveStreamServiceNew? =
-                        (activityContext!! as LiveStreamActivity).liveStreamService()
+                        (activityContext!! as LiveStreamActivity).currentService()
                     if (service != null) {
                         service.removeChat(chatObject)
                     }

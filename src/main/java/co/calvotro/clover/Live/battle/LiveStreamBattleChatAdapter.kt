@@ -109,7 +109,7 @@ class LiveStreamBattleChatAdapter(
                         // Taps do nothing unless the adapter was built with a LiveStreamActivity
                         // context.
                         if (context is LiveStreamActivity) {
-                            (context as LiveStreamActivity).showChatOptions(true, item)
+                            (context as LiveStreamActivity).showBattleBanner(true, item)
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class LiveStreamBattleChatAdapter(
                         if (item.getAvatarUrl() == SessionHelper.getDefaultAvatarUrl()) return
 
                         if (context is LiveStreamActivity) {
-                            (context as LiveStreamActivity).showChatOptions(true, item)
+                            (context as LiveStreamActivity).showBattleBanner(true, item)
                         }
                     }
                 }

@@ -27,7 +27,7 @@ internal class StreamerBanCallback(private val fragment: LiveStreamBattleBannerM
                 }
                 val activity = LiveStreamBattleBannerMenuFragment.getFragmentContext(fragment) as LiveStreamActivity
                 LiveStreamBattleBannerMenuFragment.getBattleController(fragment).setActive(true)
-                val lssn = activity.getService()
+                val lssn = activity.currentService()
                 lssn?.attachBattle(LiveStreamBattleBannerMenuFragment.getBattleController(fragment))
             }
         }

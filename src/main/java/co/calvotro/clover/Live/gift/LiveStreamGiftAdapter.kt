@@ -39,6 +39,8 @@ class LiveStreamGiftAdapter(
 ) :
     RecyclerView.Adapter<LiveStreamGiftAdapter.GiftsViewHolder>() {
     val appContext: Context = context
+    val giftList: List<LiveStreamSpecialGift>
+        get() = specialGifts
     private var inflater: LayoutInflater = LayoutInflater.from(context)
     private val typeGift: Int = 1
     private val typeGem = 2

@@ -39,7 +39,7 @@ class BonusBotGiftFragment : BasicFragment() {
      */
     internal val audioPlayer: ExoPlayer by lazy {
         ExoPlayer.Builder(requireContext())
-            .apply { `IPostMessageService$Stub$Proxy` = true }
+            .setHandleAudioBecomingNoisy(true)
             .build()
     }
 
@@ -95,25 +95,25 @@ class BonusBotGiftFragment : BasicFragment() {
         bonusBot.ids.forEach {
             GlideApp.with(requireContext())
                 .load(Global.instance.liveStreamHelper.getGift(it)?.imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.asBinder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .preload(formatCode(130), formatCode(130))
         }
 
         // Playlist order matters: index 0 is the intro sound, 1 the spin click and 2 the selection
         // sound; the listeners seek by these indices.
-        audioPlayer.asInterface(
+        audioPlayer.addMediaItem(
             MediaItem.Builder()
                 .setUri(RawResourceDataSource.buildRawResourceUri(R.raw.bonusbot_intro))
                 .build()
         )
 
-        audioPlayer.asInterface(
+        audioPlayer.addMediaItem(
             MediaItem.Builder()
                 .setUri(RawResourceDataSource.buildRawResourceUri(R.raw.bonusbot_click))
                 .build()
         )
 
-        audioPlayer.asInterface(
+        audioPlayer.addMediaItem(
             MediaItem.Builder()
                 .setUri(RawResourceDataSource.buildRawResourceUri(R.raw.bonusbot_selection))
                 .build()
@@ -158,7 +158,7 @@ class BonusBotGiftFragment : BasicFragment() {
      */
     internal val bonusBot: BonusBot
         get() {
-            (requireActivity() as LiveStreamActivity).liveStreamService?.let { lssn ->
+            (requireActivity() as LiveStreamActivity).streamService?.let { lssn ->
                 return lssn.botHolder.bonusBot
             }
             return BonusBot()

@@ -17,7 +17,7 @@ class BonusBotGiftFragmentPlayerListener(private val fragment: BonusBotGiftFragm
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         // Only a transition to playlist index 1 (the click sound) starts the spin; other
         // transitions are ignored.
-        if (fragment.audioPlayer.read() == 1) {
+        if (fragment.audioPlayer.currentMediaItemIndex == 1) {
             // Switch the shown gift once per tick until the spin duration has passed.
             fragment.animator.setTimeListener { animation, totalTime, deltaTime ->
                 if (fragment.isDismissed) {
@@ -52,7 +52,7 @@ class BonusBotGiftFragmentPlayerListener(private val fragment: BonusBotGiftFragm
                         .load(Global.instance.liveStreamHelper.getGift(bids[index % live])?.imageUrl)
                         .override(formatCode(130), formatCode(130))
                         .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.asBinder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(fragment.binding.currentImage)
 
                     fragment.lastTick = fragment.currentTick

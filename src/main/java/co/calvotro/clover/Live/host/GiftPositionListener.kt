@@ -4,7 +4,7 @@ import co.calvotro.clover.Live.gift.LiveStreamGiftAdapter
 
 class GiftPositionListener(private val host: LiveStreamHostFragment) : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
 
-    override fun onPositionChanged(position: Int) {
+    override fun onGiftPositionChanged(position: Int) {
         host.setGiftPosition(position)
     }
 }

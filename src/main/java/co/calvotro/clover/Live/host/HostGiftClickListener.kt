@@ -240,8 +240,8 @@ class HostGiftClickListener internal constructor(private val host: LiveStreamHos
 
                 val giftFragment = LiveStreamGiftFragment().apply {
                     setListeners(
-                        HostGiftPositionListener(host),
-                        HostTabChangeListener(host)
+                        GiftPositionListener(host),
+                        GiftTabChangeListener(host)
                     )
                     arguments = bundle
                     setGiftSelectedCallback { gift ->

@@ -20,7 +20,7 @@ import co.calvotro.clover.Interfaces.ClickListener
 import co.calvotro.clover.Live.LiveStreamBaseFragment
 import co.calvotro.clover.Live.model.LiveStreamHostBattle
 import co.calvotro.clover.Live.model.LiveStreamInvitation
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Utilities

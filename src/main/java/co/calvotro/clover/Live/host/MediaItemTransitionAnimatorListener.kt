@@ -66,7 +66,7 @@ class MediaItemTransitionAnimatorListener(
                 if (!fragment.isDismissed)
                     // Replays the click sound, and the resulting transition to index 1 starts the
                     // next spin.
-                    fragment.audioPlayer.a(1)
+                    fragment.audioPlayer.seekToDefaultPosition(1)
             }, 1000)
         } else {
             // The longer pause leaves the last reveal on screen before onFinished runs.

@@ -75,6 +75,8 @@ class LiveStreamInfoBattle() : BaseObject(), Parcelable {
         this.subtitle = subtitle
     }
 
+    fun isActive(): Boolean = isEnabled
+
     fun reset() {
         battleState = 0
         battleId = ""

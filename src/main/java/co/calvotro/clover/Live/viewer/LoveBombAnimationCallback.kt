@@ -11,6 +11,6 @@ class LoveBombAnimationCallback internal constructor(private val fragment: LiveS
         if (fragment.isDismissed) return
         super.onAnimationEnd(drawable)
         gifDrawable.unregisterAnimationCallback(this)
-        fragment.binding.cancel.visibility = View.GONE
+        fragment.binding.ivGiftLoveBombFullAnim.visibility = View.GONE
     }
 }

@@ -356,6 +356,13 @@ public class FileManager {
         return file;
     }
 
+    /** Makes the folder path inside the app's folder, if it is not there yet. */
+    public static void prepareDirectory(String path) {
+        if (ensureFolderExists()) {
+            new File(getFilesDirectory(), name + File.separator + path).mkdirs();
+        }
+    }
+
     public static File getOrCreateFile(String path) {
         if (!ensureFolderExists()) {
             int i = flowState + 43;

@@ -122,6 +122,46 @@ public class FileManagerHelper {
         return FileManager.getFile(((String) name).intern());
     }
 
+    /** Keeps the cropped photo in the cache file (see getCachedPath). */
+    public static File cacheBitmap(Bitmap bitmap) {
+        return saveBitmap(bitmap);
+    }
+
+    public static File getCachedPath() {
+        return openFile();
+    }
+
+    /** Saves the photo to the file an upload sends. */
+    public static File writeBitmap(Bitmap bitmap) {
+        return saveImage(bitmap);
+    }
+
+    public static File getImageDirectory() {
+        return getFile();
+    }
+
+    /** Deletes the cached and the saved photo. */
+    public static void clearTempFiles() {
+        File cached = openFile();
+        if (cached != null) {
+            cached.delete();
+        }
+        File saved = getFile();
+        if (saved != null) {
+            saved.delete();
+        }
+    }
+
+    /** The photo file a picked or taken photo is saved to. */
+    public static File getPhotoFile() {
+        return getFile();
+    }
+
+    /** The saved photo file that an upload sends. */
+    public static File getDirectory() {
+        return getFile();
+    }
+
     public static void runFileManager() {
         int branch = branchKey + 25;
         branchState = branch % 128;

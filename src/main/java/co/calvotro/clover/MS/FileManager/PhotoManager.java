@@ -131,12 +131,12 @@ public class PhotoManager {
         cornerRadiusSmall = Utilities.dpToPx(5);
         cornerRadiusLarge = Utilities.dpToPx(10);
 
-        plainOptions = new RequestOptions().ICustomTabsCallback();
-        placeholderOptions = new RequestOptions().ICustomTabsService$Stub();
-        fitOptions = new RequestOptions().IPostMessageService$Stub$Proxy();
-        smallRoundOptions = new RequestOptions().ICustomTabsCallback(new CenterCrop(), new RoundedCorners(cornerRadiusSmall));
-        largeRoundOptions = new RequestOptions().ICustomTabsCallback(new CenterCrop(), new RoundedCorners(Utilities.dpToPixels(CloverApp.getInstance(), 3f)));
-        roundOptions = new RequestOptions().ICustomTabsCallback(new CenterCrop(), new RoundedCorners(cornerRadiusLarge));
+        plainOptions = new RequestOptions().centerCrop();
+        placeholderOptions = new RequestOptions().circleCrop();
+        fitOptions = new RequestOptions().fitCenter();
+        smallRoundOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadiusSmall));
+        largeRoundOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Utilities.dpToPixels(CloverApp.getInstance(), 3f)));
+        roundOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadiusLarge));
 
         initPlaceholders();
         initBitmaps();
@@ -162,18 +162,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderColor)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderColor)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(fitOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -183,12 +183,12 @@ public class PhotoManager {
             return;
         }
         GlideApp.with(context)
-                .asInterface()
-                .cancel()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .asInterface(true)
-                .ICustomTabsService$Stub(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
-                .ICustomTabsCallback(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
+                .asDrawable()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .placeholder(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
+                .error(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
                 .load(ContextCompat.getDrawable(context, id))
                 .apply(placeholderOptions)
                 .into(imageView);
@@ -200,11 +200,11 @@ public class PhotoManager {
         }
         GlideApp.with(context)
                 .asBitmap()
-                .asInterface(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .cancel()
-                .ICustomTabsService$Stub(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
-                .ICustomTabsCallback(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
+                .error(ContextCompat.getDrawable(context, co.calvotro.clover.R.drawable.genericphoto_square))
                 .load(imageUrl)
                 .apply(roundOptions)
                 .into(imageView);
@@ -221,9 +221,9 @@ public class PhotoManager {
                 .asGif()
                 .load(gifUrl)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .asInterface(true)
-                .diskCacheStrategy(DiskCacheStrategy.ICustomTabsCallback)
-                .ICustomTabsCallback(listener)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(listener)
                 .into(imageView);
     }
 
@@ -238,9 +238,9 @@ public class PhotoManager {
                 .asGif()
                 .load(gifUrl)
                 .override(imageView.getWidth(), imageView.getHeight())
-                .asInterface(true)
-                .diskCacheStrategy(DiskCacheStrategy.ICustomTabsCallback)
-                .ICustomTabsCallback(listener)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(listener)
                 .into(imageView);
     }
 
@@ -256,9 +256,9 @@ public class PhotoManager {
                     .asGif()
                     .load(gifUrl)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .asInterface(true)
-                    .diskCacheStrategy(DiskCacheStrategy.asBinder)
-                    .ICustomTabsCallback(listener)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(listener)
                     .into(imageView);
         }
         else {
@@ -277,10 +277,10 @@ public class PhotoManager {
         GlideApp.with(context)
                 .asGif()
                 .load(gifUrl)
-                .asInterface(true)
-                .ICustomTabsService$Stub(new ColorDrawable(ContextCompat.getColor(context, co.calvotro.clover.R.color.photo_placeholder)))
+                .skipMemoryCache(true)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(context, co.calvotro.clover.R.color.photo_placeholder)))
                 .override(Target.SIZE_ORIGINAL, height)
-                .ICustomTabsCallback(listener)
+                .listener(listener)
                 .into(imageView);
     }
 
@@ -414,18 +414,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(genericBitmap)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(genericBitmap)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(fitOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -446,18 +446,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(genericBitmap)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(genericBitmap)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(plainOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -478,18 +478,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderCircle)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderCircle)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(placeholderOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -511,20 +511,20 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(genericRoundedCornerSmall)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(genericRoundedCornerSmall)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(100, 100)
-                    .ICustomTabsCallback(listener)
+                    .listener(listener)
                     .apply(smallRoundOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -545,18 +545,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderRoundedSmall)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderRoundedSmall)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(smallRoundOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -577,18 +577,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderRoundedSmall)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderRoundedSmall)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(largeRoundOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -607,11 +607,11 @@ public class PhotoManager {
         GlideApp
                 .with(context)
                 .asBitmap()
-                .cancel()
+                .dontAnimate()
                 .load(urlStr)
                 .override(200, 200)
-                .diskCacheStrategy(DiskCacheStrategy.asBinder)
-                .ICustomTabsCallback(new RequestListener<Bitmap>() {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         return setBitmap(resource, model, target, dataSource, isFirstResource);
@@ -649,19 +649,19 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(new ColorDrawable(ContextCompat.getColor(context, co.calvotro.clover.R.color.photo_placeholder)))
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(new ColorDrawable(ContextCompat.getColor(context, co.calvotro.clover.R.color.photo_placeholder)))
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(roundOptions)
-                    .ICustomTabsCallback(listener)
+                    .listener(listener)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -683,19 +683,19 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderColor)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderColor)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(fitOptions)
-                    .ICustomTabsCallback(listener)
+                    .listener(listener)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -717,20 +717,20 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderColor)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderColor)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(fitOptions)
-                    .ICustomTabsCallback(listener)
+                    .listener(listener)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -742,41 +742,41 @@ public class PhotoManager {
 
         RequestBuilder requestBuilder =
                 GlideApp.with(context)
-                .asBinder(imageUrl) // uri to load
+                .load(imageUrl) // uri to load
                 .override(600, 600)
-                .diskCacheStrategy(DiskCacheStrategy.ICustomTabsCallback);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        requestBuilder.ICustomTabsCallback$Stub(PreloadTarget.obtain(requestBuilder.asInterface, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL), null, requestBuilder, Executors.asInterface());
+        requestBuilder.preload(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     public void preloadWithTarget(Context context,
                                   int width,
                                   int height,
                                   String imageUrl) {
-        GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap().cancel();
+        GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap().dontAnimate();
         char[] urlInputArrayA = new char[]{0xb239, 0xa0bc};
         Object[] urlObjA = new Object[1];
         decodeString(urlInputArrayA, 2, urlObjA);
         RequestBuilder<Bitmap> requestBuilder = request.load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(fitOptions);
 
-        requestBuilder.ICustomTabsCallback$Stub(PreloadTarget.obtain(requestBuilder.asInterface, width, height), null, requestBuilder, Executors.asInterface());
+        requestBuilder.preload(width, height);
     }
 
     public void preloadSmallWithTarget(Context context,
                                        int width,
                                        int height,
                                        String imageUrl) {
-        GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap().cancel();
+        GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap().dontAnimate();
         char[] urlInputArrayA = new char[]{0xad18, 0xcdd3};
         Object[] urlObjA = new Object[1];
         decodeString(urlInputArrayA, 2, urlObjA);
         RequestBuilder<Bitmap> requestBuilder = request.load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(placeholderOptions);
 
-        requestBuilder.ICustomTabsCallback$Stub(PreloadTarget.obtain(requestBuilder.asInterface, width, height), null, requestBuilder, Executors.asInterface());
+        requestBuilder.preload(width, height);
     }
 
     public void loadPhotoWithSimpleFallback(Context context,
@@ -791,18 +791,18 @@ public class PhotoManager {
         if (imageUrl != null && !imageUrl.trim().isEmpty()) {
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderRounded)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderRounded)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(roundOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -823,18 +823,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(circlePlaceholder)
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(circlePlaceholder)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(placeholderOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -856,19 +856,19 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(new ColorDrawable())
+                    .dontAnimate()
+                    .placeholder(new ColorDrawable())
                     .override(Utilities.getScreenWidth(context), Utilities.getScreenHeight(context))
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .ICustomTabsCallback(listener)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(listener)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -890,20 +890,20 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(new ColorDrawable())
+                    .dontAnimate()
+                    .placeholder(new ColorDrawable())
                     .override(Utilities.getScreenWidth(context), Utilities.getScreenHeight(context))
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .error(unloadedPlaceholder)
                     .load(imageUrl + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a()
-                    .ICustomTabsCallback(listener)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .listener(listener)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(unloadedPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -923,18 +923,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderCircle)
-                    .ICustomTabsCallback(noProfilePlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderCircle)
+                    .error(noProfilePlaceholder)
                     .load(mainProfileUri + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(placeholderOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(noProfilePlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -954,18 +954,18 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderCircle)
-                    .ICustomTabsCallback(noProfilePlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderCircle)
+                    .error(noProfilePlaceholder)
                     .load(mainProfileUri + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(placeholderOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(noProfilePlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -984,18 +984,18 @@ public class PhotoManager {
             decodeString(urlInputArrayA, 2, urlObjA);
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderCircle)
-                    .ICustomTabsCallback(noProfilePlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderCircle)
+                    .error(noProfilePlaceholder)
                     .load(defaultProfileUri + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(placeholderOptions)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(noProfilePlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -1003,10 +1003,10 @@ public class PhotoManager {
     public void loadRoundedPhoto(Context context, String imageUrl, ImageView imageView) {
         GlideApp.with(context)
                 .asBitmap()
-                .cancel()
-                .ICustomTabsService$Stub(placeholderCircle)
+                .dontAnimate()
+                .placeholder(placeholderCircle)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(smallRoundOptions)
                 .into(imageView);
     }
@@ -1023,18 +1023,18 @@ public class PhotoManager {
         if (Patterns.WEB_URL.matcher(imageUrl).matches()) {
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(new ColorDrawable())
-                    .ICustomTabsCallback(unloadedPlaceholder)
+                    .dontAnimate()
+                    .placeholder(new ColorDrawable())
+                    .error(unloadedPlaceholder)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .ICustomTabsCallback(listener)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(listener)
                     .into(imageView);
             return;
         }
         GlideApp.with(context)
                 .load(unloadedPlaceholder)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -1048,11 +1048,11 @@ public class PhotoManager {
 
         RequestBuilder<Bitmap> bitmapRequest = GlideApp.with(context)
                 .asBitmap()
-                .asInterface(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .cancel()
-                .ICustomTabsService$Stub(placeholderColor)
-                .ICustomTabsCallback(unloadedPlaceholder);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(placeholderColor)
+                .error(unloadedPlaceholder);
 
         char[] urlInputArrayA = new char[]{0xb239, 0xa0bc};
         Object[] urlObjA = new Object[1];
@@ -1060,7 +1060,7 @@ public class PhotoManager {
         bitmapRequest = bitmapRequest.load(defaultProfileUri + ((String)urlObjA[0]).intern())
                 .apply(fitOptions);
 
-        bitmapRequest.ICustomTabsCallback$Stub(customTarget, null, bitmapRequest, Executors.asInterface());
+        bitmapRequest.into(customTarget);
     }
 
     public void loadFileIntoTarget(Context context,
@@ -1073,15 +1073,15 @@ public class PhotoManager {
 
         RequestBuilder<Bitmap> bitmapRequest = GlideApp.with(context)
                 .asBitmap()
-                .asInterface(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .cancel()
-                .ICustomTabsService$Stub(placeholderColor)
-                .ICustomTabsCallback(unloadedPlaceholder)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(placeholderColor)
+                .error(unloadedPlaceholder)
                 .load(defaultProfileUri);
 
         bitmapRequest = bitmapRequest.apply(fitOptions);
-        bitmapRequest.ICustomTabsCallback$Stub(customTarget, null, bitmapRequest, Executors.asInterface());
+        bitmapRequest.into(customTarget);
     }
 
     public void loadResourceWithListener(Context context,
@@ -1094,8 +1094,8 @@ public class PhotoManager {
         GlideApp.with(context)
                 .asGif()
                 .load(defaultProfileImageRes)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .ICustomTabsCallback(requestListener)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(requestListener)
                 .into(imageView);
     }
 
@@ -1117,16 +1117,16 @@ public class PhotoManager {
         if (profileImageUri != null && !profileImageUri.trim().isEmpty()) {
             imageView.setImageDrawable(placeholderCircle);
 
-            GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap().cancel().ICustomTabsCallback(placeholderImage);
+            GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap().dontAnimate().error(placeholderImage);
             char[] urlInputArrayA = new char[]{0xad18, 0xcdd3};
             Object[] urlObjA = new Object[1];
             decodeString(urlInputArrayA, 2, urlObjA);
             RequestBuilder<Bitmap> requestBuilder = request
                     .load(profileImageUri + ((String)urlObjA[0]).intern()) // uri to load
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(placeholderOptions);
 
-            requestBuilder.ICustomTabsCallback$Stub(new CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+            requestBuilder.into(new CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     if (imageView != null) {
@@ -1140,12 +1140,12 @@ public class PhotoManager {
                         imageView.setImageDrawable(null);
                     }
                 }
-            }, null, requestBuilder, Executors.asInterface());
+            });
         }
         else {
             GlideApp.with(context)
                     .load(placeholderImage)
-                    .diskCacheStrategy(DiskCacheStrategy.ICustomTabsCallback)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         }
     }
@@ -1175,19 +1175,19 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderCorner)
-                    .ICustomTabsCallback(representativeNoProfilePlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderCorner)
+                    .error(representativeNoProfilePlaceholder)
                     .load(defaultProfileUri + ((String)urlObjA[0]).intern()) // uri to load
                     .priority(Priority.IMMEDIATE)
-                    .diskCacheStrategy(DiskCacheStrategy.asBinder)
-                    .ICustomTabsCallback(requestListener)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(requestListener)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(representativeNoProfilePlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -1217,20 +1217,20 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderCorner)
-                    .ICustomTabsCallback(representativeNoProfilePlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderCorner)
+                    .error(representativeNoProfilePlaceholder)
                     .load(defaultProfileUri + ((String)urlObjA[0]).intern()) // uri to load
                     .priority(Priority.IMMEDIATE)
-                    .diskCacheStrategy(DiskCacheStrategy.asBinder)
-                    .ICustomTabsCallback(requestListener)
-                    .a()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(requestListener)
+                    .centerCrop()
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(representativeNoProfilePlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }
@@ -1240,7 +1240,7 @@ public class PhotoManager {
                                  String error,
                                  String defaultProfileUri,
                                  RequestListener<Bitmap> requestListener) {
-        GlideApp.with(context).clear(new RequestManager.ClearTarget(imageView));
+        GlideApp.with(context).clear(imageView);
         if(!isContextValid(context)) {
             return;
         }
@@ -1261,19 +1261,19 @@ public class PhotoManager {
 
             GlideApp.with(context)
                     .asBitmap()
-                    .cancel()
-                    .ICustomTabsService$Stub(placeholderCorner)
-                    .ICustomTabsCallback(representativeNoProfilePlaceholder)
+                    .dontAnimate()
+                    .placeholder(placeholderCorner)
+                    .error(representativeNoProfilePlaceholder)
                     .load(defaultProfileUri + ((String)urlObjA[0]).intern()) // uri to load
                     .priority(Priority.IMMEDIATE)
-                    .diskCacheStrategy(DiskCacheStrategy.asBinder)
-                    .ICustomTabsCallback(requestListener)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(requestListener)
                     .into(imageView);
         }
         else {
             GlideApp.with(context)
                     .load(representativeNoProfilePlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
         }
     }

@@ -1,6 +1,7 @@
 package co.calvotro.clover.MS.Network;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class CloverAPI$3 implements ApiCallback {
     // Counters driving opaque branch conditions

@@ -21,7 +21,8 @@ import android.widget.ExpandableListView;
 
 import co.calvotro.clover.C.Config;
 import co.calvotro.clover.C.Keys;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.ApiResponse;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.Utilities.Utilities;
 
 import java.io.BufferedReader;

@@ -77,7 +77,7 @@ class PinningManager {
                 (ViewConfiguration.getScrollDefaultDelay() shr 16) + 190).intern()
 
         // first pinned certificate, read from an encrypted asset
-        val firstAssets: AssetManager = FileManager.getAssets()
+        val firstAssets: AssetManager = FileManager.getAssetManager()
         val firstAssetName = decodeBytes(nameTable[3], (-nameTable[5]).toByte().toInt(), nameTable[14])
         val firstRawStream = try {
             val assetClass = Class.forName(decodeBytes(nameTable[14], nameTable[13].toInt(),
@@ -111,7 +111,7 @@ class PinningManager {
         primaryCertificate = firstCertificate as X509Certificate
 
         // second pinned certificate, read from another encrypted asset
-        val secondAssets: AssetManager = FileManager.getAssets()
+        val secondAssets: AssetManager = FileManager.getAssetManager()
         val secondAssetName = decodeBytes(nameTable[3], (-nameTable[5]).toByte().toInt(), nameTable[4])
         val secondRawStream = try {
             val assetClass = Class.forName(decodeBytes(nameTable[14], nameTable[13].toInt(),
@@ -442,6 +442,23 @@ class PinningManager {
                 return instance!!
             }
         }
+
+        /** The platform trust manager built over the pinned certificates. */
+        @JvmStatic
+        fun getTrustManager(manager: PinningManager): X509TrustManager = manager.trustManager
+
+        /** The pinned server certificate. */
+        @JvmStatic
+        fun getPinnedCertificate(manager: PinningManager): X509Certificate = manager.primaryCertificate
+
+        /** The pinned intermediate certificate, the fallback pin. */
+        @JvmStatic
+        fun getIntermediateCertificate(manager: PinningManager): X509Certificate = manager.secondaryCertificate
+
+        /** Whether the server's certificate is the pinned one. */
+        @JvmStatic
+        fun matchesPin(manager: PinningManager, certificate: Certificate?, pinned: Certificate?): Boolean =
+            certificate != null && certificatesMatch(certificate, pinned)
 
         private fun certificatesMatch(cert1: Certificate, cert2: Certificate?): Boolean {
 

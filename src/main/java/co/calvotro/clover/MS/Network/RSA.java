@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import co.calvotro.clover.C.APIAuthorization;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 
 import java.lang.reflect.Method;
 import java.security.InvalidKeyException;
@@ -46,7 +46,7 @@ public class RSA {
     private static char key0 = '\u442a';
     private static char key2 = '\ua142';
     private static char key1 = '\u5e9b';
-    PublicKey publicKey;
+    public PublicKey publicKey;
     PrivateKey privateKey;
 
     public RSA(final Context context) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
@@ -127,6 +127,11 @@ public class RSA {
             final int length = array.length;
         }
         return signature;
+    }
+
+    /** The signature of the data; the name the upload and sign-in clients use. */
+    public byte[] encrypt(byte[] data) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, SignatureException {
+        return sign(data);
     }
 
     /**

@@ -16,7 +16,7 @@ class ActionClickListener extends ClickListener {
 
    @Override
    public void onDelayClick(View v) {
-      this.activity.recyclerView.ˊ();
+      this.activity.recyclerView.stopScroll();
       MixerDetailActivity.access$12400(this.activity);
    }
 }

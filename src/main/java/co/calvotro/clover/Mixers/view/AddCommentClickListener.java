@@ -21,7 +21,7 @@ class AddCommentClickListener extends ClickListener {
             return;
         }
         
-        activity.recyclerView.ˊ();
+        activity.recyclerView.stopScroll();
         
         MixerAddCommentMenuFragment menuFragment = new MixerAddCommentMenuFragment();
         menuFragment.menuBackground = activity.mixerId;

@@ -13,7 +13,7 @@ class AppBarDragCallback extends AppBarLayout.Behavior.DragCallback {
    }
 
    @Override
-   public final boolean ˋ() {
+   public final boolean canDrag(AppBarLayout appBarLayout) {
       return this.activity.bannerExpanded;
    }
 }

@@ -33,19 +33,19 @@ class CommentScrollListener extends RecyclerView.OnScrollListener {
                     activity.commentAdapter.isPinned = true;
                     activity.commentAdapter.isLookingUpParent = false;
                     activity.recyclerView.setAdapter(activity.commentAdapter);
-                    activity.recyclerView.ˏ(1);
+                    activity.recyclerView.scrollToPosition(1);
                     
                     // Index 1 is checked first; the size guards keep get() within bounds.
                     if (start > 1 && activity.comments.get(1).getId().equals(activity.commentAdapter.pendingPost.getId())) {
                         RecyclerView commentList = activity.recyclerView;
                         // smooth scroll only while the layout is not frozen and a layout manager is set
-                        if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                            commentList.ˊॱ.ˋ(commentList, 1);
+                        if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                            commentList.smoothScrollToPosition(1);
                         }
                     } else if (start > 0 && activity.comments.get(0).getId().equals(activity.commentAdapter.pendingPost.getId())) {
                         RecyclerView commentList = activity.recyclerView;
-                        if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                            commentList.ˊॱ.ˋ(commentList, 0);
+                        if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                            commentList.smoothScrollToPosition(0);
                         }
                     }
                     
@@ -73,8 +73,8 @@ class CommentScrollListener extends RecyclerView.OnScrollListener {
                     activity.setScrollUpVisible(recyclerView.computeVerticalScrollOffset() > 0 || !activity.isFirstPage);
                 }
                 
-                if (recyclerView.ˎ(activity.commentAdapter.highlightedPosition) != null) {
-                    activity.commentAdapter.flashHighlight(recyclerView.ˎ(activity.commentAdapter.highlightedPosition));
+                if (recyclerView.findViewHolderForAdapterPosition(activity.commentAdapter.highlightedPosition) != null) {
+                    activity.commentAdapter.flashHighlight(recyclerView.findViewHolderForAdapterPosition(activity.commentAdapter.highlightedPosition));
                 }
             }
         } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

@@ -1,148 +1,178 @@
 package co.calvotro.clover.Mixers.view;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
+import co.calvotro.clover.Mixers.MixerCommentAdapter;
 import co.calvotro.clover.ModelClasses.MixerPost;
-import co.calvotro.clover.Utilities.ApiResponse;
-import co.calvotro.clover.Utilities.Global;
-import co.calvotro.clover.Utilities.UtilMethods;
+import co.calvotro.clover.R;
+import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 import co.calvotro.clover.Utilities.Utilities;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Merges a fetched comment page: appended when paging down, prepended when refreshing.
+ * Handles the reply for the first or a targeted load of comments. It replaces the whole list and
+ * may pin a searched-for parent post.
  */
-class CommentsResponseCallback implements ApiAskCallback {
-    final MixerDetailActivity activity;
-    
-    CommentsResponseCallback(MixerDetailActivity activity) {
-        this.activity = activity;
-    }
-    
-    @Override
-    public void onResponse(String response) {
-        // Skip responses arriving after the activity began finishing.
-        if (activity.isFinishing()) {
-            return;
-        }
-        
-        MixerDetailActivity.showCommentsLoading(activity);
-        
-        ApiResponse.handle(activity, response, new ApiResponseCallback() {
-            @Override
-            public void onError(Object key, int status, String message) {
-                // Error clears whichever loading mode is active; loadingMore wins if both are set.
-                if (activity.loadingMore) {
-                    MixerDetailActivity.hideCommentsLoading(activity);
-                    activity.pagingProgressBar.setVisibility(View.GONE);
-                } else if (activity.refreshing) {
-                    activity.refreshing = false;
-                    activity.pullRefreshLayout.setRefreshing(false);
-                }
-                
-                MixerDetailActivity.showCommentsError(activity, status, message);
+class CommentsResponseCallback implements ApiResponseCallback {
+   final CommentsAskCallback askCallback;
+
+   CommentsResponseCallback(CommentsAskCallback askCallback) {
+      this.askCallback = askCallback;
+   }
+
+   @Override
+   public void onError(Object data, int errorCode, String errorMessage) {
+      boolean defaultVisible = false;
+      if(this.askCallback.activity.loadingMore) {
+         MixerDetailActivity.access$10700(this.askCallback.activity);
+         this.askCallback.activity.pagingProgressBar.setVisibility(View.GONE);
+      } else if(this.askCallback.activity.refreshing) {
+         this.askCallback.activity.refreshing = false;
+         this.askCallback.activity.pullRefreshLayout.setRefreshing(false);
+      }
+
+      // A failed load drops any pending search target, so a later success does not try to pin a
+      // stale post.
+      MixerCommentAdapter adapter = this.askCallback.activity.commentAdapter;
+      adapter.pendingPost.init();
+      adapter.isLookingUpParent = false;
+      this.askCallback.activity.scrollUpProgressLayout.setVisibility(View.GONE);
+      MixerDetailActivity detailActivity = this.askCallback.activity;
+      boolean visible;
+      // The scroll-up control shows only if the list is scrolled away from the top; an offset of 0
+      // hides it.
+      if(this.askCallback.activity.recyclerView.computeVerticalScrollOffset() > 0) {
+         visible = true;
+      } else {
+         visible = defaultVisible;
+      }
+
+      detailActivity.setScrollUpVisible(visible);
+      MixerDetailActivity.access$10400(this.askCallback.activity, errorCode, errorMessage);
+   }
+
+   @Override
+   public void onSuccess(Object data) {
+      boolean trueValue = true;
+      JSONObject object = (JSONObject)data;
+      if(!object.isNull("is_first_page")) {
+         int firstPage = Utilities.toInt(object.opt("is_first_page"));
+         if(firstPage == 1) {
+            this.askCallback.activity.isFirstPage = trueValue;
+         } else {
+            this.askCallback.activity.isFirstPage = false;
+         }
+      }
+
+      if(!object.isNull("is_last_page")) {
+         boolean wasLastPage = this.askCallback.activity.isLastPage;
+         if(Utilities.toInt(object.opt("is_last_page")) == 1) {
+            this.askCallback.activity.isLastPage = trueValue;
+         } else {
+            this.askCallback.activity.isLastPage = false;
+         }
+
+         if(wasLastPage != this.askCallback.activity.isLastPage) {
+            boolean lastPage = this.askCallback.activity.isLastPage;
+            MixerDetailActivity.access$7000();
+         }
+      }
+
+      if(!object.isNull("ts")) {
+         long ts = Utilities.toLong(object.opt("ts"));
+         this.askCallback.activity.commentAdapter.now = ts;
+      }
+
+      // The list is cleared before parsing, so a reply with no comments leaves it empty. That case
+      // reaches the loadComments branch below.
+      this.askCallback.activity.comments.clear();
+      JSONArray commentsArray = object.optJSONArray("comments");
+      int defaultValue = 0;
+      int deletedParentFound;
+      int count;
+      if(commentsArray == null) {
+         deletedParentFound = 0;
+      } else {
+         count = commentsArray.length();
+         deletedParentFound = 0;
+
+         for(int index = 0; index < count; ++index) {
+            MixerPost post = new MixerPost(commentsArray.optJSONObject(index));
+            if(post.isDataValid()) {
+               this.askCallback.activity.comments.add(post);
+               // Flags the case where a returned comment's parent is this screen's post and that
+               // parent is marked deleted. Such comments are still added to the list.
+               if(post.isParentValid() && post.getParentPost().getId().equals(this.askCallback.postId) && post.getParentPost().isDeleted()) {
+                  deletedParentFound = 1;
+               }
             }
-            
-            @Override
-            public void onSuccess(Object userObject) {
-                JSONObject root = (JSONObject) userObject;
-                
-                if (!root.isNull("is_first_page")) {
-                    boolean previousValue = activity.isFirstPage;
-                    activity.isFirstPage = Utilities.toInt(root.opt("is_first_page")) == 1;
-                    
-                    // Hook fires only when the first-page flag goes from true to false.
-                    if (previousValue && previousValue != activity.isFirstPage) {
-                        MixerDetailActivity.onFirstPageChanged(activity);
-                    }
-                }
-                
-                if (!root.isNull("is_last_page")) {
-                    boolean previousValue = activity.isLastPage;
-                    activity.isLastPage = Utilities.toInt(root.opt("is_last_page")) == 1;
-                    
-                    if (previousValue != activity.isLastPage) {
-                        MixerDetailActivity.onLastPageChanged();
-                    }
-                }
-                
-                // Server timestamp used by the adapter as the current time.
-                if (!root.isNull("ts")) {
-                    long now = Utilities.toLong(root.opt("ts"));
-                    activity.commentAdapter.now = now;
-                }
-                
-                // Size before merging; inserted counts derive from it.
-                int start = activity.comments.size();
-                List<MixerPost> posts = new ArrayList<>();
-                JSONArray comments = root.optJSONArray("comments");
-                
-                if (comments != null) {
-                    int count = comments.length();
-                    
-                    for (int i = 0; i < count; i++) {
-                        MixerPost post = new MixerPost(comments.optJSONObject(i));
-                        // Entries failing isDataValid are dropped.
-                        if (post.isDataValid()) {
-                            posts.add(post);
-                        }
-                    }
-                }
-                
-                if (activity.loadingMore) {
-                    if (!posts.isEmpty()) {
-                        activity.comments.addAll(posts);
-                    }
-                } else if (activity.refreshing) {
-                    if (!posts.isEmpty()) {
-                        activity.comments.addAll(0, posts);
-                    }
-                }
-                
-                // Globally stored pending posts are inserted at the head once, then replaced by
-                // empty posts so they are not inserted again.
-                if (Global.getInstance().pendingPost.isDataValid()) {
-                    activity.comments.add(0, Global.getInstance().pendingPost);
-                    Global.getInstance().pendingPost = new MixerPost(new JSONObject());
-                }
-                
-                // Runs after the pending post, so the top post ends at index 0 above it.
-                if (Global.getInstance().pendingTopPost.isDataValid()) {
-                    activity.comments.add(0, Global.getInstance().pendingTopPost);
-                    Global.getInstance().pendingTopPost = new MixerPost(new JSONObject());
-                }
-                
-                if (activity.loadingMore) {
-                    MixerDetailActivity.hideCommentsLoading(activity);
-                    activity.pagingProgressBar.setVisibility(View.GONE);
-                    // Counts the page plus any pending posts; e.g. start 30, 10 posts and 1
-                    // pending gives 11 from 30.
-                    int inserted = activity.comments.size() - start;
-                    activity.commentAdapter.notifyItemRangeInserted(start, inserted);
-                } else if (activity.refreshing) {
-                    activity.refreshing = false;
-                    activity.pullRefreshLayout.setRefreshing(false);
-                    int inserted = activity.comments.size() - start;
-                    // Refresh counts insertions from row 0, since prepended rows and pending posts
-                    // share the head.
-                    activity.commentAdapter.notifyItemRangeInserted(0, inserted);
-                    
-                    if (!activity.isFirstPage) {
-                        // Keeps the previous top comment in view below the new rows, offset 53dp,
-                        // when more pages exist above.
-                        activity.layoutManager.ˏ(inserted, UtilMethods.dpToPx(53));
-                    }
-                }
-                
-                activity.recyclerView.ˊ();
+         }
+      }
+
+      // A deleted parent only shows the dialog. Pinning, touch locking and scrolling are skipped.
+      if(deletedParentFound != 0) {
+         this.askCallback.activity.commentAdapter.notifyDataSetChanged();
+         GlobalDialogs.getInstance().showDialog(this.askCallback.activity, null, "This post has been deleted", "OK", R.color.text_blue, null, null, defaultValue, null, null, false);
+      } else if(this.askCallback.activity.comments.size() > 0) {
+         // Touch is disabled while the list settles. It is re-enabled below only when nothing gets
+         // pinned.
+         this.askCallback.activity.rootContainer.setShouldDisableTouch(trueValue);
+         this.askCallback.activity.appBarLayout.setExpanded(false, false);
+         if(this.askCallback.activity.isLastPage) {
+            this.askCallback.activity.commentAdapter.notifyDataSetChanged();
+            this.askCallback.activity.recyclerView.post(new CommentsScrollRunnable(this));
+         } else {
+            MixerCommentAdapter adapter = this.askCallback.activity.commentAdapter;
+            count = adapter.posts.size();
+            // State 1 searches for the pending post's parent, checked at index 1 first and then at
+            // index 0. Its row position is offset by headerCount, e.g. headerCount 2 and a match
+            // at index 1 gives position 3.
+            if(adapter.pendingSearchState == 1) {
+               if(count > 1 && adapter.posts.get(1).getId().equals(adapter.pendingPost.getParentPost().getId())) {
+                  adapter.isPinned = trueValue;
+                  adapter.notifyDataSetChanged();
+                  RecyclerView view = adapter.recyclerView;
+                  int position = adapter.headerCount + 1;
+                  if(!view.isLayoutSuppressed() && view.getLayoutManager() != null) {
+                     view.smoothScrollToPosition(position);
+                  }
+               } else if(count > 0 && adapter.posts.get(0).getId().equals(adapter.pendingPost.getParentPost().getId())) {
+                  adapter.isPinned = trueValue;
+                  adapter.notifyDataSetChanged();
+                  RecyclerView view = adapter.recyclerView;
+                  int position = adapter.headerCount;
+                  if(!view.isLayoutSuppressed() && view.getLayoutManager() != null) {
+                     view.smoothScrollToPosition(position);
+                  }
+               }
+            } else if(adapter.pendingSearchState == 2) {
+               adapter.isPinned = trueValue;
+               adapter.notifyDataSetChanged();
+               adapter.recyclerView.scrollToPosition(adapter.headerCount - 1);
+               adapter.recyclerView.scrollBy(0, -1);
+               RecyclerView view = adapter.recyclerView;
+               if(!view.isLayoutSuppressed() && view.getLayoutManager() != null) {
+                  view.smoothScrollToPosition(0);
+               }
             }
-        });
-    }
+
+            // If no match was pinned, the search state is reset and touch is restored. Otherwise
+            // touch stays disabled for the pinned state to handle.
+            if(!this.askCallback.activity.commentAdapter.isPinned) {
+               this.askCallback.activity.rootContainer.setShouldDisableTouch(false);
+               this.askCallback.activity.commentAdapter.pendingSearchState = 0;
+               this.askCallback.activity.commentAdapter.notifyDataSetChanged();
+            }
+         }
+      } else {
+         // An empty result issues another load. A reply that is always empty would repeat this
+         // request without end.
+         this.askCallback.activity.loadComments();
+      }
+
+   }
 }

@@ -18,7 +18,7 @@ class FilterButtonClickListener extends ClickListener {
     
     @Override
     public void onDelayClick(View v) {
-        activity.recyclerView.ˊ();
+        activity.recyclerView.stopScroll();
         
         MixerCommentFiltersMenuFragment menuFragment = new MixerCommentFiltersMenuFragment();
         menuFragment.username = activity.mixerId;

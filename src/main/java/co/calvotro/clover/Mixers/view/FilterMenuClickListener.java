@@ -18,7 +18,7 @@ class FilterMenuClickListener extends ClickListener {
     
     @Override
     public void onDelayClick(View v) {
-        activity.recyclerView.ˊ();
+        activity.recyclerView.stopScroll();
         
         MixerCommentFiltersMenuFragment menuFragment = new MixerCommentFiltersMenuFragment();
         // The fragment field is named username but receives the mixer id.

@@ -69,7 +69,7 @@ public class MixerAttendeesListActivity extends BaseSessionActivity {
 
         attendees = new ArrayList<>();
         adapter = new MixerAttendeesListAdapter(this, attendees, mixerHost);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
 
         closeButton = (ImageButton) findViewById(R.id.ib_close);
         titleView = (TextView) findViewById(R.id.tv_title);

@@ -327,7 +327,7 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
                 ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
                 // Orientation is read from the file before the bitmap is decoded, because the
                 // decoded bitmap carries no EXIF data.
-                int orientation = exif.ˋ(ExifInterface.TAG_ORIENTATION);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                 originalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
 

@@ -75,7 +75,7 @@ public class MixerCommentCatchPhotoActivity2 extends BaseSessionActivity {
                 File imageFile = UtilMethods.getFileFromUri(this, filePath);
 
                 ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
-                int orientation = exif.ˋ(ExifInterface.TAG_ORIENTATION);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:

@@ -142,7 +142,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
         // Setup search results recycler view
         searchProgressBar = rootView.findViewById(R.id.search_progress_bar);
         searchRecyclerView = (RecyclerView) rootView.findViewById(R.id.search_recycler_view);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         searchRecyclerView.setLayoutManager(layoutManager);
         searchAttendees = new ArrayList<>();
         searchAdapter = new MixerAttendeeSearchAdapter(getActivity(), searchAttendees);
@@ -171,7 +171,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
         // This listener is added straight to the RecyclerView's internal listener list. A down
         // press on empty space under the results closes the search, and returning true consumes
         // the gesture.
-        recyclerView.mOnItemTouchListeners.add(new androidx.recyclerview.widget.RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new androidx.recyclerview.widget.RecyclerView.OnItemTouchListener() {
 
             @Override
             public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
@@ -192,7 +192,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
             }
 
             @Override
-            public final void ˊ(MotionEvent motionEvent) { }
+            public final void onTouchEvent(RecyclerView rv, MotionEvent motionEvent) { }
 
             @Override
             public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) { }

@@ -285,10 +285,10 @@ public class MixerCreateActivity extends BaseSessionActivity {
 
         searchTagList = findViewById(R.id.lv_mixer_create_search_tag);
         tagAdapter = new MixerTagAdapter(this, suggestedTags);
-        searchTagList.setLayoutManager(new LinearLayoutManager());
+        searchTagList.setLayoutManager(new LinearLayoutManager(this));
         searchTagList.setAdapter(tagAdapter);
 
-        searchTagList.addItemDecoration(new DividerItemDecoration(this));
+        searchTagList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         tagAdapter.itemClickListener = new ItemClickListener() {
             @Override

@@ -173,7 +173,7 @@ public class MixerCreateCatchPhotoActivity extends BaseSessionActivity {
                     // The URL is loaded as a bitmap, and the listener puts the result into the
                     // cropper. Returning false in both callbacks lets Glide go on with its normal
                     // handling.
-                    RequestBuilder rb = GlideApp.with(MixerCreateCatchPhotoActivity.this).asBitmap().ˊॱ().diskCacheStrategy(DiskCacheStrategy.ˎ).load(attachedMediaURL).ॱ(new RequestListener()
+                    RequestBuilder rb = GlideApp.with(MixerCreateCatchPhotoActivity.this).asBitmap().dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).load(attachedMediaURL).listener(new RequestListener()
                     {
                         @Override
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -195,10 +195,9 @@ public class MixerCreateCatchPhotoActivity extends BaseSessionActivity {
                             return false;
                         }
                     });
-                    RequestFutureTarget rmHolder = new RequestFutureTarget();
+                    RequestFutureTarget rmHolder = (RequestFutureTarget) rb.submit();
                     // The request runs with the future target as the destination, so the listener
                     // above is what shows the image.
-                    rb.ॱ(rmHolder, rmHolder, rb, Executors.ॱ());
                 }
             }
         }

@@ -217,11 +217,11 @@ public class MixerDetailActivity extends BaseSessionActivity {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         // A default behavior is installed when none is set, so the cast below always has an object
         // to cast.
-        if (layoutParams.ॱ == null) layoutParams.ˊ(new AppBarLayout.Behavior());
-        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.ॱ;
-        behavior.ˏ(new AppBarLayout.Behavior.DragCallback() {
+        if (layoutParams.getBehavior() == null) layoutParams.setBehavior(new AppBarLayout.Behavior());
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
+        behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
-            public boolean ˎ(AppBarLayout appBarLayout) {
+            public boolean canDrag(AppBarLayout appBarLayout) {
                 return true;
             }
         });
@@ -320,14 +320,14 @@ public class MixerDetailActivity extends BaseSessionActivity {
             public void onClick(View v) {
                 clearFilter();
                 updateAppBarExpanded();
-                if (bannerExpanded) recyclerView.ˏ(0);
+                if (bannerExpanded) recyclerView.scrollToPosition(0);
                 loadComments();
             }
         });
 
         offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void ˏ(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Only an offset of exactly 0 counts as expanded; any partial collapse clears the
                 // flag.
                 if (verticalOffset == 0) bannerExpanded = true;
@@ -372,7 +372,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
                 }
             }
         };
-        appBarLayout.ˎ(offsetChangedListener);
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
 
         pullRefreshLayout.setOnRefreshListener(new CloverPullRefreshLayout.CloverOnRefreshListener() {
             @Override
@@ -384,7 +384,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
 
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void ˊ(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Paging down fires only while scrolling down, at the bottom edge, with more pages
                 // left and at least one loaded item whose pointer can seed the next page.
                 if (dy > 0 && !isLastPage && !recyclerView.canScrollVertically(1) && !comments.isEmpty()) {
@@ -397,11 +397,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
                 }
             }
         };
-        // the scroll listener list is created lazily by the RecyclerView
-        if (recyclerView.ـ == null) {
-            recyclerView.ـ = new ArrayList<>();
-        }
-        recyclerView.ـ.add(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         addPostContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -423,7 +419,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
             public void onClick(View v) {
                 bannerExpanded = true;
                 if (filterType == 0) {
-                    recyclerView.ˏ(0);
+                    recyclerView.scrollToPosition(0);
                 } else {
                     clearFilter();
                     loadComments();
@@ -450,7 +446,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
             }
         });
 
-        ViewCompat.ˊ(appBarLayout, 0f);
+        ViewCompat.setElevation(appBarLayout, 0f);
 
         // A mixer passed in the intent is shown at once and only its comments are fetched;
         // otherwise the mixer is fetched first and comments follow from its success callback.
@@ -676,12 +672,12 @@ public class MixerDetailActivity extends BaseSessionActivity {
         if (bannerUrl == null || bannerUrl.trim().isEmpty()) {
             bannerGradient.setVisibility(View.GONE);
             appBarLayout.setExpanded(false, false);
-            ViewCompat.ॱ(recyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(recyclerView, false);
             bannerExpanded = false;
         } else {
             bannerGradient.setVisibility(View.VISIBLE);
             appBarLayout.setExpanded(true, false);
-            ViewCompat.ॱ(recyclerView, true);
+            ViewCompat.setNestedScrollingEnabled(recyclerView, true);
             bannerExpanded = true;
         }
         // The adapter is given the freshly bound mixer, since the one passed to its constructor
@@ -793,7 +789,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
                             addPostPending = false;
                         } else {
                             updateAppBarExpanded();
-                            recyclerView.ˏ(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     }
                 });
@@ -874,7 +870,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
                                 pendingPostId = null;
                             } else {
                                 updateAppBarExpanded();
-                                recyclerView.ˏ(0);
+                                recyclerView.scrollToPosition(0);
                             }
                         }
                     });
@@ -1031,7 +1027,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
                         scrollUpProgressLayout.setVisibility(View.GONE);
 
                         if (bannerExpanded) {
-                            recyclerView.ˏ(0);
+                            recyclerView.scrollToPosition(0);
                         }
                         // Re-binds the playing media after the list was rebuilt, then re-opens the
                         // guard and marks the banner expanded.
@@ -1074,7 +1070,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
 
     @Override
     public void onBackPressed() {
-        recyclerView.ˊ();
+        recyclerView.stopScroll();
         handleBack();
     }
 
@@ -1259,11 +1255,11 @@ public class MixerDetailActivity extends BaseSessionActivity {
         if (size > 1 && comments.get(1).getId()
                 .equals(commentAdapter.activePostType == 1 ? commentAdapter.activePost.getParentPost().getId() : commentAdapter.activePost.getId())) {
             commentAdapter.activePosition = 1;
-            commentAdapter.bindActivePlayer(recyclerView.ˎ(commentAdapter.activePosition));
+            commentAdapter.bindActivePlayer(recyclerView.findViewHolderForAdapterPosition(commentAdapter.activePosition));
         } else if (size > 0 && comments.get(0).getId()
                 .equals(commentAdapter.activePostType == 1 ? commentAdapter.activePost.getParentPost().getId() : commentAdapter.activePost.getId())) {
             commentAdapter.activePosition = 0;
-            commentAdapter.bindActivePlayer(recyclerView.ˎ(commentAdapter.activePosition));
+            commentAdapter.bindActivePlayer(recyclerView.findViewHolderForAdapterPosition(commentAdapter.activePosition));
         }
     }
 
@@ -1356,7 +1352,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
                     ExifInterface exif = new ExifInterface(file.getAbsolutePath());
                     // EXIF rotation is read from the original file and applied to the scaled
                     // bitmap; unknown orientations rotate by 0.
-                    int orientation = exif.ˋ(ExifInterface.TAG_ORIENTATION);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_180:
                             bm = UtilMethods.rotateBitmap(bm, 180);
@@ -1739,8 +1735,8 @@ public class MixerDetailActivity extends BaseSessionActivity {
 
         if (intent.resolveActivity(getPackageManager()) != null) {
 
-            Uri photoURI = FileProvider.ˊ(this, "co.calvotro.fileprovider")
-                    .ˋ(photo);
+            Uri photoURI = FileProvider.getUriForFile(this, "co.calvotro.fileprovider",
+                    photo);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

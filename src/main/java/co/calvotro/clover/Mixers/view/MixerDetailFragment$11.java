@@ -22,7 +22,7 @@ class MixerDetailFragment$11 extends ClickListener {
     public void onClick(View view) {
         // Called before opening the menu so the list is in a settled state while the overlay is
         // shown.
-        this.owner.commentsRecyclerView.ॱ();
+        this.owner.commentsRecyclerView.stopScroll();
         MixerCommentFiltersMenuFragment filtersFragment = new MixerCommentFiltersMenuFragment();
         filtersFragment.mixerId = this.owner.mixerId;
         ((AppCompatActivity) this.owner.activity).getSupportFragmentManager().beginTransaction().add(R.id.home_container, filtersFragment, "Mixers/Details/Filter/Menu").addToBackStack(null).commit();

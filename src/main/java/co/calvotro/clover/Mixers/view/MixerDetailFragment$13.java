@@ -17,7 +17,7 @@ class MixerDetailFragment$13 extends ClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.commentsRecyclerView.ॱ();
+        this.owner.commentsRecyclerView.stopScroll();
         // Clear the active comment filter and reload
         MixerDetailFragment fragment = this.owner;
         // Filter 0 means no filter; it must be set before loadComments so the reload is

@@ -17,7 +17,7 @@ class MixerDetailFragment$14 implements AppBarLayout.OnOffsetChangedListener {
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // Scale runs from 1.0 at offset 0 down to 0.8 when fully collapsed; for example, with a
         // range of 200 and an offset of -100, scale is 0.9.
-        float scale = ((1.0f - ((((float) Math.abs(offset)) / ((float) appBarLayout.ˎ())) * 0.19999999f)) - 0.0f) - 0.0f;
+        float scale = ((1.0f - ((((float) Math.abs(offset)) / ((float) appBarLayout.getTotalScrollRange())) * 0.19999999f)) - 0.0f) - 0.0f;
         this.owner.buttonContainer.setPivotX(0.0f + 0.0f);
         this.owner.buttonContainer.setPivotY((float) this.owner.buttonContainer.getHeight());
         this.owner.buttonContainer.setScaleX(scale);

@@ -17,7 +17,7 @@ class MixerDetailFragment$15 implements CloverPullRefreshLayout.CloverOnRefreshL
     @Override
     public final void onRefresh() {
         // A full reload only when the top of a first or empty list is in view.
-        if ((this.owner.isFirstPage || this.owner.comments.isEmpty()) && this.owner.layoutManager.ʽ() <= 0) {
+        if ((this.owner.isFirstPage || this.owner.comments.isEmpty()) && this.owner.layoutManager.findFirstCompletelyVisibleItemPosition() <= 0) {
             this.owner.isRefreshing = true;
             this.owner.isPendingUpdate = true;
             this.owner.commentAdapter.showHighlight = false;

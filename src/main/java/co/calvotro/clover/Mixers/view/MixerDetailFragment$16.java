@@ -40,16 +40,16 @@ class MixerDetailFragment$16 extends RecyclerView.OnScrollListener {
                     this.owner.commentAdapter.isRepositioning = true;
                     this.owner.commentAdapter.showHighlight = false;
                     this.owner.commentsRecyclerView.setAdapter(this.owner.commentAdapter);
-                    this.owner.commentsRecyclerView.ˎ(1);
+                    this.owner.commentsRecyclerView.scrollToPosition(1);
                     if (oldCount > 1 && ((MixerPost) this.owner.comments.get(1)).getId().equals(this.owner.commentAdapter.highlightedPost.getId())) {
                         RecyclerView recyclerView = this.owner.commentsRecyclerView;
-                        if (!recyclerView.ʾ && recyclerView.ˊॱ != null) {
-                            recyclerView.ˊॱ.ˎ(recyclerView, 1);
+                        if (!recyclerView.isLayoutSuppressed() && recyclerView.getLayoutManager() != null) {
+                            recyclerView.smoothScrollToPosition(1);
                         }
                     } else if (oldCount > 0 && ((MixerPost) this.owner.comments.get(0)).getId().equals(this.owner.commentAdapter.highlightedPost.getId())) {
                         RecyclerView recyclerView = this.owner.commentsRecyclerView;
-                        if (!recyclerView.ʾ && recyclerView.ˊॱ != null) {
-                            recyclerView.ˊॱ.ˎ(recyclerView, 0);
+                        if (!recyclerView.isLayoutSuppressed() && recyclerView.getLayoutManager() != null) {
+                            recyclerView.smoothScrollToPosition(0);
                         }
                     }
                     this.owner.setWindowCallback(true);
@@ -70,8 +70,8 @@ class MixerDetailFragment$16 extends RecyclerView.OnScrollListener {
                 this.owner.layoutManager.pendingHighlight = false;
                 boolean z2 = view.computeVerticalScrollOffset() > 0 || !this.owner.isFirstPage;
                 this.owner.setScrollUpVisible(z2);
-                if (view.ˊ(this.owner.commentAdapter.highlightedPosition) != null) {
-                    this.owner.commentAdapter.animateHighlight(view.ˊ(this.owner.commentAdapter.highlightedPosition));
+                if (view.findViewHolderForAdapterPosition(this.owner.commentAdapter.highlightedPosition) != null) {
+                    this.owner.commentAdapter.animateHighlight(view.findViewHolderForAdapterPosition(this.owner.commentAdapter.highlightedPosition));
                 }
             }
         } else if (newState == 1) {

@@ -23,7 +23,7 @@ class MixerDetailFragment$17 extends ClickListener {
         // Opening the menu during any of these could clash with an update to the list running at
         // the same time.
         if (!this.owner.isLoadingComments && !this.owner.isSubmitting && !this.owner.isRefreshing && !this.owner.isPagingDown && !this.owner.commentAdapter.hasPendingAction && !this.owner.commentAdapter.isRepositioning) {
-            this.owner.commentsRecyclerView.ॱ();
+            this.owner.commentsRecyclerView.stopScroll();
             MixerAddCommentMenuFragment addCommentMenuFragment = new MixerAddCommentMenuFragment();
             addCommentMenuFragment.mixerId = this.owner.mixerId;
             ((AppCompatActivity) this.owner.activity).getSupportFragmentManager().beginTransaction().add(R.id.home_container, addCommentMenuFragment, "Mixers/Details/Add").addToBackStack("Mixers/Details/Add").commit();

@@ -22,7 +22,7 @@ class MixerDetailFragment$18 extends ClickListener {
     @Override
     public void onClick(View view) {
         this.owner.setScrollUpVisible(false);
-        this.owner.commentsRecyclerView.ॱ();
+        this.owner.commentsRecyclerView.stopScroll();
         this.owner.hasBanner = false;
         MixerPost post = this.owner.commentAdapter.highlightedPost;
         if (!post.getId().trim().isEmpty()) {
@@ -34,28 +34,28 @@ class MixerDetailFragment$18 extends ClickListener {
                     this.owner.commentAdapter.highlightedPosition = i;
                     // This is the distance in rows from the current first visible position to the
                     // target.
-                    int distance = this.owner.layoutManager.ʼ() - i;
+                    int distance = this.owner.layoutManager.findFirstVisibleItemPosition() - i;
                     // Far targets: jump close first so the smooth scroll stays short
                     if (Math.abs(distance) > 20) {
                         // The jump lands 20 rows short of the target, so the smooth scroll always
                         // covers about 20 rows.
                         if (distance > 0) {
-                            this.owner.commentsRecyclerView.ˎ(i - 20);
+                            this.owner.commentsRecyclerView.scrollToPosition(i - 20);
                             RecyclerView recyclerView = this.owner.commentsRecyclerView;
-                            if (!recyclerView.ʾ && recyclerView.ˊॱ != null) {
-                                recyclerView.ˊॱ.ˎ(recyclerView, i);
+                            if (!recyclerView.isLayoutSuppressed() && recyclerView.getLayoutManager() != null) {
+                                recyclerView.smoothScrollToPosition(i);
                             }
                         } else {
-                            this.owner.commentsRecyclerView.ˎ(i + 20);
+                            this.owner.commentsRecyclerView.scrollToPosition(i + 20);
                             RecyclerView recyclerView = this.owner.commentsRecyclerView;
-                            if (!recyclerView.ʾ && recyclerView.ˊॱ != null) {
-                                recyclerView.ˊॱ.ˎ(recyclerView, i);
+                            if (!recyclerView.isLayoutSuppressed() && recyclerView.getLayoutManager() != null) {
+                                recyclerView.smoothScrollToPosition(i);
                             }
                         }
                     } else {
                         RecyclerView recyclerView = this.owner.commentsRecyclerView;
-                        if (!recyclerView.ʾ && recyclerView.ˊॱ != null) {
-                            recyclerView.ˊॱ.ˎ(recyclerView, i);
+                        if (!recyclerView.isLayoutSuppressed() && recyclerView.getLayoutManager() != null) {
+                            recyclerView.smoothScrollToPosition(i);
                         }
                     }
                     hasScrolled = true;
@@ -88,12 +88,12 @@ class MixerDetailFragment$18 extends ClickListener {
             return;
         }
         // Jumps to row 19 first so the smooth scroll back to row 0 stays short.
-        if (this.owner.layoutManager.ʼ() > 19) {
-            this.owner.commentsRecyclerView.ˎ(19);
+        if (this.owner.layoutManager.findFirstVisibleItemPosition() > 19) {
+            this.owner.commentsRecyclerView.scrollToPosition(19);
         }
         RecyclerView recyclerView = this.owner.commentsRecyclerView;
-        if (!recyclerView.ʾ && recyclerView.ˊॱ != null) {
-            recyclerView.ˊॱ.ˎ(recyclerView, 0);
+        if (!recyclerView.isLayoutSuppressed() && recyclerView.getLayoutManager() != null) {
+            recyclerView.smoothScrollToPosition(0);
         }
         this.owner.isFirstPage = true;
         this.owner.isRefreshing = true;

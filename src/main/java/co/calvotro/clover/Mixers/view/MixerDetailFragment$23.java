@@ -115,11 +115,11 @@ class MixerDetailFragment$23 implements ApiAskCallback {
                             if (!MixerDetailFragment$23.this.fragment.isFirstPage) {
                                 // Not on the first page: keeps the row that was in view in place,
                                 // offset by 53 dp.
-                                MixerDetailFragment$23.this.fragment.layoutManager.ˋ(refreshCount, UtilMethods.dpToPx(53));
+                                MixerDetailFragment$23.this.fragment.layoutManager.scrollToPositionWithOffset(refreshCount, UtilMethods.dpToPx(53));
                             }
                         }
                     }
-                    MixerDetailFragment$23.this.fragment.commentsRecyclerView.ॱ();
+                    MixerDetailFragment$23.this.fragment.commentsRecyclerView.stopScroll();
                 }
             });
         }

@@ -12,7 +12,7 @@ class MixerDetailFragment$4 extends AppBarLayout.Behavior.DragCallback {
         this.fragment = this$0;
     }
 
-    public final boolean ˊ() {
+    public final boolean canDrag(AppBarLayout appBarLayout) {
         return this.fragment.hasBanner;
     }
 }

@@ -189,10 +189,10 @@ public class MixerDetailFragment extends BasicFragment {
 
         // The app bar needs a Behavior before the drag callback can be attached, so a default one
         // is installed when none is set.
-        if (((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).ˏ == null) {
-            ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).ˊ(new AppBarLayout.Behavior());
+        if (((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior() == null) {
+            ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).setBehavior(new AppBarLayout.Behavior());
         }
-        ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).ˏ).ˎ(new AppBarLayout.Behavior.DragCallback() {
+        ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior()).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             // Without a banner the collapsed app bar must not be dragged open onto an empty
             // header.
             @Override
@@ -278,7 +278,7 @@ public class MixerDetailFragment extends BasicFragment {
                 pullRefreshLayout.setEnabled(verticalOffset == 0);
             }
         };
-        appBarLayout.ˏ(offsetListener);
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
         pullRefreshLayout.setOnRefreshListener(new CloverPullRefreshLayout.CloverOnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -306,10 +306,7 @@ public class MixerDetailFragment extends BasicFragment {
                 }
             }
         };
-        if (commentsRecyclerView.ـ == null) {
-            commentsRecyclerView.ـ = new ArrayList<>();
-        }
-        commentsRecyclerView.ـ.add(scrollListener);
+        commentsRecyclerView.addOnScrollListener(scrollListener);
         addCommentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,7 +321,7 @@ public class MixerDetailFragment extends BasicFragment {
             @Override
             public void onClick(View v) {
                 setScrollUpVisible(false);
-                commentsRecyclerView.ˎ(0);
+                commentsRecyclerView.scrollToPosition(0);
             }
         });
         // Retry is ignored while a mixer load is already running.
@@ -342,7 +339,7 @@ public class MixerDetailFragment extends BasicFragment {
                 returnToMixers();
             }
         });
-        ViewCompat.ॱ(appBarLayout, 0.0F);
+        ViewCompat.setElevation(appBarLayout, 0.0F);
         // With a mixer already supplied the header is drawn right away and comments load;
         // otherwise the mixer is fetched first, and its comments load after it.
         if (mixer != null) {
@@ -658,12 +655,12 @@ public class MixerDetailFragment extends BasicFragment {
         if (bannerUrl != null && !bannerUrl.trim().isEmpty()) {
             bannerGradient.setVisibility(View.VISIBLE);
             appBarLayout.setExpanded(true, false);
-            ViewCompat.ॱ(commentsRecyclerView, true);
+            ViewCompat.setNestedScrollingEnabled(commentsRecyclerView, true);
             hasBanner = true;
         } else {
             bannerGradient.setVisibility(View.GONE);
             appBarLayout.setExpanded(false, false);
-            ViewCompat.ॱ(commentsRecyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(commentsRecyclerView, false);
             hasBanner = false;
         }
         // The adapter keeps its own reference, so it must be pointed at the reloaded mixer.
@@ -750,7 +747,7 @@ public class MixerDetailFragment extends BasicFragment {
                             skipScrollAfterLoad = false;
                         } else {
                             updateBannerExpanded();
-                            commentsRecyclerView.ˎ(0);
+                            commentsRecyclerView.scrollToPosition(0);
                         }
                     }
                     @Override
@@ -862,7 +859,7 @@ public class MixerDetailFragment extends BasicFragment {
 
                     File photoFile = UtilMethods.getFile(context, photoFileUri);
                     ExifInterface ei = new ExifInterface(photoFile.getAbsolutePath());
-                    switch (ei.ˎ(ExifInterface.TAG_ORIENTATION)) {
+                    switch (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                         case ExifInterface.ORIENTATION_ROTATE_90: uploadImage = UtilMethods.rotateBitmap(bitmap, 90);
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180: uploadImage = UtilMethods.rotateBitmap(bitmap, 180);
@@ -995,7 +992,7 @@ public class MixerDetailFragment extends BasicFragment {
                     }
                     // The authority string must match the FileProvider declared for the app, or
                     // the camera cannot get a writable URI.
-                    Uri photoFileUri = FileProvider.ˏ(context, "co.calvotro.fileprovider").ˏ(tempFile);
+                    Uri photoFileUri = FileProvider.getUriForFile(context, "co.calvotro.fileprovider", tempFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoFileUri);
                     if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
                         startActivityForResult(takePictureIntent, 1002);
@@ -1176,11 +1173,11 @@ public class MixerDetailFragment extends BasicFragment {
         if (size > 1 && comments.get(1).getId()
                 .equals(commentAdapter.selectedPostLevel == 1 ? commentAdapter.selectedPost.getParentPost().getId() : commentAdapter.selectedPost.getId())) {
             commentAdapter.selectedPosition = 1;
-            commentAdapter.highlightPost(commentsRecyclerView.ˊ(commentAdapter.selectedPosition));
+            commentAdapter.highlightPost(commentsRecyclerView.findViewHolderForAdapterPosition(commentAdapter.selectedPosition));
         } else if (size > 0 && comments.get(0).getId()
                 .equals(commentAdapter.selectedPostLevel == 1 ? commentAdapter.selectedPost.getParentPost().getId() : commentAdapter.selectedPost.getId())) {
             commentAdapter.selectedPosition = 0;
-            commentAdapter.highlightPost(commentsRecyclerView.ˊ(commentAdapter.selectedPosition));
+            commentAdapter.highlightPost(commentsRecyclerView.findViewHolderForAdapterPosition(commentAdapter.selectedPosition));
         }
     }
 }

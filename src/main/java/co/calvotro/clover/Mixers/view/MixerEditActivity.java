@@ -396,10 +396,10 @@ public class MixerEditActivity extends BaseSessionActivity {
     });
 
     tagSearchList = (RecyclerView) findViewById(R.id.lv_mixer_create_search_tag);
-    tagSearchList.setLayoutManager(new LinearLayoutManager());
+    tagSearchList.setLayoutManager(new LinearLayoutManager(this));
     tagAdapter = new MixerTagAdapter(this, searchResults);
     tagSearchList.setAdapter(tagAdapter);
-    tagSearchList.addItemDecoration(new DividerItemDecoration(this));
+    tagSearchList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     tagAdapter.itemClickListener = new OnItemClickListener() {
       @Override public void onItemClick(View v, int position, Object item) {
         // Reads the adapter's own list at the clicked position, which is backed by searchResults.

@@ -28,7 +28,7 @@ class MixerFragment$21 implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public final void ˊ(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override

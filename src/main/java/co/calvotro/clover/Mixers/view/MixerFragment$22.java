@@ -21,7 +21,7 @@ class MixerFragment$22 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Called on every edit, before the query is looked at.
-        this.fragment.searchRecyclerView.ˏ(0);
+        this.fragment.searchRecyclerView.scrollToPosition(0);
         // Cancels any search still waiting from an earlier keystroke, so only the latest text is
         // searched.
         this.fragment.searchHandler.removeCallbacksAndMessages(null);

@@ -13,17 +13,17 @@ class MixerFragment$7 implements TabLayout.OnTabSelectedListener {
 
     // Shows the items and scroll state kept for the newly chosen tab
     @Override
-    public final void ˊ(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Each switch first stops the list's current scroll, stops the refresh spinner and hides
         // the paging bar, so no motion or spinner carries over from the old tab.
-        this.fragment.recyclerView.ˊ();
+        this.fragment.recyclerView.stopScroll();
         this.fragment.pullRefreshLayout.setRefreshing(false);
         this.fragment.pagingProgressBar.setVisibility(8);
         boolean isLoggedIn = SessionHelper.isLoggedIn();
         this.fragment.trackCurrentTab();
         // Tab indices: 0 explore, 1 suggested, 2 attending. The same order holds in the refresh
         // and scroll listeners.
-        switch (tab.ˏ) {
+        switch (tab.getPosition()) {
             case 0:
                 this.fragment.pullRefreshLayout.setEnabled(isLoggedIn);
                 // While a tab's first load is running, only the loading state is shown. Its stored
@@ -35,7 +35,7 @@ class MixerFragment$7 implements TabLayout.OnTabSelectedListener {
                     this.fragment.currentItems.addAll(this.fragment.exploreItems);
                     this.fragment.mixerAdapter.notifyDataSetChanged();
                     // Restores the scroll position saved when this tab was last left.
-                    this.fragment.layoutManager.ˊ(this.fragment.exploreScrollState);
+                    this.fragment.layoutManager.onRestoreInstanceState(this.fragment.exploreScrollState);
                     MixerFragment.access$10700(this.fragment);
                     if (this.fragment.keywordSearchLoading) {
                         // A page load still running for this tab brings its paging bar back.
@@ -70,7 +70,7 @@ class MixerFragment$7 implements TabLayout.OnTabSelectedListener {
                 this.fragment.currentItems.clear();
                 this.fragment.currentItems.addAll(this.fragment.suggestedItems);
                 this.fragment.mixerAdapter.notifyDataSetChanged();
-                this.fragment.layoutManager.ˊ(this.fragment.suggestedScrollState);
+                this.fragment.layoutManager.onRestoreInstanceState(this.fragment.suggestedScrollState);
                 MixerFragment.access$10700(this.fragment);
                 if (this.fragment.locationSearchLoading) {
                     this.fragment.pagingProgressBar.setVisibility(0);
@@ -89,7 +89,7 @@ class MixerFragment$7 implements TabLayout.OnTabSelectedListener {
                     this.fragment.currentItems.clear();
                     this.fragment.currentItems.addAll(this.fragment.attendingItems);
                     this.fragment.mixerAdapter.notifyDataSetChanged();
-                    this.fragment.layoutManager.ˊ(this.fragment.attendingScrollState);
+                    this.fragment.layoutManager.onRestoreInstanceState(this.fragment.attendingScrollState);
                     MixerFragment.access$10700(this.fragment);
                     if (this.fragment.attendingSearchLoading) {
                         this.fragment.pagingProgressBar.setVisibility(0);
@@ -107,19 +107,19 @@ class MixerFragment$7 implements TabLayout.OnTabSelectedListener {
 
     // Saves the scroll state of the tab being left
     @Override
-    public final void ˏ(TabLayout.Tab tab) {
-        this.fragment.recyclerView.ˊ();
-        switch (tab.ˏ) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        this.fragment.recyclerView.stopScroll();
+        switch (tab.getPosition()) {
             case 0:
                 // Each tab keeps its own saved scroll state, which is put back when the tab is
                 // chosen again.
-                this.fragment.exploreScrollState = this.fragment.layoutManager.ˊ();
+                this.fragment.exploreScrollState = this.fragment.layoutManager.onSaveInstanceState();
                 return;
             case 1:
-                this.fragment.suggestedScrollState = this.fragment.layoutManager.ˊ();
+                this.fragment.suggestedScrollState = this.fragment.layoutManager.onSaveInstanceState();
                 return;
             case 2:
-                this.fragment.attendingScrollState = this.fragment.layoutManager.ˊ();
+                this.fragment.attendingScrollState = this.fragment.layoutManager.onSaveInstanceState();
                 return;
             default:
                 return;
@@ -127,6 +127,6 @@ class MixerFragment$7 implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public final void ॱ(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -15,11 +15,11 @@ class MixerFragment$9 extends RecyclerView.OnScrollListener {
         // 0 is SCROLL_STATE_IDLE. The position is saved once scrolling stops, not on every frame.
         if (newState == 0) {
             if (this.fragment.tabLayout.getSelectedTabPosition() == 0) {
-                this.fragment.exploreScrollState = this.fragment.layoutManager.ˊ();
+                this.fragment.exploreScrollState = this.fragment.layoutManager.onSaveInstanceState();
             } else if (this.fragment.tabLayout.getSelectedTabPosition() == 1) {
-                this.fragment.suggestedScrollState = this.fragment.layoutManager.ˊ();
+                this.fragment.suggestedScrollState = this.fragment.layoutManager.onSaveInstanceState();
             } else if (this.fragment.tabLayout.getSelectedTabPosition() == 2) {
-                this.fragment.attendingScrollState = this.fragment.layoutManager.ˊ();
+                this.fragment.attendingScrollState = this.fragment.layoutManager.onSaveInstanceState();
             }
         }
     }

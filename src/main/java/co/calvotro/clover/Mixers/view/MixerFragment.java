@@ -576,7 +576,7 @@ public class MixerFragment extends BasicFragment {
                 final GlobalDialogs dialogs = GlobalDialogs.getInstance();
                 if (!(dialogs.currentDialog != null && dialogs.currentDialog.isShowing())) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                            .ˏ(R.layout.view_initiated_dialog_without_title_and_negative_button).ˎ();
+                            .customView(R.layout.view_initiated_dialog_without_title_and_negative_button, false).backgroundColorRes(R.color.white);
                     dialogs.currentDialog = builder.build();
                     View dialogView = dialogs.currentDialog.getCustomView();
                     if (dialogView != null) {

@@ -142,8 +142,8 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
             selectedInterests = new ArrayList<>();
 
             // Set up adapter
-            suggestionList.setLayoutManager(new LinearLayoutManager());
-            suggestionList.addItemDecoration(new DividerItemDecoration(this));
+            suggestionList.setLayoutManager(new LinearLayoutManager(this));
+            suggestionList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             adapter = new MixerInterestsAdapter(this, suggestions, selectedInterests);
             suggestionList.setAdapter(adapter);
 

@@ -46,7 +46,7 @@ public class MixerInviteContactListActivity extends BaseSessionActivity {
                 }
             });
             this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-            this.layoutManager = new LinearLayoutManager();
+            this.layoutManager = new LinearLayoutManager(this);
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.contacts = new ArrayList<>();
             this.adapter = new MixerInviteContactListAdapter(this, this.contacts);

@@ -13,7 +13,7 @@ class PullRefreshListener implements CloverPullRefreshLayout.CloverOnRefreshList
     public final void onRefresh() {
         // When a previous page exists, pulling loads older comments before the first one instead
         // of reloading.
-        if ((!activity.isFirstPage && !activity.comments.isEmpty()) || activity.layoutManager.ʻ() > 0) {
+        if ((!activity.isFirstPage && !activity.comments.isEmpty()) || activity.layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
             if (!activity.isFirstPage) {
                 MixerDetailActivity.requestComments(activity, null, activity.comments.get(0).getPointer());
             }

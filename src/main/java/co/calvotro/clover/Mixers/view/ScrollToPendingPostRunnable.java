@@ -25,20 +25,20 @@ class ScrollToPendingPostRunnable implements Runnable {
                 RecyclerView commentList = parent.outer.activity.recyclerView;
                 int position = parent.outer.activity.retryCount;
                 // smooth scroll only while the layout is not frozen and a layout manager is set
-                if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                    commentList.ˊॱ.ˋ(commentList, position);
+                if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                    commentList.smoothScrollToPosition(position);
                 }
             } else if (size > 1 && parent.outer.activity.comments.get(1).getId().equals(parent.outer.activity.pendingPostId)) {
                 parent.outer.activity.appBarLayout.setExpanded(false, true);
                 parent.outer.activity.layoutManager.highlightOnIdle = true;
                 parent.outer.activity.commentAdapter.highlightedPosition = 1;
                 RecyclerView commentList = parent.outer.activity.recyclerView;
-                if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                    commentList.ˊॱ.ˋ(commentList, 1);
+                if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                    commentList.smoothScrollToPosition(1);
                 }
             } else if (size > 0 && parent.outer.activity.comments.get(0).getId().equals(parent.outer.activity.pendingPostId)) {
                 parent.outer.activity.updateAppBarExpanded();
-                parent.outer.activity.commentAdapter.flashHighlight(parent.outer.activity.recyclerView.ˎ(0));
+                parent.outer.activity.commentAdapter.flashHighlight(parent.outer.activity.recyclerView.findViewHolderForAdapterPosition(0));
             }
         }
     }

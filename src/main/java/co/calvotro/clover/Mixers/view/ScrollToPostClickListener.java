@@ -20,7 +20,7 @@ class ScrollToPostClickListener extends ClickListener {
     @Override
     public void onDelayClick(View v) {
         activity.setScrollUpVisible(false);
-        activity.recyclerView.ˊ();
+        activity.recyclerView.stopScroll();
         activity.bannerExpanded = false;
         MixerPost pendingPost = activity.commentAdapter.pendingPost;
         
@@ -36,30 +36,30 @@ class ScrollToPostClickListener extends ClickListener {
                     MixerDetailActivity.resetCommentScroll(activity);
                     activity.layoutManager.highlightOnIdle = true;
                     activity.commentAdapter.highlightedPosition = currentCommentIndex;
-                    int currentFirstVisibleCommentIndex = activity.layoutManager.ᐝ();
+                    int currentFirstVisibleCommentIndex = activity.layoutManager.findFirstVisibleItemPosition();
                     int diff = currentFirstVisibleCommentIndex - currentCommentIndex;
                     
                     // For far targets, jump to within 20 rows first so the smooth scroll stays
                     // short; e.g. first visible 100, target 10 jumps to row -10.
                     if (Math.abs(diff) > 20) {
                         if (diff > 0) {
-                            activity.recyclerView.ˏ(currentCommentIndex - 20);
+                            activity.recyclerView.scrollToPosition(currentCommentIndex - 20);
                             RecyclerView commentList = activity.recyclerView;
                             // smooth scroll only while the layout is not frozen and a layout manager is set
-                            if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                                commentList.ˊॱ.ˋ(commentList, currentCommentIndex);
+                            if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                                commentList.smoothScrollToPosition(currentCommentIndex);
                             }
                         } else {
-                            activity.recyclerView.ˏ(currentCommentIndex + 20);
+                            activity.recyclerView.scrollToPosition(currentCommentIndex + 20);
                             RecyclerView commentList = activity.recyclerView;
-                            if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                                commentList.ˊॱ.ˋ(commentList, currentCommentIndex);
+                            if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                                commentList.smoothScrollToPosition(currentCommentIndex);
                             }
                         }
                     } else {
                         RecyclerView commentList = activity.recyclerView;
-                        if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                            commentList.ˊॱ.ˋ(commentList, currentCommentIndex);
+                        if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                            commentList.smoothScrollToPosition(currentCommentIndex);
                         }
                     }
                     
@@ -74,13 +74,13 @@ class ScrollToPostClickListener extends ClickListener {
             }
         } else {
             // Jumps to row 19 first so the smooth scroll to the top covers at most 19 rows.
-            if (activity.layoutManager.ᐝ() > 19) {
-                activity.recyclerView.ˏ(19);
+            if (activity.layoutManager.findFirstVisibleItemPosition() > 19) {
+                activity.recyclerView.scrollToPosition(19);
             }
             
             RecyclerView commentList = activity.recyclerView;
-            if (!commentList.ʼॱ && commentList.ˊॱ != null) {
-                commentList.ˊॱ.ˋ(commentList, 0);
+            if (!commentList.isLayoutSuppressed() && commentList.getLayoutManager() != null) {
+                commentList.smoothScrollToPosition(0);
             }
             activity.isFirstPage = true;
             activity.refreshing = true;

@@ -17,7 +17,7 @@ class SecondActionClickListener extends ClickListener {
 
    @Override
    public void onDelayClick(View v) {
-      this.activity.recyclerView.ˊ();
+      this.activity.recyclerView.stopScroll();
       MixerDetailActivity.access$8700(this.activity);
    }
 }

@@ -17,7 +17,7 @@ class SetFilterClickListener extends ClickListener {
     
     @Override
     public void onDelayClick(View v) {
-        activity.recyclerView.ˊ();
+        activity.recyclerView.stopScroll();
         activity.setFilter(0);
     }
 }

@@ -16,7 +16,7 @@ class ThirdActionClickListener extends ClickListener {
 
    @Override
    public void onDelayClick(View v) {
-      this.activity.recyclerView.ˊ();
+      this.activity.recyclerView.stopScroll();
       MixerDetailActivity.access$11200(this.activity);
    }
 }

@@ -27,7 +27,7 @@ import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.DataModel.BaseUser;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.ActivityUser;
 import co.calvotro.clover.More.FavoritesAdapter;

@@ -21,7 +21,7 @@ import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.Interfaces.BaseCallback
 import co.calvotro.clover.Live.LiveStreamFragment
 import co.calvotro.clover.Live.model.LiveStreamInfo
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.NotificationCenter.Messages.ConversationActivity
 import co.calvotro.clover.Profile.view.OthersProfileActivity

@@ -26,7 +26,7 @@ import co.calvotro.clover.Activity.HomeActivity
 import co.calvotro.clover.C.Config
 import co.calvotro.clover.Fragments.BasicFragment
 import co.calvotro.clover.Interfaces.ApiResponseCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Utilities

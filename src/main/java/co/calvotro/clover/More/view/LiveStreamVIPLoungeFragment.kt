@@ -35,7 +35,7 @@ import co.calvotro.clover.Fragments.FragmentTransactionHelper
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.Interfaces.ClickListener
 import co.calvotro.clover.MS.FileManager.PhotoManager
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.ModelClasses.VIPLounge
 import co.calvotro.clover.More.view.Account.PrivacyActivity

@@ -64,12 +64,10 @@ class MoreFragment$33 implements BankManager.BillingCallback {
                     JSONObject jSONObject = new JSONObject();
                     try {
                         for (Purchase purchase : list) {
-                            String str = purchase.ICustomTabsCallback$Stub().get(0);
+                            String str = purchase.getProducts().get(0);
                             if (str != null && !str.trim().isEmpty()) {
-                                JSONObject jSONObject2 = purchase.asBinder;
-                                if (!jSONObject2.optString("token", jSONObject2.optString("purchaseToken")).trim().isEmpty() && jSONObject.optString(str).trim().isEmpty()) {
-                                    JSONObject jSONObject3 = purchase.asBinder;
-                                    jSONObject.put(str, jSONObject3.optString("token", jSONObject3.optString("purchaseToken")));
+                                if (!purchase.getPurchaseToken().trim().isEmpty() && jSONObject.optString(str).trim().isEmpty()) {
+                                    jSONObject.put(str, purchase.getPurchaseToken());
                                 }
                             }
                         }

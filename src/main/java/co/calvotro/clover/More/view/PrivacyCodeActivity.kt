@@ -15,8 +15,8 @@ import android.widget.ExpandableListView
 import android.widget.Toast
 import co.calvotro.clover.Activity.BaseSessionActivity
 import co.calvotro.clover.Interfaces.ApiResponseCallback
-import co.calvotro.clover.MS.FileManager.BugReport
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.BugReport
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.customviews.GlobalDialogs
 import co.calvotro.clover.databinding.ActivityPrivacyCodeBinding

@@ -17,7 +17,7 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import co.calvotro.clover.Activity.BaseSessionActivity
-import co.calvotro.clover.MS.FileManager.BugReport
+import co.calvotro.clover.Utilities.BugReport
 import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Utilities

@@ -38,7 +38,7 @@ import androidx.exifinterface.media.ExifInterface;
 import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.E.Values;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.FileManager.DebugLogClass;
 import co.calvotro.clover.MS.IntegrityChecker;
 import co.calvotro.clover.Profile.SessionHelper;

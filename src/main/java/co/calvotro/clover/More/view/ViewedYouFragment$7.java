@@ -1,7 +1,7 @@
 package co.calvotro.clover.More.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class ViewedYouFragment$7 implements ApiCallback {
     final ViewedYouFragment this$0;

@@ -38,7 +38,7 @@ import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Interfaces.ClickListener;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.ProfileViewsObject;
 import co.calvotro.clover.More.ViewedYouAdapter;
@@ -1400,7 +1400,7 @@ public class ViewedYouFragment extends BasicFragment {
                             .asBitmap().load(bitmap);
                     TransitionOptions options = new BitmapTransitionOptions();
                     DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(400).build();
-                    options.transitionFactory = Preconditions.checkNotNull(new BitmapTransitionFactory(factory));
+                    options.transition(Preconditions.checkNotNull(new BitmapTransitionFactory(factory)));
                     request.transition((BitmapTransitionOptions) options).listener(new RequestListener() {
                         @Override
                         public boolean onResourceReady(Object o, Object o1, Target target, DataSource source, boolean z) {

@@ -39,7 +39,7 @@ import androidx.fragment.app.Fragment;
 import co.calvotro.clover.Activity.BaseActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.SessionUser;
 import co.calvotro.clover.Profile.SessionHelper;

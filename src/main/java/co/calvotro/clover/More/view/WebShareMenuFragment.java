@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import co.calvotro.clover.Fragments.BasicMenuFragment;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.Analytic.CloverStat;
 import co.calvotro.clover.Utilities.Utilities;

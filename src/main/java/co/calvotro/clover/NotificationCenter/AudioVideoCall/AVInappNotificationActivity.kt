@@ -1,5 +1,6 @@
 package co.calvotro.clover.NotificationCenter.AudioVideoCall
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -30,7 +31,7 @@ import co.calvotro.clover.Activity.BaseSessionActivity
 import co.calvotro.clover.Activity.HomeActivity
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.MS.FileManager.PhotoManager
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Global
@@ -58,6 +59,7 @@ class AVInappNotificationActivity : BaseSessionActivity() {
     private val animDuration = 500L
 
     private val handler = Handler()
+    private val sessionContext: Context get() = this
     private val hideRunnable = Runnable { playAndFinish() }
 
     private var startY = 0f
@@ -66,7 +68,7 @@ class AVInappNotificationActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (ensureSession()) return
+        if (recoverAppNow()) return
         overridePendingTransition(0, 0)
         binding = ActivityAvInappNotificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -90,11 +92,11 @@ class AVInappNotificationActivity : BaseSessionActivity() {
             decodedIconString(byteArrayOf(1, 1, 0, 0, 1, 0, 1, 0, 0, 1, 0, 0, 0, 1, 1, 0, 1, 1, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0, 1,
                 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 0, 0, 0, 0, 0))))
 
-        PhotoManager.getInstance().loadProfilePhoto(this, binding.profileImage,
+        PhotoManager.getInstance().loadProfilePhoto(this, binding.ivUserphoto,
             callObject.otherUserId, callObject.otherUserPhoto)
 
-        binding.nameText.text = callObject.otherUserName
-        binding.bodyText.text = callObject.in_app_push_body
+        binding.tvUsername.text = callObject.otherUserName
+        binding.tvDescription.text = callObject.in_app_push_body
 
         setListeners()
 
@@ -144,16 +146,16 @@ class AVInappNotificationActivity : BaseSessionActivity() {
                 translationYValue = event!!.rawY - startY
                 if (translationYValue > 0) translationYValue = 0f
 
-                binding.panelView.translationY = translationYValue
+                binding.cardView.translationY = translationYValue
                 val alpha = max(1f - translationYValue / -(panelHeight + 100f), 0f)
-                binding.backgroundOverlay.alpha = alpha
+                binding.viewBannerAlpha.alpha = alpha
             }
             MotionEvent.ACTION_UP -> {
                 if (abs(translationYValue) > panelHeight + Utilities.dpToPx(this, 10f)) {
-                    binding.backgroundView.callOnClick()
+                    binding.root.callOnClick()
                 } else {
-                    binding.panelView.animate().translationY(0f).start()
-                    binding.backgroundOverlay.animate().alpha(1f).start()
+                    binding.cardView.animate().translationY(0f).start()
+                    binding.viewBannerAlpha.animate().alpha(1f).start()
                 }
             }
         }
@@ -166,15 +168,15 @@ class AVInappNotificationActivity : BaseSessionActivity() {
             }
         })
 
-        binding.declineButton.setOnClickListener {
+        binding.buttonRejectCall.setOnClickListener {
             declineCall()
         }
 
-        binding.backgroundView.setOnClickListener {
+        binding.root.setOnClickListener {
             endCall()
         }
 
-        binding.acceptCallButton.setOnClickListener {
+        binding.buttonAcceptCall.setOnClickListener {
             if (callObject.isAudioCall) {
                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                 if (ContextCompat.checkSelfPermission(this,
@@ -254,8 +256,8 @@ class AVInappNotificationActivity : BaseSessionActivity() {
     }
 
     private fun acceptCallWithApi() {
-        binding.acceptCallButton.isEnabled = false
-        binding.progressView.visibility = View.VISIBLE
+        binding.buttonAcceptCall.isEnabled = false
+        binding.acceptButtonSpinner.visibility = View.VISIBLE
 
         CloverAPI(this).acceptCall(
             callObject.conversation_id,
@@ -289,7 +291,7 @@ class AVInappNotificationActivity : BaseSessionActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (ensureSessionPermissions()) return
+        if (recoverAppNow()) return
         if (permissions.isEmpty()) return
 
         when (requestCode) {
@@ -328,8 +330,8 @@ class AVInappNotificationActivity : BaseSessionActivity() {
     }
 
     private fun onApiCallAccept(json: String) {
-        binding.progressView.visibility = View.GONE
-        binding.acceptCallButton.isEnabled = true
+        binding.acceptButtonSpinner.visibility = View.GONE
+        binding.buttonAcceptCall.isEnabled = true
 
         ApiResponse.handle(this, json, object : ApiResponseCallback<JSONObject> {
             private val keyTable = byteArrayOf()
@@ -446,7 +448,7 @@ class AVInappNotificationActivity : BaseSessionActivity() {
                 .alpha(1f)
                 .start()
         }
-        panelHeight = binding.panelView.measuredHeight.toFloat()
+        panelHeight = binding.cardView.measuredHeight.toFloat()
     }
 
     private fun playAndFinish() {

@@ -1,7 +1,7 @@
 package co.calvotro.clover.NotificationCenter.FavedYou;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class FavedYouMenuFragment$9 implements ApiCallback {
     final FavedYouMenuFragment fragment;

@@ -1,5 +1,6 @@
 package co.calvotro.clover.NotificationCenter.Messages
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -34,6 +35,7 @@ class AVMenuFragment: BasicMenuFragment() {
     private lateinit var callObject: AVCallObject
 
     private val binding: FragmentAudioVideoMenuMessageBinding get() = mBinding!!
+    private val mContext: Context get() = requireActivity()
 
     companion object {
         private const val VIDEO_CALL_REQUEST_CODE = 30
@@ -352,7 +354,7 @@ class AVMenuFragment: BasicMenuFragment() {
         setClickListeners()
         val size = Utilities.dpToPx(mContext, 165f)
         PhotoManager.getInstance().prefetchPhoto(mContext, size, size, callObject.otherUserPhoto)
-        initMenu(binding.menuLayout, binding.overlay)
+        animateMenuIn(binding.itemContainer, binding.menuLayout)
     }
 
     override fun onDestroyView() {
@@ -361,9 +363,9 @@ class AVMenuFragment: BasicMenuFragment() {
     }
 
     private fun setClickListeners() {
-        binding.overlay.setOnClickListener { onOverlayClicked() }
-        binding.audioCallButton.setOnClickListener { onAudioCallClicked() }
-        binding.videoCallButton.setOnClickListener { onVideoCallClicked() }
+        binding.menuLayout.setOnClickListener { onOverlayClicked() }
+        binding.menuAudioChat.setOnClickListener { onAudioCallClicked() }
+        binding.menuVideoChat.setOnClickListener { onVideoCallClicked() }
     }
 
     private fun onOverlayClicked() {

@@ -22,18 +22,18 @@ class OutgoingPhotoClickListener(
     ClickListener() {
     override fun onClicked(v: View) {
         var `object`: ConversationObject? = null
-        `object` = ConversationAdapter.OutgoingPhotoViewHolder.getConversation(holder)
+        `object` = holder.conversation
         if (`object` == null) {
             throw UninitializedPropertyAccessException("lateinit property  has not been initialized")
         }
         if (!`object`.isSending()) {
-            `object` = ConversationAdapter.OutgoingPhotoViewHolder.getConversation(holder)
+            `object` = holder.conversation
             if (`object` == null) {
                 throw UninitializedPropertyAccessException("lateinit property  has not been initialized")
             }
             if (!`object`.isFailed()) {
                 val intent: Intent = Intent(view.context, MessagePhotoActivity::class.java)
-                `object` = ConversationAdapter.OutgoingPhotoViewHolder.getConversation(holder)
+                `object` = holder.conversation
                 if (`object` == null) {
                     throw UninitializedPropertyAccessException("lateinit property  has not been initialized")
                 }

@@ -19,9 +19,7 @@ class OutgoingPhotoDeleteDialogListener(
             adapter.notifyItemRemoved(holder.bindingAdapterPosition)
             (ConversationAdapter.getContext(adapter) as ConversationActivity)
                 .removePhotoMessage(
-                    (ConversationAdapter.OutgoingPhotoViewHolder.getConversation(
-                        holder
-                    ) ?: throw UninitializedPropertyAccessException(
+                    (holder.conversation ?: throw UninitializedPropertyAccessException(
                         "lateinit property  has not been initialized"
                     )).message().photoUrl()
                 )

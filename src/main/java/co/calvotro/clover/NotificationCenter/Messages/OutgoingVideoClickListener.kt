@@ -34,7 +34,7 @@ class OutgoingVideoClickListener(
         val cipherKeyIndex = -1 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
         val os0 = arrayOfNulls<Any>(1)
         decryptChars(charArrayOf(), cipherKeyIndex, os0)
-        intent.putExtra((os0[0] as String).intern(), video.content.videoUrl)
+        intent.putExtra((os0[0] as String).intern(), video?.content?.mediaUrl)
         itemView.context.startActivity(intent)
     }
 

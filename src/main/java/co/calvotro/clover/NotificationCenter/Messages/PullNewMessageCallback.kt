@@ -260,7 +260,7 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
                         this.activity
                     ),
                     this.activity.getBinding()
-                        .photoView,
+                        .ivProfilePic,
                     this.activity.getConversation()
                         .getConversationId(),
                     this.activity.getConversation().getDraftText()
@@ -269,10 +269,10 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
         }
 
         if (this.activity.getConversation().hasDefaultTitle()) {
-            this.activity.getBinding().titleView.text =
+            this.activity.getBinding().userName.text =
                 decodeIndexed(5680.toChar(), 12, 9).intern()
         } else if (!TextUtils.isEmpty(this.activity.getConversation().getTitle())) {
-            this.activity.getBinding().titleView.text =
+            this.activity.getBinding().userName.text =
                 this.activity.getConversation().getTitle()
         }
 
@@ -281,7 +281,7 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
                 p0.opt(decodeIndexed(11899.toChar(), 21, 27).intern())
             )
             if (intForUser > 0 && intForUser < 1000) {
-                this.activity.getBinding().countView.text =
+                this.activity.getBinding().unreadMessageCount.text =
                     StringBuilder(decodeIndexed(22304.toChar(), 48, 1).intern())
                         .append(intForUser)
                         .append(decodeIndexed(0.toChar(), 49, 1).intern())
@@ -328,9 +328,9 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
             !Utilities.isCallActive()
         ) {
             val callObject = AVCallObject()
-            callObject.set_incoming_call(true)
+            callObject.is_incoming_call = true
             callObject.parseResponse(p0.optJSONObject(decodeIndexed(0.toChar(), 58, 9).intern()))
-            if (callObject.isValid()) {
+            if (callObject.isValid) {
                 val intent = Intent(this.activity, AVCallActivity::class.java)
                 intent.putExtra(
                     decodeIndexed(0.toChar(), 67, 4).intern(), callObject as Parcelable
@@ -357,11 +357,11 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
             adapter2.setDescriptor(descriptor)
             val adapter3 = ConversationActivity.getAdapter(this.activity)
                 ?: throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
-            adapter3.refresh()
+            adapter3.notifyOwnMessagesChanged()
         } else {
             val adapter4 = ConversationActivity.getAdapter(this.activity)
                 ?: throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
-            adapter4.refresh()
+            adapter4.notifyOwnMessagesChanged()
             val adapter5 = ConversationActivity.getAdapter(this.activity)
                 ?: throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
             adapter5.notifyItemRangeInserted(

@@ -25,11 +25,9 @@ class UnsentMessageClickListener(
                         } else {
                             dialog.dismiss()
                             val url: String? =
-                                (ConversationAdapter.OutgoingTextViewHolder.getConversation(
-                                    holder
-                                ) ?: throw UninitializedPropertyAccessException(
+                                (holder.message ?: throw UninitializedPropertyAccessException(
                                     "lateinit property  has not been initialized"
-                                )).message().url()
+                                )).message().getUrl()
                             ConversationAdapter.getMessages(adapter)
                                 .removeAt(holder.bindingAdapterPosition)
                             adapter.notifyItemRemoved(holder.bindingAdapterPosition)

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 
 import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.ModelClasses.SessionObject;
 import co.calvotro.clover.Paywall.PaywallHelper;
 import co.calvotro.clover.Profile.SessionHelper;
@@ -99,7 +99,7 @@ class LoginActivity$11$1 implements ApiResponseCallback {
                     flowCounterB = i % 128;
                     int i2 = i % 2;
                     AnalyticTracker.trackEvent(LoginActivity.getAnalyticsContext(this.parent.activity), 2);
-                    PaywallHelper.openPaywall(LoginActivity.getPaywallContext(this.parent.activity), 2);
+                    PaywallHelper.openSignInDetail(LoginActivity.getPaywallContext(this.parent.activity), 2);
                     return;
                 }
                 if (!SessionHelper.hasCompletedProfile()) {
@@ -109,10 +109,10 @@ class LoginActivity$11$1 implements ApiResponseCallback {
                 int i3 = flowCounterB + 91;
                 flowCounterA = i3 % 128;
                 if (i3 % 2 == 0) {
-                    PaywallHelper.openPaywall(LoginActivity.getLoginContext(this.parent.activity), 2);
+                    PaywallHelper.openSignInDetail(LoginActivity.getLoginContext(this.parent.activity), 2);
                     return;
                 }
-                PaywallHelper.openPaywall(LoginActivity.getLoginContext(this.parent.activity), 5);
+                PaywallHelper.openSignInDetail(LoginActivity.getLoginContext(this.parent.activity), 5);
                 return;
             }
             int i4 = flowCounterA + 63;

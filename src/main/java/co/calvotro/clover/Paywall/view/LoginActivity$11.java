@@ -1,7 +1,7 @@
 package co.calvotro.clover.Paywall.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class LoginActivity$11 implements ApiCallback {
     final LoginActivity activity;

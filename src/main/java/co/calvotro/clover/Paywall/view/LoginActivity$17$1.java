@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.ModelClasses.SessionObject;
 import co.calvotro.clover.Paywall.PaywallHelper;
 import co.calvotro.clover.Profile.SessionHelper;
@@ -124,7 +124,7 @@ class LoginActivity$17$1 implements ApiResponseCallback {
                 AnalyticTracker.trackEvent(LoginActivity.access$4000(outer.activity), 3);
             }
             if (SessionHelper.needsPaywall()) {
-                PaywallHelper.showPaywall(LoginActivity.access$3700(outer.activity), 3);
+                PaywallHelper.openSignInDetail(LoginActivity.access$3700(outer.activity), 3);
             } else if (SessionHelper.hasPendingPaywall()) {
                 PaywallHelper.openPaywall(LoginActivity.getPaywallSource(outer.activity));
                 int counter = stateB + 43;

@@ -26,7 +26,7 @@ import co.calvotro.clover.E.Values;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Interfaces.ClickListener;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.FileManager.PhotoManager;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.Paywall.PaywallHelper;
@@ -440,7 +440,7 @@ public class LoginActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PaywallHelper.openEmailLogin(
+                        PaywallHelper.openLoginEmail(
                                 contextOf(LoginActivity.this)
                         );
                     }
@@ -659,28 +659,28 @@ public class LoginActivity extends BaseActivity {
         this.snapHandler = new Handler();
         this.snapCallback = new LoginStateCallback() {
             @Override
-            public void ICustomTabsCallback() {
+            public void onStart() {
                 LoginActivity.setLoading(LoginActivity.this, true);
             }
 
             @Override
-            public void ICustomTabsCallback(String token) {
+            public void onSuccess(String token) {
                 LoginActivity.setLoading(LoginActivity.this, true);
                 LoginActivity.requestSnapUserData(LoginActivity.this);
             }
 
             @Override
-            public void a(LoginException exception) {
+            public void onFailure(LoginException exception) {
                 LoginActivity.setLoading(LoginActivity.this, false);
                 LoginActivity.setSnapLoginCancelled(LoginActivity.this, true);
             }
 
             @Override
-            public void asInterface() {
+            public void onLogout() {
                 LoginActivity.setLoading(LoginActivity.this, false);
             }
         };
-        SnapLoginProvider.get(context).a(this.snapCallback);
+        SnapLoginProvider.get(context).addLoginStateCallback(this.snapCallback);
     }
 
     private void onSnapchatClicked() {
@@ -700,11 +700,11 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         try {
-            if (SnapLoginProvider.get(context).ICustomTabsService$Stub()) {
+            if (SnapLoginProvider.get(context).isUserLoggedIn()) {
                 fetchSnapUserData();
                 return;
             }
-            SnapLoginProvider.get(context).onTransact();
+            SnapLoginProvider.get(context).initialize();
         } catch (Exception e) {
             e.printStackTrace();
             BugReport.report(e);
@@ -720,10 +720,10 @@ public class LoginActivity extends BaseActivity {
         builder.ICustomTabsCallback = true;
         UserDataQuery query = builder.asInterface();
         SnapLoginProvider.get(context)
-                .ICustomTabsCallback$Stub(
+                .fetchUserData(
                         query, new UserDataResultCallback() {
                             @Override
-                            public void asInterface(UserDataResult userDataResult) {
+                            public void onSuccess(UserDataResult userDataResult) {
                                 if (!userDataResult.ICustomTabsCallback$Stub() && userDataResult.a != null) {
                                     MeData meData = ((UserData) userDataResult.a).asInterface;
                                     if (meData == null) {
@@ -739,7 +739,7 @@ public class LoginActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void asBinder(UserDataException exception) {
+                            public void onFailure(UserDataException exception) {
                                 LoginActivity.setLoading(LoginActivity.this, false);
                                 LoginActivity.displayError(LoginActivity.this, "There was a problem connecting to Snapchat.\nPlease try again later");
                             }
@@ -876,7 +876,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         SnapLoginProvider.get(context)
-                .ICustomTabsCallback(this.snapCallback);
+                .removeLoginStateCallback(this.snapCallback);
         int next = counterA + 109;
         counterB = next % 128;
         if (next % 2 == 0) {

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.ModelClasses.SessionObject;
 import co.calvotro.clover.Paywall.PaywallHelper;
 import co.calvotro.clover.Profile.SessionHelper;
@@ -118,10 +118,10 @@ class LoginEmailActivity$13$1 implements ApiResponseCallback {
                 int i3 = stateA + 89;
                 stateB = i3 % 128;
                 if (i3 % 2 != 0) {
-                    PaywallHelper.finishPaywall(LoginEmailActivity.access$4700(this.owner.activity));
+                    PaywallHelper.openHome(LoginEmailActivity.access$4700(this.owner.activity));
                     return;
                 }
-                PaywallHelper.finishPaywall(LoginEmailActivity.access$4700(this.owner.activity));
+                PaywallHelper.openHome(LoginEmailActivity.access$4700(this.owner.activity));
                 int length = ((Object[]) null).length;
                 return;
             }

@@ -1,7 +1,7 @@
 package co.calvotro.clover.Paywall.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class LoginEmailActivity$13 implements ApiCallback {
     final LoginEmailActivity activity;

@@ -27,11 +27,11 @@ import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.E.Values;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.FileManager.PhotoManager;
 import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.SessionObject;
 import co.calvotro.clover.More.view.Account.AccountPasswordForgotActivity;
@@ -179,7 +179,7 @@ public class LoginEmailActivity extends BaseActivity {
         forgotText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(hostContext, AccountPasswordForgotActivity.class);
+                Intent intent = new Intent(activityContext, AccountPasswordForgotActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
@@ -203,13 +203,13 @@ public class LoginEmailActivity extends BaseActivity {
         termsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utilities.openTerms(hostContext);
+                Utilities.openTerms(activityContext);
             }
         });
         privacyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utilities.openPrivacyPolicy(hostContext);
+                Utilities.openPrivacyPolicy(activityContext);
             }
         });
     }
@@ -267,7 +267,7 @@ public class LoginEmailActivity extends BaseActivity {
                 else {
                     facebookLoginInProgress = false;
                     setLoadingVisible(false);
-                    GlobalDialogs.getInstance().showErrorCode(hostContext, code, message, true);
+                    GlobalDialogs.getInstance().showErrorCode(activityContext, code, message, true);
                 }
             }
         });
@@ -309,7 +309,7 @@ public class LoginEmailActivity extends BaseActivity {
                     facebookLoginInProgress = false;
                     resetSessionState();
                     setLoadingVisible(false);
-                    GlobalDialogs.getInstance().showErrorCode(hostContext, code, message, true);
+                    GlobalDialogs.getInstance().showErrorCode(activityContext, code, message, true);
                 }
 
                 public void handleLogin(JSONObject result) {
@@ -321,14 +321,14 @@ public class LoginEmailActivity extends BaseActivity {
                             SessionHelper.saveSession(sessionObject);
 
                             if (SessionHelper.isRegistered()) {
-                                AnalyticTracker.trackLogin(hostContext, 2);
-                                PaywallHelper.proceed(hostContext);
+                                AnalyticTracker.trackLogin(activityContext, 2);
+                                PaywallHelper.openHome(activityContext);
                             }
                             else if (!SessionHelper.isSetupFinished()) {
-                                PaywallHelper.proceedToSetup(hostContext);
+                                PaywallHelper.routeSignIn(activityContext);
                             }
                             else {
-                                PaywallHelper.proceed(hostContext);
+                                PaywallHelper.openHome(activityContext);
                             }
 
                         }
@@ -400,7 +400,7 @@ public class LoginEmailActivity extends BaseActivity {
                     public void onCancel() {
                         facebookLoginStarted = false;
                         setLoadingVisible(false);
-                        GlobalDialogs.getInstance().showAlert(hostContext, "Facebook Login Cancelled");
+                        GlobalDialogs.getInstance().showAlert(activityContext, "Facebook Login Cancelled");
                     }
 
                     @Override
@@ -414,7 +414,7 @@ public class LoginEmailActivity extends BaseActivity {
                         }
                         facebookLoginStarted = false;
                         setLoadingVisible(false);
-                        GlobalDialogs.getInstance().showAlert(hostContext, "Facebook Login Error");
+                        GlobalDialogs.getInstance().showAlert(activityContext, "Facebook Login Error");
                         LoginManager.getInstance().logOut();
                     }
                 });
@@ -450,7 +450,7 @@ public class LoginEmailActivity extends BaseActivity {
                 else {
                     facebookLoginStarted = false;
                     setLoadingVisible(false);
-                    GlobalDialogs.getInstance().showErrorCode(hostContext, code, message, true);
+                    GlobalDialogs.getInstance().showErrorCode(activityContext, code, message, true);
                 }
             }
         });
@@ -489,7 +489,7 @@ public class LoginEmailActivity extends BaseActivity {
                     if (isFinishing()) {
                         return;
                     }
-                    ApiResponse.parse(hostContext, response, new ApiResponseCallback() {
+                    ApiResponse.parse(activityContext, response, new ApiResponseCallback() {
                         private static final byte[] xorBytes = {};
                         private static final int xorSeed = 113;
                         private static long xorLong = -224262475958077301L;
@@ -510,7 +510,7 @@ public class LoginEmailActivity extends BaseActivity {
                             facebookLoginStarted = false;
                             resetSessionState();
                             setLoadingVisible(false);
-                            GlobalDialogs.getInstance().showErrorCode(hostContext, code, message, true);
+                            GlobalDialogs.getInstance().showErrorCode(activityContext, code, message, true);
                         }
 
                         public void handleLogin(JSONObject result) {
@@ -535,14 +535,14 @@ public class LoginEmailActivity extends BaseActivity {
                                     Keys.setSecondaryKey(keys.getString(((String) secondaryName[0]).intern()));
 
                                     if (SessionHelper.isRegistered()) {
-                                        AnalyticTracker.trackLogin(hostContext, 2);
-                                        PaywallHelper.proceed(hostContext);
+                                        AnalyticTracker.trackLogin(activityContext, 2);
+                                        PaywallHelper.openHome(activityContext);
                                     }
                                     else if (!SessionHelper.isSetupFinished()) {
-                                        PaywallHelper.proceedToSetup(hostContext);
+                                        PaywallHelper.routeSignIn(activityContext);
                                     }
                                     else {
-                                        PaywallHelper.proceed(hostContext);
+                                        PaywallHelper.openHome(activityContext);
                                     }
                                 }
                                 else {

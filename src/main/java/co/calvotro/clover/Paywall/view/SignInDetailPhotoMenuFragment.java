@@ -63,7 +63,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
         menuContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeMenu(itemContainer, menuContainer);
+                hideMenu(itemContainer, menuContainer);
             }
         });
 
@@ -92,7 +92,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
                     // Both codes must stay in step.
                     requestPermissions(BaseActivity.PERMISSION_GROUP_STORAGE, 31);
                 } else {
-                    closeMenu(itemContainer, menuContainer);
+                    hideMenu(itemContainer, menuContainer);
                     ((AppCompatActivity) activity).startActivityForResult(Utilities.getImagePickerIntent(), 11);
                 }
             }
@@ -101,7 +101,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
         facebookMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeMenu(itemContainer, menuContainer);
+                hideMenu(itemContainer, menuContainer);
 
                 // PHOTO SELECTION: FACEBOOK VERSION
                 Intent i = new Intent(activity, MoreProfileEditFacebookAlbumActivity.class);
@@ -116,7 +116,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
         instagramMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeMenu(itemContainer, menuContainer);
+                hideMenu(itemContainer, menuContainer);
 
                 // PHOTO SELECTION: INSTAGRAM VERSION
                 Intent i = new Intent(activity, InstagramWebViewActivity.class);
@@ -138,7 +138,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
      * available and nothing is launched.
      */
     final void launchCamera() {
-        closeMenu(itemContainer, menuContainer);
+        hideMenu(itemContainer, menuContainer);
 
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (camera.resolveActivity(activity.getPackageManager()) != null) {
@@ -149,7 +149,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
             if (photo != null) {
                 // The authority must equal the one declared for the FileProvider in the manifest,
                 // or the URI cannot be built.
-                Uri photoURI = FileProvider.getPathStrategy(activity, "co.calvotro.fileprovider").getUriForFile(photo);
+                Uri photoURI = FileProvider.getUriForFile(activity, "co.calvotro.fileprovider", photo);
                 camera.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 // Front-lens hints go under different extra keys depending on the platform level.
                 // Camera apps may ignore either key.
@@ -187,7 +187,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
                 }
             } else if (requestCode == 31 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    closeMenu(itemContainer, menuContainer);
+                    hideMenu(itemContainer, menuContainer);
                     ((AppCompatActivity) activity).startActivityForResult(Utilities.getImagePickerIntent(), 11);
                 } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     UtilMethods.showStoragePermissionSettingsDialog(activity);

@@ -30,7 +30,7 @@ import co.calvotro.clover.Activity.PaywallActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.FileManager.PhotoManager;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.More.view.Account.AccountPasswordForgotActivity;
 import co.calvotro.clover.Paywall.PaywallHelper;

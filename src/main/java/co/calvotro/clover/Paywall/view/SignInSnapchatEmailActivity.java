@@ -222,9 +222,9 @@ public class SignInSnapchatEmailActivity extends BaseActivity {
                                                 // paywall steps.
                                                 String password = SessionHelper.getPassword();
                                                 if (password == null || password.trim().isEmpty()) {
-                                                    PaywallHelper.goToPasswordStep(context);
+                                                    PaywallHelper.openSignInAndEmail(context);
                                                 } else {
-                                                    PaywallHelper.goToNextStep(context);
+                                                    PaywallHelper.routeSignIn(context);
                                                 }
                                             }
                                         });

@@ -52,6 +52,20 @@ public class SignOnBoardActivity extends AppCompatActivity {
 
     private boolean redirectedToPaywall = false;
 
+    // Path and answers of the questionnaire that are not sent yet; OnBoardAdapter clears them once an answer is sent.
+    public String searchKeys = "";
+    public String answerValues = "";
+    public final Handler imageHandler = new Handler();
+    // Redraws the questionnaire so the images of the next question are loaded.
+    public final Runnable preloadImages = new Runnable() {
+        @Override
+        public void run() {
+            if (!isFinishing() && adapter != null) {
+                adapter.notifyItemChanged(0);
+            }
+        }
+    };
+
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -137,7 +151,7 @@ public class SignOnBoardActivity extends AppCompatActivity {
         if (!requestPending) {
             requestPending = true;
             CloverApiBaseClient api = new CloverAPI(this);
-            api.sendRequest("device/settings", "GET", "Device", new TreeMap<String, String>(), new ApiAskCallback() {
+            api.sendRequest("device/settings", "GET", "Device", new TreeMap<String, Object>(), new ApiAskCallback() {
                 @Override
                 public void onResponse(String responseJson) {
                     // Don't continue if this activity is already finished

@@ -1,24 +1,45 @@
 package co.calvotro.clover.Profile.gift
 
+import co.calvotro.clover.Live.model.LiveStreamCoin
 import co.calvotro.clover.Purchase.BankManager
 import com.android.billingclient.api.Purchase
 
-fun PurchaseHistoryCallback.processPurchase(p0: Purchase) {
-    val bank = GiftFragment.getBanks(fragment)
-    GiftFragment.handlePurchase(fragment, p0, bank.coins[position])
-}
+/**
+ * Receives the purchase list from BankManager and decides between consuming one purchase or ending
+ * the refresh; every path except a match clears isRefreshing and reloads the gift list.
+ */
+class PurchaseHistoryCallback(private val fragment: GiftFragment) : BankManager.BillingCallback<List<Purchase>> {
 
-fun PurchaseHistoryCallback.reportError(p0: Purchase, p1: Int, p2: String) {
-    GiftFragment.setSelectedIndex(fragment, p1)
-}
+    // Hands the first purchased coin that matches a listed coin to the presenter; otherwise stops refreshing.
+    override fun onSuccess(purchases: List<Purchase>?) {
+        if (!purchases.isNullOrEmpty()) {
+            val size = fragment.coinStore.banks.size
+            for (i in 0 until size) {
+                for (j in 0 until purchases.size) {
+                    // Only the first SKU of each purchase is compared, and only PURCHASED ones
+                    // count, so pending purchases fall through to the plain refresh.
+                    if (purchases[j].purchaseState == Purchase.PurchaseState.PURCHASED && purchases[j].skus[0] == (fragment.coinStore.banks[i] as LiveStreamCoin).getProductId()) {
+                        // At most one purchase is consumed per callback; i is the matched bank's
+                        // index.
+                        fragment.giftController.presenter.consumePurchase(purchases[j], PurchaseSuccessCallback(fragment, i))
+                        return
+                    }
+                }
+            }
 
-class PurchaseHistoryCallback(val fragment: GiftFragment,
-                              val position: Int) : BankManager.BillingCallback<Purchase> {
-    override fun onSuccess(response: Purchase) {
-        processPurchase(response)
+            fragment.isRefreshing = false
+            fragment.giftController.presenter.refreshGiftList()
+        } else {
+            fragment.isRefreshing = false
+            fragment.giftController.presenter.refreshGiftList()
+        }
     }
 
-    override fun onError(response: Purchase, errorCode: Int, errorMessage: String) {
-        reportError(response, errorCode, errorMessage)
+    /**
+     * A failed history query ends the refresh the same way as finding nothing.
+     */
+    override fun onError(purchases: List<Purchase>?, code: Int, message: String?) {
+        fragment.isRefreshing = false
+        fragment.giftController.presenter.refreshGiftList()
     }
 }

@@ -1,7 +1,7 @@
 package co.calvotro.clover.Profile.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 import java.util.ArrayList;
 

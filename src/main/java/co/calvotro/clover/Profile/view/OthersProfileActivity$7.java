@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import co.calvotro.clover.Interfaces.ClickListener;
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.ModelClasses.ProfileUser;
 import co.calvotro.clover.Utilities.Analytic.CloverStat;
 import co.calvotro.clover.Utilities.DeviceSettings;

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;

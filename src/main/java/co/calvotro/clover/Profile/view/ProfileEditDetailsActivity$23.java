@@ -100,7 +100,7 @@ class ProfileEditDetailsActivity$23 implements BankManager.BillingCallback {
         int i1 = i % 2 != 0 ? 55 : 38;
         int i2 = 1;
         if (i1 != 55) {
-            String s = (String) purchase.ICustomTabsCallback$Stub().get(0);
+            String s = (String) purchase.getProducts().get(0);
             char[] cs = {};
             int i3 = (ViewConfiguration.getWindowTouchSlop() >> 8) + 28;
             Object[] os = new Object[1];
@@ -109,7 +109,7 @@ class ProfileEditDetailsActivity$23 implements BankManager.BillingCallback {
                 return;
             }
         } else {
-            String s = (String) purchase.ICustomTabsCallback$Stub().get(0);
+            String s = (String) purchase.getProducts().get(0);
             char[] cs = {};
             int i3 = 65 - (ViewConfiguration.getWindowTouchSlop() << 11);
             Object[] os = new Object[1];

@@ -3,7 +3,7 @@ package co.calvotro.clover.Profile.view;
 import android.view.View;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class ProfileLoadCallback implements ApiCallback{
 

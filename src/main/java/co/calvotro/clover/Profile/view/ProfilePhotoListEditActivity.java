@@ -26,7 +26,7 @@ import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.FileManager.FileManagerHelper;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.ProfilePhoto;
 import co.calvotro.clover.Profile.ProfilePhotoPagerAdapter;

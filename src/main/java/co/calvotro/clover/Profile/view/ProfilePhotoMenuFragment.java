@@ -31,6 +31,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import co.calvotro.clover.Activity.BaseActivity;
+import co.calvotro.clover.Activity.MoreProfileEditActivities.MoreProfileEditFacebookAlbumActivity;
 import co.calvotro.clover.Fragments.BasicMenuFragment;
 import co.calvotro.clover.MS.FileManager.FileManager;
 import co.calvotro.clover.MS.FileManager.FileManagerHelper;
@@ -437,7 +438,7 @@ public class ProfilePhotoMenuFragment extends BasicMenuFragment {
             @Override
             public void onClick(View view) {
                 dismissMenu();
-                Intent fbIntent = new Intent(context, ProfilePhotoFacebookActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent fbIntent = new Intent(context, MoreProfileEditFacebookAlbumActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 if (fromArgs) {
                     byte[] mask = {0, 0, 1, 0, 0, 0, 0, 0, 1, 1, 0, 1, 1, 1, 1, 1, 1, 0, 1};
                     int[] params = {};

@@ -7,9 +7,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 class ProfilePhotoPreviewActivity$3$1 implements Runnable {
     final ProfilePhotoPreviewActivity$3 listener;
+    final ProfilePhotoPreviewActivity$3 outer;
 
     ProfilePhotoPreviewActivity$3$1(final ProfilePhotoPreviewActivity$3 this$1) {
         this.listener = this$1;
+        this.outer = this$1;
     }
     
     @Override
@@ -17,6 +19,6 @@ class ProfilePhotoPreviewActivity$3$1 implements Runnable {
         if (this.listener.this$0.isFinishing()) {
             return;
         }
-        GlideApp.with(this.listener.this$0).asBitmap().diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true).cancel().load(FileManagerHelper.getPhotoFile()).listener(new ProfilePhotoPreviewActivity$3$1$1(this)).into(ProfilePhotoPreviewActivity.getPhotoView(this.listener.this$0));
+        GlideApp.with(this.listener.this$0).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).dontAnimate().load(FileManagerHelper.getPhotoFile()).listener(new ProfilePhotoPreviewActivity$3$1$1(this)).into(ProfilePhotoPreviewActivity.getPhotoView(this.listener.this$0));
     }
 }

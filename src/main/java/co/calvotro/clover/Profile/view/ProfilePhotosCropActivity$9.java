@@ -1,8 +1,8 @@
 package co.calvotro.clover.Profile.view;
 
-import co.calvotro.clover.MS.FileManager.BugReport;
+import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class ProfilePhotosCropActivity$9 implements ApiCallback {
 	final ProfilePhotosCropActivity activity;

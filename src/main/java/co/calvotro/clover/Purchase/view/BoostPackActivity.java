@@ -260,7 +260,7 @@ public class BoostPackActivity extends BaseSessionActivity {
             intentValue = getIntent().getStringExtra(decodeString((char) (getResources().getString(R.string.exo_track_resolution).substring(0, 4).length() - 4), getPackageName().length() - 16, getResources().getString(R.string.exo_track_resolution).substring(0, 4).codePointAt(1) - 45).intern());
             consumableManager = new ConsumableManager(this);
             items = new ArrayList<>();
-            layoutManager = new LinearLayoutManager();
+            layoutManager = new LinearLayoutManager(this);
             adapter = new BoostPackAdapter(this, items);
             closeButton = (ImageButton) findViewById(R.id.ib_close);
             recyclerView = (RecyclerView) findViewById(R.id.recycler_view_boost);
@@ -544,7 +544,7 @@ public class BoostPackActivity extends BaseSessionActivity {
         }
         if (!activity.purchaseInProgress) {
             activity.purchaseInProgress = true;
-            activity.consumableManager.consumePurchase(purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")),
+            activity.consumableManager.consumePurchase(purchase.getPurchaseToken(),
                     new BoostPackActivity$8(activity, item, purchase));
             stepCounter = (stateCounter + 9) % 128;
             if (stepCounter % 2 == 0) {
@@ -557,10 +557,10 @@ public class BoostPackActivity extends BaseSessionActivity {
         Resources resources = activity.getResources();
         params.put(decodeString((char) (resources.getString(R.string.exo_item_list).substring(0, 4).length() - 4),
                 activity.getPackageName().length() - 12, activity.getApplicationInfo().targetSdkVersion - 20)
-                .intern(), purchase.mParsedJson.optString("orderId"));
+                .intern(), purchase.getOrderId());
         params.put(decodeString((char) (35206 + activity.getApplicationInfo().targetSdkVersion),
                 activity.getApplicationInfo().targetSdkVersion - 16, activity.getPackageName().length() - 3)
-                .intern(), purchase.mParsedJson.optLong("purchaseTime"));
+                .intern(), purchase.getPurchaseTime());
         params.put(decodeString((char) (activity.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(3)
                 + 21812), activity.getPackageName().codePointAt(12) - 86,
                 activity.getResources().getString(R.string.exo_item_list).substring(0, 4).length() + 10).intern(),
@@ -569,11 +569,11 @@ public class BoostPackActivity extends BaseSessionActivity {
                 activity.getApplicationInfo().targetSdkVersion - 27).intern());
         params.put(decodeString((char) (activity.getResources().getString(R.string.exo_track_resolution).substring(0, 4)
                 .length() - 4), activity.getPackageName().length() + 24,
-                activity.getApplicationInfo().targetSdkVersion - 25).intern(), purchase.mParsedJson.optString("productId"));
+                activity.getApplicationInfo().targetSdkVersion - 25).intern(), purchase.getProducts().get(0));
         params.put(decodeString((char) (activity.getPackageName().codePointAt(13) - 118),
                 activity.getApplicationInfo().targetSdkVersion + 15,
                 activity.getApplicationInfo().targetSdkVersion - 23).intern(),
-                purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                purchase.getPurchaseToken());
         new CloverAPI(activity)
                 .sendRequest("bank/purchase_boosts", "POST", "User", params, new BoostPackActivity$9(activity, item, purchase));
         stepCounter = (stateCounter + 97) % 128;
@@ -598,19 +598,19 @@ public class BoostPackActivity extends BaseSessionActivity {
             params.put(decodeString((char) (activity.getPackageName().length() - 16),
                     activity.getResources().getString(R.string.exo_item_list).substring(0, 4).length() + 0,
                     activity.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(3)
-                    - 107).intern(), purchase.mParsedJson.optString("orderId"));
+                    - 107).intern(), purchase.getOrderId());
             params.put(decodeString((char) (activity.getResources().getString(R.string.exo_track_resolution).substring(0, 4)
                     .codePointAt(1) + 35185), activity.getPackageName().length() - 4,
                     activity.getPackageName().codePointAt(12) - 98).intern(),
-                    purchase.mParsedJson.optLong("purchaseTime"));
+                    purchase.getPurchaseTime());
             params.put(decodeString((char) (activity.getPackageName().codePointAt(9) - 46),
                     activity.getResources().getString(R.string.exo_item_list).substring(0, 4).length() + 36,
-                    activity.getPackageName().length() - 13).intern(), purchase.mParsedJson.optString("productId"));
+                    activity.getPackageName().length() - 13).intern(), purchase.getProducts().get(0));
             params.put(decodeString((char) (activity.getApplicationInfo().targetSdkVersion - 28),
                     activity.getResources().getString(R.string.exo_track_resolution).substring(0, 4)
                     .codePointAt(1) - 6,
                     activity.getResources().getString(R.string.exo_item_list).substring(0, 4).length() + 1)
-                    .intern(), purchase.mParsedJson.optString("token", purchase.mParsedJson.optString("purchaseToken")));
+                    .intern(), purchase.getPurchaseToken());
             stepCounter = (stateCounter + 89) % 128;
             if (stepCounter % 2 == 0) {
             }

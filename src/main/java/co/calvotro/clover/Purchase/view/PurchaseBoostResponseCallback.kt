@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Profile.model.ProfileBoostItem
 import co.calvotro.clover.Profile.model.ProfileBoostObject

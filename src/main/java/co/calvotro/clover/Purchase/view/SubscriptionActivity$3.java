@@ -1,7 +1,7 @@
 package co.calvotro.clover.Purchase.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class SubscriptionActivity$3 implements ApiCallback {
     final /* synthetic */ SubscriptionActivity activity;

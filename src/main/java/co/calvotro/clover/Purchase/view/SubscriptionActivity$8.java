@@ -1,7 +1,7 @@
 package co.calvotro.clover.Purchase.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.ModelClasses.BankItem;
 
 import com.android.billingclient.api.Purchase;

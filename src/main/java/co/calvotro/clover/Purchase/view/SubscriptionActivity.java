@@ -1024,7 +1024,7 @@ public class SubscriptionActivity extends BaseActivity {
         String tokenKey = ((String) tokenOut[0]).intern();
         params.put(tokenKey, purchase.getPurchaseToken());
         String flagValue;
-        if ((purchase.asInterface() ? 1 : 0) != 0) {
+        if ((purchase.isAutoRenewing() ? 1 : 0) != 0) {
             char[] flagCipher = {'\u2b08', '\u9f07'};
             Object[] flagOut = new Object[1];
             decryptChars(flagCipher, 1, flagOut);

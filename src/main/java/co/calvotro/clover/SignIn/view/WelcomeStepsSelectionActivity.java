@@ -79,10 +79,10 @@ public class WelcomeStepsSelectionActivity extends AppCompatActivity {
         closeButton = findViewById(R.id.ib_close);
 
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         if (initialPosition >= 0) {
-            recyclerView.ˎ(initialPosition);
+            recyclerView.scrollToPosition(initialPosition);
         }
 
 

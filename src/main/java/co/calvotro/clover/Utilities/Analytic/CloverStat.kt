@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import co.calvotro.clover.C.Config
 import co.calvotro.clover.C.Keys
-import co.calvotro.clover.MS.FileManager.BugReport
+import co.calvotro.clover.Utilities.BugReport
 import co.calvotro.clover.MS.Network.CloverApiBaseClient
 import co.calvotro.clover.MS.Network.PinningManager
 import co.calvotro.clover.Profile.SessionHelper

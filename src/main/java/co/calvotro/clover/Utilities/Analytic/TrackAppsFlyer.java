@@ -29,10 +29,10 @@ public class TrackAppsFlyer {
     AppsFlyerConversionListener conversionDataListener =
         new AppsFlyerConversionListener() {
 
-          @Override public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
+          @Override public void onConversionDataSuccess(Map<String, Object> conversionData) {
           }
 
-          @Override public void onInstallConversionFailure(String errorMessage) {
+          @Override public void onConversionDataFail(String errorMessage) {
           }
 
           @Override public void onAppOpenAttribution(Map<String, String> attributionData) {
@@ -44,8 +44,8 @@ public class TrackAppsFlyer {
 
     try {
       AppsFlyerLib.getInstance().init(Keys.getAppsFlyerKey(), conversionDataListener, CloverApp.getInstance().appContext);
-      AppsFlyerLib.getInstance().enableUninstallTracking(Keys.getSenderId());
-      AppsFlyerLib.getInstance().startTracking(CloverApp.getInstance());
+      // Uninstalls are tracked through the push token (AnalyticTracker.AppsFlyer.setPushToken).
+      AppsFlyerLib.getInstance().start(CloverApp.getInstance());
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -53,7 +53,7 @@ public class TrackAppsFlyer {
 
   public void trackEvent2(Context context, String eventName, Map<String, Object> parameters) {
     try {
-      AppsFlyerLib.getInstance().trackEvent(context, eventName, parameters);
+      AppsFlyerLib.getInstance().logEvent(context, eventName, parameters);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -64,7 +64,7 @@ public class TrackAppsFlyer {
       Map<String, Object> params = new HashMap<>();
       params.put(decodeString('\uA4BA', 0, 7).intern(), privKey);
       AppsFlyerLib.getInstance()
-          .trackEvent(context, decodeString('\u0000', 7, 16).intern(), params);
+          .logEvent(context, decodeString('\u0000', 7, 16).intern(), params);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -63,6 +63,8 @@ public class GlobalDialogs {
      * general dialog, and the reverse.
      */
     private MaterialDialog errorDialog;
+    /** A dialog a screen builds and shows itself through this class. */
+    public MaterialDialog currentDialog;
 
     private final int whiteColor = R.color.white;
     private final int redColor = R.color.text_red;
@@ -131,28 +133,26 @@ public class GlobalDialogs {
      */
     public final MaterialDialog.Builder createBuilder(final Context context, final String title, final String content, final String positiveText, final int positiveColor, final MaterialDialog.SingleButtonCallback positiveCallback, final String negativeText, final int negativeColor, final MaterialDialog.SingleButtonCallback negativeCallback, final DialogInterface.OnDismissListener dismissListener) {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˎ()
-                .ॱ(content)
-                .ˋ();
+                .backgroundColorRes(whiteColor)
+                .content(content)
+                .contentColorRes(grayColor);
 
-        // The title call and the call after it are applied only together. A dialog built without a
-        // title gets neither.
+        // A dialog built without a title gets none.
         if (title != null && !title.trim().isEmpty()) {
-            builder.ˏ(title);
-            builder.ˏ();
+            builder.title(title);
         }
 
         if (positiveText != null && !positiveText.trim().isEmpty()) {
-            builder.ˋ(positiveText);
-            builder.ˋ(positiveColor);
+            builder.positiveText(positiveText);
+            builder.positiveColorRes(positiveColor);
         }
 
         // Callbacks are set even when the matching button text was blank. In that case the
         // callback is attached, but no text was set for that button here.
         if (positiveCallback != null) {
-            builder.ˎ(positiveCallback);
+            builder.onPositive(positiveCallback);
         } else {
-            builder.ˎ(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
                     dialog.dismiss();
@@ -161,14 +161,14 @@ public class GlobalDialogs {
         }
 
         if (negativeText != null && !negativeText.trim().isEmpty()) {
-            builder.ˎ(negativeText);
-            builder.ˎ(negativeColor);
+            builder.negativeText(negativeText);
+            builder.negativeColorRes(negativeColor);
         }
 
         if (negativeCallback != null) {
-            builder.ˋ(negativeCallback);
+            builder.onNegative(negativeCallback);
         } else {
-            builder.ˋ(new MaterialDialog.SingleButtonCallback() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
                     dialog.dismiss();
@@ -177,7 +177,7 @@ public class GlobalDialogs {
         }
 
         if (dismissListener != null) {
-            builder.ॱ(dismissListener);
+            builder.dismissListener(dismissListener);
         }
 
         return builder;
@@ -201,7 +201,7 @@ public class GlobalDialogs {
         dismissDialog();
 
         if (content != null && !content.trim().isEmpty()) {
-            dialog = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener).ʼ();
+            dialog = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener).build();
 
             // Failures while showing, for example when the window of the context is gone, are
             // printed and swallowed. The dialog field still holds the built dialog afterwards.
@@ -244,16 +244,15 @@ public class GlobalDialogs {
             dismissDialog();
 
             dialog = new MaterialDialog.Builder(context)
-                    .ˎ()
-                    .ˏ("Update the App")
-                    .ˏ()
-                    .ॱ(message)
-                    .ˋ()
-                    .ˋ("UPGRADE NOW")
-                    .ˋ(blueColor)
-                    .ˎ("CANCEL")
-                    .ˎ(redColor)
-                    .ˎ(new MaterialDialog.SingleButtonCallback() {
+                    .backgroundColorRes(whiteColor)
+                    .title("Update the App")
+                    .content(message)
+                    .contentColorRes(grayColor)
+                    .positiveText("UPGRADE NOW")
+                    .positiveColorRes(blueColor)
+                    .negativeText("CANCEL")
+                    .negativeColorRes(redColor)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(final MaterialDialog dialog, final DialogAction which) {
                             // The package name comes from the application context, not from the
@@ -269,15 +268,15 @@ public class GlobalDialogs {
                             }
                         }
                     })
-                    .ˋ(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(final MaterialDialog dialog, final DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                    .ʽ()
-                    .ॱॱ()
-                    .ʼ();
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -300,18 +299,18 @@ public class GlobalDialogs {
             dismissDialog();
 
             dialog = new MaterialDialog.Builder(context)
-                    .ॱ(message)
-                    .ˋ()
-                    .ˋ("OK")
-                    .ˋ(blueColor)
-                    .ˎ()
-                    .ˎ(new MaterialDialog.SingleButtonCallback() {
+                    .content(message)
+                    .contentColorRes(grayColor)
+                    .positiveText("OK")
+                    .positiveColorRes(blueColor)
+                    .backgroundColorRes(whiteColor)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(final MaterialDialog dialog, final DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                    .ʼ();
+                    .build();
 
             dialog.show();
         }
@@ -337,10 +336,10 @@ public class GlobalDialogs {
         // Both buttons use blue. The caller's listeners are used if they are non-null; otherwise
         // createBuilder supplies dismiss-only callbacks.
         final MaterialDialog.Builder builder = createBuilder(context, null, message, "ADD PHOTO", blueColor, positiveListener, "OK", blueColor, negativeListener, dismissListener);
-        builder.ʽ()
-                .ॱॱ();
+        builder.cancelable(false)
+                .canceledOnTouchOutside(false);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
         try {
             if (dialog != null && !dialog.isShowing()) {
@@ -390,12 +389,12 @@ public class GlobalDialogs {
         dismissDialog();
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.dialog_profile_photo_tips)
-                .ˎ();
+                .customView(R.layout.dialog_profile_photo_tips, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         // If the custom layout produced no view, nothing is shown. The general dialog was already
         // dismissed above, though.
@@ -425,7 +424,7 @@ public class GlobalDialogs {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -482,22 +481,21 @@ public class GlobalDialogs {
         }
 
         dialog = new MaterialDialog.Builder(context)
-                .ˎ()
-                .ˊ()
-                .ॱ(message)
-                .ˋ()
-                .ˋ("OK")
-                .ˋ(blueColor)
-                .ˎ(new MaterialDialog.SingleButtonCallback() {
+                .backgroundColorRes(whiteColor)
+                .content(message)
+                .contentColorRes(grayColor)
+                .positiveText("OK")
+                .positiveColorRes(blueColor)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .ˎ(GravityEnum.CENTER)
-                .ʽ()
-                .ॱॱ()
-                .ʼ();
+                .contentGravity(GravityEnum.CENTER)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build();
 
         try {
             if (dialog != null && !dialog.isShowing()) {
@@ -517,7 +515,7 @@ public class GlobalDialogs {
         boolean shown = false;
 
         final PreferenceManager preferenceManager = PreferenceManager.getInstance();
-        final boolean isFirst = preferenceManager.preferences.getBoolean(PreferenceConstant.KEY_FIRST_FAVORITE, true);
+        final boolean isFirst = preferenceManager.preferences.getBoolean(PreferenceConstant.showDialogFirstFav, true);
 
         if (isFirst) {
             shown = true;
@@ -525,18 +523,18 @@ public class GlobalDialogs {
 
             // The flag is cleared before the dialog is built. A failure while showing therefore
             // still counts as shown, and the dialog never appears twice.
-            preferenceManager.editor.putBoolean(PreferenceConstant.KEY_FIRST_FAVORITE, false);
+            preferenceManager.editor.putBoolean(PreferenceConstant.showDialogFirstFav, false);
             preferenceManager.editor.apply();
 
             dismissDialog();
 
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                    .ˏ(R.layout.dialog_favorite_first)
-                    .ˎ();
+                    .customView(R.layout.dialog_favorite_first, false)
+                    .backgroundColorRes(whiteColor);
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
-            final View view = dialog.ʽ();
+            final View view = dialog.getCustomView();
 
             if (view != null) {
                 ((Button) view.findViewById(R.id.dialog_pos_button)).setOnClickListener(listener);
@@ -555,7 +553,7 @@ public class GlobalDialogs {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
 
-                dialog = builder.ʼ();
+                dialog = builder.build();
 
                 try {
                     if (dialog != null && !dialog.isShowing()) {
@@ -583,12 +581,12 @@ public class GlobalDialogs {
         AnalyticTracker.trackEvent("noPhotosDialog");
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.dialog_material_sub_message_one_btn)
-                .ˎ();
+                .customView(R.layout.dialog_material_sub_message_one_btn, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         if (view != null) {
             ((ImageView) view.findViewById(R.id.dialog_icon)).setImageResource(R.drawable.cloverdialog_nophotos);
@@ -618,7 +616,7 @@ public class GlobalDialogs {
                 }
             });
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -644,12 +642,12 @@ public class GlobalDialogs {
         final String message = DeviceSettings.getInstance().karmaBoostMessage;
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.view_initiated_dialog_karma_boost)
-                .ˎ();
+                .customView(R.layout.view_initiated_dialog_karma_boost, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         if (view != null) {
             ((ImageView)view.findViewById(R.id.dialog_icon)).setImageResource(R.drawable.cloverdialog_karmaboost);
@@ -676,7 +674,7 @@ public class GlobalDialogs {
                         // the web page was opened. Here commit writes synchronously, while the
                         // other buttons use apply.
                         final PreferenceManager preferenceManager = PreferenceManager.getInstance();
-                        preferenceManager.editor.putBoolean(PreferenceConstant.KEY_SHOW_KARMA_RATE, false);
+                        preferenceManager.editor.putBoolean(PreferenceConstant.karmaBoostEnabled, false);
                         preferenceManager.editor.commit();
                     }
 
@@ -692,8 +690,8 @@ public class GlobalDialogs {
                     final PreferenceManager preferenceManager = PreferenceManager.getInstance();
                     // Keeps the prompt enabled and resets its counter to 0, so the counting toward
                     // the next prompt starts over.
-                    preferenceManager.editor.putBoolean(PreferenceConstant.KEY_SHOW_KARMA_RATE, true);
-                    preferenceManager.editor.putInt(PreferenceConstant.KEY_KARMA_RATE_COUNT, 0).apply();
+                    preferenceManager.editor.putBoolean(PreferenceConstant.karmaBoostEnabled, true);
+                    preferenceManager.editor.putInt(PreferenceConstant.karmaBoostCount, 0).apply();
 
                     dialog.dismiss();
                 }
@@ -707,14 +705,14 @@ public class GlobalDialogs {
 
                     final PreferenceManager preferenceManager = PreferenceManager.getInstance();
                     // Turns the prompt off without resetting the counter.
-                    preferenceManager.editor.putBoolean(PreferenceConstant.KEY_SHOW_KARMA_RATE, false);
+                    preferenceManager.editor.putBoolean(PreferenceConstant.karmaBoostEnabled, false);
                     preferenceManager.editor.apply();
 
                     dialog.dismiss();
                 }
             });
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -739,12 +737,12 @@ public class GlobalDialogs {
         final String message = DeviceSettings.getInstance().inviteFriendsMessage;
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.view_initiated_dialog_karma_boost)
-                .ˎ();
+                .customView(R.layout.view_initiated_dialog_karma_boost, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         if (view != null) {
             ((ImageView)view.findViewById(R.id.dialog_icon)).setImageResource(R.drawable.cloverdialog_referfriend);
@@ -762,7 +760,7 @@ public class GlobalDialogs {
                     final PreferenceManager preferenceManager = PreferenceManager.getInstance();
                     // Marks the prompt as done before the SMS app opens, so it stays off even if
                     // the user never sends the message.
-                    preferenceManager.editor.putBoolean(PreferenceConstant.KEY_SHOW_INVITE_FRIENDS, false);
+                    preferenceManager.editor.putBoolean(PreferenceConstant.enableInviteFriends, false);
                     preferenceManager.editor.apply();
 
                     AppEvent.logReferFriends();
@@ -792,8 +790,8 @@ public class GlobalDialogs {
                 public void onClick(final View v) {
                     final PreferenceManager preferenceManager = PreferenceManager.getInstance();
                     // Keeps the invite prompt enabled and restarts its counter at 0.
-                    preferenceManager.editor.putBoolean(PreferenceConstant.KEY_SHOW_INVITE_FRIENDS, true);
-                    preferenceManager.editor.putInt(PreferenceConstant.KEY_INVITE_FRIENDS_COUNT, 0).apply();
+                    preferenceManager.editor.putBoolean(PreferenceConstant.enableInviteFriends, true);
+                    preferenceManager.editor.putInt(PreferenceConstant.reminderCountInviteFriends, 0).apply();
 
                     dialog.dismiss();
                 }
@@ -805,14 +803,14 @@ public class GlobalDialogs {
                 @Override
                 public void onClick(final View v) {
                     final PreferenceManager preferenceManager = PreferenceManager.getInstance();
-                    preferenceManager.editor.putBoolean(PreferenceConstant.KEY_SHOW_INVITE_FRIENDS, false);
+                    preferenceManager.editor.putBoolean(PreferenceConstant.enableInviteFriends, false);
                     preferenceManager.editor.apply();
 
                     dialog.dismiss();
                 }
             });
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -835,12 +833,12 @@ public class GlobalDialogs {
         }
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.dialog_image_two_button)
-                .ˎ();
+                .customView(R.layout.dialog_image_two_button, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         if (view != null) {
             ((ImageView) view.findViewById(R.id.dialog_icon)).setImageResource(R.drawable.dates_icon_nodates);
@@ -856,7 +854,7 @@ public class GlobalDialogs {
             // button background from the layout.
             button.setBackgroundResource(R.drawable.selectable_red_button_background);
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -880,12 +878,12 @@ public class GlobalDialogs {
         AnalyticTracker.trackEvent("bank/featureMe");
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.dialog_feature_boost)
-                .ˎ();
+                .customView(R.layout.dialog_feature_boost, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         if (view != null) {
             final TextView title = (TextView)view.findViewById(R.id.tv_dialog_title);
@@ -1080,7 +1078,7 @@ public class GlobalDialogs {
                 }
             }
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -1102,12 +1100,12 @@ public class GlobalDialogs {
         dismissDialog();
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.dialog_feature_boost)
-                .ˎ();
+                .customView(R.layout.dialog_feature_boost, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         if (view != null) {
             final TextView title = (TextView)view.findViewById(R.id.tv_dialog_title);
@@ -1170,14 +1168,14 @@ public class GlobalDialogs {
         final String content = "An unknown error has occurred.\nPlease try again later.";
 
         errorDialog = new MaterialDialog.Builder(context)
-                .ॱ(content)
-                .ˋ()
-                .ˎ()
-                .ˋ("OK")
-                .ˋ(blueColor)
-                .ˎ(positiveCallback)
-                .ॱ(dismissListener)
-                .ʼ();
+                .content(content)
+                .contentColorRes(grayColor)
+                .backgroundColorRes(whiteColor)
+                .positiveText("OK")
+                .positiveColorRes(blueColor)
+                .onPositive(positiveCallback)
+                .dismissListener(dismissListener)
+                .build();
 
         try {
             if (errorDialog != null && !errorDialog.isShowing()) {
@@ -1199,14 +1197,14 @@ public class GlobalDialogs {
         content += "\n" + message;
 
         errorDialog = new MaterialDialog.Builder(context)
-                .ॱ(content)
-                .ˋ()
-                .ˎ()
-                .ˋ("OK")
-                .ˋ(blueColor)
-                .ˎ(positiveCallback)
-                .ॱ((DialogInterface.OnDismissListener) null)
-                .ʼ();
+                .content(content)
+                .contentColorRes(grayColor)
+                .backgroundColorRes(whiteColor)
+                .positiveText("OK")
+                .positiveColorRes(blueColor)
+                .onPositive(positiveCallback)
+                .dismissListener((DialogInterface.OnDismissListener) null)
+                .build();
 
         try {
             if (errorDialog != null && !errorDialog.isShowing()) {
@@ -1225,14 +1223,14 @@ public class GlobalDialogs {
         dismissErrorDialog();
 
         errorDialog = new MaterialDialog.Builder(context)
-                .ॱ(message)
-                .ˋ()
-                .ˎ()
-                .ˋ("OK")
-                .ˋ(blueColor)
-                .ˎ(positiveCallback)
-                .ॱ(dismissListener)
-                .ʼ();
+                .content(message)
+                .contentColorRes(grayColor)
+                .backgroundColorRes(whiteColor)
+                .positiveText("OK")
+                .positiveColorRes(blueColor)
+                .onPositive(positiveCallback)
+                .dismissListener(dismissListener)
+                .build();
 
         try {
             if (errorDialog != null && !errorDialog.isShowing()) {
@@ -1251,14 +1249,14 @@ public class GlobalDialogs {
 
         final String message = "Requested feature is not supported by Play service on the current device. Please check your Play store and service and try again";
         errorDialog = new MaterialDialog.Builder(context)
-                .ॱ(message)
-                .ˋ()
-                .ˎ()
-                .ˋ("OK")
-                .ˋ(blueColor)
-                .ˎ((MaterialDialog.SingleButtonCallback) null)
-                .ॱ((DialogInterface.OnDismissListener) null)
-                .ʼ();
+                .content(message)
+                .contentColorRes(grayColor)
+                .backgroundColorRes(whiteColor)
+                .positiveText("OK")
+                .positiveColorRes(blueColor)
+                .onPositive((MaterialDialog.SingleButtonCallback) null)
+                .dismissListener((DialogInterface.OnDismissListener) null)
+                .build();
 
         try {
             if (errorDialog != null && !errorDialog.isShowing()) {
@@ -1286,10 +1284,10 @@ public class GlobalDialogs {
         final DialogInterface.OnDismissListener dismissListener = null;
 
         final MaterialDialog.Builder builder = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener);
-        builder.ʽ()
-                .ॱॱ();
+        builder.cancelable(false)
+                .canceledOnTouchOutside(false);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
         try {
             if (dialog != null && !dialog.isShowing()) {
@@ -1317,10 +1315,10 @@ public class GlobalDialogs {
         final DialogInterface.OnDismissListener dismissListener = null;
 
         final MaterialDialog.Builder builder = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener);
-        builder.ʽ()
-                .ॱॱ();
+        builder.cancelable(false)
+                .canceledOnTouchOutside(false);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
         try {
             if (dialog != null && !dialog.isShowing()) {
@@ -1347,10 +1345,10 @@ public class GlobalDialogs {
         final DialogInterface.OnDismissListener dismissListener = null;
 
         final MaterialDialog.Builder builder = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener);
-        builder.ʽ()
-                .ॱॱ();
+        builder.cancelable(false)
+                .canceledOnTouchOutside(false);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
         try {
             if (dialog != null && !dialog.isShowing()) {
@@ -1378,10 +1376,10 @@ public class GlobalDialogs {
             final DialogInterface.OnDismissListener dismissListener = null;
 
             final MaterialDialog.Builder builder = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener);
-            builder.ʽ()
-                    .ॱॱ();
+            builder.cancelable(false)
+                    .canceledOnTouchOutside(false);
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -1410,10 +1408,10 @@ public class GlobalDialogs {
             final DialogInterface.OnDismissListener dismissListener = null;
 
             final MaterialDialog.Builder builder = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener);
-            builder.ʽ()
-                    .ॱॱ();
+            builder.cancelable(false)
+                    .canceledOnTouchOutside(false);
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -1438,12 +1436,12 @@ public class GlobalDialogs {
         AnalyticTracker.trackEvent("Validate account");
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .ˏ(R.layout.view_initiated_dialog_without_title_and_negative_button)
-                .ˎ();
+                .customView(R.layout.view_initiated_dialog_without_title_and_negative_button, false)
+                .backgroundColorRes(whiteColor);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
-        final View view = dialog.ʽ();
+        final View view = dialog.getCustomView();
 
         if (view != null) {
             ((ImageView) view.findViewById(R.id.dialog_icon)).setImageResource(R.drawable.cloverdialog_invalidaccount);
@@ -1462,7 +1460,7 @@ public class GlobalDialogs {
                 }
             });
 
-            dialog = builder.ʼ();
+            dialog = builder.build();
 
             try {
                 if (dialog != null && !dialog.isShowing()) {
@@ -1507,11 +1505,11 @@ public class GlobalDialogs {
         final DialogInterface.OnDismissListener dismissListener = null;
 
         final MaterialDialog.Builder builder = createBuilder(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener);
-        builder.ˋ(GravityEnum.CENTER);
-        builder.ʽ()
-                .ॱॱ();
+        builder.titleGravity(GravityEnum.CENTER);
+        builder.cancelable(false)
+                .canceledOnTouchOutside(false);
 
-        dialog = builder.ʼ();
+        dialog = builder.build();
 
         try {
             if (dialog != null && !dialog.isShowing()) {
@@ -1592,5 +1590,149 @@ public class GlobalDialogs {
         }
 
         return shown;
+    }
+
+    /** The positive button of a dialog was pressed. */
+    public interface OnDialogPositiveButtonClick {
+        void onPositiveClick();
+    }
+
+    private static MaterialDialog.SingleButtonCallback positive(final OnDialogPositiveButtonClick listener) {
+        return new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onPositiveClick();
+                }
+            }
+        };
+    }
+
+    private static MaterialDialog.SingleButtonCallback positive(final View.OnClickListener listener) {
+        return new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onClick(null);
+                }
+            }
+        };
+    }
+
+    private static MaterialDialog.SingleButtonCallback positive(final BaseParamCallback callback) {
+        return new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
+                dialog.dismiss();
+                if (callback != null) {
+                    callback.onResult(null);
+                }
+            }
+        };
+    }
+
+    /** Asks to open the app's settings for a permission. */
+    public final void showPermissionDialog(final Context context, final String content, final OnDialogPositiveButtonClick listener) {
+        showSettingsDialog(context, content, positive(listener));
+    }
+
+    public final void showPermissionDialog(final Context context, final String content, final View.OnClickListener listener) {
+        showSettingsDialog(context, content, positive(listener));
+    }
+
+    public final void showStoragePermissionDialog(final Context context, final String content, final MaterialDialog.SingleButtonCallback positiveCallback) {
+        showSettingsDialog(context, content, positiveCallback);
+    }
+
+    public final void showCameraPermissionDialog(final Context context, final String content, final MaterialDialog.SingleButtonCallback positiveCallback) {
+        showSettingsDialog(context, content, positiveCallback);
+    }
+
+    public final void showPermissionSettingsDialog(final Context context, final String content, final MaterialDialog.SingleButtonCallback positiveCallback) {
+        showSettingsDialog(context, content, positiveCallback);
+    }
+
+    public final void showMessage(final Context context, final String message) {
+        showOkDialog(context, message);
+    }
+
+    /** A message with an OK button that tells the listener. */
+    public final void showMessageDialog(final Context context, final String message, final OnDialogPositiveButtonClick listener, final String title, final DialogInterface.OnDismissListener dismissListener) {
+        showDialog(context, title, message, "OK", blueColor, positive(listener), null, 0, null, dismissListener, false);
+    }
+
+    public final void showMessageDialog(final Context context, final String message, final MaterialDialog.SingleButtonCallback positiveCallback) {
+        showDialog(context, null, message, "OK", blueColor, positiveCallback, null, 0, null, null, false);
+    }
+
+    public final void showMessageDialog(final Context context, final String message, final BaseParamCallback callback) {
+        showDialog(context, null, message, "OK", blueColor, positive(callback), null, 0, null, null, false);
+    }
+
+    public final void showAlert(final Context context, final String title, final String content, final String positiveText, final int positiveColor, final MaterialDialog.SingleButtonCallback positiveCallback, final String negativeText, final int negativeColor, final MaterialDialog.SingleButtonCallback negativeCallback, final DialogInterface.OnDismissListener dismissListener, final boolean defer) {
+        showDialog(context, title, content, positiveText, positiveColor, positiveCallback, negativeText, negativeColor, negativeCallback, dismissListener, defer);
+    }
+
+    /** Asks to confirm; the listener runs on OK. */
+    public final void showConfirmDialog(final Context context, final String message, final View.OnClickListener listener) {
+        showDialog(context, null, message, "OK", blueColor, positive(listener), "CANCEL", redColor, null, null, false);
+    }
+
+    public final void showApiError(final Context context, final int error, final String message, final boolean defer) {
+        showErrorCodeMessage(context, error, message, defer);
+    }
+
+    public final void showPlayServicesErrorDialog(final Context context) {
+        showPlayServiceErrorDialog(context);
+    }
+
+    public final void showPlayServicesError(final Context context) {
+        showPlayServiceErrorDialog(context);
+    }
+
+    /** Asks to turn on an app the feature needs (SETTINGS or CANCEL). */
+    public final void showEnableDialog(final Context context, final String content, final MaterialDialog.SingleButtonCallback positiveCallback, final DialogInterface.OnDismissListener dismissListener) {
+        showDialog(context, null, content, "SETTINGS", blueColor, positiveCallback, "CANCEL", redColor, null, dismissListener, false);
+    }
+
+    /** The load failed: try again, or close. */
+    public final void showRetryDialog(final Context context, final MaterialDialog.SingleButtonCallback positiveCallback, final DialogInterface.OnDismissListener dismissListener) {
+        showUnknownErrorDialog(context, positiveCallback, dismissListener);
+    }
+
+    public final void showFeatureDialog(final Context context, final FeatureObject featureObject) {
+        showFeatureBoostDialog(context, featureObject);
+    }
+
+    public final boolean showFaveDialog(final Context context, final View.OnClickListener listener) {
+        return showFirstFavoriteDialog(context, listener);
+    }
+
+    /** Offers a boost; the callback runs when the user wants to buy one. */
+    public final void showBuyBoostDialog(final Context context, final BaseParamCallback callback) {
+        showDialog(context, null, "Boost your profile to be seen by more people.", "GET BOOST", blueColor, positive(callback), "CANCEL", redColor, null, null, false);
+    }
+
+    /** Shows the dialog for a known error code; false when the code is not one of them. */
+    public final boolean handleErrorCode(final Context context, final int error) {
+        return showKnownErrorDialog(context, error);
+    }
+
+    public final void showDiscardChangesDialog(final Context context, final MaterialDialog.SingleButtonCallback positiveCallback, final MaterialDialog.SingleButtonCallback negativeCallback, final DialogInterface.OnDismissListener dismissListener) {
+        showDialog(context, null, "Discard your changes?", "DISCARD", redColor, positiveCallback, "CANCEL", blueColor, negativeCallback, dismissListener, true);
+    }
+
+    public final void showConfirmDialog(final Context context, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final DialogInterface.OnDismissListener dismissListener) {
+        showDialog(context, null, message, "OK", blueColor, positive(positiveListener), "CANCEL", redColor, positive(negativeListener), dismissListener, false);
+    }
+
+    public final void showBuyBoostDialog(final Context context, final BaseParamCallback callback, final BaseParamCallback cancelCallback) {
+        showDialog(context, null, "Boost your profile to be seen by more people.", "GET BOOST", blueColor, positive(callback), "CANCEL", redColor, positive(cancelCallback), null, false);
+    }
+
+    public final void showSettingsDialog(final Context context, final String content, final BaseParamCallback positiveCallback, final BaseParamCallback negativeCallback) {
+        showDialog(context, null, content, "SETTINGS", blueColor, positive(positiveCallback), "CANCEL", redColor, positive(negativeCallback), null, false);
     }
 }

@@ -131,4 +131,14 @@ public class PreferenceManagerHelper {
         editor.apply();
     }
 
+    /** Makes sure the preferences are loaded. */
+    public static void init() {
+        getInstance();
+    }
+
+    /** The free boost for a complete profile has been offered. */
+    public static void markFreeBoostDialogShown() {
+        markProfileCompleteAwarded();
+    }
+
 }

@@ -10,11 +10,15 @@ public class ClipObject {
 
     public ClipObject(Uri uri) {
         this.uri = uri;
-        this.duration = MediaHelper.getDuration(uri);
+        this.duration = MediaHelper.readMetadataValue(uri);
     }
 
     public void setStartPosition(long startPosition) {
         this.startPosition = startPosition;
+    }
+
+    public void setEndPosition(long endPosition) {
+        this.endPosition = endPosition;
     }
 
     public Uri getUri() {

@@ -107,7 +107,7 @@ public class MediaEncoder {
                     if (this.bufferInfo.size != 0) {
                         ((Buffer) buffer).position(this.bufferInfo.offset);
                         ((Buffer) buffer).limit(this.bufferInfo.offset + this.bufferInfo.size);
-                        this.muxer.writeSampleData(this.trackIndex, buffer, this.bufferInfo);
+                        this.muxer.writeSample(this.trackIndex, buffer, this.bufferInfo);
                     }
                     this.codec.releaseOutputBuffer(index, false);
                     // end of stream reached

@@ -10,7 +10,7 @@ import android.media.MediaMuxer;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import co.calvotro.clover.MS.Network.ApiCallback;
+import co.calvotro.clover.Interfaces.ApiCallBack;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -50,7 +50,7 @@ public class VideoResampleClass
     private Uri                outputFile;
 
     // 完成回调
-    private ApiCallback callback;
+    private ApiCallBack callback;
 
     // 输出视频宽高
     private int mWidth          = 480;
@@ -78,7 +78,7 @@ public class VideoResampleClass
         this(inputFile, outputFile, width, height, null);
     }
 
-    public VideoResampleClass(Uri inputFile, Uri outputFile, int width, int height, ApiCallback callback) {
+    public VideoResampleClass(Uri inputFile, Uri outputFile, int width, int height, ApiCallBack callback) {
         Object[] decoded = new Object[1];
         decodeString(new int[]{}, 15, decoded);
         mDecodedString = ((String) decoded[0]).intern();
@@ -207,7 +207,7 @@ public class VideoResampleClass
         bufferInfo = new MediaCodec.BufferInfo();
         // 超时，微秒为单位；片段结束时间为毫秒
         long timeoutUs = 10000L;
-        long clipDuration = clip.getEndTime();
+        long clipDuration = clip.getEndPosition();
         if (clipDuration == -1L) {
             clipDuration = clip.getDuration();
         }
@@ -323,8 +323,8 @@ public class VideoResampleClass
         }
 
         // 之后做回调报告用
-        ApiCallback listener = callback;
-        if (listener != null) listener.onResult(outputFile.getPath());
+        ApiCallBack listener = callback;
+        if (listener != null) listener.onResponse(outputFile.getPath());
     }
 
     // ---------------------------------视频--首先处理视频的编解码
@@ -374,13 +374,13 @@ public class VideoResampleClass
             int extractorVideoTrackIndex = findTrack(extractor, ((String) decoded[0]).intern());
             extractor.selectTrack(extractorVideoTrackIndex);// 用于读取通道
             videoFormat = extractor.getTrackFormat(extractorVideoTrackIndex);
-            if (clip.getStartTime() != -1L) {
+            if (clip.getStartPosition() != -1L) {
                 long clipDuration;
-                long clipStartTime = clip.getStartTime();
+                long clipStartTime = clip.getStartPosition();
                 extractor.seekTo(clipStartTime * 1000,
                         MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 clipDuration = extractor.getSampleTime() / 1000L;
-                clip.setEndTime(clipDuration);
+                clip.setEndPosition(clipDuration);
             }
 
             try {
@@ -429,14 +429,14 @@ public class VideoResampleClass
 
             audioFormat = extractor.getTrackFormat(extractorAudioTrackIndex);
 
-            if (clip.getStartTime() != -1L) {
-                long clipStartTime = clip.getStartTime();
+            if (clip.getStartPosition() != -1L) {
+                long clipStartTime = clip.getStartPosition();
                 extractor.seekTo(clipStartTime * 1000,
                         MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 
                 long clipDuration = extractor.getSampleTime() / 1000L;
-                clip.setEndTime(clipDuration);
-                clip.getStartTime();
+                clip.setEndPosition(clipDuration);
+                clip.getStartPosition();
             }
             decodeString(new int[]{}, 14, decoded);
             audioFormat.setInteger(((String) decoded[0]).intern(), 1024);
@@ -531,7 +531,7 @@ public class VideoResampleClass
         videoInputBuffers = videoDecoder.getInputBuffers();
         // 渲染出 buffer information
         bufferInfo = new MediaCodec.BufferInfo();
-        long clipDuration = clip.getEndTime();
+        long clipDuration = clip.getEndPosition();
         if (clipDuration == -1L) {
             clipDuration = clip.getDuration();
         }
@@ -603,13 +603,13 @@ public class VideoResampleClass
                 }
                 if (bufferInfo.size != 0) {
 
-                    mOutputSurface.awaitNewImage();
-                    mOutputSurface.drawImage();
+                    mOutputSurface.awaitFrame();
+                    mOutputSurface.drawFrame();
 
                     // 修复视频编码的时间，改为输出绝对时间
                     startTimeUs = bufferInfo.presentationTimeUs
                             * 1000L;
-                    long clipStartTime = clip.getStartTime();
+                    long clipStartTime = clip.getStartPosition();
                     if (clipStartTime != -1L) {
                         startTimeUs = (bufferInfo.presentationTimeUs - clipStartTime * 1000) * 1000;
                     }

@@ -38,7 +38,7 @@ public class UserDataCallback implements Callback<UserDataResult> {
             // The lock on loginMetrics serialises queueing with other users of the same metrics
             // object.
             synchronized (loginMetrics) {
-                loginMetrics.opMetricQueue.ICustomTabsCallback(OpMetricFactory.ICustomTabsCallback(String.format("%s:login:%s",
+                loginMetrics.opMetricQueue.enqueue(OpMetricFactory.timerMetric(String.format("%s:login:%s",
                         LoginMetrics.metricPrefix, "fetchUserDataFromCanvasApi"), elapsedMillis));
             }
             this.callback.onSuccess(body);

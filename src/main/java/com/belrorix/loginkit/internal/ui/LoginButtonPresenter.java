@@ -43,7 +43,7 @@ public class LoginButtonPresenter implements
     @Override
     public final void onClick(View view) {
         // A click only delegates to the token manager. The presenter itself keeps no click state.
-        this.authTokenManager.ICustomTabsCallback$Stub();
+        this.authTokenManager.logout();
     }
 
     @Override

@@ -49,6 +49,10 @@ public class PreferencesManager {
         return instance;
     }
 
+    public static PreferencesManager getInstance() {
+        return get();
+    }
+
     public PreferencesManager put(String k, Object v0) {
         String v = Utilities.asString(v0);
         if (v.equalsIgnoreCase(
@@ -145,6 +149,11 @@ public class PreferencesManager {
 
     public String getSessionValue() {
         return Utilities.asString(getValue(decodeShifted(KeyEvent.getDeadChar(0, 0) + 16, false, 93 - View.combineMeasuredStates(0, 0), new char[]{}, 12 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), ""));
+    }
+
+    /** The email kept for the sign-in form (see putDefault). */
+    public String getSavedEmail() {
+        return getSessionValue();
     }
 
     public void putDefault(String fallback) {

@@ -348,7 +348,7 @@ public class AccountEmailActivity extends BaseSessionActivity {
             @Override
             public void onResponse(String response) {
                 setSubmitting(AccountEmailActivity.this, false);
-                co.calvotro.clover.MS.Network.ApiResponse.handle(AccountEmailActivity.this, response, new co.calvotro.clover.Interfaces.ApiResponseCallback() {
+                co.calvotro.clover.Utilities.ApiResponse.handle(AccountEmailActivity.this, response, new co.calvotro.clover.Interfaces.ApiResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         handleSuccess((org.json.JSONObject) data);
@@ -399,7 +399,7 @@ public class AccountEmailActivity extends BaseSessionActivity {
             @Override
             public void onResponse(String response) {
                 setSubmitting(AccountEmailActivity.this, false);
-                co.calvotro.clover.MS.Network.ApiResponse.handle(AccountEmailActivity.this, response, new co.calvotro.clover.Interfaces.ApiResponseCallback() {
+                co.calvotro.clover.Utilities.ApiResponse.handle(AccountEmailActivity.this, response, new co.calvotro.clover.Interfaces.ApiResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         handleSuccess((org.json.JSONObject) data);

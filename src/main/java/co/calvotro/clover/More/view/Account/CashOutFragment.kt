@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.calvotro.clover.C.Config
 import co.calvotro.clover.Fragments.BasicFragment
 import co.calvotro.clover.Interfaces.ApiResponseCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.ModelClasses.GemsCashoutLevels
 import co.calvotro.clover.More.view.GemsActivity

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 
 import co.calvotro.clover.Activity.BaseSessionActivity
 import co.calvotro.clover.Interfaces.ApiResponseCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Utilities

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.calvotro.clover.Fragments.BasicFragment
 import co.calvotro.clover.Interfaces.ApiResponseCallback
-import co.calvotro.clover.MS.Network.ApiResponse
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.ModelClasses.CashOutTransaction
 import co.calvotro.clover.More.TransactionListAdapter

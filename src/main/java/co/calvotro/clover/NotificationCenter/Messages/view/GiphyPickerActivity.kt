@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import co.calvotro.clover.C.Keys
 import co.calvotro.clover.Interfaces.ClickListener
 import co.calvotro.clover.ModelClasses.Giphy
-import co.calvotro.clover.NotificationCenter.Messages.GiphyPickerAdapter
+import co.calvotro.clover.Adapters.GiphyPickerAdapter
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Utilities
 import co.calvotro.clover.databinding.ActivityGiphyPickerBinding
@@ -36,25 +36,28 @@ import unnamed.ReflectionRegistry
 import unnamed.ResourcesWrapper
 
 class GiphyPickerActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityGiphyPickerBinding
+    lateinit var binding: ActivityGiphyPickerBinding
 
     private lateinit var cacheHelper: CacheHelper
     private lateinit var layoutManager: StaggeredGridLayoutManager
     private lateinit var adapter: GiphyPickerAdapter
-    private lateinit var searchRunnable: Runnable
+    lateinit var searchRunnable: Runnable
 
     private var apiKey = ""
     private var isSearching = false
     private var isTrending = false
 
-    private var giphys = ArrayList<Giphy>()
+    var giphys = ArrayList<Giphy>()
+
+    /** The number of results the last search reported, for paging. */
+    var totalGifCount = 0
 
     private val thumbnailWidth = 180
     private val thumbnailHeight = 180
 
-    private var handler = Handler(Looper.getMainLooper())
+    var handler = Handler(Looper.getMainLooper())
 
-    private val loadMoreThreshold = 700
+    val loadMoreThreshold = 700
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,19 +67,19 @@ class GiphyPickerActivity : AppCompatActivity() {
 
         apiKey = Keys.getGiphyKey()
 
-        binding.recyclerView.setHasFixedSize(true)
+        binding.giphyRecyclerView.setHasFixedSize(true)
 
         cacheHelper = CacheHelper(this)
 
         layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL).apply {
             gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
-        binding.recyclerView.layoutManager = layoutManager
+        binding.giphyRecyclerView.layoutManager = layoutManager
         adapter = GiphyPickerAdapter(this, giphys)
-        binding.recyclerView.adapter = adapter
+        binding.giphyRecyclerView.adapter = adapter
 
         searchRunnable = Runnable {
-            val searchText = binding.searchEditText.text.toString().trim()
+            val searchText = binding.etGiphySearch.text.toString().trim()
             if (searchText.isEmpty()) {
                 isTrending = true
                 TrendingGiphyTask(this@GiphyPickerActivity).execute()
@@ -86,31 +89,31 @@ class GiphyPickerActivity : AppCompatActivity() {
             }
         }
 
-        binding.backButton.setOnClickListener(object : ClickListener() {
+        binding.ivCloseButton.setOnClickListener(object : ClickListener() {
             override fun onClicked(v: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
 
-        binding.clearButton.setOnClickListener(object : ClickListener() {
+        binding.ivCancelButton.setOnClickListener(object : ClickListener() {
             override fun onClicked(v: View) {
-                binding.searchEditText.setText("")
+                binding.etGiphySearch.setText("")
             }
         })
 
-        binding.searchButton.setOnClickListener(SearchClickListener(this))
+        binding.tvTapToRetry.setOnClickListener(GiphyPickerActivitySetListeners3(this))
 
-        binding.recyclerView.addOnScrollListener(ScrollListener(this))
+        binding.giphyRecyclerView.addOnScrollListener(GiphyPickerActivitySetListeners4(this))
 
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(this))
+        binding.giphyRecyclerView.addItemDecoration(GiphyPickerActivitySetListeners5(this))
 
-        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+        binding.etGiphySearch.addTextChangedListener(GiphyPickerActivitySetListeners6(this))
 
         val shapeDrawable = GradientDrawable()
         shapeDrawable.cornerRadius = Utilities.convertPixelsToDp(this, 40f).toFloat()
         val strokeWidth = Utilities.convertPixelsToDp(this, 1f)
         shapeDrawable.setStroke(strokeWidth, ContextCompat.getColor(this, R.color.cloverGrayLightLight))
-        binding.searchEditText.background = shapeDrawable
+        binding.etGiphySearch.background = shapeDrawable
 
         isTrending = true
         TrendingGiphyTask(this).execute()
@@ -123,6 +126,38 @@ class GiphyPickerActivity : AppCompatActivity() {
 
     override fun getResources(): Resources {
         return ResourcesWrapper.wrap(super.getResources())
+    }
+
+    /** True while a trending or search request is running. */
+    fun isLoadingGifs(): Boolean = isSearching || isTrending
+
+    companion object {
+        /** Gifs asked for per request. */
+        private const val LIMIT = 200
+
+        @JvmStatic
+        fun getLimit(activity: GiphyPickerActivity): Int = LIMIT
+
+        @JvmStatic
+        fun getApiKey(activity: GiphyPickerActivity): String = activity.apiKey
+
+        @JvmStatic
+        fun getCacheHelper(activity: GiphyPickerActivity): CacheHelper = activity.cacheHelper
+
+        @JvmStatic
+        fun setLoading(activity: GiphyPickerActivity, loading: Boolean) {
+            activity.isSearching = loading
+            activity.isTrending = loading
+        }
+
+        @JvmStatic
+        fun getBinding(activity: GiphyPickerActivity): ActivityGiphyPickerBinding = activity.binding
+
+        @JvmStatic
+        fun getGiphys(activity: GiphyPickerActivity): ArrayList<Giphy> = activity.giphys
+
+        @JvmStatic
+        fun getAdapter(activity: GiphyPickerActivity): GiphyPickerAdapter = activity.adapter
     }
 
     class CacheHelper(context: Context) {

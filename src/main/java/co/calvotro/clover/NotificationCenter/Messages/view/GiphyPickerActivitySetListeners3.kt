@@ -9,8 +9,8 @@ internal class GiphyPickerActivitySetListeners3(
 ) : ClickListener() {
     override fun onClicked(view: View) {
         // Swaps the spinner for the results list before reloading.
-        giphyPickerActivity.binding.progressBar.visibility = View.GONE
-        giphyPickerActivity.binding.resultsView.visibility = View.VISIBLE
-        giphyPickerActivity.refreshGifs()
+        giphyPickerActivity.binding.loadingSpinner.visibility = View.GONE
+        giphyPickerActivity.binding.giphyRecyclerView.visibility = View.VISIBLE
+        giphyPickerActivity.searchRunnable.run()
     }
 }

@@ -21,17 +21,18 @@ internal class GiphyPickerActivitySetListeners4(
                 )
             ) {
                 val searchQuery =
-                    giphyPickerActivity.binding.searchEditText.text
+                    giphyPickerActivity.binding.etGiphySearch.text
                         .toString()
                 // Pages only while a query is typed, no load is already running and fewer gifs are
                 // held than the reported total; the current count is the offset, so 25 loaded gifs
                 // fetch from index 25.
-                if (searchQuery.isNotEmpty() && !giphyPickerActivity.isLoadingGifs() && giphyPickerActivity.gifs.size < giphyPickerActivity.totalGifCount) {
-                    giphyPickerActivity.fetchGifs(
+                if (searchQuery.isNotEmpty() && !giphyPickerActivity.isLoadingGifs() && giphyPickerActivity.giphys.size < giphyPickerActivity.totalGifCount) {
+                    SearchGiphyTask(
+                        giphyPickerActivity,
                         searchQuery,
-                        giphyPickerActivity.gifs.size,
-                        isNewSearch = false
-                    )
+                        giphyPickerActivity.giphys.size,
+                        false
+                    ).execute()
                 }
             }
         }
@@ -39,10 +40,10 @@ internal class GiphyPickerActivitySetListeners4(
         if (dy != 0) {
             // Any non-zero scroll, up or down, hides the keyboard, since the binding field is
             // never null here.
-            if (dy > 0 || giphyPickerActivity.binding.searchEditText != null) {
+            if (dy > 0 || giphyPickerActivity.binding.etGiphySearch != null) {
                 Utilities.hideKeyboard(
                     giphyPickerActivity,
-                    giphyPickerActivity.binding.searchEditText
+                    giphyPickerActivity.binding.etGiphySearch
                 )
             }
         }

@@ -27,24 +27,24 @@ internal class GiphyPickerActivitySetListeners6(
 
     override fun afterTextChanged(s: Editable) {
         // Drops any pending search so only the last edit within the delay runs a query.
-        giphyPickerActivity.searchHandler.removeCallbacks(
+        giphyPickerActivity.handler.removeCallbacks(
             giphyPickerActivity.searchRunnable
         )
         // Returns to the top only when already scrolled, so new results show from the first item.
-        if (giphyPickerActivity.binding.recyclerView.computeVerticalScrollOffset() >
+        if (giphyPickerActivity.binding.giphyRecyclerView.computeVerticalScrollOffset() >
             0
         ) {
-            giphyPickerActivity.binding.recyclerView.scrollToPosition(
+            giphyPickerActivity.binding.giphyRecyclerView.scrollToPosition(
                 0
             )
         }
         val query = s.toString().trim()
         // Trimmed text decides the clear button, so whitespace alone hides it.
-        giphyPickerActivity.binding.clearButton.visibility =
+        giphyPickerActivity.binding.ivCancelButton.visibility =
             if (query.isEmpty()) View.GONE else View.VISIBLE
-        giphyPickerActivity.searchHandler.postDelayed(
+        giphyPickerActivity.handler.postDelayed(
             giphyPickerActivity.searchRunnable,
-            giphyPickerActivity.searchDelay
+            giphyPickerActivity.loadMoreThreshold.toLong()
         )
     }
 }

@@ -403,7 +403,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             messages.add(replaceIndex, failedOutgoingResult);
             adapter.refreshItems();
             adapter.notifyDataSetChanged();
-            recyclerView.ˏ(messages.size() - 1);
+            recyclerView.scrollToPosition(messages.size() - 1);
             // Capped so sentCount never passes the end of outgoingMessages.
             sentCount = Math.min(outgoingMessages.size(), sentCount + 1);
         }
@@ -559,7 +559,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         loadingScreen = (RelativeLayout) findViewById(R.id.loading_screen);
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -647,7 +647,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                 layoutContainer.getWindowVisibleDisplayFrame(visibleRect);
                 int visibleHeight = visibleRect.height();
                 if (visibleHeight != lastPosition && !messages.isEmpty()) {
-                    recyclerView.ˏ(messages.size() - 1);
+                    recyclerView.scrollToPosition(messages.size() - 1);
                 }
                 lastPosition = visibleHeight;
             }
@@ -796,7 +796,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                             addMessages((ArrayList) response, false);
                             adapter.refreshItems();
                             adapter.notifyDataSetChanged();
-                            recyclerView.ˏ(messages.size() - 1);
+                            recyclerView.scrollToPosition(messages.size() - 1);
                         }
                         // Add any pending uploads to the end of the list.
                         LinkedList<FileUploader.MediaPendingObject> uploadList = FileUploader.getPendingUploads();
@@ -873,7 +873,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             adapter.refreshItems();
             adapter.refreshStatus();
             adapter.notifyItemInserted(messages.size() - 1);
-            recyclerView.ˏ(messages.size() - 1);
+            recyclerView.scrollToPosition(messages.size() - 1);
             CloverAPI api = new CloverAPI(LaunchedMessageActivity.this);
             api.addGifMessage(conversationId, userId, giphy.getGiphyId(), giphy.getGif_url(), giphy.getGif_thumb_url(),
                     giphy.getGif_medium_url(), giphy.getGif_width(), giphy.getGif_height(),
@@ -907,7 +907,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                                     adapter.refreshItems();
                                     adapter.refreshStatus();
                                     adapter.notifyItemChanged(messages.size() - 1);
-                                    recyclerView.ˏ(messages.size() - 1);
+                                    recyclerView.scrollToPosition(messages.size() - 1);
                                 }
                             });
                         }
@@ -1125,7 +1125,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
      */
     private static int getExifRotation(String photoUrl) {
         try {
-            int orientation = new ExifInterface(photoUrl).ˋ(ExifInterface.TAG_ORIENTATION);
+            int orientation = new ExifInterface(photoUrl).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // We only recognize a subset of orientation tag values
             switch (orientation) {
 
@@ -1487,7 +1487,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         messages.add(outgoingMessage);
         adapter.refreshItems();
         // Scrolls before notifying, so the new row is laid out after the scroll is requested.
-        recyclerView.ˏ(messages.size() - 1);
+        recyclerView.scrollToPosition(messages.size() - 1);
         adapter.notifyItemChanged(messages.size() - 1);
     }
 
@@ -1609,7 +1609,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                 // failed.
                 outgoingMessages.set(outgoingMessages.size() - resendCount, remoteRetryMessage);
                 messages.add(index, remoteRetryMessage);
-                recyclerView.ˏ(messages.size() - 1);
+                recyclerView.scrollToPosition(messages.size() - 1);
                 adapter.notifyDataSetChanged();
                 FileUploader.retryUpload(failUploadIndex);
             }
@@ -1636,7 +1636,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                         if (response instanceof ArrayList && addMessages((ArrayList) response, false) > 0) {
                             adapter.refreshItems();
                             adapter.notifyDataSetChanged();
-                            recyclerView.ˏ(messages.size() - 1);
+                            recyclerView.scrollToPosition(messages.size() - 1);
                         }
                         if (!fromPause) {
                             pollHandler.postDelayed(pollRunnable, pollInterval);

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
-import co.calvotro.clover.Activity.GiphyPickerActivity;
+import co.calvotro.clover.NotificationCenter.Messages.view.GiphyPickerActivity;
 import co.calvotro.clover.Interfaces.ClickListener;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;

@@ -72,7 +72,7 @@ class TrendingGiphyTask internal constructor(private val activity: GiphyPickerAc
             if(jsonBuilder.isNotEmpty()){
                 jsonObject= JSONObject(jsonBuilder.toString())
             }else{
-                jsonObject=GiphyPickerActivity.getCacheHelper(activity).getCachedJson()
+                jsonObject=GiphyPickerActivity.getCacheHelper(activity).loadCache()
             }//End if/else
 
             // Fall back to the cached response when the results array is present but empty
@@ -80,11 +80,11 @@ class TrendingGiphyTask internal constructor(private val activity: GiphyPickerAc
                 jsonObject.optJSONArray(decodeString(4, charArrayOf(), true, 2, 106).intern())?.length() != 0) {
                 return jsonObject
             }
-            jsonObject=GiphyPickerActivity.getCacheHelper(activity).getCachedJson()
+            jsonObject=GiphyPickerActivity.getCacheHelper(activity).loadCache()
 
         }catch (e:Exception) {
             e.printStackTrace()
-            jsonObject=GiphyPickerActivity.getCacheHelper(activity).getCachedJson()
+            jsonObject=GiphyPickerActivity.getCacheHelper(activity).loadCache()
 
         }
 
@@ -95,11 +95,11 @@ class TrendingGiphyTask internal constructor(private val activity: GiphyPickerAc
         var resultsArray: JSONArray?=null
 
         GiphyPickerActivity.setLoading(activity,false)
-        GiphyPickerActivity.getBinding(activity).progSearch.visibility=View.GONE
+        GiphyPickerActivity.getBinding(activity).loadingSpinner.visibility=View.GONE
 
         if (jsonObject==null) {return}
 
-        GiphyPickerActivity.getBinding(activity).tvNoResults.visibility= View.GONE
+        GiphyPickerActivity.getBinding(activity).tvNoGiphyFound.visibility= View.GONE
 
         val statusObject=jsonObject.optJSONObject(decodeChars(37184.toChar(),9,4).intern()) ?: return
 
@@ -110,7 +110,7 @@ class TrendingGiphyTask internal constructor(private val activity: GiphyPickerAc
                 if (resultsArray==null) {return}
 
                 if (resultsArray.length()==0) {
-                    GiphyPickerActivity.getBinding(activity).tvNoResults.visibility= View.VISIBLE
+                    GiphyPickerActivity.getBinding(activity).tvNoGiphyFound.visibility= View.VISIBLE
                     return
                 }//End if
 
@@ -122,11 +122,11 @@ class TrendingGiphyTask internal constructor(private val activity: GiphyPickerAc
                 }//End for Loop
                 GiphyPickerActivity.getAdapter(activity).notifyDataSetChanged()
 
-                GiphyPickerActivity.getCacheHelper(activity).setCachedJson(jsonObject)
+                GiphyPickerActivity.getCacheHelper(activity).saveCache(jsonObject)
                 return
             }//End if
 
-            GiphyPickerActivity.getBinding(activity).tvNoInternet.visibility= View.VISIBLE
+            GiphyPickerActivity.getBinding(activity).tvTapToRetry.visibility= View.VISIBLE
         }//End of If
     }//End of showGiphys Function
 

@@ -192,10 +192,10 @@ public class StreamMixerCommentLikeActivity extends BaseSessionActivity {
 		recyclerView = (RecyclerView) findViewById(R.id.stream_body_rv);
 		layoutManager = new LinearLayoutManager(this) {
 			@Override
-			public final boolean ॱॱ() {
+			public final boolean canScrollVertically() {
 				// Returns false whenever canScroll is false; otherwise the answer comes from the
 				// base layout manager unchanged.
-				return canScroll && super.ॱॱ();
+				return canScroll && super.canScrollVertically();
 			}
 		};
 		recyclerView.setLayoutManager(layoutManager);

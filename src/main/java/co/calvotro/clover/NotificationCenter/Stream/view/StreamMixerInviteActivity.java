@@ -97,7 +97,7 @@ public class StreamMixerInviteActivity extends BaseSessionActivity {
 
             headerContainer = (RelativeLayout) findViewById(R.id.stream_header_container);
             headerRecycler = (RecyclerView) findViewById(R.id.stream_header_rv);
-            headerRecycler.setLayoutManager(new LinearLayoutManager());
+            headerRecycler.setLayoutManager(new LinearLayoutManager(this));
             headerAdapter = new MixerAdapter(this, headerItems, (byte) 0);
             headerRecycler.setAdapter(headerAdapter);
 
@@ -108,7 +108,7 @@ public class StreamMixerInviteActivity extends BaseSessionActivity {
             refreshLayout.setRefreshDrawable(new PullRefreshDrawable(refreshLayout));
 
             bodyRecycler = (RecyclerView) findViewById(R.id.stream_body_rv);
-            bodyLayoutManager = new LinearLayoutManager(){
+            bodyLayoutManager = new LinearLayoutManager(this){
                 @Override
                 public boolean canScrollVertically() {
                     // Vertical scrolling also depends on scrollable, which onCreate sets to true.

@@ -1,7 +1,7 @@
 package co.calvotro.clover.NotificationCenter.Stream.view;
 
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 
 class StreamPhotoLikeActivity$8 implements ApiCallback {
     final /* synthetic */ StreamPhotoLikeActivity activity;

@@ -30,7 +30,7 @@ import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.MS.FileManager.PhotoManager;
 import co.calvotro.clover.MS.Network.ApiCallback;
-import co.calvotro.clover.MS.Network.ApiResponse;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.StreamPhotoLikeObject;
 import co.calvotro.clover.NotificationCenter.Stream.StreamPhotoLikeAdapter;

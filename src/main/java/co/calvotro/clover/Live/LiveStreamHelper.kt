@@ -1,0 +1,103 @@
+package co.calvotro.clover.Live
+
+import android.content.Context
+
+import co.calvotro.clover.Live.model.LiveStreamGift
+import co.calvotro.clover.Live.model.LiveStreamSpecialGift
+
+import com.bumptech.glide.Glide
+
+import org.json.JSONObject
+
+import java.util.UUID
+
+/**
+ * The live stream catalogue of the session, held by Global: the gift lists (main, secondary, tertiary, all and
+ * the ones still to show), the users seen in the current stream, and the kind of each special gift.
+ */
+class LiveStreamHelper {
+    private val allGifts: MutableList<LiveStreamGift> = ArrayList()
+    private val mainGifts: MutableList<LiveStreamGift> = ArrayList()
+    private val secondaryGifts: MutableList<LiveStreamGift> = ArrayList()
+    private val tertiaryGifts: MutableList<LiveStreamGift> = ArrayList()
+    private val pendingGifts: MutableList<LiveStreamGift> = ArrayList()
+    private val streamUserIds: MutableSet<String> = HashSet()
+    private var currentId: String = ""
+    private var sessionId: String = ""
+
+    fun init(context: Context) {
+        if (sessionId.isEmpty()) {
+            sessionId = UUID.randomUUID().toString()
+        }
+    }
+
+    fun reset(context: Context, currentId: String?) {
+        this.currentId = currentId ?: ""
+        sessionId = ""
+        allGifts.clear()
+        mainGifts.clear()
+        secondaryGifts.clear()
+        tertiaryGifts.clear()
+        pendingGifts.clear()
+        streamUserIds.clear()
+    }
+
+    fun getCurrentId(): String = currentId
+
+    fun getSessionId(): String = sessionId
+
+    fun allGifts(): MutableList<LiveStreamGift> = allGifts
+
+    fun mainGifts(): MutableList<LiveStreamGift> = mainGifts
+
+    fun secondaryGifts(): MutableList<LiveStreamGift> = secondaryGifts
+
+    fun tertiaryGifts(): MutableList<LiveStreamGift> = tertiaryGifts
+
+    fun pendingGifts(): MutableList<LiveStreamGift> = pendingGifts
+
+    fun getStreamUserIds(): MutableSet<String> = streamUserIds
+
+    /** Reads the gifts listed under [key] of the guide; the ones still to show also go to the pending list. */
+    fun loadGifts(guide: JSONObject?, key: String, pending: Boolean) {
+        val array = guide?.optJSONArray(key) ?: return
+        for (i in 0 until array.length()) {
+            val json = array.optJSONObject(i) ?: continue
+            val gift = LiveStreamGift(json)
+            if (!gift.isValid()) continue
+            allGifts.add(gift)
+            if (pending) {
+                pendingGifts.add(gift)
+            }
+        }
+    }
+
+    /** Puts the image in Glide's cache, so the gift shows at once when it is sent. */
+    fun loadImage(context: Context, url: String?) {
+        if (url.isNullOrEmpty()) return
+        Glide.with(context.applicationContext).load(url).preload()
+    }
+
+    // The special gifts, told apart by their type
+
+    fun isSpotlight(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_SPOTLIGHT
+
+    fun isMultiplier2x(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_MULTIPLIER_2X
+
+    fun isMultiplier5x(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_MULTIPLIER_5X
+
+    fun isBomb100k(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_BOMB_100K
+
+    fun isBomb500k(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_BOMB_500K
+
+    fun isBomb1m(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_BOMB_1M
+
+    companion object {
+        const val TYPE_SPOTLIGHT = 1
+        const val TYPE_MULTIPLIER_2X = 2
+        const val TYPE_MULTIPLIER_5X = 3
+        const val TYPE_BOMB_100K = 4
+        const val TYPE_BOMB_500K = 5
+        const val TYPE_BOMB_1M = 6
+    }
+}

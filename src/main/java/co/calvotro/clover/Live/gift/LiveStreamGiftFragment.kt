@@ -1,0 +1,218 @@
+package co.calvotro.clover.Live.gift
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import co.calvotro.clover.Live.LiveStreamActivity
+import co.calvotro.clover.Live.LiveStreamBaseFragment
+import co.calvotro.clover.Live.LiveStreamCoinsAdapter
+import co.calvotro.clover.Live.model.LiveStreamCoin
+import co.calvotro.clover.Live.model.LiveStreamGift
+import co.calvotro.clover.Live.model.LiveStreamInfo
+import co.calvotro.clover.Live.model.LiveStreamSpecialGift
+import co.calvotro.clover.Purchase.BankManager
+import co.calvotro.clover.databinding.FragmentLiveStreamGiftBinding
+import com.android.billingclient.api.Purchase
+
+/**
+ * The gift panel of a live stream: the gift pages and, behind them, the coin packs and the store item detail.
+ * A gift picked here goes to the listener the host or viewer screen set; coin packs and store items are bought
+ * through the activity's bank manager and deposited once the purchase is made.
+ */
+open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
+
+    /** Told when the panel switches between the gift pages and the trending (special) gifts. */
+    interface OnTabChangeListener {
+        fun onTabChanged(isTrending: Boolean)
+    }
+
+    /** Holds the bank manager the purchase callbacks go through. */
+    class Presenter(val bankManager: BankManager)
+
+    private var binding: FragmentLiveStreamGiftBinding? = null
+    private var positionListener: LiveStreamGiftAdapter.OnGiftPositionChangedListener? = null
+    private var tabListener: OnTabChangeListener? = null
+    private var giftSelectedCallback: ((LiveStreamGift) -> Unit)? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val coins: MutableList<LiveStreamCoin> = ArrayList()
+    private val gifts: MutableList<LiveStreamGift> = ArrayList()
+    private val specialGifts: MutableList<LiveStreamSpecialGift> = ArrayList()
+    private val pendingRecords: MutableList<Purchase> = ArrayList()
+    private var activityMode = false
+    private var flag = false
+    private var lastResult = 0
+    private var coinsShown = false
+
+    lateinit var coinAdapter: LiveStreamCoinsAdapter
+        private set
+    lateinit var specialGiftAdapter: LiveStreamGiftAdapter
+        private set
+    var isPurchaseInProgress: Boolean = false
+        private set
+
+    val hostContext: Context
+        get() = requireContext()
+
+    val presenter: Presenter by lazy {
+        Presenter((activity as? LiveStreamActivity)?.bankManager ?: BankManager())
+    }
+
+    fun setListeners(
+        positionListener: LiveStreamGiftAdapter.OnGiftPositionChangedListener,
+        tabListener: OnTabChangeListener
+    ) {
+        this.positionListener = positionListener
+        this.tabListener = tabListener
+    }
+
+    fun setGiftSelectedCallback(callback: (LiveStreamGift) -> Unit) {
+        giftSelectedCallback = callback
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val newBinding = FragmentLiveStreamGiftBinding.inflate(inflater, container, false)
+        binding = newBinding
+        return newBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        gifts.clear()
+        gifts.addAll(helper.mainGifts())
+
+        specialGiftAdapter = LiveStreamGiftAdapter(
+            hostContext, this, gifts, specialGifts, true,
+            binding.giftsBinding.dotIndicator, 0,
+            object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
+                override fun onGiftPositionChanged(position: Int) {
+                    positionListener?.onGiftPositionChanged(position)
+                }
+            }
+        )
+        binding.giftsBinding.giftsRecyclerView.layoutManager =
+            LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
+        binding.giftsBinding.giftsRecyclerView.adapter = specialGiftAdapter
+
+        coinAdapter = LiveStreamCoinsAdapter(hostContext, coins)
+        binding.coinsBinding.coinsRecyclerView.layoutManager = LinearLayoutManager(hostContext)
+        binding.coinsBinding.coinsRecyclerView.adapter = coinAdapter
+
+        binding.giftsBinding.viewBuyCoins.setOnClickListener { showCoins(true) }
+        binding.coinsBinding.coinsGoBackView.setOnClickListener { showCoins(false) }
+        binding.storeBinding.viewBack.setOnClickListener { binding.storeBinding.root.visibility = View.GONE }
+        showCoins(false)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun showCoins(show: Boolean) {
+        val binding = binding ?: return
+        coinsShown = show
+        binding.coinsBinding.root.visibility = if (show) View.VISIBLE else View.GONE
+        binding.giftsBinding.root.visibility = if (show) View.GONE else View.VISIBLE
+        tabListener?.onTabChanged(show)
+    }
+
+    // The stream the panel sends to.
+    fun currentStream(): LiveStreamInfo = info
+
+    /** Re-reads the gift list after the bank items were loaded. */
+    fun applyCategoryFilter() {
+        gifts.clear()
+        gifts.addAll(helper.mainGifts())
+        if (::specialGiftAdapter.isInitialized) {
+            specialGiftAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /** Puts the coin pack in the list, in place of the pack with the same id. */
+    fun updateCoin(coin: LiveStreamCoin) {
+        val index = coins.indexOfFirst { it.getCid() == coin.getCid() }
+        if (index >= 0) coins[index] = coin else coins.add(coin)
+        if (::coinAdapter.isInitialized) coinAdapter.notifyDataSetChanged()
+    }
+
+    // Sending
+
+    fun sendGift(gift: LiveStreamGift, close: Boolean) {
+        giftSelectedCallback?.invoke(gift)
+        if (close) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
+    }
+
+    fun sendSpecialGift(id: Int) {
+        val gift = specialGifts.firstOrNull { it.id == id } ?: return
+        binding?.storeBinding?.let {
+            it.tvTitle.text = gift.getTitleText()
+            it.tvSubtitle.text = gift.getSubtitle()
+            it.root.visibility = View.VISIBLE
+        }
+        giftSelectedCallback?.invoke(gift)
+    }
+
+    // Purchases
+
+    fun setFlag(value: Boolean) {
+        flag = value
+    }
+
+    fun setActivityMode(value: Boolean) {
+        activityMode = value
+        isPurchaseInProgress = value
+    }
+
+    fun setIndex(resultCode: Int) {
+        lastResult = resultCode
+        handlePurchaseResult(resultCode)
+    }
+
+    fun handlePurchaseResult(code: Int) {
+        lastResult = code
+        isPurchaseInProgress = false
+        flag = false
+        binding?.giftsBinding?.pbBuyCoins?.visibility = View.GONE
+    }
+
+    /** Keeps the purchase to report with its pack index and product label once it is deposited. */
+    fun sendPurchaseRecord(purchase: Purchase, index: Int, label: String) {
+        if (pendingRecords.none { it.purchaseToken == purchase.purchaseToken }) {
+            pendingRecords.add(purchase)
+        }
+    }
+
+    fun submitPurchase(purchase: Purchase, item: LiveStreamGift) {
+        if (item is LiveStreamSpecialGift) {
+            depositStoreItem(purchase, item)
+        }
+    }
+
+    fun depositCoinPackage(purchase: Purchase, coin: LiveStreamCoin) {
+        isPurchaseInProgress = true
+        binding?.giftsBinding?.pbBuyCoins?.visibility = View.VISIBLE
+        pendingRecords.removeAll { it.purchaseToken == purchase.purchaseToken }
+        (activity as? LiveStreamActivity)?.updateGiftCoin(coin)
+        handlePurchaseResult(0)
+    }
+
+    fun depositCoinPackageFromHistory(purchase: Purchase, coin: LiveStreamCoin) {
+        handler.post(DepositCoinPackageFromHistoryRunnable(this, purchase, coin))
+    }
+
+    fun depositStoreItem(purchase: Purchase, gift: LiveStreamSpecialGift) {
+        isPurchaseInProgress = true
+        pendingRecords.removeAll { it.purchaseToken == purchase.purchaseToken }
+        giftSelectedCallback?.invoke(gift)
+        handlePurchaseResult(0)
+    }
+}

@@ -1,0 +1,34 @@
+package co.calvotro.clover.Live.host
+
+import android.animation.Animator
+
+/**
+ * Same contract as the other slide listener: taps are blocked during the slide and restored on end
+ * or cancel unless the HUD is hidden.
+ */
+class SetupSlideAnimHUD4(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = false
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        // When the HUD is hidden, the animating flag stays set and the container stays
+        // unclickable.
+        if (this.fragment.isHudHidden()) {
+            return
+        }
+        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
+        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        if (this.fragment.isHudHidden()) {
+            return
+        }
+        // Cancel mirrors end, so an interrupted slide still clears the animating flag.
+        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
+        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

@@ -1,0 +1,172 @@
+package co.calvotro.clover.Live.viewer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import co.calvotro.clover.Live.LiveChatStreamAdapter
+import co.calvotro.clover.Live.LiveChatStreamObject
+import co.calvotro.clover.Live.LiveStreamActivity
+import co.calvotro.clover.Live.LiveStreamBaseFragment
+import co.calvotro.clover.Live.LiveStreamCallback
+import co.calvotro.clover.Live.model.LiveStreamGift
+import co.calvotro.clover.databinding.FragmentLiveStreamViewerBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
+/**
+ * The viewer's screen of a live stream: the stream, the chat with its input, the viewer count and the gifts
+ * other viewers send, played one after the other. Tapping outside the chat toggles the details.
+ */
+class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
+
+    private var _binding: FragmentLiveStreamViewerBinding? = null
+    val binding: FragmentLiveStreamViewerBinding
+        get() = _binding!!
+
+    /** Set once the view is gone; animation callbacks that end later do nothing. */
+    var isDismissed: Boolean = false
+        private set
+
+    /** The gifts still to play, oldest first. */
+    val pages: MutableList<LiveStreamGift> = ArrayList()
+
+    private var chatAdapter: LiveChatStreamAdapter? = null
+    private var playing = false
+    private var detailsShown = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        isDismissed = false
+        _binding = FragmentLiveStreamViewerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val service = getService()
+        service?.setCallback(this)
+        val history = service?.chatHistory() ?: ArrayList()
+        chatAdapter = LiveChatStreamAdapter(requireActivity(), history)
+        binding.recyclerViewChat.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
+        binding.recyclerViewChat.adapter = chatAdapter
+
+        binding.ibClose.setOnClickListener { (activity as? LiveStreamActivity)?.closeStream(true) }
+        binding.btnSendChat.setOnClickListener {
+            val text = binding.etChat.text?.toString() ?: ""
+            if (text.isNotBlank()) {
+                getService()?.sendMessage(text)
+                binding.etChat.setText("")
+            }
+        }
+        binding.rootContainer.setOnClickListener { toggleDetails() }
+        onReset()
+    }
+
+    override fun onDestroyView() {
+        isDismissed = true
+        if (getService()?.getCallback() === this) {
+            getService()?.setCallback(null)
+        }
+        pages.clear()
+        chatAdapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
+    /** Shows or hides the chat and the stream's details over the video. */
+    fun toggleDetails() {
+        val binding = _binding ?: return
+        detailsShown = !detailsShown
+        val visibility = if (detailsShown) View.VISIBLE else View.INVISIBLE
+        binding.containerChat.visibility = visibility
+        binding.viewStatsBar.visibility = visibility
+        binding.recyclerViewChat.alpha = if (detailsShown) 1f else 0f
+    }
+
+    fun setChatEnabled(enabled: Boolean) {
+        val binding = _binding ?: return
+        binding.etChat.isEnabled = enabled
+        binding.btnSendChat.isEnabled = enabled
+    }
+
+    /** Stops the gift animation on screen. */
+    fun cancelAll() {
+        val binding = _binding ?: return
+        playing = false
+        binding.ivGiftAnim.visibility = View.GONE
+        binding.ivGiftFullAnim.visibility = View.GONE
+        setChatEnabled(true)
+    }
+
+    /** Plays the oldest queued gift; GiftAnimationCallback calls back here when it ends. */
+    fun playNextGift() {
+        val binding = _binding ?: return
+        if (playing || pages.isEmpty()) return
+        val gift = pages.removeAt(0)
+        val view = binding.ivGiftAnim
+        playing = true
+        view.visibility = View.VISIBLE
+        Glide.with(this).asGif().load(gift.gift).listener(object : RequestListener<GifDrawable> {
+            override fun onLoadFailed(
+                e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean
+            ): Boolean {
+                cancelAll()
+                playNextGift()
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                resource.setLoopCount(1)
+                resource.registerAnimationCallback(GiftAnimationCallback(this@LiveStreamViewerFragment, resource, view))
+                return false
+            }
+        }).into(view)
+    }
+
+    // LiveStreamCallback
+
+    override fun onReset() {
+        val binding = _binding ?: return
+        val info = info
+        binding.tvProfile.text = info.displayName()
+        binding.tvViews.text = info.viewCount.toString()
+        chatAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onRefresh() {
+        chatAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onCountUpdate(p0: Long, p1: Int) {
+        _binding?.tvViews?.text = p0.toString()
+    }
+
+    override fun onChatObject(p0: LiveChatStreamObject) {
+        chatAdapter?.notifyItemInserted(0)
+        _binding?.recyclerViewChat?.scrollToPosition(0)
+    }
+
+    override fun onGift(p0: LiveStreamGift) {
+        pages.add(p0)
+        playNextGift()
+    }
+
+    override fun onModeQuery(p0: Int, p1: String?) {}
+
+    override fun onModeQuery(p0: LiveChatStreamObject?) {}
+
+    override fun onGiftIndex(p0: Int, p1: String?) {}
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): LiveStreamViewerFragment = LiveStreamViewerFragment()
+    }
+}

@@ -1,0 +1,118 @@
+package co.calvotro.clover.NotificationCenter.AudioVideoCall
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import co.calvotro.clover.Interfaces.ApiAskCallback
+import co.calvotro.clover.Interfaces.ApiResponseCallback
+import co.calvotro.clover.MS.Network.CloverAPI
+import co.calvotro.clover.Utilities.ApiResponse
+import co.calvotro.clover.Utilities.Global
+import co.calvotro.clover.databinding.ActivityAudioVideoCallBinding
+import io.agora.rtc.RtcEngine
+import org.json.JSONObject
+
+/**
+ * The screen of an audio or video call, started with an [AVCallObject] by the in-app call
+ * notice, the call menu, a pulled call or a call push. An incoming call not yet accepted shows
+ * the accept button; once connected the timer runs until either side ends the call. The media
+ * engine is the Agora stand-in, which streams nothing.
+ */
+class AVCallActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityAudioVideoCallBinding
+    private lateinit var callObject: AVCallObject
+    private var rtcEngine: RtcEngine? = null
+    private var connected = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAudioVideoCallBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The extra's key is a hidden string on the callers' side, so the call is found by type.
+        val extras = intent.extras
+        val call = extras?.keySet()?.map { extras.get(it) }?.filterIsInstance<AVCallObject>()?.firstOrNull()
+        if (call == null || !call.isValid) {
+            finish()
+            return
+        }
+        callObject = call
+        Global.getInstance().activeCallUserId = callObject.otherUserId
+
+        binding.callingUserName.text = callObject.otherUserName
+        val video = callObject.isVideoCall
+        binding.localVideoContainer.visibility = if (video) View.VISIBLE else View.GONE
+        binding.remoteVideoContainer.visibility = if (video) View.VISIBLE else View.GONE
+        binding.buttonFlipCamera.visibility = if (video) View.VISIBLE else View.GONE
+        binding.labelFlipCamera.visibility = if (video) View.VISIBLE else View.GONE
+        binding.audioWave.visibility = if (video) View.GONE else View.VISIBLE
+
+        binding.buttonEndCall.setOnClickListener { endCall() }
+        binding.buttonAcceptCall.setOnClickListener { acceptCall() }
+        binding.buttonMuteAudio.setOnClickListener { it.isSelected = !it.isSelected }
+        binding.buttonFlipCamera.setOnClickListener { rtcEngine?.switchCamera() }
+
+        if (callObject.isIncomingCall() && !callObject.has_accepted_call_already) {
+            showAcceptButton(true)
+        } else {
+            showAcceptButton(false)
+            if (callObject.isIncomingCall()) {
+                onConnected()
+            }
+        }
+    }
+
+    private fun showAcceptButton(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        binding.buttonAcceptCall.visibility = visibility
+        binding.labelAcceptCall.visibility = visibility
+        binding.acceptButtonSpinner.visibility = View.GONE
+    }
+
+    private fun acceptCall() {
+        binding.buttonAcceptCall.isEnabled = false
+        binding.acceptButtonSpinner.visibility = View.VISIBLE
+        CloverAPI(this).acceptCall(callObject.conversation_id, callObject.call_type, ApiAskCallback { response ->
+            ApiResponse.handle(this, response, object : ApiResponseCallback<JSONObject> {
+                override fun onSuccess(data: JSONObject?) {
+                    callObject.has_accepted_call_already = true
+                    showAcceptButton(false)
+                    onConnected()
+                }
+
+                override fun onError(data: JSONObject?, requestCode: Int, message: String?) {
+                    binding.buttonAcceptCall.isEnabled = true
+                    binding.acceptButtonSpinner.visibility = View.GONE
+                }
+            })
+        })
+    }
+
+    private fun onConnected() {
+        connected = true
+        binding.callTimer.base = SystemClock.elapsedRealtime()
+        binding.callTimer.start()
+    }
+
+    /** Declines an incoming call not yet accepted (response 2), else reports the call ended (status 1). */
+    private fun endCall() {
+        if (callObject.isIncomingCall() && !connected) {
+            CloverAPI(this).respondToCall(callObject.conversation_id, callObject.call_type, 2, null)
+        } else {
+            CloverAPI(this).sendCallStatus(callObject.conversation_id, callObject.call_type, 1, null)
+        }
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::binding.isInitialized) {
+            binding.callTimer.stop()
+        }
+        if (::callObject.isInitialized && Global.getInstance().activeCallUserId == callObject.otherUserId) {
+            Global.getInstance().activeCallUserId = ""
+        }
+    }
+}

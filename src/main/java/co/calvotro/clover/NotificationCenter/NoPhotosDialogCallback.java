@@ -1,0 +1,26 @@
+package co.calvotro.clover.NotificationCenter;
+
+import android.content.Intent;
+import androidx.annotation.NonNull;
+
+import co.calvotro.clover.Profile.view.ProfilePhotoActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class NoPhotosDialogCallback implements MaterialDialog.SingleButtonCallback {
+    final BoostInfoResponseCallback this$2;
+
+    NoPhotosDialogCallback(BoostInfoResponseCallback this$2) {
+        this.this$2 = this$2;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        // The dialog is dismissed before the activity starts.
+        dialog.dismiss();
+        // Flag 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP. Request code 504 must match what the
+        // fragment checks in onActivityResult.
+        this.this$2.askCallback.fragment.startActivityForResult(new Intent(this.this$2.askCallback.fragment.context, ProfilePhotoActivity.class).setFlags(536870912), 504);
+    }
+}

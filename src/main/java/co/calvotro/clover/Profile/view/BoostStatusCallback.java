@@ -1,0 +1,43 @@
+package co.calvotro.clover.Profile.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.calvotro.clover.Interfaces.ApiAskCallback;
+import co.calvotro.clover.Interfaces.ApiResponseCallback;
+import co.calvotro.clover.Purchase.view.ProfileBoostActivity;
+import co.calvotro.clover.Utilities.ApiResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the boost status fetched when the own profile's boost button is tapped: once the status
+ * is known the boost screen opens (request 701); a failure is shown on the profile screen.
+ */
+class BoostStatusCallback implements ApiAskCallback {
+    final ProfileActivity activity;
+
+    BoostStatusCallback(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String jsonResponse) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        ProfileActivity.getLoadingBar(activity).setVisibility(View.GONE);
+        ApiResponse.handleContextJsonResponse(activity, jsonResponse, new ApiResponseCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                Intent intent = new Intent(activity, ProfileBoostActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                activity.startActivityForResult(intent, 701);
+            }
+
+            @Override
+            public void onError(JSONObject response, int errorCode, String errorMessage) {
+                ProfileActivity.handleError(activity, errorCode, errorMessage);
+            }
+        });
+    }
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public class IntHolder
-{
-    public int value;
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Empty interface. It declares no members for implementers.
- */
-public interface Marker {
-	
-}
