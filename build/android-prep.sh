@@ -21,7 +21,7 @@ unz() { if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2" "${@:3}" || 
 aars=()
 for scope in main test; do
   [ -d "$target/aar/$scope" ] || continue
-  out="$target/classes"; [ $scope = test ] && out="$target/test-classes"
+  out="$target/aar-classes"; [ $scope = test ] && out="$target/aar-test-classes"
   mkdir -p "$out"
   for a in "$target"/aar/$scope/*.aar; do
     [ -e "$a" ] || continue
@@ -49,6 +49,9 @@ for scope in main test; do
     [ $scope = main ] && aars+=("$d")
   done
 done
+mkdir -p "$target/classes" "$target/test-classes"
+cp -r "$target/aar-classes/." "$target/classes/"
+[ -d "$target/aar-test-classes" ] && cp -r "$target/aar-test-classes/." "$target/test-classes/"
 
 # 3. aapt
 mkdir -p "$target/generated-sources/r" "$target/android"

@@ -7,11 +7,11 @@ set -uo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 cd "$root"
 [ -s target/classpath.txt ] || { echo "run 'mvn -q generate-sources' first" >&2; exit 2; }
-cp="$root/target/classes:$(cat target/classpath.txt)"
+cp="$root/target/aar-classes:$(cat target/classpath.txt)"
 out=$(mktemp -d); trap 'rm -rf "$out"' EXIT
 java_files=(); kt_files=()
 for f in "$@"; do case "$f" in *.java) java_files+=("$f");; *.kt) kt_files+=("$f");; esac; done
-pattern=$(printf '%s\n' "$@" | sed 's|^\./||' | paste -sd'|' -)
+pattern=$(printf '%s\n' "$@" | sed -e 's|^\./||' -e 's/[.$]/\\&/g' | paste -sd'|' -)
 if [ ${#kt_files[@]} -gt 0 ]; then
   kc=$(find ~/.m2/repository/org/jetbrains/kotlin/kotlin-compiler-embeddable -name "*2.0.21.jar" | head -1)
   kcp="$kc"; for a in kotlin-stdlib kotlin-script-runtime kotlin-reflect kotlin-daemon-embeddable; do
@@ -25,5 +25,5 @@ fi
 if [ ${#java_files[@]} -gt 0 ]; then
   javac -nowarn -proc:none -implicit:none -Xmaxerrs 100000 -encoding UTF-8 -d "$out/j" -cp "$cp" \
     -sourcepath "src/main/java:stubs:target/generated-sources/r" "${java_files[@]}" 2>&1 \
-    | awk -v pat="^($pattern):[0-9]+: error" '$0 ~ /^[^ ].*:[0-9]+: (error|warning)/ {show = ($0 ~ pat)} show'
+    | PAT="^($pattern):[0-9]+: error" awk '$0 ~ /^[^ ].*:[0-9]+: (error|warning)/ {show = ($0 ~ ENVIRON["PAT"])} show'
 fi

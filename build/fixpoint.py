@@ -14,7 +14,7 @@ kcp = ':'.join(j for j in [jar('org/jetbrains/kotlin/kotlin-compiler-embeddable/
     jar('org/jetbrains/kotlin/kotlin-daemon-embeddable/2.0.21/*.jar'), jar('org/jetbrains/intellij/deps/trove4j/*/*.jar'),
     jar('org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/*.jar'), jar('org/jetbrains/annotations/13.0/*.jar')] if j)
 plug = jar('org/jetbrains/kotlin/kotlin-serialization-compiler-plugin/2.0.21/*.jar')
-cp = os.path.join(root, 'target/classes') + ':' + open('target/classpath.txt').read().strip()
+cp = os.path.join(root, 'target/aar-classes') + ':' + open('target/classpath.txt').read().strip()
 piece = re.compile(r'\.\d+\.(java|kt)$')
 allf = sorted(os.path.relpath(p, root) for p in glob.glob('src/main/java/**/*.*', recursive=True) if p.endswith(('.java', '.kt')))
 extra = sorted(glob.glob('stubs/**/*.java', recursive=True) + glob.glob('stubs/**/*.kt', recursive=True)) + \

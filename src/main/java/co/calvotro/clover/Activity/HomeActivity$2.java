@@ -100,7 +100,7 @@ class HomeActivity$2 implements ApiResponseCallback {
         int step = counterA + 35;
         counterB = step % 128;
         int parity = step % 2;
-        if (PaywallHelper.isSignedIn(this$0.context)) {
+        if (PaywallHelper.isSessionReady()) {
             int next = counterA + 77;
             counterB = next % 128;
             int nextParity = next % 2;
@@ -108,7 +108,7 @@ class HomeActivity$2 implements ApiResponseCallback {
         }
 
         HomeActivity.cancel(this$0, false);
-        HomeActivity.resetState(this$0);
+        HomeActivity.invokeResetState(this$0);
         int next = counterA + 45;
         counterB = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 0) {

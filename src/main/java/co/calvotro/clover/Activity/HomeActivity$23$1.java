@@ -78,7 +78,7 @@ class HomeActivity$23$1 implements ApiResponseCallback {
     }
 
     public void processResponse(JSONObject response) {
-        HomeActivity.setLoading(this$1.this$0, false);
+        HomeActivity.setHomeRequested(this$1.this$0, false);
         if (response == null) {
             return;
         }

@@ -12,10 +12,10 @@ class HomeActivity$23 implements ApiCallback {
 
     @Override
     public void onResponse(String response) {
-        if (this$0.isBusy()) {
+        if (this$0.isActive()) {
             return;
         }
-        HomeActivity.access$4900(this$0, false);
+        HomeActivity.setHomeRequested(this$0, false);
         ApiResponse.fetchJson(response, new HomeActivity$23$1(this));
     }
 }

@@ -45,10 +45,10 @@ class HomeActivity$27 implements ApiCallback {
         int step = successState + 71;
         successSeed = step % 128;
         int parity = step % 2;
-        if (this.this$0.isClosed()) {
+        if (this.this$0.isActive()) {
             return;
         }
-        HomeActivity.refreshFragmentsState(this.this$0, false);
+        this.this$0.refreshFragmentsState(false);
         PreferencesManager manager = PreferencesManager.getInstance();
         byte[] flags = {1, 1, 1, 1, 1, 0, 1, 1, 1, 0, 0, 1, 0, 0, 0, 1};
         int[] params = {};

@@ -11,6 +11,6 @@ class HomeActivity$28 implements BaseCallback {
 
     @Override
     public void onComplete() {
-        HomeActivity.handleCallback(this.activity);
+        HomeActivity.callOnConnected(this.activity);
     }
 }

@@ -16,14 +16,14 @@ class HomeActivity$29$1$1 implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        if(!this.this$2.this$1.activity.isClosed()) {
-            HomeActivity.setRequestPending(this.this$2.this$1.activity, false);
+        if(!this.this$2.this$1.activity.isActive()) {
+            HomeActivity.setBankItemsRequested(this.this$2.this$1.activity, false);
             try {
                 ApiResponse.parse(this.this$2.this$1.activity.activityContext, response,
                         new HomeActivity$29$1$1$1(this));
             } catch (Throwable e) {}
-            HomeActivity.access$5700(this.this$2.this$1.activity, false);
-            HomeActivity.getPurchaseHelper(this.this$2.this$1.activity).getBankManager().release();
+            HomeActivity.setBillingStarted(this.this$2.this$1.activity, false);
+            HomeActivity.getSubscriptionManager(this.this$2.this$1.activity).release();
         }
 
     }

@@ -25,13 +25,13 @@ class HomeActivity$29$1 implements BankManager.BillingCallback {
     }
 
     public void onPurchaseFailed(List<Purchase> purchases, int code, String message) {
-        HomeActivity.access$5700(this.this$1.activity, false);
-        HomeActivity.getPurchaseHelper(this.this$1.activity).getBankManager().release();
+        HomeActivity.setBillingStarted(this.this$1.activity, false);
+        HomeActivity.getSubscriptionManager(this.this$1.activity).release();
     }
 
     public void handlePurchases(List<Purchase> purchases) {
-        if(!HomeActivity.access$5800(this.this$1.activity)) {
-            HomeActivity.setRequestPending(this.this$1.activity, true);
+        if(!HomeActivity.isBankItemsRequested(this.this$1.activity)) {
+            HomeActivity.setBankItemsRequested(this.this$1.activity, true);
             CloverAPI api = new CloverAPI(this.this$1.activity.activityContext);
             api.sendRequest(new HomeActivity$29$1$1(this, purchases));
         }

@@ -24,11 +24,11 @@ class HomeActivity$29 implements BankManager.BillingCallback {
     }
 
     public void onPurchaseFailed(List<PurchaseHistoryRecord> records, int code, String message) {
-        HomeActivity.access$5700(this.activity, false);
-        HomeActivity.getPurchaseHelper(this.activity).getBankManager().release();
+        HomeActivity.setBillingStarted(this.activity, false);
+        HomeActivity.getSubscriptionManager(this.activity).release();
     }
 
     public void handlePurchases(List<PurchaseHistoryRecord> records) {
-        HomeActivity.getPurchaseHelper(this.activity).getBankManager().queryPurchases(new HomeActivity$29$1(this));
+        HomeActivity.getSubscriptionManager(this.activity).getBillingManager().queryPurchases(new HomeActivity$29$1(this));
     }
 }

@@ -78,7 +78,7 @@ class HomeActivity$3 extends OnBackPressedCallback {
                         break noBackStack;
                     }
                 }
-                if (!HomeActivity.access$4400(this$0)) {
+                if (!HomeActivity.isResumedState(this$0)) {
                     int step = flowIndex + 35;
                     flowSeed = step % 128;
                     return;
@@ -149,7 +149,7 @@ class HomeActivity$3 extends OnBackPressedCallback {
                                             LiveStreamVIPLoungeFragment fragment = (LiveStreamVIPLoungeFragment) fragmentManager.findFragmentByTag(((String) tag[0])
                                                     .intern());
                                             if (fragment != null) {
-                                                this$0.getFragmentNavigator().beginTransaction().show(fragment).commit();
+                                                this$0.getSupportFragmentManager().beginTransaction().show(fragment).commit();
                                                 if (fragment.needsRefresh()) {
                                                     fragment.refresh();
                                                 }
@@ -303,7 +303,7 @@ class HomeActivity$3 extends OnBackPressedCallback {
                         Object[] prefix = new Object[1];
                         decodeShift(tagLength, false, tagOffset, tagChars, tagRotation, prefix);
                         if (tag.startsWith(((String) prefix[0]).intern())) {
-                            this$0.getFragmentNavigator().beginTransaction().show(new MoreFragment())
+                            this$0.getSupportFragmentManager().beginTransaction().show(new MoreFragment())
                                     .hide(fragment).commit();
                             return;
                         }

@@ -11,6 +11,6 @@ class HomeActivity$31 implements BaseCallback {
 
     @Override
     public void onComplete() {
-        HomeActivity.networkReceiver(this.activity);
+        HomeActivity.callOnConnectionFailed(this.activity);
     }
 }

@@ -16,18 +16,18 @@ class HomeActivity$32 implements BankManager.BillingCallback {
     }
 
     public void onPurchasesFailed(List<Purchase> purchases, int responseCode, String debugInfo) {
-        HomeActivity.getPendingCallback(this.activity).getListener().onFinished();
+        HomeActivity.callClearCallbacks(this.activity);
     }
 
     public void onPurchasesLoaded(List<Purchase> purchases) {
         if (purchases == null || purchases.isEmpty()) {
-            HomeActivity.getPendingCallback(this.activity).getListener().onFinished();
+            HomeActivity.callClearCallbacks(this.activity);
             return;
         }
         for (ProfileBoostItem boostItem : SessionHelper.getSession().getProfile().getBoostItems()) {
             for (Purchase purchase : purchases) {
                 if (((String) purchase.getProducts().get(0)).equals(boostItem.getSku())) {
-                    HomeActivity.submitProfileBoost(this.activity, boostItem, purchase);
+                    HomeActivity.invokeSubmitProfileBoost(this.activity, boostItem, purchase);
                     return;
                 }
             }

@@ -9,6 +9,6 @@ class HomeActivity$33$1$1 implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity.submitProfileBoost(this.this$2.this$1.this$0, this.this$2.this$1.val$item, this.this$2.this$1.val$purchase);
+        HomeActivity.invokeSubmitProfileBoost(this.this$2.this$1.activity, this.this$2.this$1.item, this.this$2.this$1.purchase);
     }
 }

@@ -118,18 +118,18 @@ class HomeActivity$33$1 implements ApiResponseCallback {
                 throw e;
             }
             if (marker != 58 ? (code == 3094 ? 27 : 8) == 8 : code != 7012) {
-                HomeActivity.access$5200(this.this$1.activity, this.this$1.purchase, code, message);
+                HomeActivity.invokeHandlePurchase(this.this$1.activity, this.this$1.purchase, code, message);
                 return;
             }
         }
         // Retry up to five times, waiting 100 ms longer on each attempt.
-        if (HomeActivity.access$6100(this.this$1.activity) < 5) {
+        if (HomeActivity.getRetryCount(this.this$1.activity) < 5) {
             HomeActivity activity = this.this$1.activity;
-            HomeActivity.setRetryCount(activity, HomeActivity.access$6100(activity) + 1);
-            new Handler().postDelayed(new HomeActivity$33$1$1(this), HomeActivity.access$6100(this.this$1.activity) * 100L);
+            HomeActivity.setRetryCount(activity, HomeActivity.getRetryCount(activity) + 1);
+            new Handler().postDelayed(new HomeActivity$33$1$1(this), HomeActivity.getRetryCount(this.this$1.activity) * 100L);
             return;
         }
-        HomeActivity.access$5200(this.this$1.activity, this.this$1.purchase, code, message);
+        HomeActivity.invokeHandlePurchase(this.this$1.activity, this.this$1.purchase, code, message);
     }
 
     // Decodes an obfuscated string and stores it in out[0].

@@ -19,8 +19,8 @@ class HomeActivity$33 implements ApiCallback {
 
     @Override
     public void onResult(String body) {
-        if (!this.activity.isBusy()) {
-            HomeActivity.setFragmentsRefreshing(this.activity, false);
+        if (!this.activity.isActive()) {
+            HomeActivity.setOnConnected(this.activity, false);
             ApiResponse.fetchJson(this.activity.context, body, new HomeActivity$33$1(this));
         }
     }

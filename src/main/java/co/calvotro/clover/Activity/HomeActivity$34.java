@@ -15,11 +15,11 @@ class HomeActivity$34 implements ApiCallback
     @Override
     public void onResponse(String response)
     {
-        if (this.activity.isClosing())
+        if (this.activity.isActive())
         {
             return;
         }
-        HomeActivity.setLoading(activity, false);
+        HomeActivity.setReadRequested(activity, false);
         ApiResponse.parse(activity, response, new HomeActivity$34$1(this));
     }
 }

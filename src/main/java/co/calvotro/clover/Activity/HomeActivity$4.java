@@ -20,7 +20,7 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
                 if (HomeActivity.getSecondTabResultCallback(this.this$0) != null) {
                     HomeActivity.getSecondTabResultCallback(this.this$0).onCallback(HomeActivity.getPendingResult(this.this$0));
                     HomeActivity.setSecondTabResultCallback(this.this$0, null);
-                    HomeActivity.access$6000(this.this$0);
+                    HomeActivity.clearPendingResult(this.this$0);
                     return;
                 } else if (HomeActivity.getSecondTabPendingCallback(this.this$0) != null) {
                     HomeActivity.getSecondTabPendingCallback(this.this$0).onCallback(HomeActivity.getPendingParam(this.this$0));
@@ -38,7 +38,7 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
                 if (HomeActivity.getFourthTabResultCallback(this.this$0) != null) {
                     HomeActivity.getFourthTabResultCallback(this.this$0).onCallback(HomeActivity.getPendingResult(this.this$0));
                     HomeActivity.setFourthTabResultCallback(this.this$0, null);
-                    HomeActivity.access$6000(this.this$0);
+                    HomeActivity.clearPendingResult(this.this$0);
                     return;
                 } else if (HomeActivity.getFourthTabPendingCallback(this.this$0) != null) {
                     HomeActivity.getFourthTabPendingCallback(this.this$0).onCallback(HomeActivity.getPendingParam(this.this$0));
@@ -53,10 +53,10 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
                 if (HomeActivity.getFifthTabResultCallback(this.this$0) != null) {
                     HomeActivity.getFifthTabResultCallback(this.this$0).onCallback(HomeActivity.getPendingResult(this.this$0));
                     HomeActivity.setFifthTabResultCallback(this.this$0, null);
-                    HomeActivity.access$6000(this.this$0);
+                    HomeActivity.clearPendingResult(this.this$0);
                     return;
-                } else if (HomeActivity.access$5100(this.this$0) != null) {
-                    HomeActivity.access$5100(this.this$0).onCallback(HomeActivity.getPendingParam(this.this$0));
+                } else if (HomeActivity.getFifthTabPendingCallback(this.this$0) != null) {
+                    HomeActivity.getFifthTabPendingCallback(this.this$0).onCallback(HomeActivity.getPendingParam(this.this$0));
                     HomeActivity.setFifthTabPendingCallback(this.this$0, null);
                     HomeActivity.clearPendingParam(this.this$0);
                     return;
@@ -70,8 +70,8 @@ class HomeActivity$4 implements TabLayout.OnTabSelectedListener {
         }
         if (HomeActivity.getFirstTabResultCallback(this.this$0) != null) {
             HomeActivity.getFirstTabResultCallback(this.this$0).onCallback(HomeActivity.getPendingResult(this.this$0));
-            HomeActivity.access$4500(this.this$0, null);
-            HomeActivity.access$6000(this.this$0);
+            HomeActivity.setFirstTabResultCallback(this.this$0, null);
+            HomeActivity.clearPendingResult(this.this$0);
         } else if (HomeActivity.getPendingCallback(this.this$0) != null) {
             HomeActivity.getPendingCallback(this.this$0).onCallback(HomeActivity.getPendingParam(this.this$0));
             HomeActivity.setPendingCallback(this.this$0, (BaseParamCallback) null);

@@ -99,7 +99,7 @@ class HomeActivity$9 implements BaseParamCallback {
             }
 
             int moreCount = notificationCount.getMoreBadgeCount();
-            HomeActivity.access$5300(this.homeActivity).setVisibility(moreCount > 0 ? 0 : 4);
+            HomeActivity.getMoreBadge(this.homeActivity).setVisibility(moreCount > 0 ? 0 : 4);
 
             FragmentManager moreFragmentManager = this.homeActivity.getSupportFragmentManager();
             Object[] moreTag = new Object[1];

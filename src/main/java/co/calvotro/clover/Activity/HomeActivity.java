@@ -184,7 +184,7 @@ public void onCreate(Bundle savedInstanceState) {
         // savedInstanceState is deliberately not passed on
         super.onCreate(null);
         setContentView(R.layout.activity_home);
-        Foreground.getInstance().init();
+        Foreground.init(getApplication());
         Keys.init();
         setupTabs();
         setupListeners();
@@ -252,6 +252,15 @@ public void onCreate(Bundle savedInstanceState) {
         pipCloseButton.setOnClickListener(new PipCloseClickListener(this));
         // The PIP overlay can be dragged
         videoContainer.setOnTouchListener(new PipTouchListener(this));
+    }
+
+    private void setTabsVisible(boolean visible) {
+        tabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // True when a signed-in session is loaded
+    private boolean hasValidSession() {
+        return SessionHelper.isLoggedIn();
     }
 
     private void selectTab(int index) {
@@ -346,35 +355,35 @@ public void onCreate(Bundle savedInstanceState) {
     // One-time setup of the home screen, run from onPostResume when requested
     private void initHome()
     {
-        PreferencesManager.getPreferences()
+        PreferencesManager.getInstance()
                 .setCurrentUser(SessionHelper.getSessionState()
                         .getUserId());
         (this.locationHelper = new LocationHelper(this)).setCallback(new HomeActivity$8(this));
         this.startTime = System.currentTimeMillis();
         this.bankManager = new BankManager();
-        Foreground.getForeground()
+        Foreground.getInstance()
                 .addListener(this.foregroundListener);
-        initNotifications();
-        initBroadcastReceivers();
+        checkNotificationPermission();
+        registerLocalReceiver();
         DiscoverHelper.getInstance()
-                .init(this);
+                .load(this);
         CloverStat.initialize();
-        initCallbacks();
-        initTabs();
-        setTabStyle(false);
-        initViews();
-        if (PaywallHelper.checkPaywall(this)) {
+        fetchRemoteConfig();
+        handleIntent();
+        updateMoreTab();
+        requestHomeData();
+        if (PaywallHelper.routeIfSignedIn(this)) {
             return;
         }
-        initPurchases();
+        checkFragments();
         if (!hasValidSession()) {
             int i = nextState + 53;
             lastState = i % 128;
-            refreshAuthState(false);
+            refreshFragmentsState(false);
         }
         this.locationHelper.startTracking();
-        initLiveStream();
-        initListeners();
+        hideVideoContainer();
+        syncIfConfigChanged();
         CloverApp.getInstance()
                 .addAppListener(new HomeActivity$9(this));
         if (!CloverApp.getInstance()
@@ -427,9 +436,9 @@ public void onCreate(Bundle savedInstanceState) {
             initHome();
             return;
         }
-        updateBadges();
-        Global.getGlobal().refreshing = false;
-        PreferencesManager preferences = PreferencesManager.getPreferences();
+        loadNotificationCount();
+        Global.getInstance().refreshing = false;
+        PreferencesManager preferences = PreferencesManager.getInstance();
         char[] cArr = new char[0];
         int length2 = super.getResources().getString(R.string.exo_item_list)
                 .substring(0, 4)
@@ -441,44 +450,42 @@ public void onCreate(Bundle savedInstanceState) {
         }
         CloverApp.getInstance()
                 .flush();
-        if (SessionHelper.getProfile()
-                .getAccount()
-                .isLoggedIn()) {
+        if (SessionHelper.isLoggedIn()) {
             if (SessionHelper.getPending()
-                    .isActive()) {
+                    .isStopped()) {
                 SessionHelper.getPending()
-                        .startSession(0L);
+                        .start(0L);
             }
         }
         if (SessionHelper.getTimer()
-                .isActive()) {
+                .isStopped()) {
             int i2 = nextState + 115;
             lastState = i2 % 128;
             SessionHelper.getTimer()
-                    .startSession(0L);
+                    .start(0L);
         }
         if (SessionHelper.getStore()
-                .isActive()) {
+                .isStopped()) {
             int i3 = lastState + 99;
             nextState = i3 % 128;
             SessionHelper.getStore()
-                    .startSession(0L);
+                    .start(0L);
         }
         if (SessionHelper.getCache()
-                .isActive()) {
+                .isStopped()) {
             SessionHelper.getCache()
-                    .startSession(0L);
+                    .start(0L);
         }
         if (SessionHelper.getAlerts()
-                .isActive()) {
+                .isStopped()) {
             SessionHelper.getAlerts()
-                    .startSession(0L);
+                    .start(0L);
         }
-        updateLiveStatus();
-        checkLocation();
+        updateLiveUi();
+        checkPromptLimit();
         if (this.pendingSync) {
             this.pendingSync = false;
-            refreshAuthState(false);
+            refreshFragmentsState(false);
         }
     }
 
@@ -494,7 +501,7 @@ public void onCreate(Bundle savedInstanceState) {
         }
         boolean z = matches && SessionHelper.getSessionState()
                 .getWarningCount() == 0;
-        if (Global.getGlobal().pendingDialog) {
+        if (Global.getInstance().pendingDialog) {
             int i2 = lastState + 35;
             nextState = i2 % 128;
             if (i2 % 2 == 0) {
@@ -535,48 +542,46 @@ public void onCreate(Bundle savedInstanceState) {
         if (this.locationHelper != null) {
             this.locationHelper.stopTracking();
         }
-        if (SessionHelper.getProfile()
-                .getAccount()
-                .isLoggedIn()) {
+        if (SessionHelper.isLoggedIn()) {
             if (SessionHelper.getPending()
-                    .isActive()) {
+                    .isStopped()) {
                 int i2 = lastState + 1;
                 nextState = i2 % 128;
                 SessionHelper.getPending()
-                        .resetSession();
+                        .reset();
                 int i3 = lastState + 9;
                 nextState = i3 % 128;
             }
         }
         if (SessionHelper.getTimer()
-                .isActive()) {
+                .isStopped()) {
             int i4 = nextState + 3;
             lastState = i4 % 128;
             SessionHelper.getTimer()
-                    .resetSession();
+                    .reset();
         }
         if (SessionHelper.getStore()
-                .isActive()) {
+                .isStopped()) {
             SessionHelper.getStore()
-                    .resetSession();
+                    .reset();
         }
         if (SessionHelper.getCache()
-                .isActive()) {
+                .isStopped()) {
             SessionHelper.getCache()
-                    .resetSession();
+                    .reset();
         }
         if (SessionHelper.getAlerts()
-                .isActive()) {
+                .isStopped()) {
             int i5 = nextState + 93;
             lastState = i5 % 128;
             if (i5 % 2 != 0) {
                 SessionHelper.getAlerts()
-                        .resetSession();
+                        .reset();
                 int i6 = 3 / 0;
                 return;
             }
             SessionHelper.getAlerts()
-                    .resetSession();
+                    .reset();
         }
     }
 
@@ -598,7 +603,7 @@ public void onCreate(Bundle savedInstanceState) {
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
-        clearCallbacks();
+        releaseManager();
         releaseListeners();
         int i2 = nextState + 57;
         lastState = i2 % 128;
@@ -629,7 +634,7 @@ public void onCreate(Bundle savedInstanceState) {
                     return;
                 }
             }
-            onPermissionDenied();
+            showNotificationDisabledDialog();
             int i2 = nextState + 43;
             lastState = i2 % 128;
         }
@@ -642,7 +647,7 @@ public void onCreate(Bundle savedInstanceState) {
     private void releaseListeners()
     {
         if (this.foregroundListener != null) {
-            Foreground.getForeground()
+            Foreground.getInstance()
                     .removeListener(this.foregroundListener);
         }
         if(!(this.connectivityReceiver == null)) {
@@ -663,7 +668,7 @@ public void onCreate(Bundle savedInstanceState) {
             int i2 = lastState + 83;
             nextState = i2 % 128;
         }
-        unbindServices();
+        releaseService();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (!(supportFragmentManager == null)) {
             int i3 = nextState + 47;
@@ -757,7 +762,7 @@ public void onCreate(Bundle savedInstanceState) {
         } else {
             showFragment(LiveStreamFragment.Companion.newInstance());
         }
-        setupToolbar();
+        updateTabIcons(0);
         setupTabs();
         LiveStreamInfo liveStreamInfo;
         if (Build.VERSION.SDK_INT >= 33) {
@@ -1262,7 +1267,7 @@ public void onCreate(Bundle savedInstanceState) {
                                             selectTab(4);
                                         }
                                     } else {
-                                        openDefaultScreen();
+                                        openLiveStream();
                                         clearPendingExtras();
                                     }
                                 }
@@ -1277,7 +1282,7 @@ public void onCreate(Bundle savedInstanceState) {
                     }
                 }
             } else {
-                openDefaultScreen();
+                openLiveStream();
                 clearPendingExtras();
             }
             return true;
@@ -1344,7 +1349,7 @@ public void onCreate(Bundle savedInstanceState) {
                 Object[] actionResult = new Object[1];
                 decryptString(actionKey, actionOffset, actionResult);
                 if (!baseExtras.containsKey(((String) actionResult[0]).intern())) {
-                    finishIntentHandling();
+                    openLiveStream();
                     clearPendingExtras();
                     return true;
                 }
@@ -1354,7 +1359,7 @@ public void onCreate(Bundle savedInstanceState) {
                 Object[] actionResult = new Object[1];
                 decryptString(actionKey, actionOffset, actionResult);
                 if (!baseExtras.containsKey(((String) actionResult[0]).intern())) {
-                    finishIntentHandling();
+                    openLiveStream();
                     clearPendingExtras();
                     return true;
                 }
@@ -1417,7 +1422,7 @@ public void onCreate(Bundle savedInstanceState) {
                     decryptString(messageKey, messageOffset, messageResult);
                     Utilities.showMessage(this, ((String) messageResult[0]).intern());
                 }
-                finishIntentHandling();
+                openLiveStream();
             } else {
                 char[] firstTabKey = {};
                 int firstTabOffset = 49639 - (KeyEvent.getMaxKeyCode() >> 16);
@@ -1503,7 +1508,7 @@ public void onCreate(Bundle savedInstanceState) {
                                     favoritesIntent.setFlags(536870912);
                                     startActivity(favoritesIntent);
                                 } else {
-                                    finishIntentHandling();
+                                    openLiveStream();
                                 }
                             }
                         }
@@ -1521,7 +1526,7 @@ public void onCreate(Bundle savedInstanceState) {
         int flow = recentSequence + 41;
         lastSequence = flow % 128;
         int flowParity = flow % 2;
-        boolean startupHandled = checkStartupAction();
+        boolean startupHandled = processPendingBundle();
         boolean extrasHandled = processIntentExtras();
         if (!startupHandled) {
             int checkFlow = recentSequence + 89;
@@ -1559,7 +1564,7 @@ public void onCreate(Bundle savedInstanceState) {
                 showFragment(streamFragment);
                 return;
             }
-            openDefaultFragment();
+            openLiveStream();
         }
     }
     static int lastSequence;
@@ -1611,14 +1616,14 @@ public void onCreate(Bundle savedInstanceState) {
                     Global.getInstance().suppressNextDialog = false;
                     return;
                 }
-                if ((Foreground.getInstance().isForeground() ? 1 : 0) == 1) {
+                if ((Foreground.getInstance().isResumed() ? 1 : 0) == 1) {
                     // Reset the stored count before showing the dialog
                     PreferencesManager manager1 = PreferencesManager.getInstance();
                     char[] cs1 = {};
                     int i3 = 41233 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                     Object[] os1 = new Object[1];
                     decryptString(cs1, i3, os1);
-                    manager1.putValue(((String) os1[0]).intern(), integer).save();
+                    manager1.put(((String) os1[0]).intern(), integer).apply();
                     GlobalDialogs.getInstance().showPromptLimitDialog(this);
                 }
             }
@@ -1633,7 +1638,7 @@ public void onCreate(Bundle savedInstanceState) {
         int i4 = super.getResources().getString(R.string.exo_track_resolution).substring(0, 4).length() + 41229;
         Object[] os1 = new Object[1];
         decryptString(cs1, i4, os1);
-        manager1.putValue(((String) os1[0]).intern(), Integer.valueOf(i1)).save();
+        manager1.put(((String) os1[0]).intern(), Integer.valueOf(i1)).apply();
     }
 
     private void checkAlternatePromptLimit() {
@@ -1652,7 +1657,7 @@ public void onCreate(Bundle savedInstanceState) {
                 callCounter = i3 % 128;
                 int i4 = i3 % 2;
                 if ((Global.getInstance().suppressNextDialog ? 53 : 10) != 53) {
-                    if (Foreground.getInstance().isForeground()) {
+                    if (Foreground.getInstance().isResumed()) {
                         int i5 = callIndex + 113;
                         callCounter = i5 % 128;
                         PreferencesManager manager1;
@@ -1672,7 +1677,7 @@ public void onCreate(Bundle savedInstanceState) {
                             decodeString(is1, i6, os1);
                             o = os1[0];
                         }
-                        manager1.putValue(((String) o).intern(), integer).save();
+                        manager1.put(((String) o).intern(), integer).apply();
                         GlobalDialogs.getInstance().showAlternatePromptDialog(this);
                     }
                 } else {
@@ -1710,7 +1715,7 @@ public void onCreate(Bundle savedInstanceState) {
             decodeString(is1, i4, os1);
             o = os1[0];
         }
-        manager1.putValue(((String) o).intern(), Integer.valueOf(i2)).save();
+        manager1.put(((String) o).intern(), Integer.valueOf(i2)).apply();
     }
 
     private void checkNotificationPermission() {
@@ -1741,7 +1746,7 @@ public void onCreate(Bundle savedInstanceState) {
         int i3 = View.combineMeasuredStates(0, 0) + 16;
         Object[] os1 = new Object[1];
         decodeString(is, i3, os1);
-        int i4 = parseCount(manager1.getValue(((String) os1[0]).intern(), Integer.valueOf(0))) + 1;
+        int i4 = Utilities.toInt(manager1.getValue(((String) os1[0]).intern(), Integer.valueOf(0))) + 1;
         if (i4 <= DeviceSettings.getInstance().getNotificationPromptLimit()) {
             int i5 = callIndex + 11;
             callCounter = i5 % 128;
@@ -1762,10 +1767,10 @@ public void onCreate(Bundle savedInstanceState) {
                 decodeString(is1, i6, os2);
                 o = os2[0];
             }
-            manager2.putValue(((String) o).intern(), Integer.valueOf(i4)).save();
+            manager2.put(((String) o).intern(), Integer.valueOf(i4)).apply();
             return;
         }
-        if (Foreground.getInstance().isForeground() && isReady) {
+        if (Foreground.getInstance().isResumed() && isReady) {
             int i5 = callIndex + 41;
             callCounter = i5 % 128;
             int i6 = i5 % 2;
@@ -1774,12 +1779,12 @@ public void onCreate(Bundle savedInstanceState) {
             int i7 = getPackageName().codePointAt(14) - 85;
             Object[] os2 = new Object[1];
             decodeString(is1, i7, os2);
-            PreferencesManager manager3 = manager2.putValue(((String) os2[0]).intern(), Integer.valueOf(0));
+            PreferencesManager manager3 = manager2.put(((String) os2[0]).intern(), Integer.valueOf(0));
             char[] cs1 = {};
             int i8 = getApplicationInfo().targetSdkVersion + 13976;
             Object[] os3 = new Object[1];
             decryptString(cs1, i8, os3);
-            manager3.putValue(((String) os3[0]).intern(), Boolean.FALSE).save();
+            manager3.put(((String) os3[0]).intern(), Boolean.FALSE).apply();
             showNotificationDisabledDialog();
         }
     }
@@ -1857,7 +1862,7 @@ public void onCreate(Bundle savedInstanceState) {
                 throw e;
             }
             try {
-                homeActivity.onLogoutStarted();
+                homeActivity.releaseService();
             } catch (Exception e) {
                 throw e;
             }
@@ -2047,7 +2052,7 @@ public void onCreate(Bundle savedInstanceState) {
                 throw failure;
             }
             if (ready != 1) {
-                bankManager.getBillingManager().setSetupListener(new HomeActivity$28(this)).startConnection();
+                bankManager.getBillingManager().setCallback(new HomeActivity$28(this)).connect();
                 return;
             }
             onConnected();
@@ -2061,7 +2066,7 @@ public void onCreate(Bundle savedInstanceState) {
 
     private void onConnected() {
         try {
-            bankManager.getBillingManager().getProductDetails(new HomeActivity$29(this));
+            bankManager.getBillingManager().queryPurchaseHistory(new HomeActivity$29(this));
         } catch (Exception e) {
             throw e;
         }
@@ -2207,7 +2212,7 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     private void onConnectionFailed() {
-        bankManager.getConnection().setCallback(new HomeActivity$32(this));
+        bankManager.getConnection().queryPurchases(new HomeActivity$32(this));
         int branch;
         try {
             int next = sequenceCounter + 43;
@@ -3422,7 +3427,7 @@ public void onCreate(Bundle savedInstanceState) {
         boolean even = counter % 2 == 0;
         // applyBundle runs before the parity test, so its effects stay in place even when the even
         // case throws afterward.
-        homeActivity.applyBundle(s, bundle);
+        homeActivity.openPartyFragmentWithArgs(s, bundle);
         if (even) {
             ((Object) null).hashCode();
         }
@@ -4028,11 +4033,11 @@ public void onCreate(Bundle savedInstanceState) {
         int i2 = sequenceA + 91;
         sequenceB = i2 % 128;
         if (i2 % 2 == 0) {
-            homeActivity.cancelTasks();
+            homeActivity.cancelVibration();
             int i3 = ((Object[]) null).length;
             return;
         }
-        homeActivity.cancelTasks();
+        homeActivity.cancelVibration();
     }
 
     /**
@@ -4080,7 +4085,7 @@ public void onCreate(Bundle savedInstanceState) {
         } else {
             i = 54;
         }
-        homeActivity.readSavedState();
+        homeActivity.read();
         if (i == 20) {
             int i4 = ((Object[]) null).length;
         }
@@ -4217,7 +4222,7 @@ public void onCreate(Bundle savedInstanceState) {
         } else {
             z = false;
         }
-        homeActivity.handleConnected();
+        homeActivity.onConnected();
         if (z) {
             int i3 = 38 / 0;
         }
@@ -4245,7 +4250,7 @@ public void onCreate(Bundle savedInstanceState) {
         int i2 = sequenceB + 37;
         sequenceA = i2 % 128;
         int i3 = i2 % 2;
-        homeActivity.clearCallbacks();
+        homeActivity.releaseManager();
         int i4 = sequenceB + 9;
         sequenceA = i4 % 128;
         if (i4 % 2 != 0) {
@@ -4257,7 +4262,7 @@ public void onCreate(Bundle savedInstanceState) {
         int i2 = sequenceA + 95;
         sequenceB = i2 % 128;
         int i3 = i2 % 2;
-        homeActivity.handleConnectionFailed();
+        homeActivity.onConnectionFailed();
         int i4 = sequenceA + 97;
         sequenceB = i4 % 128;
         if (i4 % 2 == 0) {
@@ -4317,7 +4322,7 @@ public void onCreate(Bundle savedInstanceState) {
         } else {
             z = false;
         }
-        boolean isConnectedState = homeActivity.isConnectedState();
+        boolean isConnectedState = homeActivity.isPartyFragmentActive();
         if (z) {
             Object obj = null;
             obj.hashCode();
@@ -4357,7 +4362,7 @@ public void onCreate(Bundle savedInstanceState) {
         int i2 = sequenceB + 101;
         sequenceA = i2 % 128;
         int i3 = i2 % 2;
-        homeActivity.updateBadges();
+        homeActivity.loadNotificationCount();
         int i4 = sequenceB + 39;
         sequenceA = i4 % 128;
         int i5 = i4 % 2;
@@ -4407,7 +4412,7 @@ public void onCreate(Bundle savedInstanceState) {
         int i2 = sequenceB + 115;
         sequenceA = i2 % 128;
         int i3 = i2 % 2;
-        homeActivity.loadLiveStream();
+        homeActivity.updateLiveUi();
         try {
             int i4 = sequenceB + 63;
             sequenceA = i4 % 128;
@@ -4461,7 +4466,7 @@ public void onCreate(Bundle savedInstanceState) {
         int i2 = sequenceB + 73;
         sequenceA = i2 % 128;
         int i3 = i2 % 2;
-        homeActivity.handleBankPurchase(item, purchase, flag);
+        homeActivity.submitBankPurchase(item, purchase, flag);
         int i4 = sequenceB + 65;
         sequenceA = i4 % 128;
         if (i4 % 2 != 0) {
@@ -4516,7 +4521,7 @@ public void onCreate(Bundle savedInstanceState) {
     static void invokeHandleAction(HomeActivity homeActivity, String s, Bundle bundle) {
         counter = (cursor + 57) % 128;
         boolean odd = counter % 2 != 0;
-        homeActivity.handleAction(s, bundle);
+        homeActivity.routeLiveStreamBundle(s, bundle);
         if (odd) {
             int i = 40 / 0;
         }
@@ -4559,7 +4564,7 @@ public void onCreate(Bundle savedInstanceState) {
     static void invokeApplyValue(HomeActivity homeActivity, String s, boolean z) {
         counter = (cursor + 67) % 128;
         boolean odd = counter % 2 != 0;
-        homeActivity.applyValue(s, z);
+        homeActivity.notifyFragments(s, z);
         if (odd) {
             int i = 86 / 0;
         }
@@ -4598,7 +4603,7 @@ public void onCreate(Bundle savedInstanceState) {
 
     static void invokeHandlePurchase(HomeActivity homeActivity, Purchase purchase, int i, String s) {
         counter = (cursor + 67) % 128;
-        homeActivity.handlePurchase(purchase, i, s);
+        homeActivity.sendPurchaseEvent(purchase, i, s);
         cursor = (counter + 97) % 128;
     }
 
@@ -4851,6 +4856,99 @@ public void onCreate(Bundle savedInstanceState) {
         Object obj = null;
         obj.hashCode();
         return result;
+    }
+
+    // Run by the device check (HomeActivity$2) once the device is accepted: the one-time home setup
+    // runs now if the screen is already resumed, else at the next onPostResume.
+    void resetState() {
+        initRequested = true;
+        if (resumed && !suppressResume) {
+            initRequested = false;
+            initHome();
+        }
+    }
+
+    static void cancel(HomeActivity homeActivity, boolean z) {
+        homeActivity.suppressResume = z;
+    }
+
+    static void hideLoading(HomeActivity homeActivity) {
+        homeActivity.progressContainer.setVisibility(View.GONE);
+    }
+
+    // Tab callbacks for HomeActivity$4: the result callbacks are set from the launch bundle
+    // (processPendingBundle, extrasBundle), the pending ones from the action extras
+    // (processIntentExtras, pendingExtras).
+    static BaseParamCallback<Bundle> getFirstTabResultCallback(HomeActivity homeActivity) {
+        return homeActivity.tabZeroCallback;
+    }
+
+    static void setFirstTabResultCallback(HomeActivity homeActivity, BaseParamCallback<Bundle> callback) {
+        homeActivity.tabZeroCallback = callback;
+    }
+
+    static BaseParamCallback<Bundle> getSecondTabResultCallback(HomeActivity homeActivity) {
+        return homeActivity.tabOneCallback;
+    }
+
+    static void setSecondTabResultCallback(HomeActivity homeActivity, BaseParamCallback<Bundle> callback) {
+        homeActivity.tabOneCallback = callback;
+    }
+
+    static BaseParamCallback<Bundle> getFourthTabResultCallback(HomeActivity homeActivity) {
+        return homeActivity.tabThreeCallback;
+    }
+
+    static void setFourthTabResultCallback(HomeActivity homeActivity, BaseParamCallback<Bundle> callback) {
+        homeActivity.tabThreeCallback = callback;
+    }
+
+    static BaseParamCallback<Bundle> getFifthTabResultCallback(HomeActivity homeActivity) {
+        return homeActivity.pendingCallback;
+    }
+
+    static void setFifthTabResultCallback(HomeActivity homeActivity, BaseParamCallback<Bundle> callback) {
+        homeActivity.pendingCallback = callback;
+    }
+
+    static BaseParamCallback<Bundle> getSecondTabPendingCallback(HomeActivity homeActivity) {
+        return homeActivity.defaultCallback;
+    }
+
+    static void setSecondTabPendingCallback(HomeActivity homeActivity, BaseParamCallback<Bundle> callback) {
+        homeActivity.defaultCallback = callback;
+    }
+
+    static BaseParamCallback<Bundle> getFourthTabPendingCallback(HomeActivity homeActivity) {
+        return homeActivity.tabThreeCallback;
+    }
+
+    static void setFourthTabPendingCallback(HomeActivity homeActivity, BaseParamCallback<Bundle> callback) {
+        homeActivity.tabThreeCallback = callback;
+    }
+
+    static BaseParamCallback<Bundle> getFifthTabPendingCallback(HomeActivity homeActivity) {
+        return homeActivity.stubCallback;
+    }
+
+    static void setFifthTabPendingCallback(HomeActivity homeActivity, BaseParamCallback<Bundle> callback) {
+        homeActivity.stubCallback = callback;
+    }
+
+    static Bundle getPendingResult(HomeActivity homeActivity) {
+        return homeActivity.extrasBundle;
+    }
+
+    static Bundle getPendingParam(HomeActivity homeActivity) {
+        return homeActivity.pendingExtras;
+    }
+
+    static void clearPendingResult(HomeActivity homeActivity) {
+        homeActivity.clearPendingExtras();
+    }
+
+    static void clearPendingParam(HomeActivity homeActivity) {
+        homeActivity.clearPendingExtras();
     }
 
     @Override

@@ -75,7 +75,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
                 (applicationInfo.targetSdkVersion + 38465).toChar(),
                 messageOut
             )
-            GlobalDialogs.instance.showMessage(
+            GlobalDialogs.getInstance().showMessage(
                 context,
                 (messageOut[0] as String).intern(),
                 DialogInterface.OnClickListener { dialog, _ ->

@@ -202,7 +202,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
         menuButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onDelayClick(View v) {
+            public void onClicked(View v) {
                 if (profileUser != null) {
                     Fragment menu;
                     menu = new ProspectDetailMenuFragment();

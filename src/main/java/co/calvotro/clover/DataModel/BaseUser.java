@@ -226,6 +226,8 @@ public class BaseUser extends BaseDataObject implements Parcelable{
         return flags;
     }
 
+    public void setCount(int count) { this.flags = count; }
+
     public boolean hasNickname() {
         return nickname != null && !nickname.trim().isEmpty();
     }
@@ -248,6 +250,28 @@ public class BaseUser extends BaseDataObject implements Parcelable{
     }
 
     public boolean hasId() { return id != null && !id.trim().isEmpty(); }
+
+    // The names the screens use for the same fields.
+
+    public String getUserId() { return getId(); }
+
+    public String getUuid() { return getId(); }
+
+    public boolean isValid() { return hasId(); }
+
+    public String getName() { return getNickname(); }
+
+    public String getUserName() { return getNickname(); }
+
+    public void setName(String name) { setNickname(name); }
+
+    public boolean hasDisplayName() { return hasNickname(); }
+
+    public void populateFromJson(JSONObject json) { parseJson(json); }
+
+    public String getProfilePhoto() { return getAvatarUrl(); }
+
+    public String getPhotoUrl() { return getAvatarUrl(); }
 
     @Override
     public boolean equals(Object obj) {
@@ -629,4 +653,31 @@ public class BaseUser extends BaseDataObject implements Parcelable{
             return this.createArray(i);
         }
     };
+
+    /**
+     * A mixer the user attends: its id and title, and whether the viewer attends it too (common
+     * 1). Also used for the signed-in user's own list of mixers.
+     */
+    public static class MixerInfo {
+        private String mixer_id = "";
+        private String title = "";
+        private int common = 0;
+
+        public MixerInfo(String mixer_id, String title) {
+            this.mixer_id = mixer_id;
+            this.title = title;
+        }
+
+        public String getMixer_id() {
+            return mixer_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getCommon() {
+            return common;
+        }
+    }
 }

@@ -125,7 +125,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // row after items are removed or the mode is switched.
                 ClickListener profileClickListener = new ClickListener() {
                     @Override
-                    public void onDelayClick(View v) {
+                    public void onClicked(View v) {
                         // getAdapterPosition can be NO_POSITION (-1) while a layout is pending;
                         // isOutOfRange rejects it because it is negative.
                         int currentPosition = itemHolder.getAdapterPosition();
@@ -177,7 +177,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // It does nothing in mode 0, because available users have no event.
                 ClickListener cardClickListener = new ClickListener() {
                     @Override
-                    public void onDelayClick(View v) {
+                    public void onClicked(View v) {
                         int currentPosition = itemHolder.getAdapterPosition();
                         if (!isOutOfRange(currentPosition)) {
                             itemHolder.unreadIndicator.setVisibility(View.INVISIBLE);
@@ -212,7 +212,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 itemHolder.yesButton.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onDelayClick(View view) {
+                    public void onClicked(View view) {
                         final int currentPosition = itemHolder.getAdapterPosition();
                         if(!isOutOfRange(currentPosition)) {
                             itemHolder.unreadIndicator.setVisibility(View.INVISIBLE);
@@ -419,7 +419,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 itemHolder.noButton.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onDelayClick(View view) {
+                    public void onClicked(View view) {
                         // The position is final because the network callback below reads it after
                         // the request returns. By then the list may have changed.
                         final int currentPosition = itemHolder.getAdapterPosition();
@@ -1394,7 +1394,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     emptyHolder.filterButton.setOnClickListener(new ClickListener() {
                         @Override
-                        public void onDelayClick(View view) {
+                        public void onClicked(View view) {
                             Intent intent = new Intent(context, FiltersActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             intent.putExtra("Dates", true);
@@ -1419,7 +1419,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         emptyPendHolder.notificationText.setVisibility(View.VISIBLE);
                         emptyPendHolder.notificationText.setOnClickListener(new ClickListener() {
                             @Override
-                            public void onDelayClick(View v) {
+                            public void onClicked(View v) {
                                 // DatesConstants.monthVisible (and yearVisible below) are set
                                 // before leaving for the system notification settings.
                                 DatesConstants.monthVisible = true;
@@ -1440,7 +1440,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         emptyConfHolder.notificationText.setVisibility(View.VISIBLE);
                         emptyConfHolder.notificationText.setOnClickListener(new ClickListener() {
                             @Override
-                            public void onDelayClick(View v) {
+                            public void onClicked(View v) {
                                 DatesConstants.yearVisible = true;
                                 Utilities.openNotificationSettings(context);
                             }

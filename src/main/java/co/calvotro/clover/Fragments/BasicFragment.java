@@ -14,7 +14,7 @@ import co.calvotro.clover.customviews.GlobalDialogs;
 public class BasicFragment extends Fragment {
 
     public Context context;
-    private String fragmentTag;
+    public String fragmentTag;
 
     @Override
     public void onAttach(Context context) {
@@ -49,6 +49,11 @@ public class BasicFragment extends Fragment {
         return !isAdded() || !(context instanceof Activity) || ((Activity) context).isFinishing() || ((Activity) context).isDestroyed();
     }
 
+    // The context under the name the Kotlin screens read (mContext).
+    public Context getMContext() {
+        return context;
+    }
+
     public void setFragmentTag(String tag) {
         this.fragmentTag = tag;
     }
@@ -67,6 +72,10 @@ public class BasicFragment extends Fragment {
 
     public int computeHash(Object o) {
         return toIntOrDefault(o, 0);
+    }
+
+    public int toInt(Object o) {
+        return computeHash(o);
     }
 
     public int toIntOrDefault(Object o, int i) {

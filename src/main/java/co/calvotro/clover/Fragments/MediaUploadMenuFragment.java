@@ -250,7 +250,7 @@ public class MediaUploadMenuFragment extends Fragment {
         slidePanel.startAnimation(animation);
         if (SessionHelper.hasUserProfile()) {
             // Runs as soon as the animation starts, not when the intent returns.
-            SessionHelper.getUserProfile().setPhoto_count(1);
+            SessionHelper.getUser().setPhoto_count(1);
         }
     }
 

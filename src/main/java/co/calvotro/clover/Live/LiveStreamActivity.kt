@@ -70,7 +70,7 @@ class LiveStreamActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isActivityFinishing) {
+        if (isActive()) {
             return
         }
         binding = ActivityLiveStreamsBinding.inflate(this.layoutInflater)
@@ -192,12 +192,12 @@ class LiveStreamActivity : BaseSessionActivity() {
         }
         connected = true
         CloverAPI(this).requestBankItems { s : String ->
-            if (isActivityClosed()) {
+            if (isActive()) {
                 return@requestBankItems
             }
             connected = false
-            ApiResponse.handle(context, s, object : ApiResponseCallback {
-                override fun onResponse(response: ApiResponse) {
+            ApiResponse.handle(context, s, object : ApiResponseCallback<org.json.JSONObject> {
+                override fun onSuccess(response: org.json.JSONObject) {
                     banks = Banks(response)
                 }
             })
@@ -520,7 +520,7 @@ class LiveStreamActivity : BaseSessionActivity() {
             if (this.closeBanners()) {
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        if (!isActivityClosed()) {
+                        if (!isActive()) {
                             transaction.commit()
                         }
                     },
@@ -549,7 +549,7 @@ class LiveStreamActivity : BaseSessionActivity() {
         var fragment =
             supportFragmentManager.findFragmentByTag((bannerTag[0] as String).intern())
         if (fragment is LiveStreamBannerFragment) {
-            fragment.close()
+            fragment.dismissBanner()
             closed = true
         }
 
@@ -565,7 +565,7 @@ class LiveStreamActivity : BaseSessionActivity() {
         fragment =
             supportFragmentManager.findFragmentByTag((modBannerTag[0] as String).intern())
         if (fragment is LiveStreamModBannerFragment) {
-            fragment.close()
+            fragment.slideOut()
             closed = true
         }
 
@@ -613,7 +613,7 @@ class LiveStreamActivity : BaseSessionActivity() {
             if (this.closeBattleBanner()) {
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        if (!isActivityClosed()) {
+                        if (!isActive()) {
                             transaction.commit()
                         }
                     },

@@ -50,13 +50,13 @@ class LiveStreamRtmCallEventListener constructor(private val lssn: LiveStreamSer
         remoteInvitation?.let {
             val json = JSONObject(it.content)
             val invite = LiveStreamInvitation(json)
-            if (!invite.isValid) return
+            if (!invite.hasData()) return
             invite.status = 3
             invite.remoteInvitation = it
             invite.callerId = it.callerId
             var i = 0
             while (i < lssn.invitations.size) {
-                if (lssn.invitations[i].details.id == invite.details.id) {
+                if (lssn.invitations[i].getUserId() == invite.getUserId()) {
                     lssn.invitations.removeAt(i)
                     break
                 }

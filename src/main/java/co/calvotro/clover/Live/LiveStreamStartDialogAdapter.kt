@@ -30,7 +30,7 @@ class LiveStreamStartDialogAdapter : RecyclerView.Adapter<LiveStreamStartDialogA
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         with(holder.binding) {
-            ruleText.text = rules[position]
+            tvItemRule.text = rules[position]
         }
     }
 

@@ -177,7 +177,7 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // found.
                 itemHolder.itemView.setOnClickListener(new ClickListener() {
                     @Override
-                    public void onDelayClick(View v) {
+                    public void onClicked(View v) {
                         int position = itemHolder.getAdapterPosition();
                         if (mixers != null && position >= 0 && position < mixers.size()) {
                             final MixerItem item = mixers.get(position);
@@ -202,7 +202,7 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             itemHolder.actionButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     // Unlike the row click, this listener does not check the position, so a click
                     // arriving while the row is being removed can index out of range.
                     final int position = itemHolder.getAdapterPosition();
@@ -306,7 +306,7 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
             itemHolder.menuButtonTouchArea.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     // The menu is added on top of R.id.home_container, which assumes the context
                     // is the activity that owns that container.
                     FragmentManager fragmentManager = ((AppCompatActivity)context).getSupportFragmentManager();
@@ -317,7 +317,7 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // must use MixerAdapter.this.fragment to reach the list fragment.
                         MixerDetailMenuFragment fragment = new MixerDetailMenuFragment();
                         fragment.mixerItem = item;
-                        fragment.callback = new BaseCallback() {
+                        fragment.detailCallback = new BaseCallback() {
                             @Override
                             public final void onComplete() {
                                 // start progress bar

@@ -103,6 +103,11 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // playing audio row and highlighted parent row
     public int playingPosition = -1;
+    // the post whose audio plays (type 1: shown as a reply's parent) and its row, kept so the
+    // player can be bound again after the list is rebuilt
+    public MixerPost activePost = new MixerPost();
+    public int activePostType = 0;
+    public int activePosition = -1;
     /**
      * Not read anywhere in this class.
      */
@@ -160,7 +165,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.profileImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     // Positions are re-read at tap time because the holder may have been rebound
                     // since it was created. A stale or negative index is ignored.
                     final int adapterPosition = textHolder.getAdapterPosition();
@@ -190,7 +195,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.embeddedPost.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost currentPost = posts.get(adapterPosition);
@@ -261,7 +266,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.embeddedPostImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost currentPost = posts.get(adapterPosition);
@@ -317,7 +322,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.replyButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -338,7 +343,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.likeContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -404,7 +409,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.embeddedProfileName.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -429,7 +434,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.embeddedProfileImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -454,7 +459,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.shareButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -478,7 +483,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             textHolder.menuButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = textHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -507,7 +512,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             photoHolder.profileImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = photoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -531,7 +536,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             photoHolder.photoImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = photoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -546,7 +551,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             photoHolder.replyButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = photoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -564,7 +569,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             photoHolder.likeContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = photoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -618,7 +623,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             photoHolder.shareButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = photoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -638,7 +643,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             photoHolder.menuButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = photoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -664,7 +669,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             giphyHolder.profileImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = giphyHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -688,7 +693,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             giphyHolder.giphyImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = giphyHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -702,7 +707,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             giphyHolder.replyButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = giphyHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -720,7 +725,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             giphyHolder.likeContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = giphyHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -774,7 +779,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             giphyHolder.shareButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = giphyHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -794,7 +799,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             giphyHolder.menuButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = giphyHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -820,7 +825,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             audioHolder.profileImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = audioHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -844,7 +849,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             audioHolder.audioPlayContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = audioHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         // The play button hides immediately, before any branch runs, so a slow
@@ -869,6 +874,8 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Any other row, or the first play, loads a new source.
                             int previousPosition = playingPosition;
                             playingPosition = adapterPosition;
+                            activePost = posts.get(adapterPosition);
+                            activePosition = adapterPosition;
 
                             // Redraws the previously playing row so it loses its progress marker.
                             // playingPosition was just set to a non-negative index, so this check
@@ -932,7 +939,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             audioHolder.audioContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
 
                     // Pausing leaves isPlaying true and sets isPaused. That pair is what the
                     // resume branch and the progress loop test.
@@ -947,7 +954,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             audioHolder.replyButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = audioHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -965,7 +972,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             audioHolder.likeContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = audioHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1019,7 +1026,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             audioHolder.shareButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = audioHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1039,7 +1046,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             audioHolder.menuButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = audioHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1066,7 +1073,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             videoHolder.profileImage.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = videoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1090,7 +1097,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             videoHolder.videoContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = videoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1104,7 +1111,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             videoHolder.replyButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = videoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1122,7 +1129,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             videoHolder.likeContainer.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = videoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1176,7 +1183,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             videoHolder.shareButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = videoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -1196,7 +1203,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             videoHolder.menuButton.setOnClickListener(new ClickListener() {
                 @Override
-                public void onDelayClick(View v) {
+                public void onClicked(View v) {
                     final int adapterPosition = videoHolder.getAdapterPosition();
                     if (adapterPosition >= 0 && adapterPosition < posts.size()) {
                         final MixerPost post = posts.get(adapterPosition);
@@ -2076,6 +2083,17 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Points the audio progress at the row now holding the active post (activePosition), after
+     * the list was rebuilt. Rows of another kind are ignored.
+     */
+    public final void bindActivePlayer(RecyclerView.ViewHolder holder) {
+        if (holder instanceof AudioViewHolder) {
+            playingPosition = activePosition;
+            currentAudioHolder = (AudioViewHolder) holder;
         }
     }
 

@@ -177,6 +177,10 @@ public class ActivityUser extends BaseUser {
     /**
      * The user name when the reply has one, else the first name.
      */
+    public String getUsername() {
+        return username;
+    }
+
     public String getUserName() {
         return username.isEmpty() ? getNickname() : username;
     }

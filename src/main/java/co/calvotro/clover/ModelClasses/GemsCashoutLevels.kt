@@ -19,7 +19,7 @@ import unnamed.ReflectionCache
 import unnamed.TableCipherState
 import java.lang.reflect.Method
 
-class GemsCashoutLevels(private val gems: Int = 80000, private val cashout: Int = 200, private var isEnabled: Boolean = false, private var isFeatured: Boolean = false) {
+class GemsCashoutLevels(private val gems: Int = 80000, private val cashout: Int = 200, var isEnabled: Boolean = false, private var isFeatured: Boolean = false) {
 
     fun getGems(): Int {
         return gems
@@ -27,14 +27,6 @@ class GemsCashoutLevels(private val gems: Int = 80000, private val cashout: Int 
 
     fun getCashout(): Int {
         return cashout
-    }
-
-    fun isEnabled(): Boolean {
-        return isEnabled
-    }
-
-    fun setEnabled(isEnabled: Boolean) {
-        this.isEnabled = isEnabled
     }
 
     fun isFeatured(): Boolean {

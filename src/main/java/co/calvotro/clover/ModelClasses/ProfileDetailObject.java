@@ -126,6 +126,23 @@ public class ProfileDetailObject implements Parcelable {
         return str;
     }
 
+    // The names the screens use: the name is the option's key (its id), the detail its shown value.
+    public String getKey() { return getName(); }
+
+    public String getId() { return getName(); }
+
+    public String getValue() { return getDetail(); }
+
+    public String getLabel() { return getDetail(); }
+
+    public boolean isDataValid() { return isValid(); }
+
+    public boolean isActive() { return isValid(); }
+
+    public boolean isEnabled() { return isValid(); }
+
+    public boolean isSelectable() { return isValid(); }
+
     /**
      * Rebuilds instances through the Parcel constructor. Arrays from newArray have the requested
      * size and start with every slot null.

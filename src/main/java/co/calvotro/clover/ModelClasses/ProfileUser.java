@@ -1070,6 +1070,19 @@ public class ProfileUser extends BaseUser implements Parcelable {
         return arrayList;
     }
 
+    public ArrayList<Photo> getListPhotos() {
+        return getPhotos();
+    }
+
+    // badge type: 1 -> elite, 2 -> top streamer
+    public int getBadgeType() {
+        return int1;
+    }
+
+    public int getBadgeIcon(boolean isFollowingThisUser) {
+        return getBadgeResource(isFollowingThisUser);
+    }
+
     public boolean isStateValid() {
         int i = counterB + 17;
         counterA = i % 128;
@@ -1524,34 +1537,11 @@ public class ProfileUser extends BaseUser implements Parcelable {
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+    private static int toInt(Object value) {
+        return Utilities.toInt(value);
     }
 
-    /**
-     * A mixer the user attends: its id and title, and whether the viewer attends it too (common
-     * 1). Also used for the signed-in user's own list of mixers.
-     */
-    public static class MixerInfo {
-        private String mixer_id = "";
-        private String title = "";
-        private int common = 0;
-
-        public MixerInfo(String mixer_id, String title) {
-            this.mixer_id = mixer_id;
-            this.title = title;
-        }
-
-        public String getMixer_id() {
-            return mixer_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public int getCommon() {
-            return common;
-        }
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -75,6 +75,23 @@ public class SessionObject {
         return sessionUser;
     }
 
+    public SessionUser getUser() {return sessionUser;}
+
+    public SessionUser getProfile() {return sessionUser;}
+
+    public String getUserId() {return sessionUser.getId();}
+
+    // A session is logged in once the server has handed it a user with an id.
+    public boolean isLoggedIn() {return sessionUser != null && sessionUser.hasId();}
+
+    public boolean isValid() {return isLoggedIn();}
+
+    public boolean isDataValid() {return isLoggedIn();}
+
+    public int getFlag() {return enabledFlag;}
+
+    public void setLimit(int limit) {this.level = limit;}
+
     public Boolean isEnabled() {
         return enabledFlag == 1;
     }

@@ -4874,4 +4874,24 @@ public class SessionUser extends BaseUser {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrownable) throws T {
         throw (T) thrownable;
     }
+
+    private static RuntimeException rethrowUnchecked(Throwable thrownable) {
+        return rethrow(thrownable);
+    }
+
+    private static RuntimeException sneakyRethrow(Throwable thrownable) {
+        return rethrow(thrownable);
+    }
+
+    private static void decodeChars(int length, int offset, char key, Object[] out) {
+        decode(length, offset, key, out);
+    }
+
+    private static void decodeString(int length, int offset, char key, Object[] out) {
+        decode(length, offset, key, out);
+    }
+
+    private static int toInt(Object value) {
+        return Utilities.toInt(value);
+    }
 }

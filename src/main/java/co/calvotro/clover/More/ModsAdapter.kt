@@ -73,7 +73,7 @@ class ModsAdapter(
 
             val holder = ItemViewHolder(binding)
 
-            binding.nameButton.setOnClickListener(object : ClickListener() {
+            binding.container.setOnClickListener(object : ClickListener() {
                 override fun onClicked(view: View) {
                     val position = holder.adapterPosition
                     if (position >= 0 && position < users!!.size) {
@@ -82,7 +82,7 @@ class ModsAdapter(
                 }
             })
 
-            binding.menuButton.setOnClickListener(object : ClickListener() {
+            binding.ivMenu.setOnClickListener(object : ClickListener() {
                 override fun onClicked(view: View) {
                     val position = holder.adapterPosition
                     if (position >= 0 && position < users!!.size) {
@@ -108,8 +108,8 @@ class ModsAdapter(
             bindItem(holder as ItemViewHolder, holder.getBindingAdapterPosition())
         } else {
             val emptyHolder = holder as EmptyViewHolder
-            emptyHolder.binding.imageView.setImageResource(R.drawable.ic_live_stream_moderator)
-            emptyHolder.binding.messageText.setText("Your Live stream mods\nwill appear here")
+            emptyHolder.binding.ivEmpty.setImageResource(R.drawable.ic_live_stream_moderator)
+            emptyHolder.binding.tvEmpty.setText("Your Live stream mods\nwill appear here")
         }
     }
 
@@ -124,11 +124,11 @@ class ModsAdapter(
     }
 
     fun resetHolder(holder: ItemViewHolder) {
-        holder.binding.badgeView.visibility = View.GONE
+        holder.binding.ivBadge.visibility = View.GONE
         holder.binding.profileIcon.setImageDrawable(null)
-        holder.binding.nameText.text = ""
-        holder.binding.timeText.text = ""
-        holder.binding.subtitleText.text = ""
+        holder.binding.tvProfile.text = ""
+        holder.binding.tvTs.text = ""
+        holder.binding.tvProfileInfo.text = ""
     }
 
     fun bindItem(holder: ItemViewHolder, position: Int) {
@@ -143,7 +143,7 @@ class ModsAdapter(
         )
 
         val timestamp = user.timestamp
-        holder.binding.timeText.text = Utilities.formatMaxLong(
+        holder.binding.tvTs.text = Utilities.formatMaxLong(
             anchorTime?.toLong() ?: (System.currentTimeMillis() / 1000L),
             timestamp
         )
@@ -175,18 +175,18 @@ class ModsAdapter(
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
-            holder.binding.nameText.text = name
+            holder.binding.tvProfile.text = name
         } else {
             name.setSpan(
                 StyleSpan(Typeface.BOLD),
                 0, fullName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            holder.binding.nameText.text = name
+            holder.binding.tvProfile.text = name
         }
 
         val subtitle = user.bio
         if (subtitle != null && subtitle.trim { it <= ' ' }.isNotEmpty()) {
-            holder.binding.subtitleText.text = subtitle
+            holder.binding.tvProfileInfo.text = subtitle
         }
     }
 

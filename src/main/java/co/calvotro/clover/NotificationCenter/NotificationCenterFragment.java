@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.customviews.CloverProgressBar;
-import co.calvotro.clover.CustomViews.PullRefreshDrawable;
+import co.calvotro.clover.customviews.PullRefreshDrawable;
 import co.calvotro.clover.Fragments.BasicFragment;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
@@ -984,7 +984,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                                 dataTs = Utilities.toLong(jsonObj.opt("ts"));
                             }
 
-                            messageAdapter.timestamp = dataTs;
+                            messageAdapter.setReferenceTime(dataTs);
 
                             if (!jsonObj.isNull("is_last_page")) {
                                 messagesLastPage = Utilities.toInt(jsonObj.opt("is_last_page")) == 1;
@@ -1079,7 +1079,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             dataTs = Utilities.toLong(jsonObj.opt("ts"));
                         }
 
-                        messageAdapter.timestamp = dataTs;
+                        messageAdapter.setReferenceTime(dataTs);
 
                         int unread_messages_count = 0;
                         if (!jsonObj.isNull("unread_messages_count")) {
@@ -1671,6 +1671,41 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
 
     private boolean featureHidden = false;
     public boolean listEnabled = true;
+    private boolean menuClosed = true;
+
+    /** The list takes no touches while a row's menu is open; the row adapters call this. */
+    public void setInteractive(boolean interactive) {
+        listEnabled = interactive;
+    }
+
+    public void onMenuShown() {
+        menuClosed = false;
+        setInteractive(false);
+    }
+
+    public void setMenuClosed(boolean closed) {
+        menuClosed = closed;
+    }
+
+    /** Gives the list its touches back once the menu's closing animation has run. */
+    public void resetMenuAfter(long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (menuClosed) {
+                    setInteractive(true);
+                }
+            }
+        }, delay);
+    }
+
+    /** Drops a row of the activity stream, as its menu deletes the item on the server. */
+    public void removeItem(int position) {
+        if (position >= 0 && position < activityItems.size()) {
+            activityItems.remove(position);
+            activityAdapter.notifyItemRemoved(position);
+        }
+    }
 
     private void refreshFeatureIfStale() {
         // The elapsed time is measured from the previous resume or show. lastResumeTime is updated
@@ -1850,7 +1885,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                 }
             }
         };
-        client.request("feature/can_feature_user", "GET", "User", new TreeMap<String, Object>(), callback);
+        client.sendRequest("feature/can_feature_user", "GET", "User", new TreeMap<String, Object>(), callback);
     }
 
     /**
@@ -1897,7 +1932,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                 }
             }
         };
-        client.request("feature/add_featured_user", "POST", "User", new TreeMap<String, Object>(), callback);
+        client.sendRequest("feature/add_featured_user", "POST", "User", new TreeMap<String, Object>(), callback);
     }
 
     private void awardAdventurousBadge() {
@@ -1998,7 +2033,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         };
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("product_type", "Consumable");
-        client.request("bank/items", "GET", "User", params, callback);
+        client.sendRequest("bank/items", "GET", "User", params, callback);
     }
 
     /**

@@ -52,7 +52,7 @@ public class ProfilePhotoPagerAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View view) {
                 ((ProfilePhotoListEditActivity) context)
-                        .onPhotoClicked();
+                        .playAnimation();
             }
         });
 

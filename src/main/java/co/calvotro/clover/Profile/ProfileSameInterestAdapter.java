@@ -310,7 +310,7 @@ public class ProfileSameInterestAdapter extends RecyclerView.Adapter<RecyclerVie
                     int position = viewHolder.getAdapterPosition();
                     setSelectedPosition(position);
                     // menu show
-                    ((ProfileSameInterestActivity)context).showMenu(position);
+                    ((ProfileSameInterestActivity)context).openUserFragment(position);
 
                 }
             });

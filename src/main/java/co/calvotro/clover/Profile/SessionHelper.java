@@ -34,6 +34,7 @@ import com.facebook.login.LoginManager;
 import com.belrorix.loginkit.SnapLoginProvider;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -1056,14 +1057,14 @@ public class SessionHelper {
     }
 
     public static void setProfilePhotoUrl(String url) {
-        session.getUser().setProfilePhotoUrl(url);
+        session.getUser().setAvatarUrl(url);
     }
 
     public static void setCount(int updatedCount) {
         int next = offsetA + 33;
         offsetB = next % 128;
 
-        session.setCount(updatedCount);
+        session.getUser().setCount(updatedCount);
         int step = offsetB + 41;
         offsetA = step % 128;
     }
@@ -1076,6 +1077,164 @@ public class SessionHelper {
         int step = offsetA + 15;
         offsetB = step % 128;
     }
+
+    // The names the screens call the members above by.
+
+    // The screens also reach the session through one shared instance; its own state stays static.
+    private static final SessionHelper instance = new SessionHelper();
+
+    public static SessionHelper getInstance() { return instance; }
+
+    public static SessionUser getCurrentUser() { return getUser(); }
+
+    public static SessionUser getProfile() { return getUser(); }
+
+    public static SessionUser getSessionUser() { return getUser(); }
+
+    public static String getUserId() { return getUser().getId(); }
+
+    public static String getCurrentUserId() { return getUserId(); }
+
+    public static String currentUserId() { return getUserId(); }
+
+    public static SessionUser currentUser() { return getUser(); }
+
+    public static SessionUser localUser() { return getUser(); }
+
+    public static ProfileDetailSetting getProfileDetailSetting() { return getProfileSetting(); }
+
+    public static ProfileDetailSetting getLookups() { return getProfileSetting(); }
+
+    public static void saveSession(SessionObject session) { setSession(session); }
+
+    public static String getSessionUserId() { return getUserId(); }
+
+    public static String getUsername() { return getUserName(); }
+
+    public static String getName() { return getNameOrDefault(); }
+
+    public static List<ProfilePhoto> getProfilePhotos() { return getPhotos(); }
+
+    public static boolean isSessionActive() { return isLoggedIn(); }
+
+    public static boolean isLoggedOut() { return !isLoggedIn(); }
+
+    public static boolean isSessionInvalid() { return checkKeys(); }
+
+    // Premium comes from the server's user data only.
+    public static boolean isPremiumUser() { return isPremium(); }
+
+    public static boolean isSubscribed() { return isPremium(); }
+
+    public static String getSessionId() { return getSessionToken(); }
+
+    public static String getToken() { return getSessionToken(); }
+
+    public static void setToken(String token) { Keys.saveSessionToken(token); }
+
+    public static String getAppId() { return Keys.getAppId(); }
+
+    public static void setStatus(int status) { session.setStatus(status); }
+
+    public static boolean isSessionEnabled() { return isFlagSet(); }
+
+    // The user's count is the profile's completion in percent; 100 is a complete profile.
+    public static int getProfileCompletion() { return getCount(); }
+
+    public static boolean isProfileComplete() { return hasOverLimit(); }
+
+    public static boolean isFirstSession() { return hasOverLimit(); }
+
+    public static boolean hasFullAccess() { return isPremium(); }
+
+    public static boolean isSignedIn() { return isLoggedIn(); }
+
+    public static boolean isSessionExpired() { return checkKeys(); }
+
+    // The welcome screen (PaywallActivity) takes over while there is no valid signed in session.
+    public static boolean isPaywallRequired() { return checkKeys(); }
+
+    public static String getSessionToken() { return Keys.readSessionToken(); }
+
+    public static void clearSession(Context context) { initSession(context); }
+
+    public static void clearSession() { resetSession(); }
+
+    public static void clear(Context context) { initSession(context); }
+
+    public static void clear() { resetSession(); }
+
+    // The name, gender and age checks of saveCredentials decide whether the welcome steps are due.
+    public static boolean isOnboardingRequired() { return saveCredentials(); }
+
+    public static boolean isOnboardingPending() { return saveCredentials(); }
+
+    public static boolean needsWelcomeSteps() { return saveCredentials(); }
+
+    public static boolean isSetupFinished() { return Keys.isSetupComplete(); }
+
+    // A user with at least one counted photo has finished registering.
+    public static boolean isRegistered() { return hasPositiveCount(); }
+
+    public static void setValidationLevel(int level) { setLevel(level); }
+
+    public static void setValidationStatus(int status) { session.setStatus(status); }
+
+    public static void setValidationSource(int source) { session.setCode(source); }
+
+    // The gender is kept in the user's type, which matchesPrimary and matchesAlt read.
+    public static void setGender(String gender) { setUserName(gender); }
+
+    public static void setUserRestricted(boolean restricted) { session.setVisible(restricted); }
+
+    public static boolean isRestricted() { return session.isFlagged(); }
+
+    public static boolean isUserRestricted() { return isRestricted(); }
+
+    public static boolean useCustomPaywall() { return Keys.isPaywallEnabled(); }
+
+    public static String getProfilePhotoUrl() { return session.getUser().getAvatarUrl(); }
+
+    public static void setMainPhotoUrl(String url) { setProfilePhotoUrl(url); }
+
+    public static String getPhotoUrl() { return getProfilePhotoUrl(); }
+
+    // The session's counters, in the order HomeActivity starts and stops them.
+    public static Counter getPending() { return getCounterOne(); }
+
+    public static Counter getTimer() { return getCounterTwo(); }
+
+    public static Counter getStore() { return getPrimaryCounter(); }
+
+    public static Counter getCache() { return getCounterThree(); }
+
+    public static Counter getAlerts() { return getCounterFour(); }
+
+    public static SessionObject getSessionState() { return getSession(); }
+
+    public static String getDefaultSearchKey() { return getSessionValue(); }
+
+    // A sign-in restored from the stored credentials that has not reached a session yet.
+    private static String signInMechanism;
+
+    public static void setSignInMechanism(String mechanism) { signInMechanism = mechanism; }
+
+    public static boolean isSignInPending() {
+        return !isLoggedIn() && signInMechanism != null && !signInMechanism.trim().isEmpty();
+    }
+
+    // The mixers the session user attends, kept in step by the mixer screens.
+    private static ArrayList<SessionUser.MixerInfo> listMixers = new ArrayList<>();
+
+    public ArrayList<SessionUser.MixerInfo> getListMixers() { return listMixers; }
+
+    public void setListMixers(ArrayList<SessionUser.MixerInfo> list) { listMixers = list != null ? list : new ArrayList<SessionUser.MixerInfo>(); }
+
+    private static boolean consentGiven;
+
+    public void updateConsent() { consentGiven = true; }
+
+    public boolean hasGivenConsent() { return consentGiven; }
 
 
     private static void decryptText(byte[] displacements, boolean doubleOffsett, int[] params, Object[] result) {

@@ -9,8 +9,8 @@ public class BankManager {
     private BillConsumableManager consumableManager;
 
     public interface BillingCallback<T> {
-        void onComplete(T data);
-        void onResult(T data, int responseCode, String errorMessage);
+        void onSuccess(T data);
+        void onError(T data, int responseCode, String errorMessage);
     }
 
     public BillSubscriptionManager getSubscriptionManager() {
@@ -27,10 +27,34 @@ public class BankManager {
         return consumableManager;
     }
 
+    public BillSubscriptionManager getBillingClient() {
+        return getSubscriptionManager();
+    }
+
+    public BillSubscriptionManager getBilling() {
+        return getSubscriptionManager();
+    }
+
+    public BillSubscriptionManager getBillingManager() {
+        return getSubscriptionManager();
+    }
+
+    public BillSubscriptionManager getConnection() {
+        return getSubscriptionManager();
+    }
+
+    public BillConsumableManager billing() {
+        return getConsumableManager();
+    }
+
+    public BillConsumableManager requester() {
+        return getConsumableManager();
+    }
+
     /**
      * Only managers already created are disconnected, so calling this never instantiates one.
      */
-    public void disconnect() {
+    public void release() {
         if (subscriptionManager != null) subscriptionManager.disconnect();
         if (consumableManager != null) consumableManager.disconnect();
     }

@@ -25,12 +25,12 @@ class BillConsumableManager$1 implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        BillConsumableManager.post(this.manager, new BillConsumableManager$1$1(this, billingResult));
+        BillConsumableManager.runOnMainThread(this.manager, new BillConsumableManager$1$1(this, billingResult));
     }
 
     @Override
     public void onBillingServiceDisconnected() {
-        BillConsumableManager.post(this.manager, new Runnable() {
+        BillConsumableManager.runOnMainThread(this.manager, new Runnable() {
             public static final byte[] encodedBytes = {};
             public static final int decodeMask = 114;
             private static int stateCounter = 0;
@@ -43,20 +43,20 @@ class BillConsumableManager$1 implements BillingClientStateListener {
             @Override
             public void run() {
                 // Retry the connection while fewer than 10 attempts were made
-                if ((BillConsumableManager.getCounter(manager) < 10 ? 49 : 76) != 76) {
+                if ((BillConsumableManager.getCancelState(manager) < 10 ? 49 : 76) != 76) {
                     int next = rotator + 115;
                     offset = next % 128;
                     int parity = next % 2;
                     BillConsumableManager billingManager = manager;
-                    BillConsumableManager.setCounter(billingManager,
-                            BillConsumableManager.getCounter(billingManager) + 1);
+                    BillConsumableManager.setCancelState(billingManager,
+                            BillConsumableManager.getCancelState(billingManager) + 1);
                     manager.connectIfNeeded();
                     return;
                 }
-                BillConsumableManager.setCounter(manager, 0);
-                if (manager.callback != null) {
+                BillConsumableManager.setCancelState(manager, 0);
+                if (BillConsumableManager.getPurchaseCallback(manager) != null) {
                     try {
-                        BankManager.BillingCallback callback = manager.callback;
+                        BankManager.BillingCallback callback = BillConsumableManager.getPurchaseCallback(manager);
                         float minVolume = AudioTrack.getMinVolume();
                         char key = (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                         int length = (ViewConfiguration.getJumpTapTimeout() >> 16) + 14;
@@ -64,7 +64,7 @@ class BillConsumableManager$1 implements BillingClientStateListener {
                         Object[] result = new Object[1];
                         decodeChars(key, length, start, result);
                         String message = ((String) result[0]).intern();
-                        callback.onResult(null, -1, new StringBuilder(message).append("-1").toString());
+                        callback.onError(null, -1, new StringBuilder(message).append("-1").toString());
                     } catch (Throwable e) {
                         rethrowUnchecked(e);
                     }

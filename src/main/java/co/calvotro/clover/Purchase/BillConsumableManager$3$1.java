@@ -76,7 +76,7 @@ class BillConsumableManager$3$1 implements Runnable {
             int[] params = {};
             Object[] out = new Object[1];
             decode(flags, false, params, out);
-            BillConsumableManager.access$3900(manager, result, ((String) out[0]).intern());
+            BillConsumableManager.handleResult(manager, result, ((String) out[0]).intern());
             List list = this.val$productDetails;
             if (list != null && !list.isEmpty()) {
                 int n = runState + 49;
@@ -97,38 +97,38 @@ class BillConsumableManager$3$1 implements Runnable {
                     return;
                 }
                 BillConsumableManager.getDetailsCallback(this.this$1.this$0)
-                        .onProductDetailsFailed((ProductDetails) this.val$productDetails.get(0), responseCode, message);
+                        .onError((ProductDetails) this.val$productDetails.get(0), responseCode, message);
                 return;
             }
             if (BillConsumableManager.getDetailsCallback(this.this$1.this$0) != null) {
-                BillConsumableManager.getDetailsCallback(this.this$1.this$0).onProductDetailsFailed(null, responseCode, message);
+                BillConsumableManager.getDetailsCallback(this.this$1.this$0).onError(null, responseCode, message);
                 return;
             }
         } else {
-            BillConsumableManager.access$3800(this.this$1.this$0).clear();
+            BillConsumableManager.getProductDetailsList(this.this$1.this$0).clear();
             List list = this.val$productDetails;
             if ((list != null ? 56 : 54) != 54 && !list.isEmpty()) {
                 int n = runStep + 79;
                 runState = n % 128;
                 int parity = n % 2;
-                BillConsumableManager.access$3800(this.this$1.this$0).addAll(this.val$productDetails);
+                BillConsumableManager.getProductDetailsList(this.this$1.this$0).addAll(this.val$productDetails);
                 if (BillConsumableManager.getDetailsCallback(this.this$1.this$0) != null) {
                     BillConsumableManager.getDetailsCallback(this.this$1.this$0)
-                            .onProductDetailsLoaded((ProductDetails) this.val$productDetails.get(0));
+                            .onSuccess((ProductDetails) this.val$productDetails.get(0));
                     return;
                 }
             } else if (BillConsumableManager.getDetailsCallback(this.this$1.this$0) != null) {
                 int n = runState + 121;
                 runStep = n % 128;
                 if ((n % 2 != 0 ? 1 : none) != 1) {
-                    BillConsumableManager.getDetailsCallback(this.this$1.this$0).onProductDetailsLoaded(null);
+                    BillConsumableManager.getDetailsCallback(this.this$1.this$0).onSuccess(null);
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
                 } else {
-                    BillConsumableManager.getDetailsCallback(this.this$1.this$0).onProductDetailsLoaded(null);
+                    BillConsumableManager.getDetailsCallback(this.this$1.this$0).onSuccess(null);
                 }
             }
         }

@@ -15,6 +15,6 @@ class BillConsumableManager$3 implements ProductDetailsResponseListener {
 
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        BillConsumableManager.postTask(this.this$0, new BillConsumableManager$3$1(this, billingResult, productDetailsList));
+        BillConsumableManager.runOnMainThread(this.this$0, new BillConsumableManager$3$1(this, billingResult, productDetailsList));
     }
 }

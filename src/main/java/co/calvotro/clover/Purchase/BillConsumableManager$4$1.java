@@ -45,10 +45,10 @@ class BillConsumableManager$4$1 implements Runnable {
             }
             List list = this.purchases;
             if (list != null && !list.isEmpty()) {
-                outer.callback.onPurchasesLoaded(this.purchases);
+                outer.callback.onSuccess(this.purchases);
                 return;
             }
-            outer.callback.onPurchasesLoaded(null);
+            outer.callback.onSuccess(null);
             return;
         }
         int k10 = stateA + 31;
@@ -61,8 +61,8 @@ class BillConsumableManager$4$1 implements Runnable {
         int keyOffset = (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 127;
         Object[] decoded = new Object[1];
         decodeString(null, null, encoded, keyOffset, decoded);
-        BillConsumableManager.access$3900(manager, billingResult, ((String) decoded[0]).intern());
-        outer.callback.onPurchasesFailed(this.purchases, responseCode, "");
+        BillConsumableManager.handleResult(manager, billingResult, ((String) decoded[0]).intern());
+        outer.callback.onError(this.purchases, responseCode, "");
         int k11 = stateB + 11;
         stateA = k11 % 128;
         if (k11 % 2 != 0) {

@@ -17,6 +17,6 @@ class BillConsumableManager$4 implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(BillingResult result, final List<Purchase> list) {
-        BillConsumableManager.execute(manager, new BillConsumableManager$4$1(this, result, list));
+        BillConsumableManager.runOnMainThread(manager, new BillConsumableManager$4$1(this, result, list));
     }
 }

@@ -9,6 +9,6 @@ class BillConsumableManager$6$1$1 implements Runnable {
 
     @Override
     public void run() {
-        outer.outer.manager.handlePurchases(outer.outer.purchases, outer.outer.callback);
+        outer.parent.this$0.consumePurchase(outer.parent.val$purchase, outer.parent.val$callback);
     }
 }

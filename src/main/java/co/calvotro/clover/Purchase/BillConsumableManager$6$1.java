@@ -59,48 +59,48 @@ class BillConsumableManager$6$1 implements Runnable
                 if (BillConsumableManager.getRetryCount(this.parent.this$0) < 5) {
                     final BillConsumableManager manager = this.parent.this$0;
                     BillConsumableManager.setRetryCount(manager, BillConsumableManager.getRetryCount(manager) + 1);
-                    BillConsumableManager.getHandler(this.parent.this$0).postDelayed(new BillConsumableManager$6$1$1(this), 300L);
+                    BillConsumableManager.getBackgroundHandler(this.parent.this$0).postDelayed(new BillConsumableManager$6$1$1(this), 300L);
                 }
                 else {
                     BillConsumableManager.setRetryCount(this.parent.this$0, 0);
                     final Object[] decoded = new Object[1];
                     decodeString(new int[] {}, TextUtils.indexOf("", "") + 17, decoded);
-                    BillConsumableManager.access$3900(this.parent.this$0, this.result, ((String) decoded[0]).intern());
-                    BillConsumableManager.notifyConsumeFailed(this.parent.this$0, responseCode, debugMessage);
+                    BillConsumableManager.handleResult(this.parent.this$0, this.result, ((String) decoded[0]).intern());
+                    BillConsumableManager.dispatchErrorReport(this.parent.this$0, responseCode, debugMessage);
                     final BankManager.BillingCallback callback = this.parent.val$callback;
                     boolean hasCallback = true;
                     if (callback == null) {
                         hasCallback = false;
                     }
                     if (hasCallback) {
-                        this.parent.val$callback.onConsumeFailed(this.parent.val$purchase, responseCode, debugMessage);
+                        this.parent.val$callback.onError(this.parent.val$purchase, responseCode, debugMessage);
                     }
-                    this.parent.this$0.endConsume();
+                    this.parent.this$0.disconnect();
                 }
             }
             else {
                 final Object[] decoded = new Object[1];
                 final long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 decodeString(new int[] {}, 16 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), decoded);
-                BillConsumableManager.access$3900(this.parent.this$0, this.result, ((String) decoded[0]).intern());
-                BillConsumableManager.notifyConsumeFailed(this.parent.this$0, responseCode, debugMessage);
+                BillConsumableManager.handleResult(this.parent.this$0, this.result, ((String) decoded[0]).intern());
+                BillConsumableManager.dispatchErrorReport(this.parent.this$0, responseCode, debugMessage);
                 if (this.parent.val$callback != null) {
                     final int step = runParity + 91;
                     runCounter = step % 128;
-                    this.parent.val$callback.onConsumeFailed(this.parent.val$purchase, responseCode, debugMessage);
+                    this.parent.val$callback.onError(this.parent.val$purchase, responseCode, debugMessage);
                 }
-                this.parent.this$0.endConsume();
+                this.parent.this$0.disconnect();
                 final int step = runParity + 39;
                 runCounter = step % 128;
             }
         }
         else {
-            BillConsumableManager.setConsuming(this.parent.this$0, false);
+            BillConsumableManager.setPending(this.parent.this$0, false);
             BillConsumableManager.setRetryCount(this.parent.this$0, 0);
             if (this.parent.val$callback != null) {
                 final int step = runCounter + 79;
                 runParity = step % 128;
-                this.parent.val$callback.onConsumeSucceeded(this.parent.val$purchase);
+                this.parent.val$callback.onSuccess(this.parent.val$purchase);
                 if (step % 2 == 0) {
                     final int length = ((Object[]) null).length;
                 }

@@ -74,6 +74,7 @@ public class BillConsumableManager {
     private static short[] encodedShorts;
     private final int pollLimit = 10;
     private int cancelState = 0;
+    private int retryCount = 0;
     private final int retryLimit = 5;
 
     public BillConsumableManager() {
@@ -1290,6 +1291,14 @@ public class BillConsumableManager {
         billConsumableManager.postToMainThread(runnable);
         int next = flagCounterBackup + 51;
         flagCounter = next % 128;
+    }
+
+    static int getRetryCount(BillConsumableManager billConsumableManager) {
+        return billConsumableManager.retryCount;
+    }
+
+    static void setRetryCount(BillConsumableManager billConsumableManager, int n) {
+        billConsumableManager.retryCount = n;
     }
 
     static int getCancelState(BillConsumableManager billConsumableManager) {

@@ -325,7 +325,7 @@ class BillSubscriptionManager$1$2 implements Runnable {
                 int[] params = new int[0];
                 Object[] out = new Object[1];
                 decodeString(flags, false, params, out);
-                callback.onResult(null, -1, ((String) out[0]).intern() + -1);
+                callback.onError(null, -1, ((String) out[0]).intern() + -1);
             }
         } else {
             step = runSeed + 91;

@@ -108,6 +108,28 @@ public class BillSubscriptionManager {
         return false;
     }
 
+    public void connect() {
+        if (billingClient == null) connectBilling();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                setErrorCode(BillSubscriptionManager.this, billingResult.getResponseCode());
+                runOnMainThreadFor(BillSubscriptionManager.this, () -> {
+                    if (billingResult.getResponseCode() != 0) {
+                        forwardBillingResult(BillSubscriptionManager.this, billingResult, billingResult.getDebugMessage());
+                    } else if (getCallback(BillSubscriptionManager.this) != null) {
+                        getCallback(BillSubscriptionManager.this).onSuccess();
+                    }
+                });
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                setQueryPending(BillSubscriptionManager.this, false);
+            }
+        });
+    }
+
     private void connectBilling() {
         BillingClient.Builder builder = BillingClient.newBuilder(CloverApp.getInstance());
         PendingPurchasesParams.Builder pendingBuilder = PendingPurchasesParams.newBuilder();
@@ -188,7 +210,7 @@ public class BillSubscriptionManager {
         });
     }
 
-    public void launchPurchaseFlow(Activity activity, ProductDetails productDetails) {
+    public void launchBillingFlow(Activity activity, ProductDetails productDetails) {
         if (productDetailsList == null || productDetailsList.isEmpty() || activity == null) {
             return;
         }
@@ -322,9 +344,9 @@ public class BillSubscriptionManager {
         });
     }
 
-    public boolean isBillingReady() { return billingClient != null && billingClient.isReady(); }
+    public boolean isReady() { return billingClient != null && billingClient.isReady(); }
 
-    public boolean isQueryPending() { return queryPending; }
+    public boolean isBusy() { return queryPending; }
 
     private void handleBillingResult(BillingResult result) {
         queryPending = false;

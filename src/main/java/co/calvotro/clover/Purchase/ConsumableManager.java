@@ -459,7 +459,7 @@ public class ConsumableManager {
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         SkuDetailsParams skuParams = SkuDetailsParams.newBuilder().setSkusList(Collections.singletonList(str))
                 .setType(decodeString(new char[]{}).intern()).build();
-        builder.setObfuscatedAccountId(SessionHelper.getAccountId());
+        builder.setObfuscatedAccountId(SessionHelper.getUserId());
         Global.getInstance().purchaseFlowActive = true;
         // The flow is started with the details of the sku, which the billing library needs.
         this.billingClient.querySkuDetailsAsync(skuParams, (skuResult, skuDetailsList) -> {
@@ -573,7 +573,7 @@ public class ConsumableManager {
         });
     }
 
-    public void consumePurchase(String str, final BillingResponseListener billingResponseListener) {
+    public void consume(String str, final BillingResponseListener billingResponseListener) {
         int i = helperSeed + 65;
         helperSeedAlt = i % 128;
         if (i % 2 == 0) {}
@@ -614,6 +614,10 @@ public class ConsumableManager {
                 break;
         }
         this.billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(str).build(), new ConsumableManager$4(this, billingResponseListener));
+    }
+
+    public void destroy() {
+        endConnection();
     }
 
     public void endConnection() {

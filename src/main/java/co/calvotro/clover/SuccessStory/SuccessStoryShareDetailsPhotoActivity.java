@@ -79,7 +79,7 @@ public class SuccessStoryShareDetailsPhotoActivity extends AppCompatActivity {
                     @Override
                     public byte[] onImageLoaded(Bitmap bitmap, String s) {
                         if (bitmap != null)
-                            FileManagerHelper.saveScreenshot(bitmap);
+                            FileManagerHelper.saveScreenshotBitmap(bitmap);
                         SuccessStoryShareDetailsPhotoActivity.this.setResult(Activity.RESULT_OK, getIntent());
                         SuccessStoryShareDetailsPhotoActivity.this.finish();
                         return new byte[0];
@@ -182,7 +182,7 @@ public class SuccessStoryShareDetailsPhotoActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
             Bitmap bitmap1 = rotateAndCrop(bitmap, rotate);
             if (bitmap1 != null)
-                FileManagerHelper.saveScreenshot(bitmap1);
+                FileManagerHelper.saveScreenshotBitmap(bitmap1);
         }
     }
 

@@ -160,6 +160,11 @@ public class Global {
     public boolean locationRequested = false;
     public boolean isFirstRun = false;
     public boolean externalLinkOpened = false;
+    public boolean showVipLounge = false;
+    /** Block state per user id as last set in this session; it wins over a post's own flag. */
+    public HashMap<String, Boolean> blockedUsers = new HashMap<>();
+    /** The place last confirmed on the mixer location map. */
+    public co.calvotro.clover.ModelClasses.CloverLocation mixerLocation = null;
     public String profilePhotoUrl = null;
     /** The user on the other end of the call in progress ("" when there is none). */
     public String activeCallUserId = "";

@@ -578,4 +578,30 @@ public class PhotoManager {
         return inSampleSize;
     }
 
+
+    // ---------------------------------------------------------------- the names other screens use
+
+    public final void loadImage(@NonNull Context context, ImageView imageView, String bannerUrl) {
+        loadMixerBanner(context, imageView, bannerUrl);
+    }
+
+    public final void loadImage(@NonNull Context context, ImageView imageView, String photo, String gender) {
+        loadMedium(context, imageView, photo, gender);
+    }
+
+    public final void loadUserPhoto(@NonNull Context context, ImageView imageView, String photo, String gender) {
+        loadThumbnail(context, imageView, photo, gender);
+    }
+
+    public final void loadProfilePhoto(@NonNull Context context, ImageView imageView, String photo, String gender) {
+        loadThumbnailCropped(context, imageView, photo, gender);
+    }
+
+    /** The normal image, and the pressed one while the view is pressed. */
+    public final void loadSelectableSmallRoundedImage(@NonNull Context context, ImageView imageView, int pressedResId, int normalResId) {
+        android.graphics.drawable.StateListDrawable states = new android.graphics.drawable.StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, ContextCompat.getDrawable(context, pressedResId));
+        states.addState(new int[]{}, ContextCompat.getDrawable(context, normalResId));
+        imageView.setImageDrawable(states);
+    }
 }

@@ -851,4 +851,8 @@ public class UtilMethods {
     public static void showStoragePermissionSettingsDialog(Context context) {
         showStoragePermissionDialog(context);
     }
+
+    public static void saveBitmap(Bitmap bitmap, String name) {
+        saveBitmapToCache(bitmap, name);
+    }
 }

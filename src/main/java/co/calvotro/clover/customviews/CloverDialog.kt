@@ -39,10 +39,13 @@ import unnamed.ReflectionCache
 class CloverDialog : DialogFragment {
 
     lateinit var builder: Builder
-    private var rootView: View? = null
+    var rootView: View? = null
+        private set
     private var binding: StubRegularDialogBinding? = null
     val dialogView:View?
         get() = rootView
+
+    fun getContentView(): View? = rootView
 
     val isShowingDialog: Boolean get() {
         val f = fragmentManager?.let {
@@ -517,6 +520,39 @@ class CloverDialog : DialogFragment {
             negativeListener = listener
             return this
         }
+
+        fun setTitle(title:String?):Builder = title(title)
+
+        fun setMessage(message:String?):Builder = message(message)
+
+        fun setLayout(layoutId:Int):Builder = customLayoutId(layoutId)
+
+        fun setLayoutRes(layoutId:Int):Builder = customLayoutId(layoutId)
+
+        fun setContentLayout(layoutId:Int):Builder = customLayoutId(layoutId)
+
+        fun setCancelable(cancelable:Boolean):Builder = cancelable(cancelable)
+
+        fun setDismissible(cancelable:Boolean):Builder = cancelable(cancelable)
+
+        fun setInputType(type:Int):Builder = inputType(type)
+
+        fun setOnDismissListener(dismissListener : DialogInterface.OnDismissListener?):Builder = onDismissListener(dismissListener)
+
+        fun setWidthRatio(widthFactor:Float):Builder = widthFactor(widthFactor)
+
+        fun setScale(widthFactor:Float):Builder = widthFactor(widthFactor)
+
+        fun setDimAmount(dimAmount:Float):Builder {
+            this.dimAmount = dimAmount
+            return this
+        }
+
+        @JvmOverloads
+        fun setLeftButton(text:String, listener : DialogInterface.OnClickListener? = null, color:Int = negativeColor):Builder =
+            setNegativeButton(text, listener, color)
+
+        fun build(): CloverDialog? = create()
 
         fun create(): CloverDialog? {
             if (customLayoutId == null && message.isNullOrEmpty())

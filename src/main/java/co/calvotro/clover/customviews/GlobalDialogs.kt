@@ -76,10 +76,10 @@ class GlobalDialogs {
         }
         this.dialog = dialog
         try {
-            val builder = dialog.getBuilder()
+            val builder = dialog.builder
             var context: Context? = null
             if (builder != null) {
-                context = builder.getContext()
+                context = builder.context
                 stateA = (stateB + 63) % 128
             }
             val supportFragmentManager: FragmentManager = (context!! as AppCompatActivity).supportFragmentManager
@@ -102,7 +102,7 @@ class GlobalDialogs {
         val dialog = this.dialog ?: return false
         stateA = (stateB + 111) % 128
         stateA = (stateB + 105) % 128
-        if (dialog.isEnabled()) {
+        if (dialog.isShowingDialog) {
             stateB = (stateA + 51) % 128
             return true
         }
@@ -215,9 +215,28 @@ class GlobalDialogs {
         private var stateB = 1
 
         init {
-            initTables()
+            initCharTable()
             stateB = (stateA + 37) % 128
         }
+
+        @JvmStatic
+        fun getInstance(): GlobalDialogs = obtain()
+
+        @JvmStatic
+        fun get(): GlobalDialogs = obtain()
+
+        @JvmStatic
+        fun instance(): GlobalDialogs = obtain()
+
+        @JvmStatic
+        fun instancePicker(): GlobalDialogs = obtain()
+
+        @JvmStatic
+        fun getDefault(): GlobalDialogs = obtain()
+
+        @JvmStatic
+        val sharedInstance: GlobalDialogs
+            get() = obtain()
 
         @JvmStatic
         fun obtain(): GlobalDialogs {
@@ -234,7 +253,7 @@ class GlobalDialogs {
             return globalDialogs
         }
 
-        private fun setInstance(globalDialogs: GlobalDialogs?) {
+        private fun setInstance(globalDialogs: GlobalDialogs) {
             stateA = (stateB + 73) % 128
             instance = globalDialogs
             stateA = (stateB + 87) % 128
@@ -489,8 +508,149 @@ class GlobalDialogs {
     }
 
     private var isActive = false
-    private val positiveButtonColor: Int
-    private val negativeButtonColor: Int
+    private val positiveButtonColor: Int = redColor
+    private val negativeButtonColor: Int = blueColor
+
+    fun showDialog(context: Context, message: String?) {
+        showMessage(context, message)
+    }
+
+    fun showDialog(context: Context, message: String?, posOnCLick: DialogInterface.OnClickListener?) {
+        showMessage(context, message, posOnCLick)
+    }
+
+    fun showDialog(context: Context, errorCode: Int, message: String?, fromWebView: Boolean) {
+        showErrorDialog(context, errorCode, message, fromWebView)
+    }
+
+    fun showDialog(dialog: CloverDialog?) {
+        setDialog(dialog)
+    }
+
+    fun dismissCurrent() {
+        dismiss()
+    }
+
+    private fun dismissCurrentDialog() {
+        dismiss()
+    }
+
+    private fun resetDialog() {
+        dismiss()
+    }
+
+    private fun resetDialogState() {
+        dismiss()
+    }
+
+    private fun clearDialog() {
+        dismiss()
+    }
+
+    fun showMessageWithAction(context: Context, message: String?, posOnCLick: DialogInterface.OnClickListener?) {
+        showMessage(context, message, posOnCLick)
+    }
+
+    fun showMessageWithListener(context: Context, message: String?, posOnCLick: DialogInterface.OnClickListener?) {
+        showMessage(context, message, posOnCLick)
+    }
+
+    @JvmOverloads
+    fun showAlert(context: Context, message: String?, posOnCLick: DialogInterface.OnClickListener? = null) {
+        showMessage(context, message, posOnCLick)
+    }
+
+    @JvmOverloads
+    fun showError(context: Context, message: String?, posOnCLick: DialogInterface.OnClickListener? = null) {
+        showMessage(context, message, posOnCLick)
+    }
+
+    fun showError(context: Context, errorCode: Int, message: String?, fromWebView: Boolean) {
+        showErrorDialog(context, errorCode, message, fromWebView)
+    }
+
+    fun showApiError(context: Context, errorCode: Int, message: String?, fromWebView: Boolean) {
+        showErrorDialog(context, errorCode, message, fromWebView)
+    }
+
+    fun showErrorCode(context: Context, errorCode: Int, message: String?, fromWebView: Boolean) {
+        showErrorDialog(context, errorCode, message, fromWebView)
+    }
+
+    fun show(dialog: CloverDialog?) {
+        setDialog(dialog)
+    }
+
+    fun show(context: Context, errorCode: Int, message: String?, fromWebView: Boolean) {
+        showErrorDialog(context, errorCode, message, fromWebView)
+    }
+
+    fun showErrorAlert(context: Context, errorCode: Int, message: String?, fromWebView: Boolean) {
+        showErrorDialog(context, errorCode, message, fromWebView)
+    }
+
+    fun showMessageDialog(context: Context, message: String?) {
+        showMessage(context, message)
+    }
+
+    fun showRestrictedDialog(context: Context, restricted: Boolean) {
+        showPromptDialog(context, restricted)
+    }
+
+    fun showAudioPermissionDialog(context: Context) {
+        showMicrophoneHint(context)
+    }
+
+    fun showVideoPermissionDialog(context: Context) {
+        showCameraPrompt(context)
+    }
+
+    fun showCameraPermissionDialog(context: Context) {
+        showCameraPrompt(context)
+    }
+
+    fun dismissDialog() {
+        dismiss()
+    }
+
+    fun showDiscardDialog(context: Context) {
+        showDiscardConfirm(context)
+    }
+
+    fun showDiscardChangesDialog(context: Context) {
+        showDiscardConfirm(context)
+    }
+
+    fun showRestrictionDialog(context: Context, restricted: Boolean) {
+        showPromptDialog(context, restricted)
+    }
+
+    fun showChoiceDialog(context: Context, title: String?, positiveText: String, listener: DialogInterface.OnClickListener?,
+                         negativeText: String, negativeListener: DialogInterface.OnClickListener?) {
+        showTwoButtonDialog(context, title, positiveText, listener, negativeText, negativeListener, null)
+    }
+
+    fun showVipLoungeDialog(context: Context, vipLounge: VIPLounge) {
+        showVipLoungeFirstTime(context, vipLounge)
+    }
+
+    fun isDialogShowing(): Boolean = isShowing()
+
+    fun dismiss(context: Context?) {
+        dismiss()
+    }
+
+    fun dismissAll() {
+        dismiss()
+    }
+
+    fun hide() {
+        dismiss()
+    }
+
+    fun clear() {
+        dismiss()
+    }
 
     fun showTwoButtonDialog(
         context: Context,
@@ -565,6 +725,7 @@ class GlobalDialogs {
         Utilities.clearCache(context)
     }
 
+    @JvmOverloads
     fun showConfirmDialog(
         context: Context,
         message: String? = null,
@@ -740,7 +901,7 @@ class GlobalDialogs {
             // decodeString writes its result into the first slot of keyOut; the cast below throws
             // if that slot is left null or is not a String.
             decodeString(0.toChar(), 16 + Color.blue(0), Process.getThreadPriority(0) + 20 shr 6, keyOut)
-            prefs.getFlag((keyOut[0] as String).intern(), false)
+            prefs.put((keyOut[0] as String).intern(), false)
                     .commit()
 
             Utilities.showToastOnce(context)
@@ -756,10 +917,10 @@ class GlobalDialogs {
         decodeString(View.MeasureSpec.getSize(0).toChar(), 16 - (ViewConfiguration.getMinimumFlingVelocity() shr 16), 1 + android.os.Process.getGidForName(""), keyOut)
         // Both keys are written on the same chained object and saved by the single commit below,
         // so they are stored together or not at all.
-        val updated = prefs.getFlag((keyOut[0] as String).intern(), true)
+        val updated = prefs.put((keyOut[0] as String).intern(), true)
         val keyOut1 = arrayOfNulls<Any>(1)
         decodeString((ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(), 16 + (ViewConfiguration.getDoubleTapTimeout() shr 16), 17 + MotionEvent.axisFromString(""), keyOut1)
-        updated.getFlag((keyOut1[0] as String).intern(), 0)
+        updated.put((keyOut1[0] as String).intern(), 0)
                 .commit()
 
         dismissCurrent()
@@ -769,7 +930,7 @@ class GlobalDialogs {
         val prefs = PreferencesManager.getInstance()
         val keyOut = arrayOfNulls<Any>(1)
         decodeString((1 - SystemClock.currentThreadTimeMillis().compareTo(-1L)).toChar(), 16 - (ViewConfiguration.getKeyRepeatDelay() shr 16), ViewConfiguration.getMaximumDrawingCacheSize() shr 24, keyOut)
-        prefs.getFlag((keyOut[0] as String).intern(), false)
+        prefs.put((keyOut[0] as String).intern(), false)
                 .commit()
 
         dismissCurrent()
@@ -812,7 +973,7 @@ class GlobalDialogs {
         decodeString(Gravity.getAbsoluteGravity(0, 0).toChar(), (ViewConfiguration.getPressedStateDuration() shr 16) + 16, 32 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), keyOut)
         // The flag is committed before the link is opened, so it persists even when opening the
         // URL fails.
-        prefs.getFlag((keyOut[0] as String).intern(), false)
+        prefs.put((keyOut[0] as String).intern(), false)
                 .commit()
 
         val template = DeviceSettings.getInstance().subtitle
@@ -824,7 +985,7 @@ class GlobalDialogs {
         // The first decoded value is replaced in the template, and the session tag is substituted
         // into that result, so the order of the two replacements matters.
         val replaced = template.replace((oldOut[0] as String).intern(), (newOut[0] as String).intern())
-        val sessionTag = SessionHelper.getSessionTag()
+        val sessionTag = SessionHelper.getSessionValue()
         val tagOut = arrayOfNulls<Any>(1)
         decodeString((36492 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)).toChar(), 9 + (Process.myPid() shr 22), 60 + TextUtils.indexOf("", '0'), tagOut)
         val link = Utilities.substringAfterLastMarker(replaced.replace((tagOut[0] as String).intern(), sessionTag))
@@ -854,10 +1015,10 @@ class GlobalDialogs {
         val keyOut = arrayOfNulls<Any>(1)
         decodeString((ViewConfiguration.getJumpTapTimeout() shr 16).toChar(), AndroidCharacter.getMirror('0').code - 32, 32 + (ViewConfiguration.getMinimumFlingVelocity() shr 16), keyOut)
         // As in disableRateUs, two keys are written and then committed in one step.
-        val updated = prefs.getFlag((keyOut[0] as String).intern(), true)
+        val updated = prefs.put((keyOut[0] as String).intern(), true)
         val keyOut1 = arrayOfNulls<Any>(1)
         decodeString((46141 + ExpandableListView.getPackedPositionForGroup(0).compareTo(0L)).toChar(), 16 + (ViewConfiguration.getTapTimeout() shr 16), 85 - MotionEvent.axisFromString(""), keyOut1)
-        updated.getFlag((keyOut1[0] as String).intern(), 0)
+        updated.put((keyOut1[0] as String).intern(), 0)
                 .commit()
 
         dismissCurrent()
@@ -868,15 +1029,15 @@ class GlobalDialogs {
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val keyOut = arrayOfNulls<Any>(1)
         decodeString((1 - (if (scrollFriction > 0f) 1 else if (scrollFriction == 0f) 0 else -1)).toChar(), 16 + (ViewConfiguration.getMaximumDrawingCacheSize() shr 24), 32 - (ViewConfiguration.getTapTimeout() shr 16), keyOut)
-        prefs.getFlag((keyOut[0] as String).intern(), false)
+        prefs.put((keyOut[0] as String).intern(), false)
                 .commit()
 
         dismissCurrent()
     }
 
-    private val primaryCode: Int
+    private val primaryCode: Int = 0
 
-    private val secondaryCode: Int
+    private val secondaryCode: Int = 0
 
     private fun GlobalDialogs.handleDismiss(onDismiss: DialogInterface.OnDismissListener?, dialogInterface: DialogInterface) {
         // Every counter update is taken modulo 128, so a non-negative counter stays in 0..127. For
@@ -963,7 +1124,7 @@ class GlobalDialogs {
         offset = (limit + 109) % 128
     }
 
-    fun showMessage(context: Context, message: String?) {
+    fun showMessageWithLink(context: Context, message: String?) {
         // Any open dialog is closed first, so this call replaces it rather than stacking a second
         // one.
         dismissCurrentDialog()
@@ -998,7 +1159,7 @@ class GlobalDialogs {
         decodeString(View.MeasureSpec.getMode(0).toChar(), 6 - View.getDefaultSize(0, 0),
                 (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) + 270, os2)
         // The positive button opens the link and the negative button only dismisses.
-        showDialog(context, text, positiveText, listener, (os2[0] as String).intern(), listener1)
+        showDialog(context, text, message, positiveText, listener, (os2[0] as String).intern(), listener1)
         limit = (offset + 5) % 128
         if (limit % 2 == 0) {
             return
@@ -1205,8 +1366,8 @@ class GlobalDialogs {
         offset = (limit + 61) % 128
     }
 
-    private val minLevel: Int
-    private val maxLevel: Int
+    private val minLevel: Int = 0
+    private val maxLevel: Int = 0
 
     fun showMicrophoneHint(context: Context) {
         // The action button does not just close the hint: it also opens the app settings through
@@ -1264,7 +1425,7 @@ class GlobalDialogs {
         dialog = CloverDialog.Builder(context).setLayout(R.layout.dialog_live_stream_mod).setClearable(true).setDimAmount(0.8f).build()
         if (dialog != null) {
             val view = dialog!!.rootView ?: return
-            view.findViewById<CloverButton>(R.id.btn_got_it).setOnClickListener { onLiveStreamGotIt(this, it) }
+            view.findViewById<CloverButton>(R.id.btn_got_it).setOnClickListener { _resetDialogs(this) }
             val tv2Desc = view.findViewById<TextView>(R.id.tv_2_desc)
             val textBuilder = SpannableStringBuilder()
             // The text parts are stored encoded and decoded at runtime
@@ -1324,14 +1485,14 @@ class GlobalDialogs {
             decodeString((-1 - MotionEvent.axisFromString("")).toChar(), 7 - Drawable.resolveOpacity(0, 0), 413 - TextUtils.indexOf("", "", 0, 0), boldEnd)
             descSpanText.setSpan(boldSpan, boldStartIndex, descText.indexOf((boldEnd[0] as String).intern()) + 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             dialogView.findViewById<AppCompatTextView>(R.id.tv_description).setText(descSpanText)
-            dialogView.findViewById<CloverButton>(R.id.btn_got_it).setOnClickListener { onWelcomeGotIt(this, it) }
+            dialogView.findViewById<CloverButton>(R.id.btn_got_it).setOnClickListener { _clearDialogs(this) }
             val manager = PreferencesManager.getInstance()
             val uptimeMillis = SystemClock.uptimeMillis()
             val flagKey = arrayOfNulls<Any>(1)
             decodeString((uptimeMillis.compareTo(0L) - 1).toChar(), Color.argb(0, 0, 0, 0) + 12, Color.rgb(0, 0, 0) + 16777636, flagKey)
             // commit() writes the flag synchronously, and this happens before the dialog is shown,
             // so the flag is cleared even if the user never taps "got it".
-            manager.setFlag((flagKey[0] as String).intern(), false).commit()
+            manager.put((flagKey[0] as String).intern(), false).commit()
             setDialog(dialog!!)
         }
     }
@@ -1345,11 +1506,11 @@ class GlobalDialogs {
         val dialog = CloverDialog.Builder(context).setLayout(R.layout.dialog_earn_bonus_gems_model).setClearable(true).setDimAmount(0.8f).build()
         if (dialog != null) {
             val view = dialog.rootView ?: return
-            view.findViewById<AppCompatImageView>(R.id.iv_earn_bonus_gems_model).setOnClickListener { onEarnBonusIconClick(context, dialog, it) }
+            view.findViewById<AppCompatImageView>(R.id.iv_earn_bonus_gems_model).setOnClickListener { runActionAndDismiss(context, dialog) }
             val manager = PreferencesManager.getInstance()
             val flagKey = arrayOfNulls<Any>(1)
             decodeString(Gravity.getAbsoluteGravity(0, 0).toChar(), 24 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0), 347 - TextUtils.getOffsetBefore("", 0), flagKey)
-            manager.setFlag((flagKey[0] as String).intern(), false).commit()
+            manager.put((flagKey[0] as String).intern(), false).commit()
             setDialog(dialog)
         }
     }
@@ -1395,16 +1556,16 @@ class GlobalDialogs {
 
                 val spannableString = SpannableStringBuilder("By tapping Continue, I agree to the Terms of Use & the livestreaming Content and Conduct Policy and understand that breaking the rules may result in account removal.")
 
-                // The texts to link are decoded at runtime; decode() stores the result in the given array
+                // The texts to link are decoded at runtime; decodeString() stores the result in the given array
                 val firstCheck = arrayOfNulls<Any>(1)
-                decode((-1 - MotionEvent.axisFromString("")).toChar(), KeyEvent.normalizeMetaState(0) + 12,
+                decodeString((-1 - MotionEvent.axisFromString("")).toChar(), KeyEvent.normalizeMetaState(0) + 12,
                         431 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L), firstCheck)
                 // The links, the rules list and the link movement method are set up only when both
                 // decoded texts occur in the terms sentence. Otherwise the sentence is still
                 // shown, but as plain text, with an empty rules list.
                 if (spannableString.indexOf((firstCheck[0] as String).intern()) >= 0) {
                     val secondCheck = arrayOfNulls<Any>(1)
-                    decode(TextUtils.indexOf("", "", 0, 0).toChar(), 25 - TextUtils.lastIndexOf("", '0', 0, 0),
+                    decodeString(TextUtils.indexOf("", "", 0, 0).toChar(), 25 - TextUtils.lastIndexOf("", '0', 0, 0),
                             (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 444, secondCheck)
                     if (spannableString.indexOf((secondCheck[0] as String).intern()) >= 0) {
                         val firstSpan = object : ClickableSpan() {
@@ -1413,11 +1574,11 @@ class GlobalDialogs {
                             }
                         }
                         val firstStart = arrayOfNulls<Any>(1)
-                        decode(View.resolveSize(0, 0).toChar(), 12 - (ViewConfiguration.getTapTimeout() shr 16),
+                        decodeString(View.resolveSize(0, 0).toChar(), 12 - (ViewConfiguration.getTapTimeout() shr 16),
                                 432 - TextUtils.getCapsMode("", 0, 0), firstStart)
                         val firstStartIndex = spannableString.indexOf((firstStart[0] as String).intern())
                         val firstEnd = arrayOfNulls<Any>(1)
-                        decode(KeyEvent.getDeadChar(0, 0).toChar(), 12 - KeyEvent.normalizeMetaState(0),
+                        decodeString(KeyEvent.getDeadChar(0, 0).toChar(), 12 - KeyEvent.normalizeMetaState(0),
                                 (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 432, firstEnd)
                         // The end offset is the start of the decoded end text plus 12 characters.
                         // The clickable range therefore covers the 12 characters from that text's
@@ -1433,12 +1594,12 @@ class GlobalDialogs {
                             }
                         }
                         val secondStart = arrayOfNulls<Any>(1)
-                        decode(TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f).toChar(),
+                        decodeString(TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f).toChar(),
                                 26 - Color.argb(0, 0, 0, 0),
                                 444 - AudioTrack.getMinVolume().compareTo(0.0f), secondStart)
                         val secondStartIndex = spannableString.indexOf((secondStart[0] as String).intern())
                         val secondEnd = arrayOfNulls<Any>(1)
-                        decode((TextUtils.lastIndexOf("", '0', 0, 0) + 1).toChar(), KeyEvent.keyCodeFromString("") + 26,
+                        decodeString((TextUtils.lastIndexOf("", '0', 0, 0) + 1).toChar(), KeyEvent.keyCodeFromString("") + 26,
                                 445 - ViewConfiguration.getScrollFriction().compareTo(0.0f), secondEnd)
                         // Same scheme as the first span, with a 26-character reach past the start
                         // of the decoded end text.
@@ -1449,7 +1610,7 @@ class GlobalDialogs {
                         //Build rules
                         val adapter = LiveStreamStartDialogAdapter()
                         val rules: Array<String> = context.getResources().getStringArray(R.array.live_stream_rules)
-                        adapter.items.addAll(rules.toList())
+                        adapter.getRules().addAll(rules.toList())
 
                         // Init the recycler view
                         val rvRules = rootView.findViewById<RecyclerView>(R.id.rv_live_rules)
@@ -1483,12 +1644,12 @@ class GlobalDialogs {
 
         val manager = PreferencesManager.getInstance()
         val keyArgs = arrayOfNulls<Any>(1)
-        decode((36086 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toChar(),
+        decodeString((36086 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toChar(),
                 13 - SystemClock.elapsedRealtimeNanos().compareTo(0L),
                 469 - TextUtils.indexOf("", '0', 0), keyArgs)
         var key = (keyArgs[0] as String).intern()
         val flagArgs = arrayOfNulls<Any>(1)
-        decode((TextUtils.indexOf("", "") + 36086).toChar(), View.MeasureSpec.getMode(0) + 12,
+        decodeString((TextUtils.indexOf("", "") + 36086).toChar(), View.MeasureSpec.getMode(0) + 12,
                 470 - (ViewConfiguration.getMaximumFlingVelocity() shr 16), flagArgs)
         // The dialog is built only while this preference flag is set. When it is cleared, nothing
         // is shown and nothing is saved.
@@ -1532,14 +1693,14 @@ class GlobalDialogs {
                 val level = badgeLevel.pages
                 // Rank text: decoded prefix, the level number and a decoded suffix
                 val prefixArgs = arrayOfNulls<Any>(1)
-                decode((32928 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar(),
+                decodeString((32928 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar(),
                         SystemClock.currentThreadTimeMillis().compareTo(-1L) + 3,
                         482 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L), prefixArgs)
                 // The rank is the decoded prefix, then the page count, then the decoded suffix. It
                 // is built for every level, including ones skipped below.
                 val rankBuilder = StringBuilder((prefixArgs[0] as String).intern()).append(level)
                 val suffixArgs = arrayOfNulls<Any>(1)
-                decode((ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) - 1).toChar(),
+                decodeString((ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) - 1).toChar(),
                         PointF.length(0.0f, 0.0f).compareTo(0.0f) + 1,
                         (ViewConfiguration.getWindowTouchSlop() shr 8) + 486, suffixArgs)
                 val rank: String = rankBuilder.append((suffixArgs[0] as String).intern()).toString()
@@ -1594,7 +1755,7 @@ class GlobalDialogs {
             }
         } else {
             val fallbackArgs = arrayOfNulls<Any>(1)
-            decode((ExpandableListView.getPackedPositionGroup(0L) + 36086).toChar(), 12 - View.MeasureSpec.getMode(0),
+            decodeString((ExpandableListView.getPackedPositionGroup(0L) + 36086).toChar(), 12 - View.MeasureSpec.getMode(0),
                     PointF.length(0.0f, 0.0f).compareTo(0.0f) + 470, fallbackArgs)
             // Without a root view no dialog is shown, and the key is swapped for the fallback
             // decoded key before the write below.
@@ -1603,13 +1764,14 @@ class GlobalDialogs {
         val prefs = PreferencesManager.getInstance()
         // This is reached only after the dialog was set up or the root view was missing. It stores
         // false under whichever key was chosen above.
-        prefs.setValue(key, false).save()
+        prefs.put(key, false).commit()
     }
 
     /**
      * Shown only when both title and message are non-blank after trimming; otherwise nothing is
      * shown and none of the listeners are attached.
      */
+    @JvmOverloads
     fun showConfirmDialog(
         context: Context,
         title: String?,
@@ -1652,7 +1814,7 @@ class GlobalDialogs {
                     .create()
 
                 // Without a root view the method returns before the dialog is shown.
-                val layout = dialog?.getRootView() ?: return
+                val layout = dialog?.rootView ?: return
 
                 with(layout) {
                     findViewById<TextView>(R.id.tv_dialog)!!.text = it
@@ -1712,7 +1874,7 @@ class GlobalDialogs {
             .create()
 
         // If the root view is null, the new dialog is stored in the field but never shown.
-        dialog?.getRootView()?.let {
+        dialog?.rootView?.let {
             with(it){
                 findViewById<CloverButton>(R.id.btn_dialog).setOnClickListener { it1 ->
                     clearDialog()
@@ -1758,9 +1920,9 @@ class GlobalDialogs {
             messageOut
         )
         // Uses the same 9999 that handleErrorCode routes here.
-        showCodedDialog(context, 9999, (messageOut[0] as String).intern(), true)
+        showErrorDialog(context, 9999, (messageOut[0] as String).intern(), true)
     }
-    private val dialogType: Int
+    private val dialogType: Int = 0
     private val buttonStyle: Int = 0
 
     fun showTwoButtonMessage(
@@ -1771,7 +1933,7 @@ class GlobalDialogs {
         negativeButtonText: String,
         onNegativeClick: DialogInterface.OnClickListener?
     ) {
-        showTwoButtonMessage(context, title, positiveButtonText, onPositiveClick, negativeButtonText, onNegativeClick, null)
+        showTwoButtonDialog(context, title, positiveButtonText, onPositiveClick, negativeButtonText, onNegativeClick, null)
     }
 
     fun showThreeButtonMessage(
@@ -1780,18 +1942,18 @@ class GlobalDialogs {
         negativeButtonText: String,
         onNegativeClick: DialogInterface.OnClickListener?
     ) {
-        showThreeButtonMessage(context, title, message, negativeButtonText, onNegativeClick, null, null, null)
+        showDialog(context, title, message, negBtnText = negativeButtonText, negOnCLick = onNegativeClick)
     }
 
     fun showLabelMessage(context: Context, title: String?) {
-        showLabelMessage(context, title, null, null)
+        showMessage(context, title, null, null)
     }
 
     fun showOptionMessage(context: Context, title: String?, listener: DialogInterface.OnClickListener?) {
-        showOptionMessage(context, title, listener, null)
+        showMessage(context, title, listener, null)
     }
 
     fun showLabelMessage(context: Context, title: String?, listener: DialogInterface.OnClickListener?) {
-        showLabelMessage(context, title, listener, null)
+        showMessage(context, title, listener, null)
     }
 }

@@ -137,6 +137,11 @@ public class TouchImageView extends AppCompatImageView {
         fitImage();
     }
 
+    /** Shows the whole image again, e.g. when its page is left. */
+    public void resetZoom() {
+        fitImage();
+    }
+
     /** Resets to zoom 1: the whole image fits the view, centred. */
     private void fitImage() {
         zoom = 1f;

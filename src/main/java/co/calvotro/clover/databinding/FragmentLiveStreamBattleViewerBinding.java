@@ -46,6 +46,9 @@ public final class FragmentLiveStreamBattleViewerBinding implements ViewBinding 
     @NonNull
     public final FrameLayout containerGift;
 
+    // The same view, under the name the fragment code reads.
+    public final FrameLayout giftFragmentView;
+
     @NonNull
     public final FrameLayout containerGiftChallengee;
 
@@ -325,6 +328,7 @@ public final class FragmentLiveStreamBattleViewerBinding implements ViewBinding 
         this.btnSendChat = btnSendChat;
         this.containerChat = containerChat;
         this.containerGift = containerGift;
+        this.giftFragmentView = containerGift;
         this.containerGiftChallengee = containerGiftChallengee;
         this.containerJoinedMessage = containerJoinedMessage;
         this.containerNsfw = containerNsfw;

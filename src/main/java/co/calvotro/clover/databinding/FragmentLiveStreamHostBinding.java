@@ -49,8 +49,14 @@ public final class FragmentLiveStreamHostBinding implements ViewBinding {
     private static char[] sKeyChars = new char[]{};
     private static long sKeySeed = 4315057314454995129L;
     public final FrameLayout containerGift;
+
+    // The same view, under the name the fragment code reads.
+    public final FrameLayout giftContainer;
     public final ConstraintLayout containerJoinedMessage;
     public final FrameLayout containerPreBattle;
+
+    // The same view, under the name the fragment code reads.
+    public final FrameLayout preBattleContainer;
     public final FrameLayout containerStore;
     public final FrameLayout containerStream;
     public final AppCompatImageView ibClose;
@@ -212,8 +218,10 @@ public final class FragmentLiveStreamHostBinding implements ViewBinding {
             AppCompatTextView viewStreamTimer, GradientView vipRoundedView) {
         this.rootView = rootView;
         this.containerGift = containerGift;
+        this.giftContainer = containerGift;
         this.containerJoinedMessage = containerJoinedMessage;
         this.containerPreBattle = containerPreBattle;
+        this.preBattleContainer = containerPreBattle;
         this.containerStore = containerStore;
         this.containerStream = containerStream;
         this.ibClose = ibClose;

@@ -197,30 +197,34 @@ class PartyBannerMenuFragment : BasicMenuFragment() {
     }
 
     private fun unblockUser() {
-        CloverAPI(mContext).unblockUser(profileUser.userId, ApiCallback { response: String ->
-            ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<Void> {
-                override fun onSuccess(result: Void?) {
-                    Global.getInstance().getBlockedUserIds().remove(profileUser.userId)
-                }
+        CloverAPI(mContext).unblockUser(profileUser.userId, object : ApiCallback {
+            override fun onResponse(response: String) {
+                ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<Void> {
+                    override fun onSuccess(result: Void?) {
+                        Global.getInstance().getBlockedUserIds().remove(profileUser.userId)
+                    }
 
-                override fun onError(result: Void?, code: Int, message: String?) {
-                    GlobalDialogs.getInstance().showErrorDialog(mContext, code, message, true)
-                }
-            })
+                    override fun onError(result: Void?, code: Int, message: String?) {
+                        GlobalDialogs.getInstance().showErrorDialog(mContext, code, message, true)
+                    }
+                })
+            }
         })
     }
 
     private fun blockUser() {
-        CloverAPI(mContext).blockUser(profileUser.userId, ApiCallback { response: String ->
-            ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<Void> {
-                override fun onSuccess(result: Void?) {
-                    Global.getInstance().getBlockedUserIds().add(profileUser.userId)
-                }
+        CloverAPI(mContext).blockUser(profileUser.userId, object : ApiCallback {
+            override fun onResponse(response: String) {
+                ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<Void> {
+                    override fun onSuccess(result: Void?) {
+                        Global.getInstance().getBlockedUserIds().add(profileUser.userId)
+                    }
 
-                override fun onError(result: Void?, code: Int, message: String) {
-                    GlobalDialogs.getInstance().showErrorDialog(mContext, code, message, true)
-                }
-            })
+                    override fun onError(result: Void?, code: Int, message: String) {
+                        GlobalDialogs.getInstance().showErrorDialog(mContext, code, message, true)
+                    }
+                })
+            }
         })
     }
 

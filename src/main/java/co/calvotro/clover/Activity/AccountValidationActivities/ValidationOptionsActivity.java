@@ -172,7 +172,7 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
                                         boolean isValid = banks.pricingVersion == 3 ? banks.areItemsValid() : banks.isProductValid() && banks.areItemsValid();
                                         if (isValid) {
                                             // save the banks and make the purchase
-                                            SessionHelper.saveBanks(banks);
+                                            SessionHelper.setBanks(banks);
 
                                             BankItem value;
 

@@ -423,7 +423,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
         pagingProgress = rootView.findViewById(R.id.pb_paging);
         filterButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onDelayClick(View v) {
+            public void onClicked(View v) {
                 recyclerView.stopScroll();
                 if(SessionHelper.isSessionEnabled()){
                     Intent subIntent = new Intent(context, FiltersActivity.class);
@@ -1133,7 +1133,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             if (tab != null && tab.getCustomView() != null) {
                 ImageView viewById = tab.getCustomView().findViewById(R.id.tab_dot);
                 if(tabLayout.getSelectedTabPosition() != position){
-                    viewById.setVisibility(Global.getInstance().userStats.getOd_pending() > 0 ? View.VISIBLE : View.INVISIBLE);
+                    viewById.setVisibility(Global.getInstance().notificationCount.getPendingCount() > 0 ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         }
@@ -1173,7 +1173,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         loadAvailable(null,true);
                     }
                     DatesConstants.monthVisible = true;
-                    Global.getInstance().userStats.setOd_pending(Global.getInstance().userStats.getOd_pending() + 1);
+                    Global.getInstance().notificationCount.setPendingCount(Global.getInstance().notificationCount.getPendingCount() + 1);
                     updateTabDot(1);
                 }
             }
@@ -1251,7 +1251,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                                     // pending; the pending-to-confirmed branch above has no such
                                     // clear.
                                     DODObject.getConfirmed().clearNewEvent();
-                                    Global.getInstance().userStats.setOd_pending(Global.getInstance().userStats.getOd_pending() + 1);
+                                    Global.getInstance().notificationCount.setPendingCount(Global.getInstance().notificationCount.getPendingCount() + 1);
                                     updateTabDot(1);
                                 }
                             } else if (temp_details_status == 3) {

@@ -152,12 +152,12 @@ public class DatesSuggestMenuFragment extends BasicMenuFragment {
                                         case 8014:
                                             if (datesFragment != null) {
                                                 datesFragment.updateItemAfterAction(0, datePosition);
-                                                Global.getInstance().currentUser.setOd_pending(0);
+                                                Global.getInstance().notificationCount.setPendingCount(0);
                                                 datesFragment.updateTabDot(1);
                                             }
                                             break;
                                         default:
-                                            GlobalDialogs.getInstance().showErrorDialog(activity, errCode, errMsg, true);
+                                            GlobalDialogs.getInstance().showErrorCodeMessage(activity, errCode, errMsg, true);
                                     }
                                 }
                             });

@@ -356,7 +356,7 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                 }
             }
         }
-        api.request("ondemand/get_places", "GET", "User", apiParams, new ApiAskCallback() {
+        api.sendRequest("ondemand/get_places", "GET", "User", apiParams, new ApiAskCallback() {
             @Override
             public void onResponse(String result) {
                 ApiResponse.handleResponse(DatesSuggestPlaceActivity.this, result, new ApiResponseCallback() {
@@ -366,7 +366,7 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                         hideAllViews();
                         loadingContainer.setVisibility(View.VISIBLE);
                         retryContainer.setVisibility(View.VISIBLE);
-                        GlobalDialogs.getInstance().showErrorDialog(DatesSuggestPlaceActivity.this, errCode,
+                        GlobalDialogs.getInstance().showErrorCodeMessage(DatesSuggestPlaceActivity.this, errCode,
                                 errMsg, true);
                     }
 
@@ -947,7 +947,7 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                 if (distance < 0) {
                     vh.distanceView.setVisibility(View.INVISIBLE);
                 } else {
-                    String meterStr = ProfileDetailOption.formatDistance("", distance);
+                    String meterStr = ProfileDetailOption.appendDistance("", distance);
                     vh.distanceView.setText(meterStr);
                 }
             }

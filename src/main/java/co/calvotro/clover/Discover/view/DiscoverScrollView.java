@@ -134,6 +134,21 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
         this.stickyView = stickyView;
     }
 
+    // Smoothly scrolls by the given distances.
+    public void smartScrollTo(int dx, int dy) {
+        smoothScrollBy(dx, dy);
+    }
+
+    public void scrollToTop() {
+        smartScrollTo(0 - getScrollX(), 0 - getScrollY());
+    }
+
+    // Scrolls to the given dp below the photo carousel, less the name and age header.
+    public void scrollDown(int dp) {
+        int y = carouselRecyclerView.getHeight() - nameAgeContainer.getHeight() + UtilMethods.dipToPixels(context, dp);
+        smartScrollTo(0 - getScrollX(), y - getScrollY());
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -12,6 +12,12 @@ import co.calvotro.clover.Fragments.BasicFragment
 import co.calvotro.clover.Interfaces.BaseCallback
 import co.calvotro.clover.databinding.FragmentDiscoverGiftExplanationBinding
 
+// The fragment names the binding's views differently from the binding itself.
+private val FragmentDiscoverGiftExplanationBinding.connectContainer get() = contentLayout
+private val FragmentDiscoverGiftExplanationBinding.dimOverlay get() = giftAnimBackground
+private val FragmentDiscoverGiftExplanationBinding.giftText get() = giftAnimContent
+private val FragmentDiscoverGiftExplanationBinding.giftLabel get() = gotItText
+
 class GiftExplanationFragment: BasicFragment() {
 
     var callback: BaseCallback? = null

@@ -92,7 +92,7 @@ class BonusBotGiftFragment : BasicFragment() {
         }
 
         // Warm the image cache for every gift the bot can show.
-        bonusBot.ids.forEach {
+        bonusBot.getIds().forEach {
             GlideApp.with(requireContext())
                 .load(Global.instance.liveStreamHelper.getGift(it)?.imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

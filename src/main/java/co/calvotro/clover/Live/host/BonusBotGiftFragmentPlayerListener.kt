@@ -28,7 +28,7 @@ class BonusBotGiftFragmentPlayerListener(private val fragment: BonusBotGiftFragm
 
                 // The ids are read again on every frame, so an empty list aborts the sequence
                 // instead of dividing by zero below.
-                if (fragment.bonusBot.ids.isEmpty()) {
+                if (fragment.bonusBot.getIds().isEmpty()) {
                     fragment.animator.end()
                     fragment.finishIntro()
                     return@setTimeListener
@@ -46,7 +46,7 @@ class BonusBotGiftFragmentPlayerListener(private val fragment: BonusBotGiftFragm
                 fragment.currentTick = totalTime / fragment.timeDivisor
                 if (fragment.lastTick != fragment.currentTick) {
                     val index = fragment.currentTick.toInt()
-                    val bids = fragment.bonusBot.ids
+                    val bids = fragment.bonusBot.getIds()
                     val live = bids.size
                     GlideApp.with(fragment.requireContext())
                         .load(Global.instance.liveStreamHelper.getGift(bids[index % live])?.imageUrl)

@@ -48,7 +48,7 @@ class BonusBot : BaseDataObject() {
     /**
      * Update the current data from the json data if there is any
      */
-    override fun parseJson(json: JSONObject?) {
+    fun parseJson(json: JSONObject?) {
         if(json == null) return
 
         //Clear the old data

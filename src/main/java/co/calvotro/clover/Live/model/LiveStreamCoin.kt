@@ -314,7 +314,7 @@ class LiveStreamCoin : BaseDataObject {
 
         if (!json.isNull(decodeRotated(5, false, 223, charArrayOf(), 5).intern())) {
             this.TextTwo = toDoubleFromObject(json.opt(decodeRotated(5, false, 223, charArrayOf(), 5).intern()))
-            this.TextOne = toStringFromDouble(this.TextTwo)
+            this.TextOne = describeDouble(this.TextTwo)
         }
 
         if (!json.isNull(decodeKeyed(0.toChar(), charArrayOf(), charArrayOf(), 0, charArrayOf()).intern())) {

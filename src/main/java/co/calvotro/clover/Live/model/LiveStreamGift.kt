@@ -54,7 +54,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
     var stateCode: Int = 0
         set(value) {
             field = value
-            giftKey = stateLabel(value)
+            giftKey = toStringFromInt(value)
         }
 
     var senderBadge: Int
@@ -192,7 +192,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
                 (-48 - (ViewConfiguration.getJumpTapTimeout() shr 16)).toByte(),
                 readKey
             )
-            id = parseInt(json.opt((readKey[0] as String).intern()))
+            id = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val priceKey = arrayOfNulls<Any>(1)
@@ -214,7 +214,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
                 (63 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toByte(),
                 readKey
             )
-            price = parseInt(json.opt((readKey[0] as String).intern()))
+            price = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val amountKey = arrayOfNulls<Any>(1)
@@ -222,7 +222,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         if (!json.isNull((amountKey[0] as String).intern())) {
             val readKey = arrayOfNulls<Any>(1)
             decryptChars(charArrayOf(), 1 - ((Process.getThreadPriority(0) + 20) shr 6), readKey)
-            amount = parseInt(json.opt((readKey[0] as String).intern()))
+            amount = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val typeKey = arrayOfNulls<Any>(1)
@@ -244,7 +244,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
                 ((Process.myPid() shr 22) + 45).toByte(),
                 readKey
             )
-            type = parseInt(json.opt((readKey[0] as String).intern()))
+            type = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val coinKey = arrayOfNulls<Any>(1)
@@ -266,7 +266,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
                 (-121 - KeyEvent.keyCodeFromString("")).toByte(),
                 readKey
             )
-            isCoin = parseInt(json.opt((readKey[0] as String).intern()))
+            isCoin = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val senderIdKey = arrayOfNulls<Any>(1)
@@ -274,7 +274,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         if (!json.isNull((senderIdKey[0] as String).intern())) {
             val readKey = arrayOfNulls<Any>(1)
             decryptChars(charArrayOf(), SystemClock.uptimeMillis().compareTo(0L), readKey)
-            senderId = parseInt(json.opt((readKey[0] as String).intern()))
+            senderId = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val giftNameKey = arrayOfNulls<Any>(1)
@@ -326,7 +326,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
                 ((ViewConfiguration.getKeyRepeatDelay() shr 16) + 35).toByte(),
                 readKey
             )
-            stateCode = parseInt(json.opt((readKey[0] as String).intern()))
+            stateCode = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val badgeKey = arrayOfNulls<Any>(1)
@@ -334,7 +334,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         if (!json.isNull((badgeKey[0] as String).intern())) {
             val readKey = arrayOfNulls<Any>(1)
             decryptChars(charArrayOf(), (ViewConfiguration.getPressedStateDuration() shr 16) + 1, readKey)
-            senderBadge = parseInt(json.opt((readKey[0] as String).intern()))
+            senderBadge = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val bundleKey = arrayOfNulls<Any>(1)
@@ -342,7 +342,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         if (!json.isNull((bundleKey[0] as String).intern())) {
             val readKey = arrayOfNulls<Any>(1)
             decryptChars(charArrayOf(), -TextUtils.indexOf("", '0', 0), readKey)
-            bundle = parseInt(json.opt((readKey[0] as String).intern()))
+            bundle = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val senderUrlKey = arrayOfNulls<Any>(1)
@@ -402,7 +402,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
                 (TextUtils.indexOf("", '0', 0, 0) - 101).toByte(),
                 readKey
             )
-            role = parseInt(json.opt((readKey[0] as String).intern()))
+            role = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         val timestampKey = arrayOfNulls<Any>(1)
@@ -410,7 +410,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         if (!json.isNull((timestampKey[0] as String).intern())) {
             val readKey = arrayOfNulls<Any>(1)
             decryptChars(charArrayOf(), (ViewConfiguration.getEdgeSlop() shr 16) + 1, readKey)
-            timestamp = parseLong(json.opt((readKey[0] as String).intern()))
+            timestamp = toLongFromObject(json.opt((readKey[0] as String).intern()))
         }
 
         updateDerivedFields()
@@ -425,7 +425,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         if (!json.isNull((idKey[0] as String).intern())) {
             val readKey = arrayOfNulls<Any>(1)
             decryptChars(charArrayOf(), 1 - PointF.length(0.0f, 0.0f).compareTo(0.0f), readKey)
-            id = parseInt(json.opt((readKey[0] as String).intern()))
+            id = toIntFromObject(json.opt((readKey[0] as String).intern()))
         }
         chat = LiveChatStreamObject(json)
         chat.bindSource(source)
@@ -548,7 +548,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
                 attachment = gift
             }
         }
-        giftKey = stateLabel(stateCode)
+        giftKey = toStringFromInt(stateCode)
         if (senderUrl.trim().isNotEmpty()) {
             senderAvatar = senderUrl + densitySuffix()
         }

@@ -190,9 +190,9 @@ class LiveStreamInfoBattle() : BaseObject(), Parcelable {
         if (invitation == null) return
         if (invitation.length() <= 0) return
 
-        battleState = invitationChallenge.battleType
-        battleId = invitationChallenge.battleId()
-        title = invitationChallenge.remoteInvitation()?.channelId ?: ""
+        battleState = invitationChallenge.getBattleType()
+        battleId = invitationChallenge.getUserId()
+        title = invitationChallenge.remoteInvitation?.channelId ?: ""
 
         populateDetails(invitation)
 

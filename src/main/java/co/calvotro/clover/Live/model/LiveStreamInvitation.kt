@@ -41,7 +41,7 @@ class LiveStreamInvitation() : BaseDataObject(), Parcelable {
             .hashString(decodeBytes(byteArrayOf(0, 1, 1, 1, 0, 1, 1), intArrayOf(), true).intern())
         opponentImage = opponent.invitationText
         this.battleType = battleType.state
-        subtitle = battleType.titleText
+        subtitle = battleType.name
         this.stepCount = opponent.getStepCountValue()
         optionIndex = opponent.getOptionIndex()
     }
@@ -62,6 +62,32 @@ class LiveStreamInvitation() : BaseDataObject(), Parcelable {
     fun getUser(): ActivityUser {
         return user
     }
+
+    fun getUserId(): String {
+        return user.userId()
+    }
+
+    // The invitation's state (0 none, 2 sent, 3 received) is kept in battleType
+    var status: Int
+        get() = battleType
+        set(value) {
+            battleType = value
+        }
+
+    fun setType(type: Int) {
+        battleType = type
+    }
+
+    val calleeId: String
+        get() = user.userId()
+
+    var callerId: String? = null
+
+    var remoteInvitation: RemoteInvitation?
+        get() = invitation
+        set(value) {
+            invitation = value
+        }
 
     fun setTitle(title: String) {
         this.title = title
@@ -110,7 +136,7 @@ class LiveStreamInvitation() : BaseDataObject(), Parcelable {
         user.setSubtitle("")
 
         if (!json.isNull(decodeBytes(byteArrayOf(0, 1, 1, 0, 0, 1, 0, 1, 1, 1, 1), intArrayOf(), false).intern())) {
-            battleType = parseInt(json.opt(decodeBytes(byteArrayOf(0, 1, 1, 0, 0, 1, 0, 1, 1, 1, 1), intArrayOf(), false).intern()))
+            battleType = toIntFromObject(json.opt(decodeBytes(byteArrayOf(0, 1, 1, 0, 0, 1, 0, 1, 1, 1, 1), intArrayOf(), false).intern()))
         }
         if (!json.isNull(decodeBytes(byteArrayOf(), intArrayOf(), false).intern())) {
             subtitle = json.optString(decodeBytes(byteArrayOf(), intArrayOf(), false).intern())

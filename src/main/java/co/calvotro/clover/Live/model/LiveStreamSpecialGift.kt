@@ -30,7 +30,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
     private var titleText: String = ""
     private var subtitle: String = ""
     @JvmField
-    var amount: Double = 0.0
+    var specialAmount: Double = 0.0
     private var label: String = ""
     private var timeA: Long = 0
     private var timeB: Long = 0
@@ -104,8 +104,8 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
         this.showing = z
     }
 
-    override fun parseJson(jSONObject: JSONObject?) {
-        super.parseJson(jSONObject)
+    override fun loadChat(jSONObject: JSONObject?) {
+        super.loadChat(jSONObject)
         if (jSONObject != null) {
             if (jSONObject.length() <= 0) {
                 return
@@ -198,8 +198,8 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                             (if (quarterSeconds > 0.0) 1 else if (quarterSeconds == 0.0) 0 else -1) - 1,
                             amountValueKey
                         )
-                        this.amount = toDoubleFromObject(optJSONObject.opt((amountValueKey[0] as String).intern()))
-                        this.label = formatAmount(this.amount)
+                        this.specialAmount = toDoubleFromObject(optJSONObject.opt((amountValueKey[0] as String).intern()))
+                        this.label = describeDouble(this.specialAmount)
                     }
                     val timeBKey = arrayOfNulls<Any>(1)
                     decodeIndexed(
@@ -227,15 +227,15 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
         }
     }
 
-    override fun loadChat(jSONObject: JSONObject?, str: String) {
-        super.loadChat(jSONObject, str)
+    override fun parseChat(jSONObject: JSONObject?, str: String) {
+        super.parseChat(jSONObject, str)
         if (jSONObject != null) {
             if (jSONObject.length() <= 0) {
                 return
             }
-            setChatObject(LiveChatStreamObject(jSONObject))
-            getChatObject().setStreamId(str)
-            getChatObject().setText(LiveChatStreamObject.modeQuad)
+            chat = LiveChatStreamObject(jSONObject)
+            chat.setStreamId(str)
+            chat.setText(LiveChatStreamObject.modeQuad)
             val timeCKey = arrayOfNulls<Any>(1)
             decodeIndexed(
                 KeyEvent.normalizeMetaState(0).toByte(),
@@ -268,7 +268,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                 titleKey
             )
             if (!jSONObject.isNull((titleKey[0] as String).intern())) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 val titleValueKey = arrayOfNulls<Any>(1)
                 decodeIndexed(
                     (ViewConfiguration.getKeyRepeatDelay() shr 16).toByte(),
@@ -279,12 +279,12 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                     titleValueKey
                 )
                 chatObject.setTitle(jSONObject.optString((titleValueKey[0] as String).intern()))
-                getChatObject().setPrimaryValue(getChatObject().getKeyC())
+                chat.setPrimaryValue(chat.getKeyC())
             }
             val subtitleKey = arrayOfNulls<Any>(1)
             decodeMapped(byteArrayOf(), null, null, 127 - (ViewConfiguration.getTouchSlop() shr 8), subtitleKey)
             if (!jSONObject.isNull((subtitleKey[0] as String).intern())) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 val subtitleValueKey = arrayOfNulls<Any>(1)
                 decodeMapped(
                     byteArrayOf(), null, null,
@@ -292,7 +292,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                     subtitleValueKey
                 )
                 chatObject.setSubtitle(jSONObject.optString((subtitleValueKey[0] as String).intern()))
-                getChatObject().setKeyB(getChatObject().getKeyB())
+                chat.setKeyB(chat.getKeyB())
             }
             val descriptionKey = arrayOfNulls<Any>(1)
             decodeMapped(
@@ -301,16 +301,16 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                 descriptionKey
             )
             if (!jSONObject.isNull((descriptionKey[0] as String).intern())) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 val descriptionValueKey = arrayOfNulls<Any>(1)
                 decodeMapped(byteArrayOf(), null, null, 126 - MotionEvent.axisFromString(""), descriptionValueKey)
                 chatObject.setDescription(jSONObject.optString((descriptionValueKey[0] as String).intern()))
-                getChatObject().setSecondaryValue(getChatObject().getKeyA())
+                chat.setSecondaryValue(chat.getKeyA())
             }
             val keyBKey = arrayOfNulls<Any>(1)
             decodeMapped(byteArrayOf(), null, null, -16777089 - Color.rgb(0, 0, 0), keyBKey)
             if (!jSONObject.isNull((keyBKey[0] as String).intern())) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 val keyBValueKey = arrayOfNulls<Any>(1)
                 decodeMapped(byteArrayOf(), null, null, (KeyEvent.getMaxKeyCode() shr 16) + 127, keyBValueKey)
                 chatObject.setKeyB(toIntFromObject(jSONObject.opt((keyBValueKey[0] as String).intern())))
@@ -325,7 +325,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                 levelKey
             )
             if (!jSONObject.isNull((levelKey[0] as String).intern())) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 val levelValueKey = arrayOfNulls<Any>(1)
                 decodeIndexed(
                     (-1 - TextUtils.indexOf("", '0')).toByte(),
@@ -417,7 +417,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                             typeValue
                         )
                         if (optString == (typeValue[0] as String).intern()) {
-                            val chatObject = getChatObject()
+                            val chatObject = chat
                             val textValue = arrayOfNulls<Any>(1)
                             decodeMapped(
                                 byteArrayOf(), null, null,
@@ -458,7 +458,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                             typeValue
                         )
                         if (optString == (typeValue[0] as String).intern()) {
-                            val chatObject = getChatObject()
+                            val chatObject = chat
                             val textValue = arrayOfNulls<Any>(1)
                             decodeIndexed(
                                 View.MeasureSpec.getSize(0).toByte(),
@@ -493,12 +493,12 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
     }
 
     fun copyFromSpecial(liveStreamSpecialGift: LiveStreamSpecialGift) {
-        super.copyFrom(liveStreamSpecialGift)
+        super.copy(liveStreamSpecialGift)
         this.timeA = liveStreamSpecialGift.timeA
         this.count = liveStreamSpecialGift.count
         this.titleText = liveStreamSpecialGift.titleText
         this.subtitle = liveStreamSpecialGift.subtitle
-        this.amount = liveStreamSpecialGift.amount
+        this.specialAmount = liveStreamSpecialGift.specialAmount
         this.label = liveStreamSpecialGift.label
         this.timeB = liveStreamSpecialGift.timeB
     }
@@ -512,17 +512,17 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
         val global: LiveStreamHelper = Global.getInstance().getLiveStreamHelper()
         if (global.isBomb100k(liveStreamSpecialGift)) {
             showGiftText(z, str)
-            getChatObject().setIconRes(
+            chat.setIconRes(
                 R.drawable.live_iapgift_lovebomb_100k
             )
         } else if (global.isBomb500k(liveStreamSpecialGift)) {
             showGiftText(z, str)
-            getChatObject().setIconRes(
+            chat.setIconRes(
                 R.drawable.live_iapgift_lovebomb_500k
             )
         } else if (global.isBomb1m(liveStreamSpecialGift)) {
             showGiftText(z, str)
-            getChatObject().setIconRes(
+            chat.setIconRes(
                 R.drawable.live_iapgift_lovebomb_1m
             )
         } else {
@@ -539,7 +539,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
             )
             var defaultText = (defaultTextOut[0] as String).intern()
             if (isMultiplier2x) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 if (!z2) {
                     val textOut = arrayOfNulls<Any>(1)
                     decodeMapped(
@@ -550,22 +550,22 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                     defaultText = (textOut[0] as String).intern()
                 }
                 chatObject.setText(defaultText)
-                getChatObject().setIconRes(
+                chat.setIconRes(
                     R.drawable.live_iapgift_multiplier_2x
                 )
             } else if (global.isMultiplier5x(liveStreamSpecialGift)) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 if (!z2) {
                     val textOut = arrayOfNulls<Any>(1)
                     decodeMapped(byteArrayOf(), null, null, 127 - KeyEvent.getDeadChar(0, 0), textOut)
                     defaultText = (textOut[0] as String).intern()
                 }
                 chatObject.setText(defaultText)
-                getChatObject().setIconRes(
+                chat.setIconRes(
                     R.drawable.live_iapgift_multiplier_5x
                 )
             } else if (global.isSpotlight(liveStreamSpecialGift)) {
-                val chatObject = getChatObject()
+                val chatObject = chat
                 val spotlightText: String
                 if (z2) {
                     val textOut = arrayOfNulls<Any>(1)
@@ -585,11 +585,11 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                     spotlightText = (textOut[0] as String).intern()
                 }
                 chatObject.setText(spotlightText)
-                getChatObject().setIconRes(
+                chat.setIconRes(
                     R.drawable.live_iapgift_spotlight
                 )
             } else {
-                getChatObject().setIconRes(
+                chat.setIconRes(
                     0
                 )
             }
@@ -598,7 +598,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
 
     private fun showGiftText(z: Boolean, str: String) {
         if (z) {
-            val chatObject = getChatObject()
+            val chatObject = chat
             val quarterSeconds = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val quarterSecondsAgain = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val textOut = arrayOfNulls<Any>(1)
@@ -614,7 +614,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                 (textOut[0] as String).intern()
             )
         } else if (str.trim().isEmpty()) {
-            val chatObject = getChatObject()
+            val chatObject = chat
             val textOut = arrayOfNulls<Any>(1)
             decodeMapped(
                 byteArrayOf(), null, null,
@@ -625,7 +625,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                 (textOut[0] as String).intern()
             )
         } else if (str.length > 14) {
-            val chatObject = getChatObject()
+            val chatObject = chat
             val shortened = str.substring(0, 11)
             val prefixOut = arrayOfNulls<Any>(1)
             decodeMapped(byteArrayOf(), null, null, 127 - TextUtils.indexOf("", ""), prefixOut)
@@ -640,7 +640,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
                 ).toString()
             )
         } else {
-            val chatObject = getChatObject()
+            val chatObject = chat
             val prefixOut = arrayOfNulls<Any>(1)
             decodeMapped(byteArrayOf(), null, null, Color.argb(0, 0, 0, 0) + 127, prefixOut)
             val builder = StringBuilder(
@@ -658,10 +658,10 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
         }
     }
 
-    override fun hasValidAmount(): Boolean {
+    override fun isValid(): Boolean {
         return this.titleText.trim().length > 0 &&
             this.subtitle.trim().length > 0 &&
-            this.amount >= 0.0
+            this.specialAmount >= 0.0
     }
 
     companion object {

@@ -31,7 +31,7 @@ class FileManager$1 implements Runnable {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(absolutePath, options);
-                    options.inSampleSize = PhotoManager.getInstance().calculateInSampleSize(options, options.outWidth, options.outHeight);
+                    options.inSampleSize = PhotoManager.getInstance().calculateSampleSize(options, options.outWidth, options.outHeight);
                     options.inJustDecodeBounds = false;
                     this.callback.onResult(BitmapFactory.decodeFile(absolutePath, options));
                 }

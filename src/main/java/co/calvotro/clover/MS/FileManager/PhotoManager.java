@@ -1610,4 +1610,26 @@ public class PhotoManager {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // ---------------------------------------------------------------- the names other screens use
+
+    public void loadPhotoSimple(Context context, AppCompatImageView imageView, String unloadedImageUrl, String imageUrl) {
+        loadPhotoWithSimpleFallback(context, imageView, unloadedImageUrl, imageUrl);
+    }
+
+    public void loadProfilePhoto(Context context, AppCompatImageView imageView, String unloadedImageUrl, String imageUrl) {
+        loadCirclePhoto(context, imageView, unloadedImageUrl, imageUrl);
+    }
+
+    public void loadProfilePhoto(Context context, AppCompatImageView imageView, boolean flag) {
+        loadPhotoByFlag(context, imageView, flag);
+    }
+
+    public void loadUrlWithListener(Context context, AppCompatImageView imageView, String imageUrl, RequestListener<Bitmap> listener) {
+        loadWebUrl(context, imageView, imageUrl, listener);
+    }
+
+    public void loadImage(Context context, AppCompatImageView imageView, int resId, RequestListener<GifDrawable> listener) {
+        loadResourceWithListener(context, imageView, resId, listener);
+    }
 }

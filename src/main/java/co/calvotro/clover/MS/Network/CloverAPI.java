@@ -637,6 +637,19 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         fetchBanks(callback);
     }
 
+    public void getCoinPackages(ApiAskCallback callback) {
+        get("coins/packages", params(), callback);
+    }
+
+    public void getGifts(ApiAskCallback callback) {
+        get("gift/list", params(), callback);
+    }
+
+    /** Asks whether a coin package may be bought now, before the store flow starts. */
+    public void checkBeforePurchaseCoinPackage(ApiAskCallback callback) {
+        get("coins/check_purchase", params(), callback);
+    }
+
     public void fetchBanks(ApiAskCallback callback) {
         get("bank/list", params(), callback);
     }

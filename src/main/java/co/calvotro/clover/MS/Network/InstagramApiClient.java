@@ -322,11 +322,11 @@ public class InstagramApiClient {
                 } else {
                     request.append('&');
                 }
-                request.append(CloverApiBaseClient.encode(signingKey.toString()));
+                request.append(CloverApiBaseClient.percentEncode(signingKey.toString()));
                 if (CloverAPI.rsa == null) {
                     CloverAPI.rsa = new RSA(context);
                 }
-                signature = CloverApiBaseClient.encode(Base64.encodeToString(CloverAPI.rsa.encrypt(request.toString().getBytes()), 0));
+                signature = CloverApiBaseClient.percentEncode(Base64.encodeToString(CloverAPI.rsa.encrypt(request.toString().getBytes()), 0));
             }
 
             decodeString((short) KeyEvent.keyCodeFromString(""),

@@ -18,7 +18,7 @@ class BackClickListener extends ClickListener {
     }
 
    @Override
-   public void onDelayClick(View v) {
+   public void onClicked(View v) {
       this.activity.recyclerView.stopScroll();
       this.activity.handleBack();
    }

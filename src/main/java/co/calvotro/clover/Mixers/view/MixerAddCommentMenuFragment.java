@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import co.calvotro.clover.Activity.GiphyPickerActivity;
+import co.calvotro.clover.NotificationCenter.Messages.view.GiphyPickerActivity;
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;

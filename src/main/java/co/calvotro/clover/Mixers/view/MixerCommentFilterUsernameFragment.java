@@ -406,4 +406,14 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
+    /**
+     * Closes the search: the fragment was added without a back-stack entry, so it is removed
+     * directly.
+     */
+    void dismissSearch() {
+        if (isAdded()) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
 }

@@ -362,7 +362,7 @@ public class MixerCreateActivity extends BaseSessionActivity {
 
         photoContainer.setOnClickListener(new ClickListener() {
             @Override
-            public void onDelayClick(View v) {
+            public void onClicked(View v) {
                 hideKeyboard();
 
                 // With a photo already chosen, tapping reopens the crop screen for it; otherwise
@@ -404,7 +404,7 @@ public class MixerCreateActivity extends BaseSessionActivity {
 
         changePhotoButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onDelayClick(View v) {
+            public void onClicked(View v) {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.menu_container, new MixerCreateMenuFragment(), "Mixers/Menu")

@@ -161,7 +161,7 @@ public class MixerCreateLocationMapActivity extends BaseSessionActivity implemen
         new MapStateListener(googleMap, mapFragment, MixerCreateLocationMapActivity.this)
         {
             @Override
-            public void onCameraMove() {
+            public void onTouchDown() {
                 // responses requested before this moment are outdated
                 lastMapMoveTime = System.currentTimeMillis();
             }

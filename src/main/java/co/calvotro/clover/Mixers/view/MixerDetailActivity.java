@@ -1239,7 +1239,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
             intent.putExtra("mixer_id", mixerId);
             intent.putExtra("mixer_title", mixerTitle);
             intent.putExtra("mixer_host", mixer.getHost());
-            intent.putExtra("mixer_banner_url", mixer.getBanner_id());
+            intent.putExtra("mixer_banner_url", mixer.getBanner_url());
             startActivity(intent);
         } else {
             joinMixer();
@@ -1488,7 +1488,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
             }
         }
         else if (requestCode == 803) {
-            if (!hasInternet()) {
+            if (!isNetworkAvailable()) {
                 final GlobalDialogs dialogManager = GlobalDialogs.getInstance();
                 dialogManager.showDialog(MixerDetailActivity.this, null,
                         "Please check your connection and try again",

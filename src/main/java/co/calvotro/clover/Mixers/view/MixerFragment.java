@@ -34,6 +34,7 @@ import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.CustomViews.CustomBackButtonEditText;
 import co.calvotro.clover.CustomViews.PullRefreshDrawable;
 import co.calvotro.clover.Fragments.BasicFragment;
+import co.calvotro.clover.Interfaces.BaseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Mixers.MixerAdapter;
 import co.calvotro.clover.Mixers.MixerSearchAdapter;
@@ -53,6 +54,7 @@ import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 import co.calvotro.clover.Utilities.Preference.PreferenceConstant;
 import co.calvotro.clover.Utilities.Preference.PreferenceManager;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baoyz.widget.PullRefreshLayout;
 
@@ -268,9 +270,9 @@ public class MixerFragment extends BasicFragment {
         });
         // The back key in the field acts like the back button: it clears the text, hides the
         // search and closes the keyboard.
-        searchEditText.setBackButtonCallback(new Runnable() {
+        searchEditText.setBackButtonCallback(new BaseCallback() {
             @Override
-            public void run() {
+            public void onCallback() {
                 searchBackButton.performClick();
             }
         });
@@ -1099,9 +1101,9 @@ public class MixerFragment extends BasicFragment {
 
     }
 
-    class LoginDialogCallback implements Runnable {
+    class LoginDialogCallback implements MaterialDialog.SingleButtonCallback {
         @Override
-        public void run() {
+        public void onClick(MaterialDialog dialog, DialogAction which) {
             // The login state is read again when the dialog finishes; pull-to-refresh and the
             // reload follow only a successful login.
             loggedIn = SessionHelper.isLoggedIn();

@@ -15,7 +15,7 @@ class RetryClickListener extends ClickListener {
     }
 
     @Override
-    public void onDelayClick(View v) {
+    public void onClicked(View v) {
         activity.tapRetryLayout.setVisibility(View.GONE);
         activity.pullRefreshLayout.setRefreshing(false);
         activity.loadMixer();

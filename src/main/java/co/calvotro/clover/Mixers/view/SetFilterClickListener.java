@@ -16,7 +16,7 @@ class SetFilterClickListener extends ClickListener {
     }
     
     @Override
-    public void onDelayClick(View v) {
+    public void onClicked(View v) {
         activity.recyclerView.stopScroll();
         activity.setFilter(0);
     }

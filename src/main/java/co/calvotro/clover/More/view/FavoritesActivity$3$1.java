@@ -17,7 +17,7 @@ class FavoritesActivity$3$1 implements BaseParamCallback {
     }
 
     public void onSortSelected(Integer dateOption) {
-        if (SessionHelper.isSessionValid()) {
+        if (SessionHelper.isLoggedIn()) {
             FavoritesActivity.access$4200(this.this$1.this$0, dateOption.intValue());
             Global.getInstance().favoritesSortOption = FavoritesActivity.getSortOption(this.this$1.this$0);
             FavoritesActivity.cancelAll(this.this$1.this$0);

@@ -185,7 +185,7 @@ public class FavoritesActivity extends BaseSessionActivity {
                             decryptString((char) (TextUtils.indexOf("", "", 0, 0) + 31554), new char[]{'\uf68b', '\u44dc'}, new char[]{}, ViewConfiguration.getWindowTouchSlop() >> 8, new char[]{}, timeValueKey);
                             serverTime = Utilities.toLong(data.opt(((String) timeValueKey[0]).intern()));
                         }
-                        adapter.setServerTime(serverTime);
+                        adapter.setTimestamp(serverTime);
                         Object[] endKey = new Object[1];
                         decryptString((char) (1 - Long.signum(ViewConfiguration.getZoomControlsTimeout())), new char[]{}, new char[]{}, 1 - Long.signum(SystemClock.elapsedRealtime()), new char[]{}, endKey);
                         if (!data.isNull(((String) endKey[0]).intern())) {
@@ -204,7 +204,7 @@ public class FavoritesActivity extends BaseSessionActivity {
                             }
                         }
                         sortHeader.setVisibility(getFavorites(FavoritesActivity.this).size() > 0 ? View.VISIBLE : View.GONE);
-                        getAdapter(FavoritesActivity.this).setSortOrder(FavoritesActivity.getSortOrder(FavoritesActivity.this));
+                        getAdapter(FavoritesActivity.this).setMode(FavoritesActivity.getSortOrder(FavoritesActivity.this));
                         getAdapter(FavoritesActivity.this).notifyDataSetChanged();
                         updateEmptyState();
                     }

@@ -306,7 +306,7 @@ public class FavoritesFragment extends BasicFragment {
                             timestamp = Utilities.toLong(data.opt(((String) timeKey[0]).intern()));
                         }
 
-                        adapter.setServerTime(timestamp);
+                        adapter.setTimestamp(timestamp);
 
                         Object[] endFlagKey = new Object[1];
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -334,7 +334,7 @@ public class FavoritesFragment extends BasicFragment {
 
                         int pages = items.size() - currentCount;
 
-                        adapter.updateSortOrder(sortOrder);
+                        adapter.setMode(sortOrder);
 
                         if (pages > 0) {
                             adapter.notifyItemRangeInserted(currentCount, pages);

@@ -33,7 +33,7 @@ import co.calvotro.clover.More.view.Account.CashOutFragment
 import co.calvotro.clover.More.view.Account.SetupPaymentPINCodeFragment
 import co.calvotro.clover.More.view.Account.TransactionListFragment
 import co.calvotro.clover.Profile.SessionHelper
-import co.calvotro.clover.Profile.view.ProfileValidationPhoneActivity
+import co.calvotro.clover.Activity.AccountValidationActivities.PhoneValidationActivity
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Utilities
 import co.calvotro.clover.Utilities.dpToPx
@@ -232,7 +232,7 @@ class GemsActivity : BaseSessionActivity() {
         decodeShifted(positiveShift, charArrayOf(), false, positiveLength, positiveBase, positiveOut)
         val builder3 = builder2.setPositiveButton((positiveOut[0] as String).intern(), { dialogInterface, _ ->
             dialogInterface.dismiss()
-            val intent = Intent(contextRef, ProfileValidationPhoneActivity::class.java)
+            val intent = Intent(contextRef, PhoneValidationActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             val keyShift = Drawable.resolveOpacity(0, 0) + 3
             val keyLength = 9 - View.MeasureSpec.getMode(0)

@@ -2435,7 +2435,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         sequence = next % 128;
         BankManager local = bankManager;
         if (local != null) {
-            local.disconnect();
+            local.release();
             int r = sequence + 123;
             previousSequence = r % 128;
             int s = r % 2;
@@ -2465,12 +2465,12 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 fetchSubscription();
                 return;
             }
-            bankManager.getBilling().connect(new BaseCallback() {
+            bankManager.getBilling().setCallback(new BaseCallback() {
                 @Override
                 public void onComplete() {
-                    MoreFragment.onBoostCheckDone(MoreFragment.this);
+                    fetchSubscription();
                 }
-            }).start();
+            }).connect();
             int gate = previousSequence + 111;
             sequence = gate % 128;
             int done = gate % 2;
@@ -2538,12 +2538,12 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
         if (!bankManager.getBillingClient().isReady()) {
-            bankManager.getBillingClient().connect(new BaseCallback() {
+            bankManager.getBillingClient().setCallback(new BaseCallback() {
                 @Override
                 public void onComplete() {
-                    MoreFragment.loadPurchases(MoreFragment.this);
+                    queryPurchases();
                 }
-            }).start();
+            }).connect();
             int i = scratchA + 13;
             scratchB = i % 128;
             if (i % 2 == 0) {
@@ -2643,8 +2643,8 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                             }
                         }
                         if (newPayload.length() > 0) {
-                            MoreFragment.sendJson(fragment, newPayload);
-                            MoreFragment.getBankManager(fragment).getBillingClient().endConnection();
+                            fragment.sendPurchaseTokens(newPayload);
+                            MoreFragment.getBankManager(fragment).getBillingClient().disconnect();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -2652,27 +2652,27 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     return;
                 }
 
-                MoreFragment.setLoading(fragment, false);
-                MoreFragment.getBankManager(fragment).getBillingClient().endConnection();
-                if (!MoreFragment.isBusy(fragment)) {
+                fragment.loading = false;
+                MoreFragment.getBankManager(fragment).getBillingClient().disconnect();
+                if (!fragment.isBusy) {
                     int i4 = flowCounterA + 17;
                     flowCounterB = i4 % 128;
                     GlobalDialogs dialogs;
                     Context hostContext;
                     Object message;
                     if (i4 % 2 == 0) {
-                        MoreFragment.getPurchaseSpinner(fragment).setVisibility(19);
+                        MoreFragment.getProgressBar(fragment).setVisibility(19);
                         dialogs = GlobalDialogs.getInstance();
-                        hostContext = MoreFragment.getHostContext(fragment);
+                        hostContext = fragment.context;
                         char[] encoded = {};
                         int seed = View.combineMeasuredStates(1, 1);
                         Object[] out = new Object[1];
                         decode(encoded, seed, out);
                         message = out[0];
                     } else {
-                        MoreFragment.getPurchaseSpinner(fragment).setVisibility(View.GONE);
+                        MoreFragment.getProgressBar(fragment).setVisibility(View.GONE);
                         dialogs = GlobalDialogs.getInstance();
-                        hostContext = MoreFragment.getHostContext(fragment);
+                        hostContext = fragment.context;
                         char[] encoded = {};
                         int seed = View.combineMeasuredStates(0, 0);
                         Object[] out = new Object[1];
@@ -2686,10 +2686,10 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void handleFailure(List<PurchaseHistoryRecord> purchases, int billingResponseCode, String errorMessage) {
                 int i = flowCounterB + 61;
                 flowCounterA = i % 128;
-                MoreFragment.setLoading(fragment, false);
-                MoreFragment.getBankManager(fragment).getBillingClient().endConnection();
-                if (!MoreFragment.isBusy(fragment)) {
-                    MoreFragment.getPurchaseSpinner(fragment).setVisibility(View.GONE);
+                fragment.loading = false;
+                MoreFragment.getBankManager(fragment).getBillingClient().disconnect();
+                if (!fragment.isBusy) {
+                    MoreFragment.getProgressBar(fragment).setVisibility(View.GONE);
                     MoreFragment.finishLoading(fragment);
                     int i2 = flowCounterB + 37;
                     flowCounterA = i2 % 128;

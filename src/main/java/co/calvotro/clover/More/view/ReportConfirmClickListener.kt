@@ -45,7 +45,7 @@ class ReportConfirmClickListener(private val user: ActivityUser?, private val fr
             firstValueOut
         )
         bundle.putString(firstKey, (firstValueOut[0] as String).intern())
-        val reportedUser: BaseUser = user!!
+        val reportedUser = user!!
         val secondKeyOut = arrayOfNulls<Any>(1)
         decode(null, null, byteArrayOf(), 127 - (Process.myTid() shr 22), secondKeyOut)
         bundle.putString((secondKeyOut[0] as String).intern(), reportedUser.getDisplayName())
@@ -70,7 +70,7 @@ class ReportConfirmClickListener(private val user: ActivityUser?, private val fr
     }
 
     private fun notifyCallback(fragment: ModsMenuFragment) {
-        val cb: BaseParamCallback? = ModsMenuFragment.getCallback(fragment)
+        val cb: BaseParamCallback<Int>? = ModsMenuFragment.getCallback(fragment)
         if (cb != null) cb.onResult(ModsMenuFragment.getSelectedUser(fragment))
     }
 

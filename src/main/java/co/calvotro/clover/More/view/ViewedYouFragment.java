@@ -1573,7 +1573,7 @@ public class ViewedYouFragment extends BasicFragment {
                             decryptResponseString(i5, cs1, true, i6, i7, os2);
                             l = Utilities.toLong(object.opt(((String) os3[0]).intern()));
                         }
-                        ViewedYouFragment.getAdapter(ViewedYouFragment.this).setServerTime(l);
+                        ViewedYouFragment.getAdapter(ViewedYouFragment.this).setCurrentTime(l);
                         int i5 = TextUtils.lastIndexOf("", '0') + 13;
                         char[] cs1 = {};
                         float minVolume = AudioTrack.getMinVolume();
@@ -1650,7 +1650,7 @@ public class ViewedYouFragment extends BasicFragment {
                                 decryptResponseString(i6, cs1, true, i7, i8, os2);
                                 l = Utilities.toLong(object.opt(((String) os3[0]).intern()));
                             }
-                            ViewedYouFragment.getAdapter(ViewedYouFragment.this).setServerTime(l);
+                            ViewedYouFragment.getAdapter(ViewedYouFragment.this).setCurrentTime(l);
                             double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                             int i6 = 12 - (convertQuartSecToDecDegrees > 0.0 ? 1
                                     : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);

@@ -438,7 +438,7 @@ public class FavedYouAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ncFragment.setInteractive(false);
         }
         FavedYouMenuFragment menuFragment = new FavedYouMenuFragment();
-        menuFragment.setPosition(position);
+        menuFragment.setMenuPosition(position);
         menuFragment.setUser(users.get(position));
         menuFragment.setCallback(new BaseCallback() {
             @Override

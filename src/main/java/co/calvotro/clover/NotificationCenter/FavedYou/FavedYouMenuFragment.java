@@ -263,9 +263,9 @@ public class FavedYouMenuFragment extends BasicMenuFragment {
     }
 
     public void dismissMenu(){
-        notificationFragment.onMenuHidden(true);
+        notificationFragment.setMenuClosed(true);
 
-        notificationFragment.setHideDelay(200L);
+        notificationFragment.resetMenuAfter(200L);
 
         animateMenuOut(itemContainer,menuContainer);
     }

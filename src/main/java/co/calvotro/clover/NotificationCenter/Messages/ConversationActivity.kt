@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.calvotro.clover.Activity.BaseSessionActivity
 import co.calvotro.clover.Interfaces.ApiAskCallback
+import co.calvotro.clover.NotificationCenter.AudioVideoCall.AVCallObject
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.ModelClasses.BaseUser
 import co.calvotro.clover.ModelClasses.ConversationObject
@@ -66,12 +67,13 @@ class ConversationActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (recoverAppNow()) return
         binding = ActivityConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         readExtras()
 
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
-        adapter = ConversationAdapter(this, messages, SessionHelper.currentUserId(),
+        adapter = ConversationAdapter(this, messages, SessionHelper.getUserId(),
                 conversation.getConversationId() ?: "", 0, 0)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
@@ -94,6 +96,7 @@ class ConversationActivity : BaseSessionActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (!::binding.isInitialized) return
         pollHandler.post(pollRunnable)
     }
 
@@ -151,6 +154,10 @@ class ConversationActivity : BaseSessionActivity() {
             ApiResponse.handle(this, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(data: JSONObject) {
                     binding.etSendMessage.setText("")
+                    // A first message opens the conversation; its id comes back with the reply.
+                    if (conversation.getConversationId().isNullOrEmpty()) {
+                        conversation.setConversationId(data.optString("conversation_id"))
+                    }
                     pullNewMessages()
                 }
 
@@ -161,8 +168,16 @@ class ConversationActivity : BaseSessionActivity() {
         })
     }
 
+    /** The audio and video call menu, for the other member of this conversation. */
     private fun showCallMenu() {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, AVMenuFragment()).commitAllowingStateLoss()
+        val callObject = AVCallObject()
+        callObject.conversation_id = conversation.getConversationId() ?: return
+        otherUser?.let {
+            callObject.otherUserId = it.getUser_id() ?: ""
+            callObject.otherUserName = it.getName() ?: ""
+        }
+        supportFragmentManager.beginTransaction().add(android.R.id.content, AVMenuFragment.newInstance(callObject))
+                .addToBackStack(null).commitAllowingStateLoss()
         binding.callMenuButton.isEnabled = false
     }
 
@@ -253,7 +268,7 @@ class ConversationActivity : BaseSessionActivity() {
                 return
             }
             val user = BaseUser(item)
-            if (user.getUser_id() == null || user.getUser_id() == SessionHelper.currentUserId()) {
+            if (user.getUser_id() == null || user.getUser_id() == SessionHelper.getUserId()) {
                 return
             }
             activity.otherUser = user

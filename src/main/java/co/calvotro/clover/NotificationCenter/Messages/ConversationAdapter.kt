@@ -133,6 +133,58 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
     /** A message's time as the rows show it. */
     fun formatTime(date: Date): String = UtilMethods.formatTimestamp(date)
 
+    /** The id of the last own message the other member has read, for the read mark. */
+    var lastReadMessageId: String? = null
+
+    fun getPlayer(): SimpleExoPlayer = player
+
+    /** Opens an outgoing gif full screen, as the incoming gif row does. */
+    private fun onPhotoClicked(holder: OutgoingGifViewHolder, adapter: ConversationAdapter) {
+        val message = holder.boundMessage ?: return
+        val intent = Intent(adapter.context, MessagePhotoActivity::class.java)
+        val extraKey = arrayOfNulls<Any>(1)
+        decodeHolderString(charArrayOf(), Gravity.getAbsoluteGravity(0, 0), extraKey)
+        intent.putExtra((extraKey[0] as String).intern(), message.media().mediaUrl())
+        adapter.context.startActivity(intent)
+    }
+
+    /** The own message that carries the delivered or read mark. */
+    fun getSelectedPosition(): Int = selectedIndex
+
+    /** Runs the incoming audio row's progress while it plays, and resets the row at the end. */
+    private fun attachPlayerListener(holder: IncomingAudioViewHolder) {
+        listener?.let { player.removeListener(it) }
+        val playerListener = object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_READY && player.playWhenReady) {
+                    holder.getAnimator().duration = player.duration
+                    holder.getAnimator().start()
+                } else if (state == Player.STATE_ENDED) {
+                    holder.resetPlayback()
+                }
+            }
+        }
+        listener = playerListener
+        player.addListener(playerListener)
+    }
+
+    /** The outgoing audio row's counterpart of [attachPlayerListener]. */
+    private fun markSelected(holder: OutgoingAudioViewHolder) {
+        listener?.let { player.removeListener(it) }
+        val playerListener = object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_READY && player.playWhenReady) {
+                    holder.progressAnimator.duration = player.duration
+                    holder.progressAnimator.start()
+                } else if (state == Player.STATE_ENDED) {
+                    holder.release()
+                }
+            }
+        }
+        listener = playerListener
+        player.addListener(playerListener)
+    }
+
     fun setDescriptor(descriptor: String?) {
         this.descriptor = descriptor
     }
@@ -291,7 +343,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
     override fun getItemViewType(position: Int): Int {
         val item = conversations[position]
         // Messages sent by the current user use the outgoing layouts
-        if (item.sender().id() == SessionHelper.currentUserId()) {
+        if (item.sender().id() == SessionHelper.getUserId()) {
             return when (item.messageType()) {
                 1 -> viewTypeOutgoingVideo
                 2 -> viewTypeOutgoingText
@@ -338,11 +390,11 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             // Only the holder at playingPosition releases its player. Other audio rows leaving the
             // screen keep their state.
             if (playingPosition == holder.bindingAdapterPosition) {
-                holder.releasePlayer()
+                holder.release()
             }
         } else if (holder is IncomingAudioViewHolder) {
             if (playingPosition == holder.bindingAdapterPosition) {
-                holder.releasePlayer()
+                holder.resetPlayback()
             }
         }
     }
@@ -387,10 +439,10 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
         var index = start
         // Remember the first own message and stop at the next one
         while (index < size) {
-            if (conversations[index].sender().id() == SessionHelper.currentUserId() && !found) {
+            if (conversations[index].sender().id() == SessionHelper.getUserId() && !found) {
                 selectedIndex = index
                 found = true
-            } else if (conversations[index].sender().id() == SessionHelper.currentUserId()) {
+            } else if (conversations[index].sender().id() == SessionHelper.getUserId()) {
                 end = index
                 break
             }
@@ -1521,7 +1573,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                 if (playingPosition > 0 && playingPosition != vh.bindingAdapterPosition) {
                     notifyItemChanged(playingPosition)
                 }
-                vh.animator.setFloatValues(view.width - Utilities.dpToPx(view.context, 9f))
+                vh.animator.setFloatValues(view.width - Utilities.dpToPx(view.context, 9f).toFloat())
                 val source = vh.mediaSource
                 if (source != null) {
                     getPlayer().setMediaSource(source, true)
@@ -1559,7 +1611,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
         fun resetPlayback() {
             getPlayer().playWhenReady = false
             getPlayer().seekTo(0L)
-            getPlayer().stop(true)
+            getPlayer().stop()
             playingPosition = -1
             animator.setFloatValues((0).toFloat())
             animator.duration = 0
@@ -1612,8 +1664,8 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                     conversation.media().mediaUrl()
                 }
 
-            PhotoManager.getInstance().loadGif(
-                ctx,
+            PhotoManager.getInstance().loadGifWithHeight(
+                context,
                 emoji,
                 gifImageView,
                 Int.MIN_VALUE,
@@ -1653,12 +1705,12 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
         }
 
         private fun openPhotoActivity() {
-            val intent = Intent(ctx, MessagePhotoActivity::class.java)
+            val intent = Intent(context, MessagePhotoActivity::class.java)
             val current = conversation
             val extraKey = arrayOfNulls<Any>(1)
             decodeHolderString(charArrayOf(), Gravity.getAbsoluteGravity(0, 0), extraKey)
             intent.putExtra((extraKey[0] as String).intern(), current.media().mediaUrl())
-            ctx.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -1753,7 +1805,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             val decoded = arrayOfNulls<Any>(1)
             PhotoDecoder.decodeString(key, decodedLength, decodedOffset, decoded)
             constraintSet.setDimensionRatio(photoView.id,
-                    conversationPhoto.getMessage().getImageWidth() + (decoded[0] as String).intern() + conversationPhoto.getMessage().getImageHeight())
+                    conversationPhoto.getMessage().getImageWidth().toString() + (decoded[0] as String).intern() + conversationPhoto.getMessage().getImageHeight())
             constraintSet.applyTo(photoView.parent!! as ConstraintLayout)
             PhotoManager.getInstance()
                     .loadImage(itemView.context, photoView,
@@ -2079,7 +2131,6 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
     inner class OutgoingGifViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Seed data for names decoded by this holder.
         val nameData = byteArrayOf()
-        private val photoView: AppCompatImageView
         private val cardView: CardView = itemView.findViewById(R.id.cardView)
 
         private fun decodeName(offsetSeed: Int, valueSeed: Short, lengthSeed: Short, out: Array<Any?>) {
@@ -2101,7 +2152,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                 value += data[offset]
             }
         }
-        private var boundMessage: ConversationObject? = null
+        var boundMessage: ConversationObject? = null
         private val gifImageView: AppCompatImageView = itemView.findViewById(R.id.gifImageView)
         private val timeStampView: TextView = itemView.findViewById(R.id.time_stamp)
         private val gifProgress: CloverProgressBar = itemView.findViewById(R.id.gif_progress)
@@ -2111,6 +2162,32 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             itemView.findViewById(R.id.message_not_delivered)
         private val messageRead: Group = itemView.findViewById(R.id.message_read)
         private val constraints: ConstraintSet = ConstraintSet()
+
+        fun bind(message: ConversationObject) {
+            boundMessage = message
+            gifProgress.visibility = View.VISIBLE
+            PhotoManager.getInstance().loadGifUrl(context, gifImageView, message.media().mediaUrl(),
+                object : RequestListener<GifDrawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+                        gifProgress.visibility = View.GONE
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        gifProgress.visibility = View.GONE
+                        return false
+                    }
+                })
+            timeStampView.visibility = if (message.isTimestampVisible()) View.VISIBLE else View.GONE
+            timeStampView.text = formatTime(Date(message.getTimestamp()))
+            deliveredIcon.visibility = View.GONE
+            messageRead.visibility = View.GONE
+            notDeliveredIcon.visibility = if (message.isFailed()) View.VISIBLE else View.GONE
+            if (!message.isFailed() && bindingAdapterPosition == selectedIndex) {
+                if (message.getMessageId() == lastReadMessageId) messageRead.visibility = View.VISIBLE
+                else deliveredIcon.visibility = View.VISIBLE
+            }
+        }
 
         init {
             gifImageView.setOnClickListener {
@@ -2357,7 +2434,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             photoView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (conversation != null) {
-                        onItemClick(this@OutgoingPhotoViewHolder)
+                        OutgoingPhotoClickListener(this@OutgoingPhotoViewHolder, this@ConversationAdapter, v).onClick(v)
                     }
                 }
             })
@@ -2428,8 +2505,8 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                                 }
 
                             })
-                    if (bindingAdapterPosition == mSelectedPosition) {
-                        if (conversationObject.getTitle() == getLastReadTitle()){
+                    if (bindingAdapterPosition == selectedIndex) {
+                        if (conversationObject.getMessageId() == lastReadMessageId){
                             readGroup.visibility = View.VISIBLE
                         }
                         else{
@@ -2584,8 +2661,8 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                 timeStamp.visibility = View.VISIBLE
                 timeStamp.text = formatTime(Date(conversationObject.getTimestamp()))
             }
-            if (bindingAdapterPosition == mSelectedPosition){
-                if (conversationObject.getTitle() == getLastReadTitle()){
+            if (bindingAdapterPosition == selectedIndex){
+                if (conversationObject.getMessageId() == lastReadMessageId){
                     readGroup.visibility = View.VISIBLE
                 }
                 else{
@@ -2786,6 +2863,18 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
 
         /** The [BubbleTextView] that displays the system message's text */
         private val systemText = itemView.findViewById<BubbleTextView>(R.id.system_text)
+
+        /** A system message shows its text; one without text is the welcome tips message. */
+        fun bind(item: ConversationObject) {
+            timeStamp.visibility = if (item.isTimestampVisible()) View.VISIBLE else View.GONE
+            timeStamp.text = formatTime(Date(item.getTimestamp()))
+            val text = item.message().text()
+            if (text.isNullOrEmpty()) {
+                setDefaultSystemMessage(itemView)
+            } else {
+                systemText.text = text
+            }
+        }
 
 
     }
@@ -3031,7 +3120,9 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
         private val unsentMessageClickListener: ClickListener = object : ClickListener() {
 
             /** Initiates a long click on the message text. */
-            override fun onSingleClickItem(view: View): View.OnLongClickListener {
+            override fun onClicked(view: View) { onSingleClickItem(view) }
+
+            fun onSingleClickItem(view: View): View.OnLongClickListener {
                 return itemView.findViewById<BubbleTextView?>(R.id.text_outgoing).run {
                     performLongClick()
                     View.OnLongClickListener { false }
@@ -3062,7 +3153,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                     messageText.setTextColor(ContextCompat.getColor(itemView.context,
                             R.color.outgoing_text_message))
                     if (bindingAdapterPosition == getSelectedPosition()) {
-                        if (it.getTitle() == getLastReadMessageId()) readGroup.visibility = VISIBLE
+                        if (it.getTitle() == lastReadMessageId) readGroup.visibility = VISIBLE
                         else deliveredIcon.visibility = VISIBLE
                     }
                 }
@@ -3100,7 +3191,9 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             thumbNail.setOnClickListener(object : ClickListener() {
 
                 /** Initiates a long click on the thumb nail of an unsent message. */
-                override fun onSingleClickItem(v: View): View.OnLongClickListener {
+                override fun onClicked(v: View) { onSingleClickItem(v) }
+
+                fun onSingleClickItem(v: View): View.OnLongClickListener {
                     return if (message?.isUnsent() == false) View.OnLongClickListener { false } else {
                         view.findViewById<AppCompatImageView>(R.id.thumb_nail).run {
                             performLongClick()
@@ -3128,7 +3221,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                 if (it.isUnsent()) notDeliveredIcon.visibility = VISIBLE
                 else {
                     if (bindingAdapterPosition == getSelectedPosition()) {
-                        if (it.getTitle() == getLastReadMessageId()) readGroup.visibility = VISIBLE
+                        if (it.getTitle() == lastReadMessageId) readGroup.visibility = VISIBLE
                         else deliveredIcon.visibility = VISIBLE
                     }
                 }

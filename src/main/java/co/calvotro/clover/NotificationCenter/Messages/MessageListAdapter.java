@@ -39,7 +39,7 @@ import co.calvotro.clover.Activity.MoreProfileEditActivities.MoreProfileEditMana
 import co.calvotro.clover.Activity.TwentyQuestionsActivity;
 import co.calvotro.clover.Activity.WebViewActivity;
 import co.calvotro.clover.customviews.CloverProgressBar;
-import co.calvotro.clover.CustomViews.VisualizerView;
+import co.calvotro.clover.customviews.VisualizerView;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Interfaces.OnItemClickListener;
 import co.calvotro.clover.ModelClasses.FailUploadMessage;
@@ -82,7 +82,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      */
     public int playingPosition = -1;
     /**
-     * The position of the newest own message, set by updateLastOwnPosition. -1 until a message is
+     * The position of the newest own message, set by refreshItems. -1 until a message is
      * found.
      */
     int lastOwnPosition = -1;
@@ -92,6 +92,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      * uploadingPosition > adapterPosition holds for every row while nothing is uploading.
      */
     public int uploadingPosition = 99999999;
+    /** Items inserted above the first page, counted by the activity as it prepends older pages. */
+    public int prependedCount;
     boolean loadingMore = false;
     boolean hasScrolled = false;
     double lastOffset = -1.0;
@@ -1642,7 +1644,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             if (messages.size() > 0 && messages.get(0) instanceof Message) {
                 Message message = (Message) messages.get(0);
 
-                messages.add(0, new Date(message.getCreated()));
+                messages.add(0, new Date(message.getCreated().longValue()));
                 if (uploadingPosition != 99999999) {
                     uploadingPosition += 1;
                 }
@@ -1677,7 +1679,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      * has a producer. If no such message exists, lastOwnPosition keeps its previous value, which
      * starts at -1.
      */
-    public final void updateLastOwnPosition() {
+    public final void refreshItems() {
 
         for (int i = messages.size() - 1; i >= 0; i--) {
             if (messages.get(i) instanceof Message) {
@@ -1699,7 +1701,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      * redrawn only after its upload has finished. Before that its marker stays hidden and a redraw
      * would change nothing.
      */
-    public final void refreshLastOwnItem() {
+    public final void refreshStatus() {
 
         boolean changed = false;
         if (lastOwnPosition >= 0) {

@@ -9,7 +9,7 @@ object UserManager {
     @JvmStatic
     fun getUsernameForViewerID(viewerId: String): String {
         val user = Prefs.getUser()
-        if (user != null && viewerId == SessionHelper.currentUserId()) {
+        if (user != null && viewerId == SessionHelper.getUserId()) {
             return user.getUsername() ?: viewerId
         }
         return viewerId

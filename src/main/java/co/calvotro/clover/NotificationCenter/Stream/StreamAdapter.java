@@ -296,7 +296,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     (byte) (Gravity.getAbsoluteGravity(0, 0) + 8), new char[]{}, fragmentTag);
             Fragment fragment = fragmentManager.findFragmentByTag(((String) fragmentTag[0]).intern());
             if (fragment != null) {
-                ((NotificationCenterFragment) fragment).setActive(false);
+                ((NotificationCenterFragment) fragment).setInteractive(false);
             }
 
             StreamObject stream = streams.get(id);

@@ -149,7 +149,7 @@ public class StreamPhotoLikeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             try {
                                 if (context instanceof StreamPhotoLikeActivity) {
-                                    ((StreamPhotoLikeActivity) context).setActive(false);
+                                    StreamPhotoLikeActivity.setScrollBlocked((StreamPhotoLikeActivity) context, true);
 
                                     // begin transaction to fragment manager >>
                                     FragmentTransaction transaction = mFragmentManager.beginTransaction();

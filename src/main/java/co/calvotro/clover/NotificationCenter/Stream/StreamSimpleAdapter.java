@@ -128,9 +128,9 @@ public class StreamSimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Scrolling is stopped and pull-to-refresh and scrolling are disabled
                             // before the menu is added, so the list beneath stays still while the
                             // menu is open.
-                            activity.bodyRecycler.stopScroll();
-                            activity.refreshLayout.setEnabled(false);
-                            activity.scrollable = false;
+                            activity.recyclerView.stopScroll();
+                            activity.pullRefresh.setEnabled(false);
+                            activity.canScroll = false;
                             transaction = manager.beginTransaction();
                             // The fragment is added with a back-stack entry, so Back removes the
                             // menu. Any exception from commit, such as one after state has been
@@ -147,9 +147,9 @@ public class StreamSimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .addToBackStack("Stream/Mixer/Menu").commit();
                         } else if (context instanceof StreamPhotoLikeActivity) {
                             StreamPhotoLikeActivity activity = (StreamPhotoLikeActivity) context;
-                            activity.bodyRecycler.stopScroll();
+                            activity.recyclerView.stopScroll();
                             activity.refreshLayout.setEnabled(false);
-                            activity.scrollable = false;
+                            StreamPhotoLikeActivity.setScrollBlocked(activity, true);
                             transaction = manager.beginTransaction();
                             transaction.add(R.id.stream_photo_like_container, fragment, "Stream/Mixer/Menu")
                                     .addToBackStack("Stream/Mixer/Menu").commit();

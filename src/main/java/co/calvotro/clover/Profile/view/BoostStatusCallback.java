@@ -7,6 +7,7 @@ import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Purchase.view.ProfileBoostActivity;
 import co.calvotro.clover.Utilities.ApiResponse;
+import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ class BoostStatusCallback implements ApiAskCallback {
 
             @Override
             public void onError(JSONObject response, int errorCode, String errorMessage) {
-                ProfileActivity.handleError(activity, errorCode, errorMessage);
+                GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, errorMessage, true);
             }
         });
     }

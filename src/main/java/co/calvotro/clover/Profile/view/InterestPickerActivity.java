@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
+import co.calvotro.clover.Activity.MoreProfileEditActivities.InterestSearchActivity;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.Interest;
@@ -265,7 +266,7 @@ public class InterestPickerActivity extends BaseSessionActivity {
                             builder.deleteCharAt(builder.length() - 1);
                         }
                         if (InterestPickerActivity.isPreselected(InterestPickerActivity.this)) {
-                            SessionHelper.getUserSession().setInterests(builder.toString());
+                            SessionHelper.getUser().setInterests(builder.toString());
                             int i1 = guardA + 115;
                             guardB = i1 % 128;
                             int i2 = i1 % 2;

@@ -978,7 +978,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             setTextByKey(cityView, profileDetails.getCity(), getSetting().getCityOptions());
             setTextByKey(occupationView, profileDetails.getOccupation(), getSetting().getOccupationOptions());
             setTextByKey(genderView, profileDetails.getGender(), getSetting().getGenderOptions());
-            showSchoolName(SessionHelper.getProfileDetailSetting().getSchools(), SessionHelper.getCurrentProfile().getSchoolKey());
+            showSchoolName(SessionHelper.getProfileDetailSetting().getSchools(), SessionHelper.getUser().getSchoolKey());
             setTextByKey(countryView, profileDetails.getCountry(), getSetting().getCountryOptions());
             setTextByKey(titleView, profileDetails.getTitle(), getSetting().getTitleOptions());
             setTextByKey(dobView, profileDetails.getDateOfBirth(), getSetting().getDateOfBirthOptions());

@@ -200,7 +200,7 @@ public class SubscriptionFragment extends BasicFragment {
                 }
 
                 if (context instanceof SubscriptionActivity) {
-                    ((SubscriptionActivity) context).setCaptchaVisibility(false);
+                    ((SubscriptionActivity) context).setProgressVisible(false);
                 }
 
                 if (refreshPending) {
@@ -291,7 +291,7 @@ public class SubscriptionFragment extends BasicFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // show or hide the close button
-        setBanner(getBanks().isCloseDisabled());
+        setBanner(getBanks().isCountSet());
 
         // refresh the screen content
         setBanner();
@@ -302,7 +302,7 @@ public class SubscriptionFragment extends BasicFragment {
             @Override
             public void onClicked(View v) {
                 if (context instanceof SubscriptionActivity) {
-                    ((SubscriptionActivity) context).closeSubscription();
+                    ((SubscriptionActivity) context).completeFlow();
                 }
             }
         });
@@ -376,7 +376,7 @@ public class SubscriptionFragment extends BasicFragment {
             @Override
             public void onClick(View v) {
                 if (context instanceof SubscriptionActivity) {
-                    ((SubscriptionActivity) context).startPurchase(selectedMode);
+                    ((SubscriptionActivity) context).onSelected(selectedMode);
                 }
             }
         });
@@ -481,11 +481,11 @@ public class SubscriptionFragment extends BasicFragment {
         }
         dotsContainer.getChildAt(currentIndex).setBackgroundResource(R.drawable.subscription_pager_dot_focused_female_v3);
 
-        if (getBanks().hasDefaultSelection() && !selectionInitialized) {
+        if (getBanks().isSelectedValid() && !selectionInitialized) {
             // take over the default selection once
             selectionInitialized = true;
 
-            int lastStoredMode = getBanks().getDefaultSelection();
+            int lastStoredMode = getBanks().getSelectedIndex();
             selectedMode = lastStoredMode;
         }
 
@@ -573,26 +573,26 @@ public class SubscriptionFragment extends BasicFragment {
          */
         String durationUnit1 = subscriptionItem1.getDuration();
         int option1Duration =
-                parseNumber(
+                Utilities.toInt(
                         durationUnit1.substring(0, durationUnit1.length() - 1)
                 );
         String option1DurationText = getDurationUnitText(durationUnit1);
 
         String durationUnit2 = subscriptionItem2.getDuration();
         int option2Duration =
-                parseNumber(
+                Utilities.toInt(
                         durationUnit2.substring(0, durationUnit2.length() - 1)
                 );
         String option2DurationText = getDurationUnitText(durationUnit2);
 
         String durationUnit3 = subscriptionItem3.getDuration();
         int option3Duration =
-                parseNumber(
+                Utilities.toInt(
                         durationUnit3.substring(0, durationUnit3.length() - 1)
                 );
         String option3DurationText = getDurationUnitText(durationUnit3);
 
-        if (getBanks().isPriceCentered()) {
+        if (getBanks().matchesBankName()) {
 
             if (subscriptionItem1.isSpecialOffer()) {
 
@@ -694,7 +694,7 @@ public class SubscriptionFragment extends BasicFragment {
                     :
                     noPriceText;
             option3PriceCenter.setText(dailyPrice3);
-        } else if (getBanks().isDiscountLayout()) {
+        } else if (getBanks().isBankNameMatch()) {
 
             option1Title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             option1Title.setText(String.valueOf(option1Duration));
@@ -1438,7 +1438,7 @@ public class SubscriptionFragment extends BasicFragment {
     private String getDurationUnitText(String terms) {
         boolean plural = true;
 
-        if (parseNumber(terms.substring(0, terms.length() - 1)) <= 1) {
+        if (Utilities.toInt(terms.substring(0, terms.length() - 1)) <= 1) {
             plural = false;
         }
 

@@ -219,7 +219,7 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
                 }
 
                 if (context instanceof SubscriptionActivity) {
-                    ((SubscriptionActivity) context).setToolbarVisible(false);
+                    ((SubscriptionActivity) context).setProgressVisible(false);
                 }
 
                 // First run: bind, lay out and animate
@@ -340,11 +340,11 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
         setBlockerVisible(true);
 
         if (context instanceof SubscriptionActivity) {
-            ((SubscriptionActivity) context).setToolbarVisible(false);
+            ((SubscriptionActivity) context).setProgressVisible(false);
         }
 
         // Hide the close button if the banks say so
-        setCloseButtonHidden(getBanks().isCloseHidden());
+        setCloseButtonHidden(getBanks().isCountSet());
 
         // Start timer
         postResumeTask();
@@ -445,15 +445,15 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
 
         // Extract period count and label
         String info1 = bankItem1.getPeriod();
-        int number1 = parseCount(info1.substring(0, info1.length() - 1));
+        int number1 = Utilities.toInt(info1.substring(0, info1.length() - 1));
         String label1 = formatLabel(info1);
         String info2 = bankItem2.getPeriod();
-        int number2 = parseCount(info2.substring(0, info2.length() - 1));
+        int number2 = Utilities.toInt(info2.substring(0, info2.length() - 1));
         String label2 = formatLabel(info2);
         String info3 = bankItem3.getPeriod();
-        int number3 = parseCount(info3.substring(0, info3.length() - 1));
+        int number3 = Utilities.toInt(info3.substring(0, info3.length() - 1));
         String label3 = formatLabel(info3);
-        if (banks.isCenterPriceLayout()) {
+        if (banks.matchesBankName()) {
             // CENTER
 
             // Bind titles
@@ -541,7 +541,7 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
                     : unitFallback);
         }
 
-        else if (banks.isDiscountLayout()) {
+        else if (banks.isBankNameMatch()) {
             // DISCOUNT
 
             // Bind titles
@@ -1228,7 +1228,7 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
      * @return The unit label, singular or plural
      */
     private String formatLabel(String period) {
-        int number = parseCount(period.substring(0, period.length() - 1));
+        int number = Utilities.toInt(period.substring(0, period.length() - 1));
         String unit = period.substring(period.length() - 1);
         boolean plural = number > 1;
         if (unit.equalsIgnoreCase(decodeShifted(1 - (ViewConfiguration.getPressedStateDuration() >> 16),
@@ -1520,7 +1520,7 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
             @Override
             public void onClicked(View v) {
                 if (context instanceof SubscriptionActivity) {
-                    ((SubscriptionActivity) context).closeOnboarding();
+                    ((SubscriptionActivity) context).completeFlow();
                 }
             }
         });
@@ -1567,7 +1567,7 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
             public void onClick(View v) {
                 // Hand off to subscription process
                 if (context instanceof SubscriptionActivity) {
-                    ((SubscriptionActivity) context).startPurchase(mode);
+                    ((SubscriptionActivity) context).onSelected(mode);
                 }
             }
         });

@@ -56,7 +56,7 @@ class BoostPackActivity$1 implements ApiResponseCallback {
         BoostPackActivity$1.nextStep = (BoostPackActivity$1.stepIndex + 67) % 128;
         boolean z = BoostPackActivity$1.nextStep % 2 == 0;
         // This call runs on every path, whatever the parities are.
-        BoostPackActivity.refreshBoostItems(activity);
+        BoostPackActivity.access$7400(activity);
         BoostPackActivity$1.stepIndex = (BoostPackActivity$1.nextStep + 61) % 128;
         if (BoostPackActivity$1.stepIndex % 2 != 0) {
             ((BoostPackActivity$1) null).hashCode(); // throws NullPointerException

@@ -25,9 +25,9 @@ class BoostPackActivity$13 implements MaterialDialog.SingleButtonCallback {
         nextStep = (stepIndex + 69) % 128;
         if ((nextStep % 2 == 0 ? '5' : '2') == '5') {
             // resetView is called on both paths.
-            BoostPackActivity.resetView(this.activity);
+            BoostPackActivity.access$7100(this.activity);
         } else {
-            BoostPackActivity.resetView(this.activity);
+            BoostPackActivity.access$7100(this.activity);
         }
         // With nextStep 69, this gives (69 + 89) % 128 = 30.
         stepIndex = (nextStep + 89) % 128;

@@ -22,7 +22,7 @@ class BoostPackActivity$14 implements DialogInterface.OnDismissListener {
         if ((nextStep % 2 == 0 ? '-' : '(') == '-') {
         }
         // This resets the view whenever the dialog closes, however it was closed.
-        BoostPackActivity.resetView(this.activity);
+        BoostPackActivity.access$7100(this.activity);
         nextStep = (stepIndex + 67) % 128;
         if ((nextStep % 2 == 0 ? 'F' : 'a') == 'F') {
             int i = 70 / 0; // throws ArithmeticException

@@ -24,7 +24,7 @@ class BoostPackActivity$15 implements MaterialDialog.SingleButtonCallback {
         nextStep = (stepIndex + 95) % 128;
         boolean z = nextStep % 2 == 0;
         // This runs once per click, before the second parity check.
-        BoostPackActivity.finishActivity(this.activity);
+        BoostPackActivity.access$7200(this.activity);
         // With nextStep 95, this gives (95 + 39) % 128 = 6, which is even.
         stepIndex = (nextStep + 39) % 128;
         if ((stepIndex % 2 != 0 ? ')' : '\t') != '\t') {

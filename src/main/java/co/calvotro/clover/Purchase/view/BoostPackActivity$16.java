@@ -21,7 +21,7 @@ class BoostPackActivity$16 implements DialogInterface.OnDismissListener {
         BoostPackActivity$16.stepIndex = (BoostPackActivity$16.nextStep + 83) % 128;
         boolean z = BoostPackActivity$16.stepIndex % 2 != 0;
         // finishActivity is called on every dismiss, before the parity check.
-        BoostPackActivity.finishActivity(this.activity);
+        BoostPackActivity.access$7200(this.activity);
         // With stepIndex 84, this gives (84 + 67) % 128 = 23, which is odd, so the selector
         // becomes '"'.
         BoostPackActivity$16.nextStep = (BoostPackActivity$16.stepIndex + 67) % 128;

@@ -21,11 +21,11 @@ class BoostPackActivity$2 implements View.OnClickListener {
         // second branch runs.
         BoostPackActivity$2.stepIndex = (BoostPackActivity$2.nextStep + 107) % 128;
         if ((BoostPackActivity$2.stepIndex % 2 != 0 ? '/' : 'N') != 'N') {
-            BoostPackActivity.onBoostClick(this.activity);
+            BoostPackActivity.access$7200(this.activity);
             int i = ((Object[]) null).length; // throws NullPointerException
         } else {
             // onBoostClick is called once per click on this path.
-            BoostPackActivity.onBoostClick(this.activity);
+            BoostPackActivity.access$7200(this.activity);
         }
     }
 }

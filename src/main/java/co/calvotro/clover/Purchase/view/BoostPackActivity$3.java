@@ -24,23 +24,23 @@ class BoostPackActivity$3 implements View.OnClickListener {
         // With stepIndex 0 this gives 73, which is odd, so the second branch reads the selection.
         BoostPackActivity$3.nextStep = (BoostPackActivity$3.stepIndex + 73) % 128;
         if (BoostPackActivity$3.nextStep % 2 == 0) {
-            position = BoostPackActivity.getAdapter(this.activity).getSelectedPosition();
+            position = BoostPackActivity.access$6000(this.activity).getSelectedPosition();
             int i = 46 / 0; // throws ArithmeticException
         } else {
-            position = BoostPackActivity.getAdapter(this.activity).getSelectedPosition();
+            position = BoostPackActivity.access$6000(this.activity).getSelectedPosition();
         }
         // A negative position means nothing is selected. In that case the code falls through and
         // buys the first item.
         if (position >= 0) {
             // This assumes the position is a valid index into the item list.
-            BoostItem selectedItem = (BoostItem) BoostPackActivity.getItems(this.activity).get(position);
-            BoostPackActivity.purchaseItem(this.activity, selectedItem);
+            BoostItem selectedItem = (BoostItem) BoostPackActivity.access$6300(this.activity).get(position);
+            BoostPackActivity.access$7300(this.activity, selectedItem);
             return;
         }
         BoostPackActivity$3.nextStep = (BoostPackActivity$3.stepIndex + 33) % 128;
         position = 0;
         // If the item list is empty, get(0) throws IndexOutOfBoundsException.
-        BoostItem selectedItem = (BoostItem) BoostPackActivity.getItems(this.activity).get(position);
-        BoostPackActivity.purchaseItem(this.activity, selectedItem);
+        BoostItem selectedItem = (BoostItem) BoostPackActivity.access$6300(this.activity).get(position);
+        BoostPackActivity.access$7300(this.activity, selectedItem);
     }
 }

@@ -20,7 +20,7 @@ class BoostPackActivity$4$1$1 implements Runnable {
         if ((stepIndex % 2 != 0 ? 'I' : 'c') == 'c') {
         }
         // This reaches the activity through two parent links, $4$1 and then $4.
-        BoostPackActivity.fetchBoostItems(this.parent.parent.activity);
+        BoostPackActivity.access$6900(this.parent.parent.activity);
         stepIndex = (nextStep + 57) % 128;
         if ((stepIndex % 2 != 0 ? '=' : 'T') == '=') {
         }

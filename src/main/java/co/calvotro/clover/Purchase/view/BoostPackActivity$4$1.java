@@ -52,15 +52,15 @@ class BoostPackActivity$4$1 implements ApiResponseCallback {
         // An odd stepIndex turns loading on, and an even one turns it off. With nextStep 1 this
         // gives 28, which is even, so loading is turned off.
         if ((stepIndex % 2 != 0 ? 'W' : 18) != 18) {
-            BoostPackActivity.setLoading(this.parent.activity, true);
+            BoostPackActivity.access$6800(this.parent.activity, true);
         } else {
-            BoostPackActivity.setLoading(this.parent.activity, false);
+            BoostPackActivity.access$6800(this.parent.activity, false);
         }
         // This resets the retry count, so a later failure starts again from the shortest delay.
-        BoostPackActivity.setRetryCount(this.parent.activity, 0);
+        BoostPackActivity.access$6700(this.parent.activity, 0);
         // The response is saved before the content is shown, so the screen reads fresh settings.
         DeviceSettings.getInstance().save(json);
-        BoostPackActivity.showContent(this.parent.activity);
+        BoostPackActivity.access$7400(this.parent.activity);
     }
 
     public void retryFetch(JSONObject data, int statusCode, String message) {
@@ -69,23 +69,23 @@ class BoostPackActivity$4$1 implements ApiResponseCallback {
         stepIndex = (nextStep + 89) % 128;
         boolean canRetry;
         if (stepIndex % 2 == 0) {
-            canRetry = BoostPackActivity.getRetryCount(this.parent.activity) < 5;
+            canRetry = BoostPackActivity.access$5700(this.parent.activity) < 5;
         } else {
-            canRetry = BoostPackActivity.getRetryCount(this.parent.activity) < 2;
+            canRetry = BoostPackActivity.access$5700(this.parent.activity) < 2;
         }
         if (canRetry) {
             // The count is incremented before the delay is computed, so the first retry waits 100
             // ms. With a cap of 5 the delays are 100, 200, 300, 400 and 500 ms.
-            BoostPackActivity.incrementRetryCount(this.parent.activity);
-            new Handler().postDelayed(new BoostPackActivity$4$1$1(this), 100L * BoostPackActivity.getRetryCount(this.parent.activity));
+            BoostPackActivity.access$7000(this.parent.activity);
+            new Handler().postDelayed(new BoostPackActivity$4$1$1(this), 100L * BoostPackActivity.access$5700(this.parent.activity));
             stepIndex = (nextStep + 97) % 128;
             if (stepIndex % 2 == 0) {
             }
         } else {
             // Once retries run out, the count is reset and the content is shown without the
             // fetched data.
-            BoostPackActivity.setRetryCount(this.parent.activity, 0);
-            BoostPackActivity.showContent(this.parent.activity);
+            BoostPackActivity.access$6700(this.parent.activity, 0);
+            BoostPackActivity.access$7400(this.parent.activity);
         }
     }
 }

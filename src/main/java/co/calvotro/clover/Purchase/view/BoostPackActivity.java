@@ -423,7 +423,7 @@ public class BoostPackActivity extends BaseSessionActivity {
     static void access$7300(BoostPackActivity activity, BoostItem item) {
         activity.settingsPending = false;
         activity.progressView.setVisibility(View.VISIBLE);
-        activity.consumableManager.startConnection(new BoostPackActivity$6(activity), new BoostPackActivity$7(activity, item));
+        activity.consumableManager.connect(new BoostPackActivity$6(activity), new BoostPackActivity$7(activity, item));
         stateCounter = (stepCounter + 71) % 128;
         if (stateCounter % 2 != 0) {
         }
@@ -544,7 +544,7 @@ public class BoostPackActivity extends BaseSessionActivity {
         }
         if (!activity.purchaseInProgress) {
             activity.purchaseInProgress = true;
-            activity.consumableManager.consumePurchase(purchase.getPurchaseToken(),
+            activity.consumableManager.consume(purchase.getPurchaseToken(),
                     new BoostPackActivity$8(activity, item, purchase));
             stepCounter = (stateCounter + 9) % 128;
             if (stepCounter % 2 == 0) {

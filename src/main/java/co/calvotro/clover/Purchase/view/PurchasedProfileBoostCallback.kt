@@ -35,8 +35,8 @@ class PurchasedProfileBoostCallback
                     if(item.products[0] == boostItem.productId)
                     {
                         ProfileBoostActivity.getBankManager(activity)
-                                .subscriptionManager
-                                .purchase(item, PurchasedProfileBoostSuccessCallback(activity))
+                                .consumableManager
+                                .consumePurchase(item, PurchasedBoostQueryCallback(activity))
                         return
                     }
                 }

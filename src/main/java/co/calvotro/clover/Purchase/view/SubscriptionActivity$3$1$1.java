@@ -10,6 +10,6 @@ class SubscriptionActivity$3$1$1 implements Runnable {
     @Override
     public void run() {
         SubscriptionActivity.setRequestDone(this.this$2.this$1.activity, false);
-        SubscriptionActivity.requestData(this.this$2.this$1.activity);
+        SubscriptionActivity.fetchSettingsFor(this.this$2.this$1.activity);
     }
 }

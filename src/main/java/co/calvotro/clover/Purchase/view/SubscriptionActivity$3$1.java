@@ -8,9 +8,9 @@ import co.calvotro.clover.Utilities.DeviceSettings;
 import org.json.JSONObject;
 
 class SubscriptionActivity$3$1 implements ApiResponseCallback {
-    final /* synthetic */ SubscriptionActivity$3 this$1;
+    final /* synthetic */ SubscriptionActivitySettingsCallback this$1;
 
-    SubscriptionActivity$3$1(SubscriptionActivity$3 subscriptionActivity$3) {
+    SubscriptionActivity$3$1(SubscriptionActivitySettingsCallback subscriptionActivity$3) {
         this.this$1 = subscriptionActivity$3;
     }
 
@@ -28,17 +28,17 @@ class SubscriptionActivity$3$1 implements ApiResponseCallback {
         SubscriptionActivity.setRequestDone(this.this$1.activity, false);
         SubscriptionActivity.setMode(this.this$1.activity, 0);
         DeviceSettings.getInstance().save(response);
-        SubscriptionActivity.updateView(this.this$1.activity);
+        SubscriptionActivity.showFragmentsFor(this.this$1.activity);
     }
 
     public void handleError(JSONObject response, int code, String message) {
-        if (SubscriptionActivity.getRetryCount(this.this$1.activity) < 5) {
-            SubscriptionActivity.setMode(this.this$1.activity, SubscriptionActivity.getRetryCount(this.this$1.activity) + 1);
-            new Handler().postDelayed(new SubscriptionActivity$3$1$1(this), 100 * ((long) SubscriptionActivity.getRetryCount(this.this$1.activity)));
+        if (SubscriptionActivity.getMode(this.this$1.activity) < 5) {
+            SubscriptionActivity.setMode(this.this$1.activity, SubscriptionActivity.getMode(this.this$1.activity) + 1);
+            new Handler().postDelayed(new SubscriptionActivity$3$1$1(this), 100 * ((long) SubscriptionActivity.getMode(this.this$1.activity)));
             return;
         }
         SubscriptionActivity.setRequestDone(this.this$1.activity, false);
         SubscriptionActivity.setMode(this.this$1.activity, 0);
-        SubscriptionActivity.updateView(this.this$1.activity);
+        SubscriptionActivity.showFragmentsFor(this.this$1.activity);
     }
 }

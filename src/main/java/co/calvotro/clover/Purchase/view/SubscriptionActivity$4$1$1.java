@@ -14,6 +14,6 @@ class SubscriptionActivity$4$1$1 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Utilities.closeActivity(SubscriptionActivity.getHostActivity(this.this$2.this$1.activity));
+        Utilities.closeActivity(SubscriptionActivity.activityContextOf(this.this$2.this$1.activity));
     }
 }

@@ -31,7 +31,7 @@ class SubscriptionActivity$4$1 implements ApiResponseCallback {
     private static int flowIndex;
     private static char encodedTableWidth;
     private static char[] linkSuffixId;
-    final /* synthetic */ SubscriptionActivity$4 this$1;
+    final /* synthetic */ SubscriptionActivityBanksCallback this$1;
 
     static {
         encodedNamesSeed = 61;
@@ -43,7 +43,7 @@ class SubscriptionActivity$4$1 implements ApiResponseCallback {
         linkSuffixId = new char[]{};
     }
 
-    SubscriptionActivity$4$1(SubscriptionActivity$4 subscriptionActivity$4) {
+    SubscriptionActivity$4$1(SubscriptionActivityBanksCallback subscriptionActivity$4) {
         this.this$1 = subscriptionActivity$4;
     }
 
@@ -91,8 +91,8 @@ class SubscriptionActivity$4$1 implements ApiResponseCallback {
     public void handleResponse(JSONObject response) {
         int branch;
         try {
-            SubscriptionActivity.setBankManager(this.this$1.activity, new Banks(response));
-            branch = !SubscriptionActivity.getBankManager(this.this$1.activity).isValid() ? 70 : 43;
+            SubscriptionActivity.setBanks(this.this$1.activity, new Banks(response));
+            branch = !SubscriptionActivity.getBanksFor(this.this$1.activity).hasValidItems() ? 70 : 43;
         } catch (Exception e) {
             throw e;
         }
@@ -100,11 +100,11 @@ class SubscriptionActivity$4$1 implements ApiResponseCallback {
             int next = flowIndex + 59;
             linkSuffixID = next % 128;
             int parity = next % 2;
-            SubscriptionActivity.onInvalidBank(this.this$1.activity);
+            SubscriptionActivity.showUnknownErrorFor(this.this$1.activity);
             return;
         }
-        SessionHelper.storeBanks(SubscriptionActivity.getBankManager(this.this$1.activity));
-        SubscriptionActivity.onBankLoaded(this.this$1.activity);
+        SessionHelper.setBanks(SubscriptionActivity.getBanksFor(this.this$1.activity));
+        SubscriptionActivity.fetchSettingsFor(this.this$1.activity);
         int next = linkSuffixID + 119;
         flowIndex = next % 128;
         if ((next % 2 == 0 ? 0 : 1) != 1) {
@@ -123,7 +123,7 @@ class SubscriptionActivity$4$1 implements ApiResponseCallback {
             linkSuffixID = next % 128;
             if ((next % 2 != 0 ? code != 26293 : (code != 4403 ? 15 : 13) != 13) && code != 4315 && code != 4302
                     && (code != 4314 ? 47 : 46) == 47) {
-                SubscriptionActivity.showRequestError(this.this$1.activity, code, message);
+                SubscriptionActivity.showErrorDialogFor(this.this$1.activity, code, message);
                 return;
             }
         }
@@ -155,7 +155,7 @@ class SubscriptionActivity$4$1 implements ApiResponseCallback {
             }
             if (showMessage) {
                 GlobalDialogs.getInstance()
-                        .showMessageWithAction(SubscriptionActivity.getHostContext(this.this$1.activity),
+                        .showMessageWithAction(SubscriptionActivity.hostContextOf(this.this$1.activity),
                         message, new SubscriptionActivity$4$1$1(this));
                 int next = linkSuffixID + 27;
                 flowIndex = next % 128;
@@ -169,7 +169,7 @@ class SubscriptionActivity$4$1 implements ApiResponseCallback {
                     throw e;
                 }
             }
-            Utilities.closeActivity(SubscriptionActivity.getParentActivity(this.this$1.activity));
+            Utilities.closeActivity(SubscriptionActivity.ownerContextOf(this.this$1.activity));
         }
         int next = flowIndex + 85;
         linkSuffixID = next % 128;

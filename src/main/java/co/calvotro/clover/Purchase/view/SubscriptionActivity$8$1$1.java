@@ -9,6 +9,6 @@ class SubscriptionActivity$8$1$1 implements Runnable {
 
     @Override
     public void run() {
-        SubscriptionActivity.showError(this.this$2.this$1.activity, this.this$2.this$1.code, this.this$2.this$1.message);
+        SubscriptionActivity.submitPurchaseFor(this.this$2.this$0.activity, this.this$2.this$0.val$item, this.this$2.this$0.val$purchase);
     }
 }

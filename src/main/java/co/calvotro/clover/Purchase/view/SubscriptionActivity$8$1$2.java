@@ -14,6 +14,6 @@ class SubscriptionActivity$8$1$2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Utilities.closeActivity(SubscriptionActivity.getActivityContext(this.this$2.this$1.activity));
+        Utilities.closeActivity(SubscriptionActivity.callerContextOf(this.this$2.this$0.activity));
     }
 }

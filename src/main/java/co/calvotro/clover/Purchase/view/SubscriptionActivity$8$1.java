@@ -41,7 +41,7 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
     private static int keyStart;
     private static int keyBase;
     private static int mixKey;
-    final SubscriptionActivity$8 this$0;
+    final SubscriptionActivityPurchaseCallback this$0;
 
     static {
         keyMask = 93;
@@ -55,7 +55,7 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
         mixKey = 1662877857;
     }
 
-    SubscriptionActivity$8$1(SubscriptionActivity$8 callback) {
+    SubscriptionActivity$8$1(SubscriptionActivityPurchaseCallback callback) {
         this.this$0 = callback;
     }
 
@@ -87,10 +87,10 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
         int parity = step % 2;
         SessionHelper.setSubscriptionStatus(1);
         SessionHelper.setPurchaseStatus(1);
-        AnalyticTracker.trackPurchase(SubscriptionActivity.getAnalyticsSource(this.this$0.activity), this.this$0.val$item, SubscriptionActivity.access$4100(this.this$0.activity));
+        AnalyticTracker.trackPurchase(SubscriptionActivity.baseContextOf(this.this$0.activity), this.this$0.val$item, SubscriptionActivity.getPendingAction(this.this$0.activity));
         SubscriptionActivity.setMode(this.this$0.activity, 0);
-        this.this$0.activity.setLoading(false);
-        this.this$0.activity.onPurchaseVerified();
+        this.this$0.activity.setProgressVisible(false);
+        this.this$0.activity.completeFlow();
         step = stepState + 23;
         stepCounter = step % 128;
         if (step % 2 != 0) {
@@ -102,13 +102,13 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
         int step = stepCounter + 21;
         stepState = step % 128;
         int parity = step % 2;
-        if ((i != 7000 && i != 7012) || SubscriptionActivity.getRetryCount(this.this$0.activity) >= 5) {
-            SubscriptionActivity.access$4800(this.this$0.activity, this.this$0.val$purchase, i, str);
+        if ((i != 7000 && i != 7012) || SubscriptionActivity.getMode(this.this$0.activity) >= 5) {
+            this.this$0.activity.reportPurchase(this.this$0.val$purchase, i, str);
             boolean z = false;
             SubscriptionActivity.setMode(this.this$0.activity, 0);
-            this.this$0.activity.setLoading(false);
+            this.this$0.activity.setProgressVisible(false);
             FragmentManager supportFragmentManager = this.this$0.activity.getSupportFragmentManager();
-            if (SubscriptionActivity.isOnBoarding(this.this$0.activity)) {
+            if (SubscriptionActivity.getCancelFlow(this.this$0.activity)) {
                 step = stepCounter + 43;
                 stepState = step % 128;
                 parity = step % 2;
@@ -125,7 +125,7 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
                     step = stepCounter + 125;
                     stepState = step % 128;
                     parity = step % 2;
-                    subscriptionOnBoardFragment.setCloseButtonVisible(false);
+                    subscriptionOnBoardFragment.setCloseButtonHidden(false);
                 }
             } else {
                 short tagShift = (short) Color.argb(0, 0, 0, 0);
@@ -138,7 +138,7 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
                 decryptString(tagShift, tagPad, tagLength, tagType, tagPadC, tag);
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) supportFragmentManager.findFragmentByTag(((String) tag[0]).intern());
                 if (subscriptionFragment != null) {
-                    subscriptionFragment.setCloseButtonVisible(false);
+                    subscriptionFragment.setBanner(false);
                 }
             }
             if (i != 4017 && i != 4402 && i != 4403 && i != 4315) {
@@ -149,11 +149,11 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
                     step = stepState + 51;
                     stepCounter = step % 128;
                     if (step % 2 != 0) {
-                        SubscriptionActivity.access$4200(this.this$0.activity, i, str);
+                        SubscriptionActivity.showErrorDialogFor(this.this$0.activity, i, str);
                         int unreachable = 17 / 0;
                         return;
                     }
-                    SubscriptionActivity.access$4200(this.this$0.activity, i, str);
+                    SubscriptionActivity.showErrorDialogFor(this.this$0.activity, i, str);
                     return;
                 }
             }
@@ -190,17 +190,17 @@ class SubscriptionActivity$8$1 implements ApiResponseCallback {
                     z = Utilities.toBoolean(optJSONObject.opt(((String) valueKey[0]).intern()));
                 }
                 if (z) {
-                    GlobalDialogs.getInstance().showAlert(SubscriptionActivity.getDialogContext(this.this$0.activity), str, new SubscriptionActivity$8$1$2(this));
+                    GlobalDialogs.getInstance().showAlert(SubscriptionActivity.screenContextOf(this.this$0.activity), str, new SubscriptionActivity$8$1$2(this));
                     return;
                 }
-                Utilities.dismissProgress(SubscriptionActivity.access$3900(this.this$0.activity));
+                Utilities.dismissProgress(SubscriptionActivity.viewContextOf(this.this$0.activity));
             }
             return;
         }
         // Retry with a delay that grows with every attempt
         SubscriptionActivity subscriptionActivity = this.this$0.activity;
-        SubscriptionActivity.setMode(subscriptionActivity, SubscriptionActivity.getRetryCount(subscriptionActivity) + 1);
-        new Handler().postDelayed(new SubscriptionActivity$8$1$1(this), SubscriptionActivity.getRetryCount(this.this$0.activity) * 100L);
+        SubscriptionActivity.setMode(subscriptionActivity, SubscriptionActivity.getMode(subscriptionActivity) + 1);
+        new Handler().postDelayed(new SubscriptionActivity$8$1$1(this), SubscriptionActivity.getMode(this.this$0.activity) * 100L);
     }
 
     // Decodes an obfuscated string and stores it in output[0]

@@ -733,7 +733,7 @@ public class SubscriptionActivity extends BaseActivity {
                     return;
                 }
             }
-            fragment.refresh();
+            fragment.postResumeTask();
             return;
         }
         short shift = (short) (-54 - Color.red(0));
@@ -775,7 +775,7 @@ public class SubscriptionActivity extends BaseActivity {
             int addedParity = addedStep % 2;
             return;
         }
-        fragment.refresh();
+        fragment.setBanner();
     }
 
     public void onSelected(int selectedIndex) {
@@ -784,7 +784,7 @@ public class SubscriptionActivity extends BaseActivity {
         this.setProgressVisible(true);
         if ((this.bankManager.getBillingClient().isReady() ? 0 : 1) != 0) {
             SubscriptionActivity activity = this;
-            this.bankManager.getBillingClient().setOnConnected(new BaseCallback() {
+            this.bankManager.getBillingClient().setCallback(new BaseCallback() {
                 @Override
                 public void onDone() {
                     SubscriptionActivity.getBankManager(SubscriptionActivity.this).getBillingClient()
@@ -800,7 +800,7 @@ public class SubscriptionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ProductDetails productDetails, int billingResponseCode, String message) {
+                public void onError(ProductDetails productDetails, int billingResponseCode, String message) {
                     SubscriptionActivity.handleResultFor(activity, billingResponseCode);
                 }
             }).setPurchaseCallback(new BankManager.BillingCallback<Purchase>() {
@@ -817,7 +817,7 @@ public class SubscriptionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Purchase purchase, int billingResponseCode, String message) {
+                public void onError(Purchase purchase, int billingResponseCode, String message) {
                     SubscriptionActivity.handleResultFor(SubscriptionActivity.this, billingResponseCode);
                 }
             }).connect();
@@ -880,7 +880,7 @@ public class SubscriptionActivity extends BaseActivity {
                     if ((subscriptionFragment != null ? 24 : 79) != 24) {
                         break reset;
                     }
-                    subscriptionFragment.setLoading(false);
+                    subscriptionFragment.setBanner(false);
                     break reset;
                 }
                 int onBoardStep = stateLow + 55;
@@ -907,16 +907,16 @@ public class SubscriptionActivity extends BaseActivity {
                         break reset;
                     }
                 }
-                onBoardFragment.setLoading(false);
+                onBoardFragment.setCloseButtonHidden(false);
                 int next = stateLow + 19;
                 stateHigh = next % 128;
                 int parity = next % 2;
             }
         }
-        if (this.bankManager.getBillingClient().handleResponseCode(responseCode)) {
+        if (this.bankManager.getBillingClient().checkResultCode(responseCode)) {
             return;
         }
-        if (this.shouldRetryCheck(true)) {
+        if (this.shouldRetry()) {
             return;
         }
         if ((responseCode == 3 ? 1 : 0) != 0) {
@@ -1153,7 +1153,7 @@ public class SubscriptionActivity extends BaseActivity {
                         int foundStep = stateHigh + 123;
                         stateLow = foundStep % 128;
                         int foundParity = foundStep % 2;
-                        fragment.updateState(true);
+                        fragment.toggleEntranceAnimation(true);
                         return;
                     }
                 } else {
@@ -1171,7 +1171,7 @@ public class SubscriptionActivity extends BaseActivity {
                         int foundStep = stateHigh + 81;
                         stateLow = foundStep % 128;
                         int foundParity = foundStep % 2;
-                        fragment.updateState(true);
+                        fragment.setAnimationRunning(true);
                     }
                 }
                 return;

@@ -123,9 +123,6 @@ public class AnalyticTracker {
         if (item instanceof BankItem) {
             return ((BankItem) item).getId();
         }
-        if (item instanceof BoostItem) {
-            return ((BoostItem) item).getId();
-        }
         return String.valueOf(item);
     }
 

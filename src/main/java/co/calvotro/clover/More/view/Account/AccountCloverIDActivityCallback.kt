@@ -31,7 +31,7 @@ class AccountCloverIDActivityCallback(private val activity: AccountCloverIDActiv
         handleResponse(data as JSONObject?)
     }
 
-    override fun handleError(data: Any?, httpCode: Int, errorMessage: String?) {
+    override fun onError(data: Any?, httpCode: Int, errorMessage: String?) {
         showErrorDialog(data as JSONObject?, httpCode, errorMessage)
     }
 
@@ -42,9 +42,9 @@ class AccountCloverIDActivityCallback(private val activity: AccountCloverIDActiv
             GlobalDialogs.getInstance().showMessage(
                 AccountCloverIDActivity.getAppContext(activity),
                 "An unknown error has occurred.\nPlease try again later."
-            ) { dialog, which ->
+            , DialogInterface.OnClickListener { dialog, which ->
                 onDismissDialog(activity, dialog, which)
-            }
+            })
             return
         }
         val data = response.optJSONObject(decrypt(KeyEvent.getDeadChar(0, 0).toChar(), charArrayOf(), charArrayOf(),
@@ -56,9 +56,9 @@ class AccountCloverIDActivityCallback(private val activity: AccountCloverIDActiv
             GlobalDialogs.getInstance().showMessage(
                 AccountCloverIDActivity.getAppContext(activity),
                 "An unknown error has occurred.\nPlease try again later."
-            ) { dialog, _ ->
+            , DialogInterface.OnClickListener { dialog, _ ->
                 dismissAndFinishSafely(activity, dialog)
-            }
+            })
             return
         }
         val message = data.optString(decrypt((-1 - MotionEvent.axisFromString("")).toChar(), charArrayOf(),
@@ -70,24 +70,24 @@ class AccountCloverIDActivityCallback(private val activity: AccountCloverIDActiv
             AccountCloverIDActivity.setCloverId(activity, SessionHelper.getCurrentUser().cloverId)
             AccountCloverIDActivity.setCancelAll(activity, AccountCloverIDActivity.isCancelAll(activity))
             AccountCloverIDActivity.getBinding(activity).let {
-                it.etCloverId.setText(AccountCloverIDActivity.getCloverIdText(activity))
-                it.etCloverId.setSelection(if (AccountCloverIDActivity.getCloverIdText(activity).isEmpty()) 0 else AccountCloverIDActivity.getCloverIdText(activity).length)
+                it.editText.setText(AccountCloverIDActivity.getCloverIdText(activity))
+                it.editText.setSelection(if (AccountCloverIDActivity.getCloverIdText(activity).isEmpty()) 0 else AccountCloverIDActivity.getCloverIdText(activity).length)
             }
             return
         }
         GlobalDialogs.getInstance().showMessage(
             AccountCloverIDActivity.getAppContext(activity),
             "An unknown error has occurred.\nPlease try again later."
-        ) { dialog, _ ->
+        , DialogInterface.OnClickListener { dialog, _ ->
             dismissAndFinishSafely(activity, dialog)
-        }
+        })
     }
 
     fun showErrorDialog(data: JSONObject?, httpCode: Int, errorMessage: String?) {
         try {
-            GlobalDialogs.getInstance().showMessage(AccountCloverIDActivity.getAppContext(activity), errorMessage) { dialog, _ ->
+            GlobalDialogs.getInstance().showMessage(AccountCloverIDActivity.getAppContext(activity), errorMessage, DialogInterface.OnClickListener { dialog, _ ->
                 dismissThenFinish(activity, dialog)
-            }
+            })
         } catch (e: Exception) {
             throw e
         }

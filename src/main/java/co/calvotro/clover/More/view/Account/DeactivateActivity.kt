@@ -298,13 +298,13 @@ class DeactivateActivity : BaseSessionActivity() {
         deactivateBtn.isEnabled = value
         deactivateBtn.isClickable = value
         if (value) {
-            deactivateBtn.buttonColor = mColor
-            deactivateBtn.buttonPressedColor = mPressedColor
+            deactivateBtn.setButtonColor(mColor)
+            deactivateBtn.setButtonPressedColor(mPressedColor)
             deactivateBtn.setTextColor(mWhiteColor)
         } else {
             reasonRadioGroup.clearCheck()
-            deactivateBtn.buttonColor = mGrayColor
-            deactivateBtn.buttonPressedColor = mGrayColor
+            deactivateBtn.setButtonColor(mGrayColor)
+            deactivateBtn.setButtonPressedColor(mGrayColor)
             deactivateBtn.setTextColor(mTextColor)
         }
     }

@@ -35,10 +35,10 @@ class TransactionListFragment : BasicFragment() {
             if (!fragment.isAdded) return
 
             // hide loading state
-            fragment.binding!!.loadingState.root.visibility = View.GONE
+            fragment.binding!!.layoutProgress.root.visibility = View.GONE
 
             // fetch the transactions from the url
-            ApiResponse.requestJson(fragment.requireContext(), url, object : ApiResponseCallback {
+            ApiResponse.requestJson(fragment.requireContext(), url, object : ApiResponseCallback<Any?> {
                 override fun onSuccess(response: Any?) {
                     // A null response or one that is not a JSONObject cast to null is ignored by
                     // showTransactions, leaving the list unchanged.
@@ -74,13 +74,13 @@ class TransactionListFragment : BasicFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // setup adapter
-        adapter = TransactionListAdapter(mContext, transactions)
+        adapter = TransactionListAdapter(requireContext(), transactions)
         // bind adapter to the view
         binding!!.transactionList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.transactionList.adapter = adapter
 
         // display loading state
-        binding!!.loadingState.root.visibility = View.VISIBLE
+        binding!!.layoutProgress.root.visibility = View.VISIBLE
 
         // fetch transactions
         val api = CloverAPI(requireContext())
@@ -91,8 +91,8 @@ class TransactionListFragment : BasicFragment() {
         }
 
         // set listener for back button
-        binding!!.backButton.setOnClickListener {
-            (requireActivity() as GemsActivity).onTransactionListClosed()
+        binding!!.closeButton.setOnClickListener {
+            (requireActivity() as GemsActivity).resetPendingKey()
             // The activity is told the list closed before the back press pops this fragment.
             requireActivity().onBackPressed()
         }
@@ -111,7 +111,7 @@ class TransactionListFragment : BasicFragment() {
     }
 
     private fun showError(response: JSONObject?, statusCode: Int, message: String?) {
-        GlobalDialogs.getInstance().show(requireContext(), message)
+        GlobalDialogs.getInstance().showMessage(requireContext(), message)
     }
 
     /**

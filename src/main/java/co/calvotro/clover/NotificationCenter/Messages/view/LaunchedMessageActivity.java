@@ -201,7 +201,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                     return;
                 }
                 // Poll for new messages while there is a connection.
-                if (hasInternet()) {
+                if (Utilities.isNetworkAvailable(LaunchedMessageActivity.this)) {
                     dispatchNewMessageRequest();
                 } else {
                     // Without a connection no request is made, so the retry is scheduled here;
@@ -269,7 +269,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         if (trackingId != null && !trackingId.trim().isEmpty()) {
             params.put("tracking_id", trackingId);
         }
-        client.request("message/add_message/a", "POST", "User", params, callback);
+        client.sendRequest("message/add_message/a", "POST", "User", params, callback);
     }
 
     /**
@@ -310,8 +310,8 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             }
             if (i != 0) {
                 Message olderMessage = new Message((Map) list.get(i - 1));
-                Date date = new Date(olderMessage.getCreated());
-                if (UtilMethods.isDifferentDay(date, new Date(message.getCreated()))) {
+                Date date = new Date(olderMessage.getCreated().longValue());
+                if (UtilMethods.isDifferentDay(date, new Date(message.getCreated().longValue()))) {
                     newItems.add(date);
                 }
             }
@@ -510,7 +510,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         messages = new ArrayList<>();
         adapter = new MessageListAdapter(this, messages);
         // Handle clicks to the unsent messages
-        adapter.onItemClickListener = new OnItemClickListener() {
+        adapter.itemClickListener = new OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position, Object itemObject) {
                 // Only UnsentMessage items of type 0 respond to a tap.
@@ -736,7 +736,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         }
 
         if (conversationId != null && !conversationId.trim().isEmpty()) {
-            ArrayList prevMessages = TempMessages.getInstance().conversationCache.get(conversationId);
+            ArrayList prevMessages = TempMessages.getInstance().messages.get(conversationId);
             if (prevMessages != null) {
                 messages.addAll(prevMessages);
                 adapter.refreshItems();
@@ -854,7 +854,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
     }
 
     public final void sendGif(final Giphy giphy) {
-        if (!hasInternet()) {
+        if (!Utilities.isNetworkAvailable(LaunchedMessageActivity.this)) {
             // Alert user of missing connection
             GlobalDialogs.getInstance().showDialog(LaunchedMessageActivity.this, null, "Please check your connection and try again", "OK",
                     R.color.text_blue, null, null, 0, null, null, false);
@@ -869,7 +869,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             gifMessage.setGif_width(Utilities.toInt(giphy.getGif_width()));
             gifMessage.setGif_height(Utilities.toInt(giphy.getGif_height()));
             messages.add(gifMessage);
-            adapter.prepareForNewMessage();
+            adapter.refreshStatus();
             adapter.refreshItems();
             adapter.refreshStatus();
             adapter.notifyItemInserted(messages.size() - 1);
@@ -987,9 +987,9 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             }
             if (conversationId != null && !conversationId.isEmpty()) {
                 if (found && cacheList.size() > 0) {
-                    TempMessages.getInstance().conversationCache.put(conversationId, cacheList);
+                    TempMessages.getInstance().messages.put(conversationId, cacheList);
                 } else {
-                    TempMessages.getInstance().conversationCache.put(conversationId, null);
+                    TempMessages.getInstance().messages.put(conversationId, null);
                 }
             }
         }
@@ -1568,7 +1568,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             return;
         }
 
-        if (!hasInternet()) {
+        if (!Utilities.isNetworkAvailable(LaunchedMessageActivity.this)) {
             // Alert user of missing connection
             GlobalDialogs.getInstance().showDialog(LaunchedMessageActivity.this, null, "Please check your connection and try again", "OK",
                     R.color.text_blue, null, null, 0, null, null, false);

@@ -140,7 +140,7 @@ public class LaunchedMessageMenuFragment extends BasicMenuFragment {
 
 		// Premium users never see the premium entry; others get a click handler that closes the
 		// menu and opens the "Conversation/Menu" fragment.
-		if (SessionHelper.hasPremium())
+		if (SessionHelper.isPremium())
 			premiumMenu.setVisibility(View.GONE);
 		else {
 			premiumMenu.setOnClickListener(new View.OnClickListener() {

@@ -112,11 +112,11 @@ public class MediaUploadMenuFragment extends Fragment {
 			}
 		});
 		
-		// ClickListener delivers onDelayClick, which helps keep a double tap from firing the
+		// ClickListener delivers onClicked, which helps keep a double tap from firing the
 		// permission request or the picker twice.
 		importPhotoButton.setOnClickListener(new ClickListener() {
 			@Override
-			public void onDelayClick(View view) {
+			public void onClicked(View view) {
 				if(!SessionHelper.isLoggedIn()) {
 					Utilities.showLoginRequired(context, "Photo/import");
 				} else {
@@ -146,7 +146,7 @@ public class MediaUploadMenuFragment extends Fragment {
 		
 		takePhotoButton.setOnClickListener(new ClickListener() {
 			@Override
-			public void onDelayClick(View view) {
+			public void onClicked(View view) {
 				
 				// analytics
 				AnalyticTracker.trackEvent("multimediaChat/recordPicture");
@@ -196,7 +196,7 @@ public class MediaUploadMenuFragment extends Fragment {
 	 */
 	private void launchMediaIntent(String mediaActionString, int keyMessageAcquireImageRequestCode) {
 		Intent mediaIntent = new Intent(mediaActionString);
-		Uri tempVideoUri = ((LaunchedMessageActivity)context).getTempMediaUri();
+		Uri tempVideoUri = ((LaunchedMessageActivity)context).createCameraUri();
 		switch(mediaActionString) {
 			case MediaStore.ACTION_IMAGE_CAPTURE:
 				// This local hides the field; the later casts and the start at the end of the

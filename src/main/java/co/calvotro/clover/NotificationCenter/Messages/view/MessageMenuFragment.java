@@ -16,6 +16,7 @@ import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.KV.ReportOption;
 import co.calvotro.clover.ModelClasses.ActivityUser;
+import co.calvotro.clover.NotificationCenter.NotificationCenterFragment;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Utilities.CloverAPI;
@@ -97,5 +98,15 @@ public class MessageMenuFragment extends BasicMenuFragment {
 		menuContainer.startAnimation(android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.menu_fade_in));
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// MessageAdapter took the list's touches while this menu was open.
+		for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof NotificationCenterFragment)
+				((NotificationCenterFragment) fragment).setInteractive(true);
+		}
 	}
 }

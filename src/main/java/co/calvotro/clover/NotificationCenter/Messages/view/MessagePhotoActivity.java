@@ -65,7 +65,7 @@ public class MessagePhotoActivity extends BaseSessionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (wrap()) return;
+        if (recoverAppNow()) return;
         setContentView(R.layout.activity_message_photo);
 
         Bundle extras = getIntent().getExtras();
@@ -105,7 +105,7 @@ public class MessagePhotoActivity extends BaseSessionActivity {
             Object[] marker = new Object[1];
             decryptString(markerKey, markerLength, markerOffset, marker);
             if (photoUrl.contains(((String) marker[0]).intern())) {
-                PhotoManager.getInstance().loadGif(this, photoUrl, giphyPhoto, Integer.MIN_VALUE, new RequestListener() {
+                PhotoManager.getInstance().loadGifWithHeight(this, photoUrl, giphyPhoto, Integer.MIN_VALUE, new RequestListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return onGifReady((GifDrawable) resource, model, target, dataSource, isFirstResource);

@@ -62,7 +62,7 @@ public class MessageVideoActivity extends BaseSessionActivity {
         branchState = i % 128;
         int parity = i % 2;
         super.onCreate(savedInstanceState);
-        if (finishIfNoSession()) {
+        if (recoverAppNow()) {
             return;
         }
         setContentView(R.layout.activity_message_video);
@@ -190,11 +190,11 @@ public class MessageVideoActivity extends BaseSessionActivity {
         int i = branchSeed + 117;
         branchState = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
-            if (!Utilities.isValidContext(appContext)) {
+            if (!Utilities.isValidContext(getApplicationContext())) {
                 return;
             }
         } else {
-            boolean valid = Utilities.isValidContext(appContext);
+            boolean valid = Utilities.isValidContext(getApplicationContext());
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
@@ -221,7 +221,7 @@ public class MessageVideoActivity extends BaseSessionActivity {
         Object[] extraName = new Object[1];
         decodeString(extraKey, extraInput, extraSalt, extraIncrement, extraExtra, extraName);
         Intent broadcast = intent.putExtra(((String) extraName[0]).intern(), state);
-        appContext.sendBroadcast(broadcast);
+        getApplicationContext().sendBroadcast(broadcast);
         int i3 = branchState + 97;
         branchSeed = i3 % 128;
         int parity = i3 % 2;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.Activity.ProspectsDetailActivity;
-import co.calvotro.clover.CustomViews.PullRefreshDrawable;
+import co.calvotro.clover.customviews.PullRefreshDrawable;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Mixers.view.MixerCommentImageZoomActivity;

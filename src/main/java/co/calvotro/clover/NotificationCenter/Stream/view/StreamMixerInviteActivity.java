@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
-import co.calvotro.clover.CustomViews.PullRefreshDrawable;
+import co.calvotro.clover.customviews.PullRefreshDrawable;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Mixers.MixerAdapter;
@@ -65,7 +65,7 @@ public class StreamMixerInviteActivity extends BaseSessionActivity {
     private MixerItem headerMixer;
     private MixerAdapter headerAdapter;
     StreamSimpleAdapter inviteAdapter;
-    boolean scrollable;
+    public boolean scrollable;
 
     String streamId;
     boolean unreadOnly;

@@ -227,23 +227,23 @@ public class StreamMixerSimpleMenuFragment extends BasicMenuFragment {
         if (context instanceof StreamMixerCommentLikeActivity) {
             StreamMixerCommentLikeActivity streamMixerCommentLikeActivity;
             streamMixerCommentLikeActivity = (StreamMixerCommentLikeActivity) context;
-            streamMixerCommentLikeActivity.bodyRecycler.enableScroll();
-            streamMixerCommentLikeActivity.refreshLayout.setEnabled(true);
-            streamMixerCommentLikeActivity.scrollable = true;
+            streamMixerCommentLikeActivity.recyclerView.suppressLayout(false);
+            streamMixerCommentLikeActivity.pullRefresh.setEnabled(true);
+            streamMixerCommentLikeActivity.canScroll = true;
         }
         else if (context instanceof StreamMixerInviteActivity) {
             StreamMixerInviteActivity streamMixerInviteActivity;
             streamMixerInviteActivity = (StreamMixerInviteActivity) context;
-            streamMixerInviteActivity.bodyRecycler.enableScroll();
+            streamMixerInviteActivity.bodyRecycler.suppressLayout(false);
             streamMixerInviteActivity.refreshLayout.setEnabled(true);
             streamMixerInviteActivity.scrollable = true;
         }
         else if (context instanceof StreamPhotoLikeActivity) {
             StreamPhotoLikeActivity streamPhotoLikeActivity;
             streamPhotoLikeActivity = (StreamPhotoLikeActivity) context;
-            streamPhotoLikeActivity.bodyRecycler.enableScroll();
+            streamPhotoLikeActivity.recyclerView.suppressLayout(false);
             streamPhotoLikeActivity.refreshLayout.setEnabled(true);
-            streamPhotoLikeActivity.scrollable = true;
+            StreamPhotoLikeActivity.setScrollBlocked(streamPhotoLikeActivity, false);
         }
 
         ((AppCompatActivity)context).onBackPressed();

@@ -65,11 +65,11 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
     private ProgressBar pagingProgress;
     private TextView titleText;
 
-    private RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     private AppCompatImageView headerImage;
 
     private StreamPhotoLikeAdapter adapter;
-    private CloverPullRefreshLayout refreshLayout;
+    public CloverPullRefreshLayout refreshLayout;
 
     private String streamId;
     private String headerUrl;
@@ -101,12 +101,12 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
         stateA = step % 128;
         if (step % 2 == 0) {
             super.onCreate(savedInstanceState);
-            if (dispatchTransaction()) {
+            if (recoverAppNow()) {
                 return;
             }
         } else {
             super.onCreate(savedInstanceState);
-            boolean handled = dispatchTransaction();
+            boolean handled = recoverAppNow();
             int trap = ((Object[]) null).length;
             if (handled) {
                 return;
@@ -292,7 +292,7 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
                             referenceTime = Utilities.toLong(data.opt(((String) timeValueKey[0]).intern()));
                         }
 
-                        getAdapter(StreamPhotoLikeActivity.this).setReferenceTime(referenceTime);
+                        getAdapter(StreamPhotoLikeActivity.this).setTimestamp(referenceTime);
 
                         char moreSeed = (char) Gravity.getAbsoluteGravity(0, 0);
                         long threadTime = SystemClock.currentThreadTimeMillis();
@@ -613,6 +613,11 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
         });
     }
 
+    /** The header photo takes half of this: the screen's width. */
+    private int getHeaderHeight() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
     private void bindPhoto() {
         int step = stateB + 103;
         stateA = step % 128;
@@ -637,7 +642,7 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (isSessionInvalid()) {
+        if (shouldRecoverApp()) {
             return;
         }
         if (requestCode != 500) {
@@ -901,7 +906,7 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
         return loadingFlag;
     }
 
-    static void setScrollBlocked(StreamPhotoLikeActivity activityInstance, boolean shouldBlockScroll) {
+    public static void setScrollBlocked(StreamPhotoLikeActivity activityInstance, boolean shouldBlockScroll) {
         int step = stateB + 3;
         stateA = step % 128;
         activityInstance.scrollBlocked = shouldBlockScroll;

@@ -324,7 +324,7 @@ public class StreamPhotoLikeMenuFragment extends BasicMenuFragment {
 
     public void goBack() {
         if (context instanceof StreamPhotoLikeActivity) {
-            ((StreamPhotoLikeActivity) context).setMenuDismissed(true);
+            StreamPhotoLikeActivity.setScrollBlocked((StreamPhotoLikeActivity) context, false);
         }
         ((BaseActivity) context).getOnBackPressedDispatcher().onBackPressed();
     }

@@ -3,17 +3,18 @@ package co.calvotro.clover.Purchase.view;
 import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
 
-class SubscriptionActivity$3 implements ApiCallback {
+class SubscriptionActivityBanksCallback implements ApiCallback {
     final /* synthetic */ SubscriptionActivity activity;
 
-    SubscriptionActivity$3(SubscriptionActivity subscriptionActivity) {
+    SubscriptionActivityBanksCallback(SubscriptionActivity subscriptionActivity) {
         this.activity = subscriptionActivity;
     }
 
     @Override
     public void onResponse(String apiPath) {
         if (!this.activity.isFinishing()) {
-            ApiResponse.fetch(SubscriptionActivity.getContext(this.activity), apiPath, new SubscriptionActivity$3$1(this));
+            SubscriptionActivity.setRequested(this.activity, false);
+            ApiResponse.fetch(SubscriptionActivity.appContextOf(this.activity), apiPath, new SubscriptionActivity$4$1(this));
         }
     }
 }

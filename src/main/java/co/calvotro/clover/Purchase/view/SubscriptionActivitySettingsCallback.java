@@ -3,18 +3,17 @@ package co.calvotro.clover.Purchase.view;
 import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
 
-class SubscriptionActivity$4 implements ApiCallback {
+class SubscriptionActivitySettingsCallback implements ApiCallback {
     final /* synthetic */ SubscriptionActivity activity;
 
-    SubscriptionActivity$4(SubscriptionActivity subscriptionActivity) {
+    SubscriptionActivitySettingsCallback(SubscriptionActivity subscriptionActivity) {
         this.activity = subscriptionActivity;
     }
 
     @Override
     public void onResponse(String apiPath) {
         if (!this.activity.isFinishing()) {
-            SubscriptionActivity.setBankRequestDone(this.activity, false);
-            ApiResponse.fetch(SubscriptionActivity.getAppContext(this.activity), apiPath, new SubscriptionActivity$4$1(this));
+            ApiResponse.fetch(SubscriptionActivity.contextOf(this.activity), apiPath, new SubscriptionActivity$3$1(this));
         }
     }
 }

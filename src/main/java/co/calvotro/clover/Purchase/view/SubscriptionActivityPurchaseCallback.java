@@ -6,12 +6,12 @@ import co.calvotro.clover.ModelClasses.BankItem;
 
 import com.android.billingclient.api.Purchase;
 
-class SubscriptionActivity$8 implements ApiCallback {
+class SubscriptionActivityPurchaseCallback implements ApiCallback {
     final SubscriptionActivity activity;
     final BankItem val$item;
     final Purchase val$purchase;
 
-    SubscriptionActivity$8(SubscriptionActivity activity, BankItem bankItem, Purchase purchase) {
+    SubscriptionActivityPurchaseCallback(SubscriptionActivity activity, BankItem bankItem, Purchase purchase) {
         this.activity = activity;
         this.val$item = bankItem;
         this.val$purchase = purchase;
@@ -19,7 +19,7 @@ class SubscriptionActivity$8 implements ApiCallback {
 
     @Override // co.calvotro.clover.MS.Network.ApiCallback
     public void onResponse(String str) {
-        SubscriptionActivity.setProcessing(this.activity, false);
-        ApiResponse.handle(SubscriptionActivity.getApiContext(this.activity), str, new SubscriptionActivity$8$1(this));
+        SubscriptionActivity.setPurchasing(this.activity, false);
+        ApiResponse.handle(SubscriptionActivity.contextFor(this.activity), str, new SubscriptionActivity$8$1(this));
     }
 }
