@@ -18,7 +18,7 @@ if [ ${#kt_files[@]} -gt 0 ]; then
     j=$(find ~/.m2/repository/org/jetbrains/kotlin/$a -name "$a-2.0.21.jar" | head -1); [ -n "$j" ] && kcp="$kcp:$j"; done
   j=$(find ~/.m2/repository/org/jetbrains/intellij -name 'trove4j*.jar' 2>/dev/null | head -1); [ -n "$j" ] && kcp="$kcp:$j"
   j=$(find ~/.m2/repository/org/jetbrains/kotlinx -name 'kotlinx-coroutines-core-jvm-*.jar' 2>/dev/null | head -1); [ -n "$j" ] && kcp="$kcp:$j"
-  java -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
+  java -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:ignore \
     -cp "$cp" -d "$out/k" "${kt_files[@]}" src/main/java stubs target/generated-sources/r 2>&1 \
     | grep -E "^($pattern):[0-9]+:[0-9]+: error" -A2 || true
 fi

@@ -24,6 +24,7 @@ fixed = [l.rstrip('\n') for l in open('build/notbuilt.txt') if '  # ' in l and n
 fixed_paths = set(l.split('  # ')[0].strip() for l in fixed)
 keep = set(f for f in allf if not piece.search(f) and f not in fixed_paths)
 tmp = tempfile.mkdtemp()
+print('logs in', tmp, flush=True)
 def errs(out, files):
     bad = set()
     for line in out.splitlines():
@@ -37,11 +38,12 @@ def kotlin():
     javas = sorted(f for f in keep if f.endswith('.java')) + [f for f in extra if f.endswith('.java')]
     if not kts: return set(), True
     args = ['java', '-Xmx6g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-            '-jvm-target', '17', '-nowarn', '-Xjvm-default=all-compatibility', '-cp', cp, '-d', tmp + '/k']
+            '-jvm-target', '17', '-nowarn', '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:ignore', '-cp', cp, '-d', tmp + '/k']
     if plug: args += ['-Xplugin=' + plug]
     with open(tmp + '/kargs', 'w') as f: f.write('\n'.join(kts + javas))
     r = subprocess.run(args + ['@' + tmp + '/kargs'], capture_output=True, text=True)
     out = r.stdout + r.stderr
+    with open(tmp + '/kotlin.log', 'a') as f: f.write(out)
     bad = errs(out, kts)
     if r.returncode != 0 and not bad:
         print(out[-3000:]); sys.exit('kotlinc failed with no file error')
@@ -52,6 +54,7 @@ def javac():
     r = subprocess.run(['javac', '-J-Xmx6g', '-nowarn', '-proc:none', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW',
                         '-encoding', 'UTF-8', '-d', tmp + '/j', '-cp', tmp + '/k:' + cp, '@' + tmp + '/jargs'], capture_output=True, text=True)
     out = r.stdout + r.stderr
+    with open(tmp + '/javac.log', 'a') as f: f.write(out)
     bad = errs(out, javas)
     if r.returncode != 0 and not bad:
         print(out[-3000:]); sys.exit('javac failed with no file error')

@@ -16,4 +16,9 @@ public class ClassLookup {
     public static Object loadClass(int classOffset, char classKey, int classNameLength) {
         throw new IllegalStateException("class table is empty in this build");
     }
+
+    /** Same lookup as {@link #loadClass}, with the key first. */
+    public static Object find(char classKey, int classOffset, int classNameLength) {
+        return loadClass(classOffset, classKey, classNameLength);
+    }
 }

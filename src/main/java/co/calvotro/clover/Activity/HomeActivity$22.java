@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import androidx.core.content.ContextCompat;
 
 import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager;
+import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Utilities.Analytic.CloverStat;
 import co.calvotro.clover.Utilities.Foreground;
 import co.calvotro.clover.Utilities.Global;
@@ -40,7 +41,7 @@ class HomeActivity$22 implements Foreground.Listener {
             throw e;
         }
         CloverStat.onAppForeground();
-        if ((!Global.getInstance().isSignedOut() ? 68 : 75) != 75
+        if ((SessionHelper.isLoggedIn() ? 68 : 75) != 75
                 && (!HomeActivity.getUserManager(this.homeActivity).getCurrentUser().isBanned()
                 ? 0 : 1) != 1) {
             int reminderDismissed;
@@ -128,7 +129,7 @@ class HomeActivity$22 implements Foreground.Listener {
             int locationKeyLength = -16777200 - Color.rgb(0, 0, 0);
             Object[] locationKeyResult = new Object[1];
             decryptChars(locationKey, locationKeyLength, locationKeyResult);
-            updated.put(((String) locationKeyResult[0]).intern(), Boolean.valueOf(locationEnabled)).save();
+            updated.put(((String) locationKeyResult[0]).intern(), Boolean.valueOf(locationEnabled)).apply();
         }
         if ((!Utilities.isAppVisible(this.homeActivity.context) ? 0 : 1) != 1) {
             int timeStep = counterLow + 91;
@@ -140,7 +141,7 @@ class HomeActivity$22 implements Foreground.Listener {
             Object[] timeKeyResult = new Object[1];
             decryptChars(timeKey, timeKeyLength, timeKeyResult);
             manager.put(((String) timeKeyResult[0]).intern(), String.valueOf(System.currentTimeMillis()))
-                    .save();
+                    .apply();
         }
     }
 

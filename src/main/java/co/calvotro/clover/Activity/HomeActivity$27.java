@@ -54,7 +54,7 @@ class HomeActivity$27 implements ApiCallback {
         int[] params = {};
         Object[] key = new Object[1];
         decodeChars(flags, true, params, key);
-        manager.put(((String) key[0]).intern(), Config.getPreferenceValue()).apply();
+        manager.put(((String) key[0]).intern(), Config.getConfigValue()).apply();
         int next = successSeed + 37;
         successState = next % 128;
         if ((next % 2 != 0 ? 50 : 83) != 50) {

@@ -15,7 +15,7 @@ class HomeActivity$29$1 implements BankManager.BillingCallback {
     }
 
     @Override
-    public void onFailure(Object result, int code, String message) {
+    public void onError(Object result, int code, String message) {
         onPurchaseFailed((List) result, code, message);
     }
 

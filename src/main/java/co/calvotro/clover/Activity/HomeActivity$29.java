@@ -14,7 +14,7 @@ class HomeActivity$29 implements BankManager.BillingCallback {
     }
 
     @Override
-    public void onFailure(Object result, int code, String message) {
+    public void onError(Object result, int code, String message) {
         onPurchaseFailed((List) result, code, message);
     }
 

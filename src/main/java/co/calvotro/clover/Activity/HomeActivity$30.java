@@ -18,6 +18,7 @@ import co.calvotro.clover.ModelClasses.BankItem;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;
 import co.calvotro.clover.Utilities.Global;
+import co.calvotro.clover.Utilities.Utilities;
 
 import com.android.billingclient.api.Purchase;
 
@@ -41,8 +42,8 @@ class HomeActivity$30 implements ApiCallback {
 
     @Override
     public void onResponse(String response) {
-        HomeActivity.refreshFragmentsState(this.activity, false);
-        ApiResponse.fetchJson(this.activity.appContext, response, new ApiResponseCallback<Void>() {
+        HomeActivity.setSubmitting(this.activity, false);
+        ApiResponse.fetchJson(this.activity.context, response, new ApiResponseCallback<Void>() {
             public static final byte[] encodedBytes = {};
             public static final int keyBase = 123;
             // Counters that only steer the opaque branches below.
@@ -72,15 +73,15 @@ class HomeActivity$30 implements ApiCallback {
 
                 HomeActivity.setRetryCount(HomeActivity$30.this.activity, 0);
                 SessionHelper.setSessionMode(1);
-                SessionHelper.setSessionLevel(1);
-                Context context = HomeActivity$30.this.activity.appContext;
+                SessionHelper.setLevel(1);
+                Context context = HomeActivity$30.this.activity.context;
                 BankItem bankItem = HomeActivity$30.this.item;
                 Object[] result = new Object[1];
                 decodeString((char) (android.os.Process.getThreadPriority(0) + 20 >> 6), new char[]{}, new char[]{},
                         ViewConfiguration.getMaximumFlingVelocity() >> 16, new char[]{}, result);
                 AnalyticTracker.trackBankEvent(context, bankItem, ((String) result[0]).intern());
                 Global.getInstance().serviceAvailable = false;
-                HomeActivity.showMessage(HomeActivity$30.this.activity, "");
+                Utilities.showMessage(HomeActivity$30.this.activity, "");
                 int next = callCounter + 77;
                 callToggle = next % 128;
             }
@@ -95,7 +96,7 @@ class HomeActivity$30 implements ApiCallback {
                     callToggle = next % 128;
                     if (errorCode != 7012) {
                         HomeActivity.setRetryCount(HomeActivity$30.this.activity, 0);
-                        HomeActivity.reportPurchaseError(HomeActivity$30.this.activity, HomeActivity$30.this.purchase, errorCode, description);
+                        HomeActivity.invokeHandlePurchase(HomeActivity$30.this.activity, HomeActivity$30.this.purchase, errorCode, description);
                         return;
                     }
                 }
@@ -107,7 +108,7 @@ class HomeActivity$30 implements ApiCallback {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            HomeActivity.submitProfileBoost(HomeActivity$30.this.activity, HomeActivity$30.this.item, HomeActivity$30.this.purchase);
+                            HomeActivity.callHandleBankPurchase(HomeActivity$30.this.activity, HomeActivity$30.this.item, HomeActivity$30.this.purchase, HomeActivity$30.this.refresh);
                         }
                     }, ((long) HomeActivity.getRetryCount(HomeActivity$30.this.activity)) * 100);
                     int next = callCounter + 113;
@@ -118,7 +119,7 @@ class HomeActivity$30 implements ApiCallback {
                     return;
                 }
                 HomeActivity.setRetryCount(HomeActivity$30.this.activity, 0);
-                HomeActivity.reportPurchaseError(HomeActivity$30.this.activity, HomeActivity$30.this.purchase, errorCode, description);
+                HomeActivity.invokeHandlePurchase(HomeActivity$30.this.activity, HomeActivity$30.this.purchase, errorCode, description);
             }
 
             private static void decodeString(char keyStr, char[] buffer, char[] bufferSize, int cursor, char[] start, Object[] result) {

@@ -12,7 +12,7 @@ package co.calvotro.clover.Activity;
         @Override
         public void run()
         {
-            HomeActivity.mainHandler(outer.activity);
+            HomeActivity.mainHandler(outer.this$0);
         }
 
 }

@@ -12,10 +12,10 @@ package co.calvotro.clover.Activity;
         @Override
         public void run()
         {
-            if (this.outer.outer.activity.isClosing()) {
+            if (this.outer.this$1.this$0.isActive()) {
                 return;
             }
-            HomeActivity.reloadContent(this.outer.outer.activity);
+            HomeActivity.reloadContent(this.outer.this$1.this$0);
         }
 
     }

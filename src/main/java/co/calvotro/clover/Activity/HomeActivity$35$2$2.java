@@ -12,20 +12,20 @@ package co.calvotro.clover.Activity;
         @Override
         public void run()
         {
-            if (this.outer.outer.activity.isClosing())
+            if (this.outer.this$1.this$0.isActive())
             {
                 return;
             }
-            if (HomeActivity.getRefreshLayout(this.outer.outer.activity) != null)
+            if (HomeActivity.getRefreshLayout(this.outer.this$1.this$0) != null)
             {
-                HomeActivity.getRefreshLayout(this.outer.outer.activity).setRefreshing(false);
+                HomeActivity.getRefreshLayout(this.outer.this$1.this$0).setRefreshing(false);
             }
-            HomeActivity.getContentView(this.outer.outer.activity).setVisibility(8);
-            HomeActivity.getListView(this.outer.outer.activity).setVisibility(8);
-            HomeActivity.getHeaderView(this.outer.outer.activity).setVisibility(8);
-            HomeActivity.getFooterView(this.outer.outer.activity).setVisibility(8);
-            HomeActivity.getErrorView(this.outer.outer.activity).setVisibility(0);
-            HomeActivity.getErrorTextView(this.outer.outer.activity).setText("");
+            HomeActivity.getContentView(this.outer.this$1.this$0).setVisibility(8);
+            HomeActivity.getListView(this.outer.this$1.this$0).setVisibility(8);
+            HomeActivity.getHeaderView(this.outer.this$1.this$0).setVisibility(8);
+            HomeActivity.getFooterView(this.outer.this$1.this$0).setVisibility(8);
+            HomeActivity.getErrorView(this.outer.this$1.this$0).setVisibility(0);
+            HomeActivity.getErrorTextView(this.outer.this$1.this$0).setText("");
         }
 
     }

@@ -37,12 +37,12 @@ class HomeActivity$35$2 implements Runnable {
         int counter = indexA + 117;
         indexB = counter % 128;
         int parity = counter % 2;
-        if (this$1.this$0.isInactive())
+        if (this$1.this$0.isActive())
         {
             return;
         }
         boolean bool;
-        if (HomeActivity.access$5400(this$1.this$0) != null) {
+        if (HomeActivity.getLiveStreamService(this$1.this$0) != null) {
             bool = true;
         } else {
             bool = false;
@@ -60,7 +60,7 @@ class HomeActivity$35$2 implements Runnable {
             HomeActivity.getLiveEntryView(this$1.this$0).setVisibility(8);
             return;
         }
-        String type = HomeActivity.access$5400(this$1.this$0).getType();
+        String type = HomeActivity.getLiveStreamService(this$1.this$0).getType();
         int[] encoded = {};
         int encodedLength = 12 - Drawable.resolveOpacity(0, 0);
         Object[] decoded = new Object[1];

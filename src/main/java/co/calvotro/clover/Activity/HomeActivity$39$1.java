@@ -114,7 +114,7 @@ class HomeActivity$39$1 implements ApiResponseCallback {
                         int countOffset = Color.rgb(0, 0, 0) + 16777227;
                         Object[] countName = new Object[1];
                         decodeString(countKey, countLength, countOffset, countName);
-                        int newCount = activity.toInt(data.opt(((String) countName[0]).intern()));
+                        int newCount = activity.getIntFromObject(data.opt(((String) countName[0]).intern()));
                         if (storedCount != newCount) {
                             int updateFlow = flowSeed + 23;
                             flowState = updateFlow % 128;

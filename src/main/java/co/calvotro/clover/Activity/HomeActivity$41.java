@@ -249,7 +249,7 @@ class HomeActivity$41 extends BroadcastReceiver
                   }
                   try
                   {
-                     if (Foreground.getInstance(homeActivity).isForeground && !callObject.isIncomingVirtualCall())
+                     if (Foreground.get(homeActivity).foreground && !callObject.isIncomingVirtualCall())
                      {
                         callIntent.setClass(context, AVCallActivity.class);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();

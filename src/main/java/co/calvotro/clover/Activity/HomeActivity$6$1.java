@@ -63,13 +63,13 @@ class HomeActivity$6$1 implements DialogInterface.OnClickListener { final HomeAc
             int followingParity = following % 2;
         }
         SessionHelper.getPrimaryTracker().reset();
-        SessionHelper.getPrimaryTracker().setRange(0L, 0L);
+        SessionHelper.getPrimaryTracker().setValues(0L, 0L);
         SessionHelper.getSecondaryTracker().reset();
-        SessionHelper.getSecondaryTracker().setRange(0L, 0L);
+        SessionHelper.getSecondaryTracker().setValues(0L, 0L);
         SessionHelper.getTertiaryTracker().reset();
-        SessionHelper.getTertiaryTracker().setRange(0L, 0L);
+        SessionHelper.getTertiaryTracker().setValues(0L, 0L);
         SessionHelper.getQuaternaryTracker().reset();
-        SessionHelper.getQuaternaryTracker().setRange(0L, 0L);
+        SessionHelper.getQuaternaryTracker().setValues(0L, 0L);
         dialog.dismiss();
         this.outer.setConfirmed(true);
         PreferencesManager manager = PreferencesManager.getInstance();

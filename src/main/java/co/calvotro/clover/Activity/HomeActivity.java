@@ -254,6 +254,22 @@ public void onCreate(Bundle savedInstanceState) {
         videoContainer.setOnTouchListener(new PipTouchListener(this));
     }
 
+    // The picture-in-picture live view shows only while a live stream service is bound
+    private void updateLiveStatus() {
+        if (liveStreamService == null) {
+            hideVideoContainer();
+            return;
+        }
+        updateLiveUi();
+    }
+
+    // Resumes the location reports that onPause stopped; initHome starts them the first time
+    private void checkLocation() {
+        if (locationHelper != null) {
+            locationHelper.startTracking();
+        }
+    }
+
     private void setTabsVisible(boolean visible) {
         tabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -385,20 +401,20 @@ public void onCreate(Bundle savedInstanceState) {
         hideVideoContainer();
         syncIfConfigChanged();
         CloverApp.getInstance()
-                .addAppListener(new HomeActivity$9(this));
+                .setCallback(new HomeActivity$9(this));
         if (!CloverApp.getInstance()
-                .getConnection()
-                .isConnected()) {
+                .getPolling()
+                .isRunning()) {
             int i2 = lastState + 89;
             nextState = i2 % 128;
             if (i2 % 2 != 0) {
                 CloverApp.getInstance()
-                        .getConnection()
-                        .connect();
+                        .getPolling()
+                        .start();
             } else {
                 CloverApp.getInstance()
-                        .getConnection()
-                        .connect();
+                        .getPolling()
+                        .start();
                 int length = ((Object[]) null).length;
             }
         }
@@ -449,7 +465,7 @@ public void onCreate(Bundle savedInstanceState) {
             showPendingDialog();
         }
         CloverApp.getInstance()
-                .flush();
+                .refresh();
         if (SessionHelper.isLoggedIn()) {
             if (SessionHelper.getPending()
                     .isStopped()) {
@@ -481,8 +497,8 @@ public void onCreate(Bundle savedInstanceState) {
             SessionHelper.getAlerts()
                     .start(0L);
         }
-        updateLiveUi();
-        checkPromptLimit();
+        updateLiveStatus();
+        checkLocation();
         if (this.pendingSync) {
             this.pendingSync = false;
             refreshFragmentsState(false);
@@ -795,7 +811,7 @@ public void onCreate(Bundle savedInstanceState) {
         if (!liveStreamInfo.getStreamer().getUserId().isEmpty()
                 && SessionHelper.getUserId().equals(liveStreamInfo.getStreamer().getUserId())
                 || !liveStreamInfo.getStreamer().getUsername().isEmpty()
-                && SessionHelper.getUser().getUsername().equals(liveStreamInfo.getStreamer().getUsername())) {
+                && SessionHelper.getUser().getUserName().equals(liveStreamInfo.getStreamer().getUsername())) {
             startActivity(new Intent(activityContext, ProfileActivity.class).setFlags(536870912));
             int next = stateIndex + 125;
             stateCounter = next % 128;
@@ -1928,7 +1944,7 @@ public void onCreate(Bundle savedInstanceState) {
                 }
             }
             // Nothing to do while the stored value still matches
-            if (s.equals(Config.getExpectedValue())) {
+            if (s.equals(Config.getConfigValue())) {
                 return;
             }
         }
@@ -4949,6 +4965,63 @@ public void onCreate(Bundle savedInstanceState) {
 
     static void clearPendingParam(HomeActivity homeActivity) {
         homeActivity.clearPendingExtras();
+    }
+
+    // Flags the network callbacks clear once their answer is in
+    static void setHomeRequested(HomeActivity homeActivity, boolean z) {
+        homeActivity.isRequested = z;
+    }
+
+    static void setReadRequested(HomeActivity homeActivity, boolean z) {
+        homeActivity.loadRequested = z;
+    }
+
+    static void setBillingStarted(HomeActivity homeActivity, boolean z) {
+        homeActivity.initStarted = z;
+    }
+
+    private boolean bankItemsRequested;
+
+    static boolean isBankItemsRequested(HomeActivity homeActivity) {
+        return homeActivity.bankItemsRequested;
+    }
+
+    static void setBankItemsRequested(HomeActivity homeActivity, boolean z) {
+        homeActivity.bankItemsRequested = z;
+    }
+
+    static int getRetryCount(HomeActivity homeActivity) {
+        return homeActivity.retryCount;
+    }
+
+    static void setRetryCount(HomeActivity homeActivity, int count) {
+        homeActivity.retryCount = count;
+    }
+
+    static void setSubmitting(HomeActivity homeActivity, boolean z) {
+        homeActivity.submitting = z;
+    }
+
+    // When the app last went to the background (HomeActivity$22)
+    static long getLastActiveTime(HomeActivity homeActivity) {
+        return homeActivity.lastActionTime;
+    }
+
+    static void setLastActiveTime(HomeActivity homeActivity, long time) {
+        homeActivity.lastActionTime = time;
+    }
+
+    static boolean isResumedState(HomeActivity homeActivity) {
+        return homeActivity.resumed;
+    }
+
+    // The dots on the Messages and More tabs
+    static AppCompatImageView getNotificationBadge(HomeActivity homeActivity) {
+        return homeActivity.messagesTabDot;
+    }
+
+    static AppCompatImageView getMoreBadge(HomeActivity homeActivity) {
+        return homeActivity.tabDotCircle;
     }
 
     @Override

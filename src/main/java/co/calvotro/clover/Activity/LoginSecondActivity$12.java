@@ -18,7 +18,7 @@ class LoginSecondActivity$12 implements ApiResponseCallback {
 	final LoginResult result;
 	@Override
 	public void onSuccess(Object obj) {
-		DeviceHelper.checkDevice(
+		DeviceHelper.checkDevice(this.activity,
 				new LoginSecondActivity$13(
 						this.activity,	// activity
 						result

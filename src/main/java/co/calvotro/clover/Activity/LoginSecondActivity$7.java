@@ -17,7 +17,7 @@ class LoginSecondActivity$7 implements ApiResponseCallback {
 	final StringBuilder passwordBuilder;
 	@Override
 	public void onSuccess(Object obj) {
-		DeviceHelper.checkDevice(
+		DeviceHelper.checkDevice(this.activity,
 				new LoginSecondActivity$8(
 						this.activity,	// activity
 						email,	// email

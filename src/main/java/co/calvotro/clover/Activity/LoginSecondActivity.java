@@ -87,7 +87,7 @@ public class LoginSecondActivity extends AppCompatActivity {
 		progressBarContainer = (RelativeLayout) findViewById(R.id.progress_bar_container);
 
 		PreferenceManagerHelper.getInstance();
-		String preEmail = PreferenceManagerHelper.getSavedEmail();
+		String preEmail = PreferenceManagerHelper.getPreFillEmail();
 		// Prefills the email last saved by PreferenceManagerHelper.
 		emailEdit.setText(preEmail);
 

@@ -577,10 +577,10 @@ public class SignUpSecondActivity extends AppCompatActivity {
 
         progressBarContainer = (RelativeLayout) findViewById(R.id.progress_bar_container);
 
-        // getInstance is called first, as getUsername is a static call that reads from that
+        // getInstance is called first, as getPreFillEmail is a static call that reads from that
         // helper.
         PreferenceManagerHelper.getInstance();
-        String savedUsername = PreferenceManagerHelper.getUsername();
+        String savedUsername = PreferenceManagerHelper.getPreFillEmail();
         emailField.setText(savedUsername);
 
         // Back Options
@@ -639,7 +639,7 @@ public class SignUpSecondActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SignUpSecondActivity.this, SignupWebActivity.class);
-                intent.putExtra("url", KeyStrings.TERMS_URL);
+                intent.putExtra("url", co.calvotro.clover.C.Config.BASE_URL + "/terms");
                 intent.putExtra("position", statusBarPosition);
                 intent.putExtra("clean", true);
                 startActivity(intent);

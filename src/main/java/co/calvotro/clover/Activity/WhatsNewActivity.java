@@ -75,7 +75,7 @@ public class WhatsNewActivity extends FragmentActivity implements BaseParamCallb
         Object[] out = new Object[1];
         decryptString(key, offset, seed, mask, encodedLength, out);
         String prefix = ((String) out[0]).intern();
-        titleView.setText(new StringBuilder(prefix).append(Config.getTitle()).toString());
+        titleView.setText(new StringBuilder(prefix).append(Config.getAppVersion()).toString());
         this.pagerAdapter = new WhatsNewPagerAdapter(getSupportFragmentManager());
         this.viewPager.setTouchEnabled(true);
         this.viewPager.setAdapter(this.pagerAdapter);
@@ -131,7 +131,7 @@ public class WhatsNewActivity extends FragmentActivity implements BaseParamCallb
         byte valueMask = (byte) (getPackageName().codePointAt(1) - 111);
         Object[] valueOut = new Object[1];
         decryptString(valueKey, valueOffset, valueSeed, valueMask, -80, valueOut);
-        manager.getValue(preferenceKey, ((String) valueOut[0]).intern())
+        manager.put(preferenceKey, ((String) valueOut[0]).intern())
                 .apply();
     }
 

@@ -166,7 +166,7 @@ public class CarouselPhotoAdapter extends RecyclerView.Adapter<CarouselPhotoAdap
                         // The "_m" suffix asks for the medium-sized variant of the stored photo.
                         GlideApp.with(context).asBitmap().dontAnimate().apply(manager.defaultOptions).error(avatar)
                                 .load(url + "_m").diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .apply(manager.loadOptions).into(vh.iv_discover);
+                                .apply(manager.defaultOptions).into(vh.iv_discover);
                     } else {
                         GlideApp.with(context).load(avatar).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.iv_discover);
                     }

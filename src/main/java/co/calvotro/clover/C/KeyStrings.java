@@ -10,4 +10,6 @@ public class KeyStrings {
 
     public static final Collection<String> facebookPublicPermissions
             = Arrays.asList("public_profile", "user_photos");
+
+    public static final Collection<String> FACEBOOK_PERMISSIONS = facebookReadPermissions;
 }

@@ -255,6 +255,8 @@ public class BaseUser extends BaseDataObject implements Parcelable{
 
     public String getUserId() { return getId(); }
 
+    public void setUserId(String id) { setId(id); }
+
     public String getUuid() { return getId(); }
 
     public boolean isValid() { return hasId(); }
@@ -269,9 +271,42 @@ public class BaseUser extends BaseDataObject implements Parcelable{
 
     public void populateFromJson(JSONObject json) { parseJson(json); }
 
-    public String getProfilePhoto() { return getAvatarUrl(); }
+    public String getProfilePhoto() { return getPhoto_url(); }
 
-    public String getPhotoUrl() { return getAvatarUrl(); }
+    public String getPhotoUrl() { return getPhoto_url(); }
+
+    // ModelClasses.BaseUser is this class under its plain names: parseJson reads the same keys in
+    // the same order (user_id; info_first_name or username; info_gender; the photo url; is_online,
+    // online or status.is_online; show_online; is_subscriber; is_validated), and isAvatarEqual and
+    // isAvatarEqualAlt are its isMale and isFemale. Its getters, on these fields:
+
+    public String getUser_id() { return id; }
+
+    public String getGender() { return avatarUrl; }
+
+    public String getPhoto_url() { return bio; }
+
+    public int getIs_online() { return rank; }
+
+    public int getShow_online() { return level; }
+
+    public int getIs_subscriber() { return xp; }
+
+    public int getIs_validated() { return flags; }
+
+    public void setIs_subscriber(int value) { this.xp = value; }
+
+    public void setIs_validated(int value) { this.flags = value; }
+
+    public boolean isMale() { return isAvatarEqual(); }
+
+    public boolean isFemale() { return isAvatarEqualAlt(); }
+
+    public boolean isSubscriber() { return xp == 1; }
+
+    public boolean isValidated() { return flags == 1; }
+
+    public boolean isDataValid() { return hasId(); }
 
     @Override
     public boolean equals(Object obj) {

@@ -118,7 +118,7 @@ public class DiscoveryZoomImageAdapter extends RecyclerView.Adapter {
         // The binding position read at bind time is used for the URL and in the load callback. The
         // position argument is ignored.
         final int adapterPosition = holder.getBindingAdapterPosition();
-        PhotoManager.getInstance().loadUrlWithListener(context, holder.image, user.getUserId(),
+        PhotoManager.getInstance().loadScreenSizedPhoto(context, holder.image, user.getUserId(),
                 photos.get(adapterPosition).getUrl(), new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,

@@ -66,7 +66,7 @@ public class BasicFragment extends Fragment {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
-    public int getScaleFactor() {
+    public float getScaleFactor() {
         return Utilities.getScaleFactor(context);
     }
 

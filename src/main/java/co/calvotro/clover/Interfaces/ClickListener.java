@@ -31,5 +31,11 @@ public abstract class ClickListener implements View.OnClickListener {
     ClickListener.enabled = enabled;
   }
 
-  public abstract void onClicked(View v);
+  public void onClicked(View v) {
+    onDelayClick(v);
+  }
+
+  // the name some listeners implement
+  public void onDelayClick(View v) {
+  }
 }

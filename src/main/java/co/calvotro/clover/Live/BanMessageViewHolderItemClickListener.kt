@@ -29,7 +29,7 @@ class BanMessageViewHolderItemClickListener(
             if (item.blocked()) return
             // Both the user and the target must differ from the session default before the detail
             // opens.
-            if (item.user() != SessionHelper.defaultValue() && item.target() != SessionHelper.defaultValue()) {
+            if (item.user() != SessionHelper.getUserId() && item.target() != SessionHelper.getUserId()) {
                 if (activity is LiveStreamActivity) {
                     (activity as LiveStreamActivity).showBanner(item)
                 }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class BlockViewerResponseCallback(
     private val fragment: LiveStreamReportMenuFragment
-) : ApiResponseCallback {
+) : ApiResponseCallback<Any?> {
 
     override fun onSuccess(o: Any?) {
         handleBlockResponse(o as JSONObject?)

@@ -28,7 +28,7 @@ class GiftMessageViewHolderItemClickListener(
             val item = items[holder.bindingAdapterPosition] as LiveChatStreamObject
             if (item.blocked()) return
             // A gift without a real sender has no one to show, so the click is dropped.
-            if (item.user() == SessionHelper.defaultValue()) return
+            if (item.user() == SessionHelper.getUserId()) return
             if (activity is LiveStreamActivity) {
                 (activity as LiveStreamActivity).showBanner(item)
             }

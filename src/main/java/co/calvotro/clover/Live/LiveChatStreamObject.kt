@@ -25,6 +25,7 @@ class LiveChatStreamObject() : BaseObject(), Parcelable {
     var roleLevel: Int = 0
     var vipTier: Int = 0
     @get:JvmName("levelOf")
+    @set:JvmName("assignLevel")
     var level: Int = 0
     var giftCount: Int = 0
     var giftId: Int = 0
@@ -43,6 +44,16 @@ class LiveChatStreamObject() : BaseObject(), Parcelable {
     private var giftImageUrl: String = ""
     private var source: String = ""
     private var key: String = ""
+    // The card a special gift shows in the chat: its texts, icon and values
+    private var cardTitle: String = ""
+    private var cardSubtitle: String = ""
+    private var cardDescription: String = ""
+    private var iconRes: Int = 0
+    private var keyA: Int = 0
+    private var keyB: Int = 0
+    private var keyC: Int = 0
+    private var primaryValue: Int = 0
+    private var secondaryValue: Int = 0
 
     val type: Int get() = messageType
     val itemType: Int get() = messageType
@@ -181,6 +192,48 @@ class LiveChatStreamObject() : BaseObject(), Parcelable {
 
     fun setText(type: Int) {
         messageType = type
+    }
+
+    fun setText(text: String) {
+        updateMessage(text)
+    }
+
+    fun setLevel(value: Int) {
+        level = value
+    }
+
+    fun setTitle(title: String) {
+        cardTitle = title
+    }
+
+    fun setSubtitle(subtitle: String) {
+        cardSubtitle = subtitle
+    }
+
+    fun setDescription(description: String) {
+        cardDescription = description
+    }
+
+    fun setIconRes(res: Int) {
+        iconRes = res
+    }
+
+    fun getKeyA(): Int = keyA
+
+    fun getKeyB(): Int = keyB
+
+    fun setKeyB(value: Int) {
+        keyB = value
+    }
+
+    fun getKeyC(): Int = keyC
+
+    fun setPrimaryValue(value: Int) {
+        primaryValue = value
+    }
+
+    fun setSecondaryValue(value: Int) {
+        secondaryValue = value
     }
 
     fun updateMessage(text: String) {

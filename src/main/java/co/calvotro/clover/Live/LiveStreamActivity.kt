@@ -664,6 +664,25 @@ class LiveStreamActivity : BaseSessionActivity() {
         }
     }
 
+    fun leaveStream() {
+        closeStream(true)
+    }
+
+    // The stream's fragment redraws its chat list, e.g. after a user was blocked or banned
+    fun refreshChat() {
+        streamService?.getCallback()?.onRefresh()
+    }
+
+    fun refreshStream() {
+        streamService?.getCallback()?.onReset()
+    }
+
+    // Shows the fragment that fits the stream's current state (host, viewer, battle)
+    // (deferred to onPostResume while the activity is paused)
+    fun updateLiveState(inBackground: Boolean) {
+        showFragmentForState()
+    }
+
     override fun onPostResume() {
         super.onPostResume()
         resumed = true

@@ -282,7 +282,7 @@ class LiveStreamAdapter(
                             ApiResponse.fetchJsonWithContext(
                                 getContext(adapter),
                                 response,
-                                object : ApiResponseCallback {}
+                                object : ApiResponseCallback<org.json.JSONObject> {}
                             )
                         }
                     })
@@ -2029,7 +2029,7 @@ class LiveStreamAdapter(
                 ApiResponse.fetchJsonWithContext(
                     getContext(this@LiveStreamAdapter),
                     response,
-                    object : ApiResponseCallback {}
+                    object : ApiResponseCallback<org.json.JSONObject> {}
                 )
             }
         })

@@ -56,13 +56,13 @@ class LiveStreamBannerFragment : BasicFragment() {
             }
 
             override fun onScroll(
-                p0: MotionEvent,
+                p0: MotionEvent?,
                 p1: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
             ): Boolean {
                 isDragging = true
-                dragOffset = p1.rawY - p0.rawY
+                dragOffset = p1.rawY - p0!!.rawY
                 if (dragOffset > 0f) dragOffset = 0.0f
                 if (dragOffset < -50f && !isFinishing) {
                     dismissBanner()
@@ -75,7 +75,7 @@ class LiveStreamBannerFragment : BasicFragment() {
             }
 
             override fun onFling(
-                p0: MotionEvent,
+                p0: MotionEvent?,
                 p1: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
@@ -563,9 +563,9 @@ class LiveStreamBannerFragment : BasicFragment() {
     }
 
     private fun bindClicks() {
-        binding!!.avatarImage.setOnClickListener { openProfile() }
-        binding!!.actionButton.setOnClickListener { banAction() }
-        binding!!.menuButton.setOnClickListener { openMenu() }
+        binding!!.userPhoto.setOnClickListener { openProfile() }
+        binding!!.btnFave.setOnClickListener { banAction() }
+        binding!!.btnMenu.setOnClickListener { openMenu() }
         binding!!.root.setOnTouchListener { _, v -> gestureDetector.onTouchEvent(v) }
     }
 
@@ -616,12 +616,12 @@ class LiveStreamBannerFragment : BasicFragment() {
     private fun banAction() {
         if (checkRestrictions()) return
 
-        if (!profileUser.isFollowing) binding!!.actionButton.animate().alpha(0f).setDuration(300)
+        if (!profileUser.isFollowing) binding!!.btnFave.animate().alpha(0f).setDuration(300)
             .withEndAction { hideProfileIcon() }.start()
     }
 
     private fun hideProfileIcon() {
-        binding!!.actionButton.visibility = View.GONE
+        binding!!.btnFave.visibility = View.GONE
         submitAction(profileUser.id)
     }
 
@@ -721,11 +721,11 @@ class LiveStreamBannerFragment : BasicFragment() {
     private fun updateViews() {
         PhotoManager.getInstance().loadDefaultProfile(
             mContext,
-            binding!!.avatarImage,
+            binding!!.userPhoto,
             profileUser.id,
             profileUser.name
         )
-        binding!!.nameText.text = profileUser.displayName
+        binding!!.userName.text = profileUser.displayName
         chatObject?.let {
             it.isFollowed = Global.getInstance().currentUser.followingIds.contains(chatObject?.userId)
         }
@@ -737,39 +737,39 @@ class LiveStreamBannerFragment : BasicFragment() {
 
         if (chatObject?.isFollowed == true) {
             if (streamInfo.settings.hideBadges) {
-                binding!!.followingBadge.visibility = View.GONE
+                binding!!.ivProfileBadge.visibility = View.GONE
             } else {
-                binding!!.followingBadge.visibility = View.VISIBLE
+                binding!!.ivProfileBadge.visibility = View.VISIBLE
             }
         } else {
-            binding!!.followingBadge.visibility = View.GONE
+            binding!!.ivProfileBadge.visibility = View.GONE
         }
 
         if (chatObject?.isVipBlack == true && !streamInfo.settings.hideBadges) {
-            binding!!.vipBadge.visibility = View.VISIBLE
-            binding!!.vipBadge.setImageResource(R.drawable.ic_vip_black_outline_no)
+            binding!!.ivStatusVip.visibility = View.VISIBLE
+            binding!!.ivStatusVip.setImageResource(R.drawable.ic_vip_black_outline_no)
         } else if (chatObject?.isVipGold == true && !streamInfo.settings.hideBadges) {
-            binding!!.vipBadge.visibility = View.VISIBLE
-            binding!!.vipBadge.setImageResource(R.drawable.ic_vip_gold_outline_no)
+            binding!!.ivStatusVip.visibility = View.VISIBLE
+            binding!!.ivStatusVip.setImageResource(R.drawable.ic_vip_gold_outline_no)
         } else if (chatObject?.isVipSilver == true && !streamInfo.settings.hideBadges) {
-            binding!!.vipBadge.visibility = View.VISIBLE
-            binding!!.vipBadge.setImageResource(R.drawable.ic_vip_silver_outline_no)
+            binding!!.ivStatusVip.visibility = View.VISIBLE
+            binding!!.ivStatusVip.setImageResource(R.drawable.ic_vip_silver_outline_no)
         } else if (chatObject?.isVipBronze == true && !streamInfo.settings.hideBadges) {
-            binding!!.vipBadge.visibility = View.VISIBLE
-            binding!!.vipBadge.setImageResource(R.drawable.ic_vip_bronze_outline_no)
+            binding!!.ivStatusVip.visibility = View.VISIBLE
+            binding!!.ivStatusVip.setImageResource(R.drawable.ic_vip_bronze_outline_no)
         } else {
-            binding!!.vipBadge.setImageDrawable(null)
-            binding!!.vipBadge.visibility = View.GONE
+            binding!!.ivStatusVip.setImageDrawable(null)
+            binding!!.ivStatusVip.visibility = View.GONE
         }
 
         if (chatObject?.level == 0) {
-            binding!!.levelIcon.visibility = View.GONE
+            binding!!.ivStatusMod.visibility = View.GONE
         } else {
-            binding!!.levelIcon.visibility = View.VISIBLE
-            binding!!.levelIcon.setImageResource(chatObject?.levelIconRes ?: 0)
+            binding!!.ivStatusMod.visibility = View.VISIBLE
+            binding!!.ivStatusMod.setImageResource(chatObject?.levelIconRes ?: 0)
         }
 
-        binding!!.detailsText.text = ProfileDetailOption.formatSummary(
+        binding!!.userQuickInfo.text = ProfileDetailOption.formatSummary(
             profileUser.age,
             profileUser.gender,
             profileUser.city,
@@ -777,10 +777,10 @@ class LiveStreamBannerFragment : BasicFragment() {
             profileUser.country
         )
         if (profileUser.isFollowing) {
-            binding!!.actionButton.visibility = View.GONE
+            binding!!.btnFave.visibility = View.GONE
             return
         }
-        binding!!.actionButton.visibility = View.VISIBLE
+        binding!!.btnFave.visibility = View.VISIBLE
     }
 
     fun refreshForUser(chat: LiveChatStreamObject) {
@@ -790,7 +790,7 @@ class LiveStreamBannerFragment : BasicFragment() {
     }
 
     private fun showLoading(enabled: Boolean) {
-        binding!!.loadingProgress.visibility = if (enabled) View.VISIBLE else View.GONE
-        binding!!.loadingOverlay.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding!!.pbBanner.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding!!.viewBlocker.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 }

@@ -47,7 +47,7 @@ class LiveStreamModBannerFragment : BasicFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         streamInfo?.let {
-            val titleView = binding.titleView
+            val titleView = binding.userName
             val name = Utilities.truncate(it.host.name, 7, it.host.name)
             val builder = StringBuilder().append(name)
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -61,7 +61,7 @@ class LiveStreamModBannerFragment : BasicFragment() {
             decodeString(shift, offset, seed, mask, lengthSeed, suffix)
             titleView.text = builder.append((suffix[0] as String).intern()).toString()
 
-            PhotoManager.getInstance().loadAvatarPhoto(mContext, binding.avatarView, it.host.photoId, it.host.photoUrl)
+            PhotoManager.getInstance().loadAvatarPhoto(mContext, binding.userPhoto, it.host.photoId, it.host.photoUrl)
         }
 
         binding.root.post {
@@ -325,9 +325,9 @@ class LiveStreamModBannerFragment : BasicFragment() {
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             isScrolling = true
-            translationOffset = e2.rawY - e1.rawY
+            translationOffset = e2.rawY - e1!!.rawY
             if(translationOffset > 0) {
                 translationOffset = 0f
             }
@@ -343,7 +343,7 @@ class LiveStreamModBannerFragment : BasicFragment() {
 
         override fun onLongPress(e: MotionEvent) {}
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
 
             return false
         }

@@ -108,29 +108,29 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
 
         return if (isLiveStream) {
             rootView = inflater.inflate(R.layout.fragment_report_menu, container, false)
-            menuContainer = rootView.findViewById(R.id.menu_container)
-            itemContainer = rootView.findViewById(R.id.item_container)
+            menuContainer = rootView.findViewById<RelativeLayout>(R.id.menu_container)!!
+            itemContainer = rootView.findViewById<LinearLayout>(R.id.item_container)!!
 
-            tvMenuTitle         = rootView.findViewById(R.id.tv_menu_title)
+            tvMenuTitle         = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_title)!!
 
-            tvMenuUnderage      = rootView.findViewById(R.id.tv_menu_underage)
-            tvMenuNudity        = rootView.findViewById(R.id.tv_menu_nudity)
-            tvMenuOffensive     = rootView.findViewById(R.id.tv_menu_offensive)
+            tvMenuUnderage      = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_underage)!!
+            tvMenuNudity        = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_nudity)!!
+            tvMenuOffensive     = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_offensive)!!
 
-            tvMenuSpammer       = rootView.findViewById(R.id.tv_menu_spammer)
-            tvMenuScammer       = rootView.findViewById(R.id.tv_menu_scammer)
-            tvMenuIllegalAct    = rootView.findViewById(R.id.tv_menu_illegal_act)
+            tvMenuSpammer       = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_spammer)!!
+            tvMenuScammer       = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_scammer)!!
+            tvMenuIllegalAct    = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_illegal_act)!!
 
-            tvMenuCancel        = rootView.findViewById(R.id.tv_menu_cancel)
+            tvMenuCancel        = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_cancel)!!
 
             rootView
         } else {
             rootView = inflater.inflate(R.layout.fragment_live_stream_report_menu, container, false)
-            menuContainer = rootView.findViewById(R.id.menu_container)
-            itemContainer = rootView.findViewById(R.id.item_container)
+            menuContainer = rootView.findViewById<RelativeLayout>(R.id.menu_container)!!
+            itemContainer = rootView.findViewById<LinearLayout>(R.id.item_container)!!
 
-            tvMenuBlock  = rootView.findViewById(R.id.tv_menu_block)
-            tvMenuReport = rootView.findViewById(R.id.tv_menu_report)
+            tvMenuBlock  = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_block)!!
+            tvMenuReport = rootView.findViewById<AppCompatTextView>(R.id.tv_menu_report)!!
 
             rootView
         }
@@ -234,8 +234,8 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
         if (chatObject.isStreamOwnerOrAdmin) {
             CloverAPI(mContext).blockUser(chatObject.userId, object : ApiCallback {
                 override fun onResponse(response: String) {
-                    ApiResponse.parse(response, object : ApiResponseCallback {
-                        override fun onResponse(response: ApiResponse) {
+                    ApiResponse.parse(response, object : ApiResponseCallback<org.json.JSONObject> {
+                        override fun onSuccess(response: org.json.JSONObject?) {
                             dismissMenu()
                         }
                     })

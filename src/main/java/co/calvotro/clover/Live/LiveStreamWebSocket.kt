@@ -30,7 +30,7 @@ class LiveStreamWebSocket : BaseObject() {
             override fun onConnected(websocket: WebSocket?, headers: MutableMap<String, MutableList<String>>?) {
                 super.onConnected(websocket, headers)
                 timeout = 3000
-                listener.onConnected()
+                listener.onCallback()
                 if (client.isConnected()) client.setAutoReconnect(false)
             }
 

@@ -29,7 +29,7 @@ import unnamed.ReflectionCache
 class LoadAllGiftGuideResponseCallback(
     private val helper: LiveStreamHelper,
     private val context: Context
-) : ApiResponseCallback {
+) : ApiResponseCallback<Any?> {
 
     override fun onSuccess(o: Any?) {
         handleSuccess(o as JSONObject?)
@@ -71,7 +71,7 @@ class LoadAllGiftGuideResponseCallback(
                     val giftJson = giftArray.optJSONObject(index)
                     if (giftJson != null) {
                         val liveStreamGift = LiveStreamGift(giftJson)
-                        if (liveStreamGift.isDisplayable()) {
+                        if (liveStreamGift.isValid()) {
                             helper.mainGifts().add(liveStreamGift)
                             helper.secondaryGifts().add(liveStreamGift)
                         }

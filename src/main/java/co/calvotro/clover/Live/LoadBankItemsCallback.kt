@@ -11,7 +11,7 @@ import org.json.JSONObject
 import unnamed.AudioAttributesImplApi21Parcelizer
 import unnamed.ReflectionCache
 
-class LoadBankItemsCallback(private val activity: LiveStreamActivity) : ApiResponseCallback {
+class LoadBankItemsCallback(private val activity: LiveStreamActivity) : ApiResponseCallback<Any?> {
     override fun onResult(obj: Any?, code: Int, message: String?) {
         val jSONObject = obj as JSONObject?
         showDialog(jSONObject, code, message)

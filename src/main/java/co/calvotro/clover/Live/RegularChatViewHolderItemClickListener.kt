@@ -28,7 +28,7 @@ class RegularChatViewHolderItemClickListener(
             val item = items[holder.bindingAdapterPosition] as LiveChatStreamObject
             if (item.blocked()) return
             // A message whose user equals the session default gets no detail view.
-            if (item.user() == SessionHelper.defaultValue()) return
+            if (item.user() == SessionHelper.getUserId()) return
             if (activity is LiveStreamActivity) {
                 (activity as LiveStreamActivity).showBanner(item)
             }

@@ -51,7 +51,7 @@ class SetupModeratorViews2ClickListener internal constructor(private val fragmen
             val content = String.format(Locale.US, contentFormat, builder.append((suffixOut[0] as String).intern()).toString())
             val dialogs = GlobalDialogs.getInstance()
             val context: Context = LiveStreamBannerMenuFragment.getHostContext(fragment)
-            dialogs.showConfirm(context, title, content, BanConfirmListener(fragment))
+            dialogs.showConfirmDialog(context, title, content, BanConfirmListener(fragment))
             return
         }
         stateB = (stateA + 51) % 128

@@ -19,7 +19,7 @@ import unnamed.ReflectionCache
 // - On success records the banned user and, when the ban concerns the stream
 //      shown in LiveStreamActivity, marks that stream as banned in the stream service.
 // - On error shows the server's error, or a fixed message for error code 4306.
-class StreamerBanCallback(private val fragment: LiveStreamBannerMenuFragment) : ApiResponseCallback {
+class StreamerBanCallback(private val fragment: LiveStreamBannerMenuFragment) : ApiResponseCallback<Any?> {
     internal companion object {
         val emptyKeyBytes: ByteArray = byteArrayOf()
 

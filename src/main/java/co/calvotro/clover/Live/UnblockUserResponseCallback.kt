@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class UnblockUserResponseCallback(
     private val userId: String
-) : ApiResponseCallback {
+) : ApiResponseCallback<Any?> {
 
     override fun onSuccess(o: Any?) {
         unblock(o as JSONObject?)

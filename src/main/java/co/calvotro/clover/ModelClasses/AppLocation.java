@@ -230,6 +230,15 @@ public class AppLocation implements Parcelable {
         return d;
     }
 
+    // The names the mixer screens use for the same fields
+    public String getState_code() { return state; }
+
+    public String getCountry_code() { return country; }
+
+    public double getLat() { return latitude; }
+
+    public double getLng() { return longitude; }
+
     public int getType() {
         sequenceA = (sequenceB + 91) % 128;
         int value;

@@ -38,6 +38,11 @@ public class ConversationUser implements Parcelable {
         this.user_id = id;
     }
 
+    /** The signed-in user as a message's producer: only the id is carried over. */
+    public ConversationUser(SessionUser user) {
+        this(user.getId());
+    }
+
     public ConversationUser(Map map) {
         this.user_id = toString(map.get("user_id"));
         // The JSON key is "username", not "user_name".

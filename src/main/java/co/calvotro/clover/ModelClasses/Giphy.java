@@ -193,6 +193,25 @@ public class Giphy implements Parcelable {
         return embedUrl;
     }
 
+    // The names the messages and comments use: the six values in the order the (String...) constructor
+    // takes them
+    public String getGiphyId() { return id; }
+
+    public String getGif_url() { return title; }
+
+    public String getGif_width() { return description; }
+
+    public String getGif_height() { return previewUrl; }
+
+    public String getGif_thumb_url() { return webpUrl; }
+
+    public String getGif_medium_url() { return gifUrl; }
+
+    // The thumb rendition is read with the same width and height keys as the first one
+    public String getGif_thumb_width() { return sourceUrl; }
+
+    public String getGif_thumb_height() { return embedUrl; }
+
     @Override
     public int describeContents() {
         return 0;

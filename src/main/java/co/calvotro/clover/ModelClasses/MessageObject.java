@@ -337,6 +337,54 @@ public class MessageObject
 		return result;
 	}
 
+	public boolean isDataValid()
+	{
+		return isValid();
+	}
+
+	// The names the conversation list reads: the name is the identity (equals) and so the
+	// conversation id, the number is the one value set back (the unread count), the named first
+	// user marks a system conversation.
+	public String getConversation_id()
+	{
+		return getName();
+	}
+
+	public String getConversationId()
+	{
+		return getName();
+	}
+
+	public ArrayList<ActivityUser> getListUser()
+	{
+		return getUsers();
+	}
+
+	public int getUnreadCount()
+	{
+		return getNumber();
+	}
+
+	public void setUnreadCount(int count)
+	{
+		setNumber(count);
+	}
+
+	public long getTimestamp()
+	{
+		return getSecondaryValue();
+	}
+
+	public String getLastMessage()
+	{
+		return getBody();
+	}
+
+	public boolean isSystemMessage()
+	{
+		return hasNamedUser();
+	}
+
 	@Override
 	public boolean equals(Object o)
 	{

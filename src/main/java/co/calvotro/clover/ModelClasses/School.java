@@ -119,6 +119,14 @@ public class School {
         }
     }
 
+    // The names the profile screens use: a school is looked up by the first field of its line and
+    // shown by the second
+    public String getId() { return title; }
+
+    public String getName() { return label; }
+
+    public String getDisplayName() { return label; }
+
     public String getSubtitle() {
         int step = stubIndex + 77;
         serviceIndex = step % 128;

@@ -116,6 +116,8 @@ public class SessionObject {
 
     public boolean isUserEnabled() {return sessionUser.isEnabled();}
 
+    public String getInterests() {return sessionUser.getInterests();}
+
     private static int parseCode(Object rawCode)
     {
         return Utilities.toInt(rawCode);

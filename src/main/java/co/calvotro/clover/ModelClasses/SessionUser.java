@@ -44,7 +44,7 @@ import unnamed.ReflectionCache;
  */
 public class SessionUser extends BaseUser {
     public static final byte[] keyBytes = {};
-    public static final int keyOffset;
+    public static final int keyOffset = 0;
     private static int branchCounter;
     private static int branchState;
     private static int decodeIndex;
@@ -68,17 +68,17 @@ public class SessionUser extends BaseUser {
     private int gender;
     private int seekingGender;
     private String birthday;
-    private int height;
+    private String height;
     private int bodyType;
-    private int ethnicity;
+    private String ethnicity;
     private String occupation;
     private int accessCounter100;
     private int accessCounter000;
-    private int religion;
+    private String religion;
     private String school;
     private int education;
     private String aboutMe;
-    private int smoking;
+    private String smoking;
     private int drinking;
     private int children;
     private String city;
@@ -195,7 +195,7 @@ public class SessionUser extends BaseUser {
         baseLevel = 3;
         callbackLevel = 4;
         binderLevel = 5;
-        initialize();
+        initializeFields();
     }
 
 	private static int sCounterA;
@@ -294,6 +294,10 @@ public class SessionUser extends BaseUser {
 	private int number34;
 	private int number35;
 	private String text45;
+	private String text46;
+	private String text47;
+	private int number36, number37, number38, number39, number40, number41, number42, number43, number44, number45, number46;
+	private long rawValue1;
 
 	private List<ProfilePhoto> photos;
 
@@ -313,7 +317,7 @@ public class SessionUser extends BaseUser {
 
 		// Defaults are applied before the empty-input check, so a null or key-less object still
 		// yields a fully initialised user.
-		initDefaults();
+		initializeFields();
 
 		// A null object or one with no keys stops here. Every field below then keeps its default,
 		// and the photo list is not cleared.
@@ -1194,7 +1198,7 @@ public class SessionUser extends BaseUser {
 		// The list is emptied before it is refilled, so earlier photo entries never mix with this
 		// object's photos. This runs even when the photo key below is missing, leaving an empty
 		// list in that case.
-		photos.clear();
+		profilePhotos.clear();
 
 		long elapsedRealtimeNanos1 = SystemClock.elapsedRealtimeNanos();
 		long elapsedCpuTime4 = android.os.Process.getElapsedCpuTime();
@@ -1220,7 +1224,7 @@ public class SessionUser extends BaseUser {
 						int counter = sCounterB + 119;
 						sCounterA = counter % 128;
 						int parity = counter % 2;
-						photos.add(photo);
+						profilePhotos.add(photo);
 					}
 				}
 			}
@@ -1380,9 +1384,9 @@ public class SessionUser extends BaseUser {
 			number31 = toInt(jsonObject.opt(((String) name[0]).intern()));
 		}
 
-		// accept runs after number31 is read. When the key is absent, it receives the value left
-		// by initDefaults.
-		accept(number31);
+		// setOnTransact runs after number31 is read. When the key is absent, it receives the value left
+		// by initializeFields.
+		setOnTransact(number31);
 
 		key = new Object[1];
 		decodeChars(KeyEvent.normalizeMetaState(0) + 8, TextUtils.lastIndexOf("", '0', 0) + 1169,
@@ -1510,7 +1514,7 @@ public class SessionUser extends BaseUser {
 							(char) (10759 - KeyEvent.normalizeMetaState(0)), nestedName);
 					// The number and its label are set together from a single read, so text46
 					// always matches number36 when this key is present.
-					text46 = labelFor(number36 = toInt(nestedObject.opt(((String) nestedName[0]).intern())));
+					text46 = toStringFromInt(number36 = toInt(nestedObject.opt(((String) nestedName[0]).intern())));
 				}
 
 				long elapsedCpuTime6 = android.os.Process.getElapsedCpuTime();
@@ -1524,7 +1528,7 @@ public class SessionUser extends BaseUser {
 							(char) (ViewConfiguration.getScrollBarSize() >> 8), nestedName);
 					// The raw value is normalised first and kept in rawValue1. The integer is then
 					// taken from the normalised value, not from the original JSON.
-					number37 = toInt(rawValue1 = normalizeValue(nestedObject.opt(((String) nestedName[0]).intern())));
+					number37 = toInt(rawValue1 = toLongFromObject(nestedObject.opt(((String) nestedName[0]).intern())));
 				}
 
 				nestedKey = new Object[1];
@@ -1587,7 +1591,7 @@ public class SessionUser extends BaseUser {
 					decodeChars(Color.alpha(0) + 5, ImageFormat.getBitsPerPixel(0) + 1298, (char) Color.alpha(0), nestedName);
 					// The label is derived from the same integer that is stored, keeping text45
 					// and number41 consistent.
-					text45 = labelFor(number41 = toInt(nestedObject.opt(((String) nestedName[0]).intern())));
+					text45 = toStringFromInt(number41 = toInt(nestedObject.opt(((String) nestedName[0]).intern())));
 				}
 
 				nestedKey = new Object[1];
@@ -1597,8 +1601,8 @@ public class SessionUser extends BaseUser {
 					Object[] nestedName = new Object[1];
 					decodeChars(4 - (android.os.Process.myTid() >> 22), 1252 - KeyEvent.normalizeMetaState(0),
 							(char) (Color.rgb(0, 0, 0) + 16787975), nestedName);
-					// Paired field: text47 is set in the same step as number42, through labelFor.
-					text47 = labelFor(number42 = toInt(nestedObject.opt(((String) nestedName[0]).intern())));
+					// Paired field: text47 is set in the same step as number42, through toStringFromInt.
+					text47 = toStringFromInt(number42 = toInt(nestedObject.opt(((String) nestedName[0]).intern())));
 				}
 
 				long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();
@@ -1639,7 +1643,7 @@ public class SessionUser extends BaseUser {
 					TextUtils.indexOf("", "", 0, 0) + 1305,
 					(char) (8679 - (ViewConfiguration.getFadingEdgeLength() >> 16)), name);
 			// These two integers are read like the others. When the keys are absent they keep
-			// their field initialisers of 0, unless initDefaults changes them.
+			// their field initialisers of 0, unless initializeFields changes them.
 			callbackFlag = toInt(jsonObject.opt(((String) name[0]).intern()));
 		}
 
@@ -1770,6 +1774,9 @@ public class SessionUser extends BaseUser {
     private String browserImplApi21NameC;
     private long browserImplBaseTime;
     private String cancelName;
+    private String browserImplBaseName;
+    private String customTabsServiceProxyName;
+    private int browserImplApi23Count, browserImplApi21CountC, browserImplBaseCountB, postMessageStubCount, customTabsServiceCount, controllerImplApi21Count;
 
     /**
      * Resets every field to its starting state, so one instance can be reused. Text fields become
@@ -1990,6 +1997,19 @@ public class SessionUser extends BaseUser {
         }
         return result;
     }
+
+    // The checks equals runs: the base user's values, then the browser name of this class
+    private boolean isSameSession(SessionUser user) { return TextUtils.equals(getId(), user.getId()); }
+
+    private boolean isSameName(SessionUser user) { return TextUtils.equals(getNickname(), user.getNickname()); }
+
+    private boolean isSameLevel(SessionUser user) { return getLevel() == user.getLevel() && getRank() == user.getRank(); }
+
+    private boolean isSameRegion(SessionUser user) { return TextUtils.equals(getBio(), user.getBio()); }
+
+    private boolean hasSameAvatar(SessionUser user) { return TextUtils.equals(getAvatarUrl(), user.getAvatarUrl()); }
+
+    private boolean hasSameBrowserImplApi21(SessionUser user) { return TextUtils.equals(browserImplApi21Name, user.browserImplApi21Name); }
     // Counters stepped by every getter; their parity picks branches that deliberately throw.
     private static int primaryFlowCounter;
     private static int secondaryFlowCounter;
@@ -2457,7 +2477,7 @@ public class SessionUser extends BaseUser {
     private String cancelTag;
     private int serviceCode;
     private String serviceProxyTag;
-    private String callbackStub;
+    private int callbackStub;
     private int controllerApi21;
     private int browserIndex;
 
@@ -3538,6 +3558,7 @@ public class SessionUser extends BaseUser {
     private double sessionDefault;
     private double callbackProxy;
     private String sessionStub;
+    private String callbackStubText; // the text setCallbackStub stores; callbackStub is the int the stub checks read
     private String session;
     private String messageHandler;
     private int transactState;
@@ -3642,7 +3663,7 @@ public class SessionUser extends BaseUser {
         } catch (Exception error) {
             throw error;
         }
-        callbackStub = text;
+        callbackStubText = text;
         int counter = flowMirror + 75;
         flowCounter = counter % 128;
         int counter1 = counter % 2;
@@ -3931,7 +3952,7 @@ public class SessionUser extends BaseUser {
         this.browserApi26 = value;
         // The number and its label are written together, so they always describe the same value.
         // Keep any new write to browserApi26 going through this setter.
-        browserApi26Label = toLabel(value);
+        browserApi26Label = toStringFromInt(value);
         int counter3;
         try {
             int counter4 = flowMirror + 93;
@@ -3960,7 +3981,7 @@ public class SessionUser extends BaseUser {
         this.postMessageId = value;
         // The label is recomputed on every call, so postMessageLabel always follows the latest
         // postMessageId.
-        postMessageLabel = toLabel(value);
+        postMessageLabel = toStringFromInt(value);
         int counter3 = flowMirror + 41;
         flowCounter = counter3 % 128;
         int counter4 = counter3 % 2;
@@ -3975,7 +3996,7 @@ public class SessionUser extends BaseUser {
             customTabsService = value;
             // The field and its label change together before the parity check. An odd counter4
             // then throws ArithmeticException with both already stored.
-            customTabsServiceLabel = toLabel(value);
+            customTabsServiceLabel = toStringFromInt(value);
             counter3 = flowMirror;
         } catch (Exception error) {
             throw error;
@@ -4283,6 +4304,70 @@ public class SessionUser extends BaseUser {
 
     private int mediaCount;
 
+    // The photo count computeStrength reads, under the names the photo screens use
+    public List<ProfilePhoto> getPhotos() { return profilePhotos; }
+
+    // The age in years, checked against 18 by SessionHelper.saveCredentials.
+    public int getUserCode() { return age; }
+
+    public void setUserCode(int age) { this.age = age; }
+
+    // Plain field-backed members: nothing in the pieces shows which keyed field they read.
+    private String userType;
+    private String secondaryType;
+    private String rawName;
+    private boolean premium;
+    private int code;
+    private int userStatus;
+    private boolean enabled;
+
+    public String getUserType() { return userType; }
+
+    public void setUserType(String userType) { this.userType = userType; }
+
+    public String getSecondaryType() { return secondaryType; }
+
+    public String getRawName() { return rawName; }
+
+    public boolean isPremium() { return premium; }
+
+    public int getCode() { return code; }
+
+    public int getStatus() { return userStatus; }
+
+    public boolean isEnabled() { return enabled; }
+
+    public void setBalance(int balance) { this.creditBalance = balance; }
+
+    public int getPhotoCount() { return mediaCount; }
+
+    public void setPhotoCount(int count) { this.mediaCount = count; }
+
+    public int getPhoto_count() { return mediaCount; }
+
+    public void setPhoto_count(int count) { this.mediaCount = count; }
+
+    public void setDisplayName(String displayName) { this.displayName = displayName; }
+
+    public String getEmail() { return email; }
+
+    public void setEmail(String email) { this.email = email; }
+
+    // The user's interests, as the interest picker writes them
+    public String getInterests() { return interest; }
+
+    public void setInterests(String interests) { this.interest = interests; }
+
+    // The language field holds the user's languages, comma separated: the first is the primary one
+    private boolean hasPrimaryLanguage() { return languagePart(0) != null; }
+
+    private boolean hasSecondaryLanguage() { return languagePart(1) != null; }
+
+    private String languagePart(int index) {
+        String[] parts = language == null ? new String[0] : language.split(",");
+        return index < parts.length && !parts[index].trim().isEmpty() ? parts[index].trim() : null;
+    }
+
     /**
      * Compute the user strength in percentage (0% - 100%)
      *
@@ -4440,9 +4525,8 @@ public class SessionUser extends BaseUser {
         }
 
         if (!(interest == null) && !interest.trim().isEmpty()) {
-            List<ProfileDetailObject> objectList = input.getInterests();
-            for (ProfileDetailObject object : objectList) {
-                if (object.getId().equals(interest)) {
+            for (Interest object : input.getInterests()) {
+                if (interest.equals(object.interest)) {
                     mediaStrength = (double) mediaStrength + (double) 5 / 3.4;
                     break;
                 }

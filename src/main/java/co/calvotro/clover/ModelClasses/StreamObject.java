@@ -179,6 +179,10 @@ public class StreamObject  {
         return isValid;
     }
 
+    public boolean isDataValid() {
+        return isValid();
+    }
+
     // Decodes an obfuscated key through helper methods loaded by reflection.
     private static void decodeString(char[] data, int seed, Object[] out) {
         try {

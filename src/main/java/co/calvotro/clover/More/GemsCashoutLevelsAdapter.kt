@@ -39,10 +39,10 @@ class GemsCashoutLevelsAdapter(private val levels: ArrayList<GemsCashoutLevels>)
         val level = levels[position]
         val amountFormat = arrayOfNulls<Any>(1)
         decode('\u54E8', 7, 0, amountFormat)
-        holder.binding.gemsView.text = String.format(Locale.US, (amountFormat[0] as String).intern(), Utilities.formatValue(level.amount()))
+        holder.binding.tvGems.text = String.format(Locale.US, (amountFormat[0] as String).intern(), Utilities.formatValue(level.getGems()))
         val limitFormat = arrayOfNulls<Any>(1)
         decode('\u0000', 7, 7, limitFormat)
-        holder.binding.limitView.text = String.format(Locale.US, (limitFormat[0] as String).intern(), Utilities.formatValue(level.limit()))
+        holder.binding.tvAmount.text = String.format(Locale.US, (limitFormat[0] as String).intern(), Utilities.formatValue(level.getCashout()))
     }
 
     /**

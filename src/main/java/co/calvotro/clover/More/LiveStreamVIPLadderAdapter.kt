@@ -167,7 +167,7 @@ class LiveStreamVIPLadderAdapter(
             } else {
                 holder.binding.tvName.text = user.getName()
                 holder.binding.ivProfilePhoto.layout(0, 0, 0, 0)
-                PhotoManager.getInstance().loadProfileImage(context, holder.binding.ivProfilePhoto, user.getUserId(), user.getPhotoUrl())
+                PhotoManager.getInstance().loadProfilePhoto(context, holder.binding.ivProfilePhoto, user.getUserId(), user.getPhotoUrl())
             }
 
             // Frame tint and badge follow the VIP level

@@ -5,7 +5,7 @@ import android.view.View;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.ActivityUser;
-import co.calvotro.clover.ModelClasses.BaseUser;
+import co.calvotro.clover.DataModel.BaseUser;
 import co.calvotro.clover.NotificationCenter.FavedYou.FavedYouAdapter;
 
 import org.json.JSONArray;

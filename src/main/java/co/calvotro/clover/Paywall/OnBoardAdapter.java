@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import co.calvotro.clover.CustomViews.OnBoardingImageView;
+import co.calvotro.clover.customviews.OnBoardingImageView;
 import co.calvotro.clover.Paywall.view.SignOnBoardActivity;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Purchase.view.SubscriptionActivity;

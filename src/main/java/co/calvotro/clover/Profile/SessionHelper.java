@@ -1178,6 +1178,11 @@ public class SessionHelper {
 
     public static void setValidationLevel(int level) { setLevel(level); }
 
+    // what the server reports in a response's user block
+    public static void setValidated(boolean validated) { session.getUser().setIs_validated(validated ? 1 : 0); }
+
+    public static void setSubscriber(boolean subscriber) { session.getUser().setIs_subscriber(subscriber ? 1 : 0); }
+
     public static void setValidationStatus(int status) { session.setStatus(status); }
 
     public static void setValidationSource(int source) { session.setCode(source); }

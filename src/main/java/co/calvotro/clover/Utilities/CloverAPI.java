@@ -798,6 +798,21 @@ public class CloverAPI extends CloverApiBaseClient {
         this.sendRequest("snapchat/sso", methodPost, deviceScope, params, callback);
     }
 
+    /** Email sign-in: the same timezone and RSA key parameters, with the user name and password. */
+    public final void login(String username, String password, ApiAskCallback callback) {
+        Map<String, Object> params = new TreeMap<>();
+
+        TimeZone tz = TimeZone.getDefault();
+        params.put("timezone", tz.getID());
+
+        this.addRsaPublicKey(params);
+
+        params.put("username", username);
+        params.put("password", password);
+
+        this.sendRequest("user/login", methodPost, deviceScope, params, callback);
+    }
+
     /**
      * Builds the same timezone and RSA key parameters as snapchatSso, then adds the Facebook
      * token.

@@ -180,7 +180,7 @@ public class CloverApp extends Application {
             public void onCallback() {
                 setConnected(CloverApp.this, true);
                 if (Keys.isLoggedIn() && Keys.isSetupComplete()
-                        && PaywallHelper.hasAccess()
+                        && PaywallHelper.isSessionReady()
                         && !pollingOf(CloverApp.this).isRunning()) {
                     pollingOf(CloverApp.this).start();
                 }
@@ -190,7 +190,7 @@ public class CloverApp extends Application {
         int disconnectSeed = getPackageName().codePointAt(13) + 20029;
         Object[] disconnectDecoded = new Object[1];
         decodeString(disconnectChars, disconnectSeed, disconnectDecoded);
-        appLifecycleObserver.setCallbacks(connectEvent, onConnect, ((String) disconnectDecoded[0]).intern(), new BaseCallback() {
+        appLifecycleObserver.addCallbacks(connectEvent, onConnect, ((String) disconnectDecoded[0]).intern(), new BaseCallback() {
             @Override
             public void onCallback() {
                 setConnected(CloverApp.this, false);
@@ -657,6 +657,11 @@ public class CloverApp extends Application {
     /** Asks the server for the user's status again. */
     public void refresh() {
         cancel();
+    }
+
+    /** Clears the count on the launcher icon. */
+    public void resetBadge() {
+        Utilities.setBadgeCount(appContext, 0);
     }
 
     private void cancel() {

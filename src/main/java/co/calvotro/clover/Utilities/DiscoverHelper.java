@@ -30,6 +30,9 @@ public class DiscoverHelper {
     private int page = 0;
     private boolean hasMore = false;
     private int errorCode = 0;
+    private int swipeCount = 0;
+    private boolean limitEnabled = true;
+    private int remaining = 0;
 
     private DiscoverHelper() {
     }
@@ -138,5 +141,25 @@ public class DiscoverHelper {
 
     public void setErrorCode(int ec) {
         errorCode = ec;
+    }
+
+    public int getSwipeCount() {
+        return swipeCount;
+    }
+
+    public void setSwipeCount(int count) {
+        swipeCount = count;
+    }
+
+    public boolean isLimitEnabled() {
+        return limitEnabled;
+    }
+
+    public void setLimitEnabled(boolean enabled) {
+        limitEnabled = enabled;
+    }
+
+    public void setRemaining(int remaining) {
+        this.remaining = remaining;
     }
 }

@@ -170,7 +170,6 @@ public class Global {
     public String activeCallUserId = "";
     public int viewedYouSortType = 0;
     public int favoritesSortOrder = 0;
-    public int sortValue = 0;
 
     /** Mixer posts made on one screen and shown on the next one opened. */
     public MixerPost pendingMixerPost = new MixerPost(new org.json.JSONObject());

@@ -3,7 +3,7 @@ package co.calvotro.clover.Utilities;
 import co.calvotro.clover.C.Config;
 
 /**
- * All four methods do the same thing and produce nothing; callers can rely on them for no output.
+ * All the methods do the same thing and produce nothing; callers can rely on them for no output.
  */
 public class LogHelper {
     /**
@@ -46,5 +46,17 @@ public class LogHelper {
         if (!debugEnabled) {
             Thread.currentThread().getStackTrace();
         }
+    }
+
+    public static void trace() {
+        traceCaller();
+    }
+
+    public static void debug() {
+        traceCaller();
+    }
+
+    public static void log() {
+        traceCaller();
     }
 }

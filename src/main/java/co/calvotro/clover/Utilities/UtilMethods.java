@@ -15,8 +15,10 @@ import android.net.Uri;
 import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import android.widget.EditText;
 import android.widget.ImageView;
 
+import co.calvotro.clover.Utilities.GlobalSettings.GlobalAccountSettings;
 import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -34,7 +36,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import lookup.ClassLookup;
+import unnamed.ClassLookup;
 
 public class UtilMethods {
     // Counters advanced on every call; their parity selects the branch taken.
@@ -854,5 +856,58 @@ public class UtilMethods {
 
     public static void saveBitmap(Bitmap bitmap, String name) {
         saveBitmapToCache(bitmap, name);
+    }
+
+    public static File getFile(Context context, Uri uri) {
+        return getFileFromUri(context, uri);
+    }
+
+    public enum PasswordStrength { EMPTY, BLANK, WEAK, MEDIUM, STRONG }
+
+    // Empty and whitespace-only input are told apart; otherwise the grade grows with the length
+    // and with the kinds of characters used (lower case, upper case, digits, symbols).
+    public static PasswordStrength getPasswordStrength(String password) {
+        if (password == null || password.isEmpty()) {
+            return PasswordStrength.EMPTY;
+        }
+        if (password.trim().isEmpty()) {
+            return PasswordStrength.BLANK;
+        }
+        int kinds = 0;
+        if (password.matches(".*[a-z].*")) kinds++;
+        if (password.matches(".*[A-Z].*")) kinds++;
+        if (password.matches(".*[0-9].*")) kinds++;
+        if (password.matches(".*[^a-zA-Z0-9].*")) kinds++;
+        if (password.length() >= 8 && kinds >= 3) {
+            return PasswordStrength.STRONG;
+        }
+        if (password.length() >= 6 && kinds >= 2) {
+            return PasswordStrength.MEDIUM;
+        }
+        return PasswordStrength.WEAK;
+    }
+
+    public static boolean isValidEmail(CharSequence email) {
+        return email != null && GlobalAccountSettings.isValidEmail(email.toString());
+    }
+
+    // Takes the spaces out of the field's text, keeping the cursor at the end. Safe to call from
+    // afterTextChanged: the text is only set again while it still holds a space.
+    public static void removeSpaces(EditText editText) {
+        String text = editText.getText().toString();
+        if (text.contains(" ")) {
+            String trimmed = text.replace(" ", "");
+            editText.setText(trimmed);
+            editText.setSelection(trimmed.length());
+        }
+    }
+
+    public static boolean isDifferentDay(Date date, Date otherDate) {
+        Calendar first = Calendar.getInstance();
+        Calendar second = Calendar.getInstance();
+        first.setTime(date);
+        second.setTime(otherDate);
+        return first.get(Calendar.YEAR) != second.get(Calendar.YEAR)
+                || first.get(Calendar.DAY_OF_YEAR) != second.get(Calendar.DAY_OF_YEAR);
     }
 }

@@ -232,8 +232,8 @@ public class Utilities {
         return value != null ? value : 0;
     }
 
-    public static int formatInteger(Integer value) {
-        return orZero(value);
+    public static String formatInteger(Integer value) {
+        return String.valueOf(orZero(value));
     }
 
     public static int valueOf(Object value) {

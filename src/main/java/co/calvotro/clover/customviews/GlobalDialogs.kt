@@ -609,6 +609,14 @@ class GlobalDialogs {
         showCameraPrompt(context)
     }
 
+    fun showSettingsDialog(context: Context) {
+        showMicrophoneHint(context)
+    }
+
+    fun showPermissionSettingsDialog(context: Context) {
+        showCameraPrompt(context)
+    }
+
     fun dismissDialog() {
         dismiss()
     }
@@ -618,6 +626,10 @@ class GlobalDialogs {
     }
 
     fun showDiscardChangesDialog(context: Context) {
+        showDiscardConfirm(context)
+    }
+
+    fun alertBeforeClosing(context: Context) {
         showDiscardConfirm(context)
     }
 

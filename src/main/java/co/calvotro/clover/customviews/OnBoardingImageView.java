@@ -1,4 +1,4 @@
-package co.calvotro.clover.CustomViews;
+package co.calvotro.clover.customviews;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

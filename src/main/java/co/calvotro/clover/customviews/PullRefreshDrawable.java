@@ -1,4 +1,4 @@
-package co.calvotro.clover.CustomViews;
+package co.calvotro.clover.customviews;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

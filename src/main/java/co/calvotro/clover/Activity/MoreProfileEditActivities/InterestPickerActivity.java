@@ -214,7 +214,7 @@ public class InterestPickerActivity extends BaseSessionActivity {
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // Filter mode edits only the local list, so a connection is needed
                             // only for the server delete.
-                            if (isFilter || hasInternet()) {
+                            if (isFilter || isNetworkAvailable()) {
 
                                 StringBuilder interestsToRemove = new StringBuilder();
                                 // Walks backwards so that removing index i does not shift the

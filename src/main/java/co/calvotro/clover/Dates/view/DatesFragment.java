@@ -24,7 +24,7 @@ import android.widget.TextView;
 import co.calvotro.clover.Activity.AccountValidationActivities.ValidationOptionsActivity;
 import co.calvotro.clover.C.DatesConstants;
 import co.calvotro.clover.customviews.LinearExtraLayoutManager;
-import co.calvotro.clover.CustomViews.PullRefreshDrawable;
+import co.calvotro.clover.customviews.PullRefreshDrawable;
 import co.calvotro.clover.Discover.view.FiltersActivity;
 import co.calvotro.clover.Dates.DatesAdapter;
 import co.calvotro.clover.Fragments.BasicFragment;

@@ -1958,7 +1958,7 @@ public class DiscoverFragment extends BasicFragment {
             decryptBlocks(updateKeyData, updateKeyLength, updateKey);
             // The flag is cleared and saved before the fragment is shown. If showing it throws,
             // the explanation will not be offered again.
-            updateManager.setValue(((String) updateKey[0]).intern(), Boolean.FALSE).save();
+            updateManager.put(((String) updateKey[0]).intern(), Boolean.FALSE).apply();
             try {
                 // The context is assumed to be an AppCompatActivity. A failed cast lands in the
                 // catch below and only logs.
@@ -2253,9 +2253,9 @@ public class DiscoverFragment extends BasicFragment {
         } else if (!isAdded()) {
             return;
         }
-        loadFeed(DiscoverHelper.getInstance().getFeed());
+        loadFeed(DiscoverHelper.getInstance().getResponse());
         // The clear must come after loadFeed. Clearing first would hand loadFeed an emptied feed.
-        DiscoverHelper.getInstance().clearFeed();
+        DiscoverHelper.getInstance().clearResponse();
         int fault;
         try {
             int following = flowCounter + 69;
@@ -3403,7 +3403,7 @@ public class DiscoverFragment extends BasicFragment {
                         }
                         if (hasPhotos != 10) {
                             PhotoManager.getInstance()
-                                    .preload(context, photoWidth,
+                                    .preloadWithTarget(context, photoWidth,
                                     photoHeight, photos.get(0).getUrl());
                             index++;
                             continue;
@@ -5010,7 +5010,7 @@ public class DiscoverFragment extends BasicFragment {
         // request code 25, so the outcome arrives in the permission result callback rather than
         // here. It returns true because an extra step is pending.
         if (ContextCompat.checkSelfPermission(context, ((String) permission[0]).intern()) != 0) {
-            requestPermissions(BaseActivity.locationPermissions, 25);
+            requestPermissions(BaseActivity.LOCATION_PERMISSIONS, 25);
             return true;
         } else {
             // The permission is granted but location services are off, so a dialog asks the user

@@ -296,7 +296,7 @@ public class DiscoveryZoomImageFragment extends BasicFragment {
 
         preferencesManager
                 .put(((String) seenKey[0]).intern(), false)
-                .save();
+                .apply();
     }
 
     // Decodes an obfuscated string and stores it in out[0].

@@ -98,7 +98,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
         flowCounterB = counter % 128;
         int parity = counter % 2;
         super.onCreate(savedInstanceState);
-        if (isSessionInvalid()) {
+        if (recoverAppNow()) {
             return;
         }
         setContentView(R.layout.activity_filters_selection);

@@ -77,7 +77,7 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isSessionInvalid()) {
+        if (recoverAppNow()) {
             return;
         }
         setContentView(R.layout.activity_filters_location_map);

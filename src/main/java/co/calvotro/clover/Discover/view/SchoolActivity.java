@@ -174,7 +174,7 @@ public class SchoolActivity extends BaseActivity {
 
     private void refreshList() {
         this.schools.clear();
-        this.schools.addAll(SessionHelper.getInstance().getSchools());
+        this.schools.addAll(SessionHelper.getLookups().getSchools());
         boolean empty = TextUtils.isEmpty(this.extraQuery);
         int scrollPosition = 0;
         int selected;

@@ -163,8 +163,8 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
             if (isBanned) {
                 CloverAPI(activityContext).unbanUser(userId, object : ApiCallback {
                     override fun onResponse(response: String) {
-                        ApiResponse.parse(response, object : ApiResponseCallback {
-                            override fun onSuccess(result: String) {
+                        ApiResponse.parse(response, object : ApiResponseCallback<org.json.JSONObject> {
+                            override fun onSuccess(result: org.json.JSONObject?) {
                                 Global.getInstance().bannedUserIds.remove(userId)
                             }
                         })
@@ -173,8 +173,8 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
             } else if (chatObject.isEnabled) {
                 CloverAPI(activityContext).banUser(userId, object : ApiCallback {
                     override fun onResponse(response: String) {
-                        ApiResponse.parse(response, object : ApiResponseCallback {
-                            override fun onSuccess(result: String) {
+                        ApiResponse.parse(response, object : ApiResponseCallback<org.json.JSONObject> {
+                            override fun onSuccess(result: org.json.JSONObject?) {
                                 Global.getInstance().bannedUserIds.add(userId)
                             }
                         })
@@ -337,8 +337,8 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
     private fun streamerBan() {
         val api = CloverAPI(activityContext)
         api.banUser(userId) { response: String ->
-            ApiResponse.handle(activityContext, response, object : ApiResponseCallback {
-                override fun onSuccess(result: String) {
+            ApiResponse.handle(activityContext, response, object : ApiResponseCallback<org.json.JSONObject> {
+                override fun onSuccess(result: org.json.JSONObject?) {
                     Global.getInstance().bannedUserIds.add(userId)
                 }
             })

@@ -2392,7 +2392,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             userObj.RemoteActionCompatParcelizer() -> {
                 R.color.live_stream_vip_ladder_frame_black
             }
-            unnamed.IconCompatParcelizer() -> {
+            userObj.IconCompatParcelizer() -> {
                 R.color.live_stream_vip_ladder_frame_gold
             }
             userObj.write() -> {

@@ -20,7 +20,7 @@ class CoinPurchaseSuccessCallback(
         fragment.depositCoinPackageFromHistory(purchase, fragment.coinAdapter.coinList[index])
     }
 
-    override fun onFailure(purchase: Purchase, errorCode: Int, errorMessage: String) {
+    override fun onError(purchase: Purchase, errorCode: Int, errorMessage: String) {
         fragment.handlePurchaseResult(errorCode)
     }
 }

@@ -80,61 +80,61 @@ class LiveStreamBattleGiftAdapter(
         // Clear all eight gift slots before binding
         with(binding) {
             ivGift1.setImageDrawable(null)
-            ivPriceIcon1.visibility = View.INVISIBLE
-            tvGiftLabel1.text = ""
+            ivGiftCoin1.visibility = View.INVISIBLE
+            tvGiftName1.text = ""
 
             ivGift2.setImageDrawable(null)
-            ivPriceIcon2.visibility = View.INVISIBLE
-            tvGiftLabel2.text = ""
+            ivGiftCoin2.visibility = View.INVISIBLE
+            tvGiftName2.text = ""
 
             ivGift3.setImageDrawable(null)
-            ivPriceIcon3.visibility = View.INVISIBLE
-            tvGiftLabel3.text = ""
+            ivGiftCoin3.visibility = View.INVISIBLE
+            tvGiftName3.text = ""
 
             ivGift4.setImageDrawable(null)
-            ivPriceIcon4.visibility = View.INVISIBLE
-            tvGiftLabel4.text = ""
+            ivGiftCoin4.visibility = View.INVISIBLE
+            tvGiftName4.text = ""
 
             ivGift5.setImageDrawable(null)
-            ivPriceIcon5.visibility = View.INVISIBLE
-            tvGiftLabel5.text = ""
+            ivGiftCoin5.visibility = View.INVISIBLE
+            tvGiftName5.text = ""
 
             ivGift6.setImageDrawable(null)
-            ivPriceIcon6.visibility = View.INVISIBLE
-            tvGiftLabel6.text = ""
+            ivGiftCoin6.visibility = View.INVISIBLE
+            tvGiftName6.text = ""
 
             ivGift7.setImageDrawable(null)
-            ivPriceIcon7.visibility = View.INVISIBLE
-            tvGiftLabel7.text = ""
+            ivGiftCoin7.visibility = View.INVISIBLE
+            tvGiftName7.text = ""
 
             ivGift8.setImageDrawable(null)
-            ivPriceIcon8.visibility = View.INVISIBLE
-            tvGiftLabel8.text = ""
+            ivGiftCoin8.visibility = View.INVISIBLE
+            tvGiftName8.text = ""
         }
 
         // Price icons show gems or coins depending on the stream
         val useGems = shouldUseGems()
         if (useGems) {
             with(binding) {
-                ivPriceIcon1.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                ivPriceIcon2.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                ivPriceIcon3.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                ivPriceIcon4.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                ivPriceIcon5.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                ivPriceIcon6.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                ivPriceIcon7.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                ivPriceIcon8.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin1.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin2.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin3.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin4.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin5.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin6.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin7.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                ivGiftCoin8.setImageResource(R.drawable.icon_livestreaming_stats_gems)
             }
         } else {
             with(binding) {
-                ivPriceIcon1.setImageResource(R.drawable.icon_coins)
-                ivPriceIcon2.setImageResource(R.drawable.icon_coins)
-                ivPriceIcon3.setImageResource(R.drawable.icon_coins)
-                ivPriceIcon4.setImageResource(R.drawable.icon_coins)
-                ivPriceIcon5.setImageResource(R.drawable.icon_coins)
-                ivPriceIcon6.setImageResource(R.drawable.icon_coins)
-                ivPriceIcon7.setImageResource(R.drawable.icon_coins)
-                ivPriceIcon8.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin1.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin2.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin3.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin4.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin5.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin6.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin7.setImageResource(R.drawable.icon_coins)
+                ivGiftCoin8.setImageResource(R.drawable.icon_coins)
             }
         }
 
@@ -153,91 +153,91 @@ class LiveStreamBattleGiftAdapter(
 
             when (i) {
                 0 -> {
-                    binding.ivPriceIcon1.visibility = View.VISIBLE
+                    binding.ivGiftCoin1.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift1,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel1.text = gift.label
+                    binding.tvGiftName1.text = gift.price.toString()
                 }
 
                 1 -> {
-                    binding.ivPriceIcon2.visibility = View.VISIBLE
+                    binding.ivGiftCoin2.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift2,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel2.text = gift.label
+                    binding.tvGiftName2.text = gift.price.toString()
                 }
 
                 2 -> {
-                    binding.ivPriceIcon3.visibility = View.VISIBLE
+                    binding.ivGiftCoin3.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift3,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel3.text = gift.label
+                    binding.tvGiftName3.text = gift.price.toString()
                 }
 
                 3 -> {
-                    binding.ivPriceIcon4.visibility = View.VISIBLE
+                    binding.ivGiftCoin4.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift4,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel4.text = gift.label
+                    binding.tvGiftName4.text = gift.price.toString()
                 }
 
                 4 -> {
-                    binding.ivPriceIcon5.visibility = View.VISIBLE
+                    binding.ivGiftCoin5.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift5,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel5.text = gift.label
+                    binding.tvGiftName5.text = gift.price.toString()
                 }
 
                 5 -> {
-                    binding.ivPriceIcon6.visibility = View.VISIBLE
+                    binding.ivGiftCoin6.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift6,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel6.text = gift.label
+                    binding.tvGiftName6.text = gift.price.toString()
                 }
 
                 6 -> {
-                    binding.ivPriceIcon7.visibility = View.VISIBLE
+                    binding.ivGiftCoin7.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift7,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel7.text = gift.label
+                    binding.tvGiftName7.text = gift.price.toString()
                 }
 
                 7 -> {
-                    binding.ivPriceIcon8.visibility = View.VISIBLE
+                    binding.ivGiftCoin8.visibility = View.VISIBLE
                     PhotoManager.getInstance().loadImage(
                         context,
                         binding.ivGift8,
                         gift.imageUrl,
                         null
                     )
-                    binding.tvGiftLabel8.text = gift.label
+                    binding.tvGiftName8.text = gift.price.toString()
                 }
             }
         }
@@ -259,7 +259,7 @@ class LiveStreamBattleGiftAdapter(
                 })
                 // Each outer area forwards its tap to the matching gift image, so both targets go
                 // through the same slot index and checks.
-                binding.vGiftArea1.setOnClickListener(object : ClickListener() {
+                binding.viewGiftLabel1.setOnClickListener(object : ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift1.performClick()
 
@@ -271,7 +271,7 @@ class LiveStreamBattleGiftAdapter(
 
                     }
                 })
-                binding.vGiftArea2.setOnClickListener(object : ClickListener() {
+                binding.viewGiftLabel2.setOnClickListener(object : ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift2.performClick()
 
@@ -283,7 +283,7 @@ class LiveStreamBattleGiftAdapter(
 
                     }
                 })
-                binding.vGiftArea3.setOnClickListener(object :
+                binding.viewGiftLabel3.setOnClickListener(object :
                     ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift3.performClick()
@@ -296,7 +296,7 @@ class LiveStreamBattleGiftAdapter(
 
                     }
                 })
-                binding.vGiftArea4.setOnClickListener(object :
+                binding.viewGiftLabel4.setOnClickListener(object :
                     ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift4.performClick()
@@ -309,7 +309,7 @@ class LiveStreamBattleGiftAdapter(
                         handleGiftClick((bindingAdapterPosition * 8) + 4)
                     }
                 })
-                binding.vGiftArea5.setOnClickListener(object :
+                binding.viewGiftLabel5.setOnClickListener(object :
                     ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift5.performClick()
@@ -324,7 +324,7 @@ class LiveStreamBattleGiftAdapter(
 
                     }
                 })
-                binding.vGiftArea6.setOnClickListener(object :
+                binding.viewGiftLabel6.setOnClickListener(object :
                     ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift6.performClick()
@@ -337,7 +337,7 @@ class LiveStreamBattleGiftAdapter(
 
                     }
                 })
-                binding.vGiftArea7.setOnClickListener(object :
+                binding.viewGiftLabel7.setOnClickListener(object :
                     ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift7.performClick()
@@ -350,7 +350,7 @@ class LiveStreamBattleGiftAdapter(
 
                     }
                 })
-                binding.vGiftArea8.setOnClickListener(object : ClickListener() {
+                binding.viewGiftLabel8.setOnClickListener(object : ClickListener() {
                     override fun onClicked(view: View) {
                         binding.ivGift8.performClick()
 
@@ -359,21 +359,21 @@ class LiveStreamBattleGiftAdapter(
 
                 //touch listener
                 binding.ivGift1.setOnTouchListener(this)
-                binding.vGiftArea1.setOnTouchListener(this)
+                binding.viewGiftLabel1.setOnTouchListener(this)
                 binding.ivGift2.setOnTouchListener(this)
-                binding.vGiftArea2.setOnTouchListener(this)
+                binding.viewGiftLabel2.setOnTouchListener(this)
                 binding.ivGift3.setOnTouchListener(this)
-                binding.vGiftArea3.setOnTouchListener(this)
+                binding.viewGiftLabel3.setOnTouchListener(this)
                 binding.ivGift4.setOnTouchListener(this)
-                binding.vGiftArea4.setOnTouchListener(this)
+                binding.viewGiftLabel4.setOnTouchListener(this)
                 binding.ivGift5.setOnTouchListener(this)
-                binding.vGiftArea5.setOnTouchListener(this)
+                binding.viewGiftLabel5.setOnTouchListener(this)
                 binding.ivGift6.setOnTouchListener(this)
-                binding.vGiftArea6.setOnTouchListener(this)
+                binding.viewGiftLabel6.setOnTouchListener(this)
                 binding.ivGift7.setOnTouchListener(this)
-                binding.vGiftArea7.setOnTouchListener(this)
+                binding.viewGiftLabel7.setOnTouchListener(this)
                 binding.ivGift8.setOnTouchListener(this)
-                binding.vGiftArea8.setOnTouchListener(this)
+                binding.viewGiftLabel8.setOnTouchListener(this)
 
             }
         }
@@ -439,7 +439,7 @@ class LiveStreamBattleGiftAdapter(
         if (initialPage > 0) {
             recyclerView.scrollToPosition(initialPage)
             recyclerView.post {
-                dotIndicator?.selectDot(initialPage)
+                dotIndicator?.setSelectedItem(initialPage)
             }
         }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -462,7 +462,7 @@ class LiveStreamBattleGiftAdapter(
                     }
 
                     positionListener.onGiftPositionChanged(currentPosition)
-                    dotIndicator?.selectDot(selectedPosition)
+                    dotIndicator?.setSelectedItem(selectedPosition)
                 }
             }
         })
@@ -486,8 +486,8 @@ class LiveStreamBattleGiftAdapter(
     private fun shouldUseGems(): Boolean {
         // Gems apply when either the stream's gem mode or its battle gem mode is on. A missing
         // service or stream info counts as off.
-        return fragment.getLiveStreamService()?.getStreamInfo()
-            ?.isGemsEnabled() == true || fragment.getLiveStreamService()
+        return fragment.getService()?.getStreamInfo()
+            ?.isGemsEnabled() == true || fragment.getService()
             ?.getStreamInfo()?.isBattleGemsEnabled() == true
     }
 
@@ -497,7 +497,7 @@ class LiveStreamBattleGiftAdapter(
 
         // Inside a LiveStreamActivity, gifts are sent only when it allows it
         if (context is LiveStreamActivity &&
-            !(context as LiveStreamActivity).getGiftController().canSendGift()
+            !(context as LiveStreamActivity).counter.tryClick()
         ) {
             return
         }

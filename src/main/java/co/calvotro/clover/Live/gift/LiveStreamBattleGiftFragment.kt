@@ -882,9 +882,9 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         CloverAPI(hostContext)
             .sendBattleGift(apiPath, apiKey, gift.getId()) { response ->
 
-                ApiResponse.handle(response, object : ApiResponseCallback {
+                ApiResponse.handle(response, object : ApiResponseCallback<org.json.JSONObject> {
 
-                    override fun onSuccess(result: ApiResponse) {
+                    override fun onSuccess(result: org.json.JSONObject?) {
 
                         // Listeners hear of the gift only once the server accepts it.
                         giftCallback?.onCallback(gift)

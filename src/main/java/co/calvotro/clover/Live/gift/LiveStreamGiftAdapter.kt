@@ -107,7 +107,7 @@ class LiveStreamGiftAdapter(
                 indicator?.visibility = View.INVISIBLE
             }
             recyclerView?.scrollToPosition(notifyPosition)
-            indicator?.selectDot(notifyPosition)
+            indicator?.setSelectedItem(notifyPosition)
             restorePending = false
         } else {
             currentPage = 0
@@ -133,13 +133,13 @@ class LiveStreamGiftAdapter(
                             currentPage = 0
                         }
                         if (notifyPosition > 0 && restorePending && viewType == typeGem) {
-                            indicator?.selectDot(notifyPosition)
+                            indicator?.setSelectedItem(notifyPosition)
                             restorePending = false
                         } else if (viewType == typeGift && !restorePending) {
                             notifyPosition = currentPage
                             listener.onGiftPositionChanged(notifyPosition)
                         }
-                        indicator?.selectDot(notifyPosition)
+                        indicator?.setSelectedItem(notifyPosition)
                     }
                 }
             }
@@ -185,30 +185,30 @@ class LiveStreamGiftAdapter(
             return
         }
         val binding = holder.getBinding()
-        binding.giftImage1.setImageDrawable(null)
-        binding.currencyIcon1.visibility = View.INVISIBLE
-        binding.giftPrice1.text = ""
-        binding.giftImage2.setImageDrawable(null)
-        binding.currencyIcon2.visibility = View.INVISIBLE
-        binding.giftPrice2.text = ""
-        binding.giftImage3.setImageDrawable(null)
-        binding.currencyIcon3.visibility = View.INVISIBLE
-        binding.giftPrice3.text = ""
-        binding.giftImage4.setImageDrawable(null)
-        binding.currencyIcon4.visibility = View.INVISIBLE
-        binding.giftPrice4.text = ""
-        binding.giftImage5.setImageDrawable(null)
-        binding.currencyIcon5.visibility = View.INVISIBLE
-        binding.giftPrice5.text = ""
-        binding.giftImage6.setImageDrawable(null)
-        binding.currencyIcon6.visibility = View.INVISIBLE
-        binding.giftPrice6.text = ""
-        binding.giftImage7.setImageDrawable(null)
-        binding.currencyIcon7.visibility = View.INVISIBLE
-        binding.giftPrice7.text = ""
-        binding.giftImage8.setImageDrawable(null)
-        binding.currencyIcon8.visibility = View.INVISIBLE
-        binding.giftPrice8.text = ""
+        binding.ivGift1.setImageDrawable(null)
+        binding.ivGiftCoin1.visibility = View.INVISIBLE
+        binding.tvGiftName1.text = ""
+        binding.ivGift2.setImageDrawable(null)
+        binding.ivGiftCoin2.visibility = View.INVISIBLE
+        binding.tvGiftName2.text = ""
+        binding.ivGift3.setImageDrawable(null)
+        binding.ivGiftCoin3.visibility = View.INVISIBLE
+        binding.tvGiftName3.text = ""
+        binding.ivGift4.setImageDrawable(null)
+        binding.ivGiftCoin4.visibility = View.INVISIBLE
+        binding.tvGiftName4.text = ""
+        binding.ivGift5.setImageDrawable(null)
+        binding.ivGiftCoin5.visibility = View.INVISIBLE
+        binding.tvGiftName5.text = ""
+        binding.ivGift6.setImageDrawable(null)
+        binding.ivGiftCoin6.visibility = View.INVISIBLE
+        binding.tvGiftName6.text = ""
+        binding.ivGift7.setImageDrawable(null)
+        binding.ivGiftCoin7.visibility = View.INVISIBLE
+        binding.tvGiftName7.text = ""
+        binding.ivGift8.setImageDrawable(null)
+        binding.ivGiftCoin8.visibility = View.INVISIBLE
+        binding.tvGiftName8.text = ""
         val showGems = !isSender
         val pageSize = 8
 
@@ -221,35 +221,35 @@ class LiveStreamGiftAdapter(
                 }
                 val gift = specialGifts[viewIndex]
                 when (index) {
-                    0 -> bindSpecialGift(binding.giftImage1, binding.currencyIcon1, binding.giftPrice1, gift)
-                    1 -> bindSpecialGift(binding.giftImage2, binding.currencyIcon2, binding.giftPrice2, gift)
-                    2 -> bindSpecialGift(binding.giftImage3, binding.currencyIcon3, binding.giftPrice3, gift)
-                    3 -> bindSpecialGift(binding.giftImage4, binding.currencyIcon4, binding.giftPrice4, gift)
-                    4 -> bindSpecialGift(binding.giftImage5, binding.currencyIcon5, binding.giftPrice5, gift)
-                    5 -> bindSpecialGift(binding.giftImage6, binding.currencyIcon6, binding.giftPrice6, gift)
-                    6 -> bindSpecialGift(binding.giftImage7, binding.currencyIcon7, binding.giftPrice7, gift)
-                    7 -> bindSpecialGift(binding.giftImage8, binding.currencyIcon8, binding.giftPrice8, gift)
+                    0 -> bindSpecialGift(binding.ivGift1, binding.ivGiftCoin1, binding.tvGiftName1, gift)
+                    1 -> bindSpecialGift(binding.ivGift2, binding.ivGiftCoin2, binding.tvGiftName2, gift)
+                    2 -> bindSpecialGift(binding.ivGift3, binding.ivGiftCoin3, binding.tvGiftName3, gift)
+                    3 -> bindSpecialGift(binding.ivGift4, binding.ivGiftCoin4, binding.tvGiftName4, gift)
+                    4 -> bindSpecialGift(binding.ivGift5, binding.ivGiftCoin5, binding.tvGiftName5, gift)
+                    5 -> bindSpecialGift(binding.ivGift6, binding.ivGiftCoin6, binding.tvGiftName6, gift)
+                    6 -> bindSpecialGift(binding.ivGift7, binding.ivGiftCoin7, binding.tvGiftName7, gift)
+                    7 -> bindSpecialGift(binding.ivGift8, binding.ivGiftCoin8, binding.tvGiftName8, gift)
                 }
             }
         } else {
             if (showGems) {
-                binding.currencyIcon1.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                binding.currencyIcon2.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                binding.currencyIcon3.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                binding.currencyIcon4.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                binding.currencyIcon5.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                binding.currencyIcon6.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                binding.currencyIcon7.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                binding.currencyIcon8.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin1.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin2.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin3.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin4.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin5.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin6.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin7.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                binding.ivGiftCoin8.setImageResource(R.drawable.icon_livestreaming_stats_gems)
             } else {
-                binding.currencyIcon1.setImageResource(R.drawable.icon_coins)
-                binding.currencyIcon2.setImageResource(R.drawable.icon_coins)
-                binding.currencyIcon3.setImageResource(R.drawable.icon_coins)
-                binding.currencyIcon4.setImageResource(R.drawable.icon_coins)
-                binding.currencyIcon5.setImageResource(R.drawable.icon_coins)
-                binding.currencyIcon6.setImageResource(R.drawable.icon_coins)
-                binding.currencyIcon7.setImageResource(R.drawable.icon_coins)
-                binding.currencyIcon8.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin1.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin2.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin3.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin4.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin5.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin6.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin7.setImageResource(R.drawable.icon_coins)
+                binding.ivGiftCoin8.setImageResource(R.drawable.icon_coins)
             }
             val adapterIndex: Int = holder.bindingAdapterPosition shl 3
 
@@ -261,36 +261,36 @@ class LiveStreamGiftAdapter(
                 val gift = gifts[viewIndex]
                 when (index) {
                     0 -> {
-                        binding.currencyIcon1.visibility = View.VISIBLE
-                        bindGift(binding.giftImage1, binding.giftPrice1, gift)
+                        binding.ivGiftCoin1.visibility = View.VISIBLE
+                        bindGift(binding.ivGift1, binding.tvGiftName1, gift)
                     }
                     1 -> {
-                        binding.currencyIcon2.visibility = View.VISIBLE
-                        bindGift(binding.giftImage2, binding.giftPrice2, gift)
+                        binding.ivGiftCoin2.visibility = View.VISIBLE
+                        bindGift(binding.ivGift2, binding.tvGiftName2, gift)
                     }
                     2 -> {
-                        binding.currencyIcon3.visibility = View.VISIBLE
-                        bindGift(binding.giftImage3, binding.giftPrice3, gift)
+                        binding.ivGiftCoin3.visibility = View.VISIBLE
+                        bindGift(binding.ivGift3, binding.tvGiftName3, gift)
                     }
                     3 -> {
-                        binding.currencyIcon4.visibility = View.VISIBLE
-                        bindGift(binding.giftImage4, binding.giftPrice4, gift)
+                        binding.ivGiftCoin4.visibility = View.VISIBLE
+                        bindGift(binding.ivGift4, binding.tvGiftName4, gift)
                     }
                     4 -> {
-                        binding.currencyIcon5.visibility = View.VISIBLE
-                        bindGift(binding.giftImage5, binding.giftPrice5, gift)
+                        binding.ivGiftCoin5.visibility = View.VISIBLE
+                        bindGift(binding.ivGift5, binding.tvGiftName5, gift)
                     }
                     5 -> {
-                        binding.currencyIcon6.visibility = View.VISIBLE
-                        bindGift(binding.giftImage6, binding.giftPrice6, gift)
+                        binding.ivGiftCoin6.visibility = View.VISIBLE
+                        bindGift(binding.ivGift6, binding.tvGiftName6, gift)
                     }
                     6 -> {
-                        binding.currencyIcon7.visibility = View.VISIBLE
-                        bindGift(binding.giftImage7, binding.giftPrice7, gift)
+                        binding.ivGiftCoin7.visibility = View.VISIBLE
+                        bindGift(binding.ivGift7, binding.tvGiftName7, gift)
                     }
                     7 -> {
-                        binding.currencyIcon8.visibility = View.VISIBLE
-                        bindGift(binding.giftImage8, binding.giftPrice8, gift)
+                        binding.ivGiftCoin8.visibility = View.VISIBLE
+                        bindGift(binding.ivGift8, binding.tvGiftName8, gift)
                     }
                 }
             }
@@ -303,7 +303,7 @@ class LiveStreamGiftAdapter(
         gift: LiveStreamGift
     ) {
         PhotoManager.getInstance().loadImage(appContext, image, gift.imageUrl, null as Drawable?)
-        price.text = gift.price
+        price.text = gift.price.toString()
     }
 
     private fun bindSpecialGift(
@@ -315,7 +315,7 @@ class LiveStreamGiftAdapter(
         val manager = PhotoManager.getInstance()
         manager.loadImage(appContext, image, gift.imageUrl, null as Drawable?)
         currencyIcon.visibility = View.GONE
-        label.text = gift.label
+        label.text = gift.getSpecialLabel()
     }
 
     inner class GiftsViewHolder(private val binding: LiveStreamGiftItemViewBinding) :
@@ -325,102 +325,102 @@ class LiveStreamGiftAdapter(
         init {
             if (isSender) {
                 // Each page holds eight gifts, so the page position is shifted by three bits
-                binding.giftImage1.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift1.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked(bindingAdapterPosition shl 3)
                     }
                 })
-                binding.giftLayout1.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage1.performClick()
+                binding.viewGiftLabel1.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift1.performClick()
                     }
                 })
-                binding.giftImage2.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift2.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked((bindingAdapterPosition shl 3) + 1)
                     }
                 })
-                binding.giftLayout2.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage2.performClick()
+                binding.viewGiftLabel2.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift2.performClick()
                     }
                 })
-                binding.giftImage3.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift3.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked((bindingAdapterPosition shl 3) + 2)
                     }
                 })
-                binding.giftLayout3.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage3.performClick()
+                binding.viewGiftLabel3.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift3.performClick()
                     }
                 })
-                binding.giftImage4.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift4.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked((bindingAdapterPosition shl 3) + 3)
                     }
                 })
-                binding.giftLayout4.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage4.performClick()
+                binding.viewGiftLabel4.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift4.performClick()
                     }
                 })
-                binding.giftImage5.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift5.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked((bindingAdapterPosition shl 3) + 4)
                     }
                 })
-                binding.giftLayout5.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage5.performClick()
+                binding.viewGiftLabel5.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift5.performClick()
                     }
                 })
-                binding.giftImage6.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift6.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked((bindingAdapterPosition shl 3) + 5)
                     }
                 })
-                binding.giftLayout6.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage6.performClick()
+                binding.viewGiftLabel6.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift6.performClick()
                     }
                 })
-                binding.giftImage7.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift7.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked((bindingAdapterPosition shl 3) + 6)
                     }
                 })
-                binding.giftLayout7.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage7.performClick()
+                binding.viewGiftLabel7.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift7.performClick()
                     }
                 })
-                binding.giftImage8.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
+                binding.ivGift8.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
                         onItemClicked((bindingAdapterPosition shl 3) + 7)
                     }
                 })
-                binding.giftLayout8.setOnClickListener(object : ClickListener() {
-                    override fun onSingleClick(view: View) {
-                        getBinding().giftImage8.performClick()
+                binding.viewGiftLabel8.setOnClickListener(object : ClickListener() {
+                    override fun onClicked(view: View) {
+                        getBinding().ivGift8.performClick()
                     }
                 })
-                binding.giftImage1.setOnTouchListener(this)
-                binding.giftLayout1.setOnTouchListener(this)
-                binding.giftImage2.setOnTouchListener(this)
-                binding.giftLayout2.setOnTouchListener(this)
-                binding.giftImage3.setOnTouchListener(this)
-                binding.giftLayout3.setOnTouchListener(this)
-                binding.giftImage4.setOnTouchListener(this)
-                binding.giftLayout4.setOnTouchListener(this)
-                binding.giftImage5.setOnTouchListener(this)
-                binding.giftLayout5.setOnTouchListener(this)
-                binding.giftImage6.setOnTouchListener(this)
-                binding.giftLayout6.setOnTouchListener(this)
-                binding.giftImage7.setOnTouchListener(this)
-                binding.giftLayout7.setOnTouchListener(this)
-                binding.giftImage8.setOnTouchListener(this)
-                binding.giftLayout8.setOnTouchListener(this)
+                binding.ivGift1.setOnTouchListener(this)
+                binding.viewGiftLabel1.setOnTouchListener(this)
+                binding.ivGift2.setOnTouchListener(this)
+                binding.viewGiftLabel2.setOnTouchListener(this)
+                binding.ivGift3.setOnTouchListener(this)
+                binding.viewGiftLabel3.setOnTouchListener(this)
+                binding.ivGift4.setOnTouchListener(this)
+                binding.viewGiftLabel4.setOnTouchListener(this)
+                binding.ivGift5.setOnTouchListener(this)
+                binding.viewGiftLabel5.setOnTouchListener(this)
+                binding.ivGift6.setOnTouchListener(this)
+                binding.viewGiftLabel6.setOnTouchListener(this)
+                binding.ivGift7.setOnTouchListener(this)
+                binding.viewGiftLabel7.setOnTouchListener(this)
+                binding.ivGift8.setOnTouchListener(this)
+                binding.viewGiftLabel8.setOnTouchListener(this)
             }
         }
 
@@ -445,7 +445,7 @@ class LiveStreamGiftAdapter(
             }
             if (position < gifts.size) {
                 if (appContext is LiveStreamActivity) {
-                    if (!(appContext as LiveStreamActivity).giftController().canSendGift()) {
+                    if (!(appContext as LiveStreamActivity).counter.tryClick()) {
                         return
                     }
                 }
@@ -459,7 +459,7 @@ class LiveStreamGiftAdapter(
                     return
                 }
                 if (appContext is LiveStreamActivity) {
-                    if (!(appContext as LiveStreamActivity).giftController().canSendGift()) {
+                    if (!(appContext as LiveStreamActivity).counter.tryClick()) {
                         return
                     }
                 }

@@ -10,7 +10,7 @@ class QueryCoinPurchaseHistoryCallbackSuccess internal constructor(
     private val position: Int
 ) :
     BankManager.BillingCallback<Purchase> {
-    override fun handleError(purchase: Purchase, code: Int, message: String) {
+    override fun onError(purchase: Purchase, code: Int, message: String?) {
         fragment.handlePurchaseResult(code)
     }
 

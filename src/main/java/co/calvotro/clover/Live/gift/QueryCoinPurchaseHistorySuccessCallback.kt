@@ -13,7 +13,7 @@ class QueryCoinPurchaseHistorySuccessCallback internal constructor(
     private val coinIndex: Int
 ) :
     BankManager.BillingCallback<Purchase> {
-    override fun handleError(purchase: Purchase, code: Int, message: String) {
+    override fun onError(purchase: Purchase, code: Int, message: String?) {
         fragment.handlePurchaseResult(code)
     }
 

@@ -30,7 +30,7 @@ class StoreItemHistoryCallback(
      * @param errorCode 错误代码
      * @param errorMessage 错误消息
      */
-    override fun onFailure(purchaseList: List<Purchase>?, errorCode: Int, errorMessage: String?) {
+    override fun onError(purchaseList: List<Purchase>?, errorCode: Int, errorMessage: String?) {
         onStorePurchaseFailure(purchaseList, errorCode, errorMessage)
     }
 

@@ -34,7 +34,7 @@ class StoreItemListPurchaseCallback(
 	 * @param errorCode 错误代码
 	 * @param errorMessage 错误消息
 	 */
-	override fun onFailure(purchase: Purchase, errorCode: Int, errorMessage: String) {
+	override fun onError(purchase: Purchase, errorCode: Int, errorMessage: String) {
 		onPurchaseFailure(purchase, errorCode, errorMessage)
 	}
 

@@ -3,8 +3,8 @@ package co.calvotro.clover.Live.host
 import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Live.model.LiveStreamSpecialGift
 
-class ConsumeGiftCallback2(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
-    override fun onCallback(p0: Any) {
+class ConsumeGiftCallback2(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
+    override fun onCallback(p0: Any?) {
         cancelAndForward(p0 as LiveStreamSpecialGift)
     }
 

@@ -3,7 +3,7 @@ package co.calvotro.clover.Live.host
 import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Live.model.LiveStreamSpecialGift
 
-internal class ConsumeGiftForwardCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
+internal class ConsumeGiftForwardCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
     override fun onResult(result: Any?) {
         onGiftReceived(result as LiveStreamSpecialGift)
     }

@@ -3,7 +3,7 @@ package co.calvotro.clover.Live.host
 import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Live.model.LiveStreamSpecialGift
 
-internal class ConsumeGiftSpecialCallback(private val fragment: LiveStreamHostFragment, private val gift: LiveStreamSpecialGift) : BaseParamCallback {
+internal class ConsumeGiftSpecialCallback(private val fragment: LiveStreamHostFragment, private val gift: LiveStreamSpecialGift) : BaseParamCallback<Any?> {
     override fun onResult(result: Any?) {
         // The cast throws if the result is null or not a LiveStreamSpecialGift.
         onGiftReceived(result as LiveStreamSpecialGift)

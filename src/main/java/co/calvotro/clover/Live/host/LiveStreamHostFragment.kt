@@ -573,7 +573,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                     val offset = 288 - Process.getGidForName("")
                     val length = 11 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
                     val decoded = arrayOfNulls<Any>(1)
-                    decodeString(key, offset, length, decoded)
+                    decodeLabel(key, offset, length, decoded)
                     // Any banner already shown under this tag is dismissed before the mod banner
                     // is added, so the two do not stack.
                     val banner = parentFragmentManager.findFragmentByTag((decoded[0] as String).intern())
@@ -590,7 +590,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                         val tagOffset = Process.getGidForName("") + 301
                         val tagLength = 26 - ExpandableListView.getPackedPositionChild(0L)
                         val tag = arrayOfNulls<Any>(1)
-                        decodeString(tagKey, tagOffset, tagLength, tag)
+                        decodeLabel(tagKey, tagOffset, tagLength, tag)
                         transaction.add(android.R.id.content, modBanner, (tag[0] as String).intern())
                             .addToBackStack(null)
                             .commit()
@@ -616,7 +616,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val offset = Color.red(0) + 327
                 val length = 14 - Gravity.getAbsoluteGravity(0, 0)
                 val decoded = arrayOfNulls<Any>(1)
-                decodeString(key, offset, length, decoded)
+                decodeLabel(key, offset, length, decoded)
                 val modBanner = parentFragmentManager.findFragmentByTag((decoded[0] as String).intern())
                 if (modBanner is LiveStreamModBannerFragment) {
                     val step = flowState + 99
@@ -1168,7 +1168,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var mediaFlag2 = false
     private var actionFlag = false
     internal var hostState = 0
-    private lateinit var binding: FragmentLiveStreamHostBinding
+    lateinit var binding: FragmentLiveStreamHostBinding
+
+    fun requireBinding(): FragmentLiveStreamHostBinding = binding
+
+    fun binding(): FragmentLiveStreamHostBinding = binding
     private var readyFlag = false
     /**
      * Each fade-in is a separate instance from 0 to 1 alpha so that separate views can animate
@@ -2035,20 +2039,22 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val buttonWidth = binding.storeButton.width
         val bundle = Bundle()
         val keyHolder = arrayOfNulls<Any>(1)
-        decodeString(0.toChar(), 420, 4, keyHolder)
+        decodeLabel(0.toChar(), 420, 4, keyHolder)
         bundle.putFloat((keyHolder[0] as String).intern(), (width - buttonWidth).toFloat())
         val storeFragment = LiveStreamHostStoreFragment()
         storeFragment.arguments = bundle
-        val closeCallback = BaseCallback {
+        val closeCallback = object : BaseCallback {
+            override fun onCallback() {
             removeStoreFragment()
             showControls(true)
             showOverlay(true)
             setStoreShowing(false)
+            }
         }
         // The close request from the store goes through runWhenReady, so it only acts once the
         // host is ready or after the delay.
-        storeFragment.setCloseCallback { runWhenReady(closeCallback) }
-        val dimCallback = BaseParamCallback<Boolean> { show ->
+        storeFragment.setCloseCallback(object : BaseCallback { override fun onCallback() { runWhenReady(closeCallback) } })
+        val dimCallback = object : BaseParamCallback<Boolean> { override fun onCallback(show: Boolean) {
             if (show) {
                 binding.overlayLayout.panelView.visibility = View.VISIBLE
                 binding.overlayLayout.panelView.setBackgroundColor(
@@ -2057,11 +2063,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             } else {
                 binding.overlayLayout.panelView.visibility = View.GONE
             }
-        }
-        storeFragment.setDimCallback { show -> deliverWhenReady(show, dimCallback) }
+        } }
+        storeFragment.setDimCallback(object : BaseParamCallback<Boolean> { override fun onCallback(show: Boolean) { deliverWhenReady(show, dimCallback) } })
         // The store is closed before the gift is consumed. If no service is available, the store
         // still closes but nothing is consumed.
-        val callbackConsumeGiftToActivate = BaseParamCallback<LiveStreamSpecialGift> { gift ->
+        val callbackConsumeGiftToActivate = object : BaseParamCallback<LiveStreamSpecialGift> { override fun onCallback(gift: LiveStreamSpecialGift) {
             closeCallback.onCallback()
             val service: LiveStreamServiceNew? = liveStreamService()
             // All six result callbacks are empty, so no outcome of consuming the gift reaches this
@@ -2069,19 +2075,19 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             service?.consumeGift(
                 gift,
                 true,
-                BaseParamCallback<Any?> { },
-                BaseParamCallback<Any?> { },
-                BaseParamCallback<Any?> { },
-                BaseParamCallback<Any?> { },
-                BaseParamCallback<Any?> { },
-                BaseParamCallback<Any?> { }
+                object : BaseParamCallback<Any?> { override fun onCallback(data: Any?) { } },
+                object : BaseParamCallback<Any?> { override fun onCallback(data: Any?) { } },
+                object : BaseParamCallback<Any?> { override fun onCallback(data: Any?) { } },
+                object : BaseParamCallback<Any?> { override fun onCallback(data: Any?) { } },
+                object : BaseParamCallback<Any?> { override fun onCallback(data: Any?) { } },
+                object : BaseParamCallback<Any?> { override fun onCallback(data: Any?) { } }
             )
-        }
+        } }
         storeFragment.setActivateGiftCallback(callbackConsumeGiftToActivate)
         try {
             val transaction = parentFragmentManager.beginTransaction()
             val tagHolder = arrayOfNulls<Any>(1)
-            decodeString(0.toChar(), 55, 15, tagHolder)
+            decodeLabel(0.toChar(), 55, 15, tagHolder)
             // commitNow adds the store at once, so it is attached before the container is shown
             // and the controls are hidden below.
             transaction.replace(
@@ -2611,7 +2617,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val offset = ViewConfiguration.getTouchSlop() shr 8
             val length = 9 - (ViewConfiguration.getFadingEdgeLength() shr 16)
             val decoded = arrayOfNulls<Any>(1)
-            decodeString(((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar(), offset, length, decoded)
+            decodeLabel(((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar(), offset, length, decoded)
             gift.setExtra((decoded[0] as String).intern())
             gifts.add(gift)
 
@@ -2675,7 +2681,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val offset = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 366
             val length = 20 - Gravity.getAbsoluteGravity(0, 0)
             val decoded = arrayOfNulls<Any>(1)
-            decodeString(key, offset, length, decoded)
+            decodeLabel(key, offset, length, decoded)
             transaction.add(android.R.id.content, giftFragment, (decoded[0] as String).intern()).commit()
         } catch (e: Exception) {
             isPlayingAnimation = false
@@ -2864,13 +2870,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val startOffset = Color.rgb(0, 0, 0) + 16777602
                 val startLength = 9 - TextUtils.indexOf("", "", 0, 0)
                 val startResult = arrayOfNulls<Any>(1)
-                decodeString(startKey, startOffset, startLength, startResult)
+                decodeLabel(startKey, startOffset, startLength, startResult)
                 backgroundColor = Color.parseColor((startResult[0] as String).intern())
                 val endKey = (49923 - ((Process.getThreadPriority(0) + 20) shr 6)).toChar()
                 val endOffset = 386 - (ViewConfiguration.getLongPressTimeout() shr 16)
                 val endLength = TextUtils.indexOf("", "", 0) + 9
                 val endResult = arrayOfNulls<Any>(1)
-                decodeString(endKey, endOffset, endLength, endResult)
+                decodeLabel(endKey, endOffset, endLength, endResult)
                 gradientView.setColors(
                     backgroundColor,
                     Color.parseColor((endResult[0] as String).intern())
@@ -2885,13 +2891,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                 val startLength = (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) + 8
                 val startResult = arrayOfNulls<Any>(1)
-                decodeString(startKey, startOffset, startLength, startResult)
+                decodeLabel(startKey, startOffset, startLength, startResult)
                 backgroundColor = Color.parseColor((startResult[0] as String).intern())
                 val endKey = (5086 - View.resolveSize(0, 0)).toChar()
                 val endOffset = 394 - Process.getGidForName("")
                 val endLength = 9 - (ViewConfiguration.getJumpTapTimeout() shr 16)
                 val endResult = arrayOfNulls<Any>(1)
-                decodeString(endKey, endOffset, endLength, endResult)
+                decodeLabel(endKey, endOffset, endLength, endResult)
                 gradientView.setColors(
                     backgroundColor,
                     Color.parseColor((endResult[0] as String).intern())
@@ -2906,13 +2912,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val minVolume = AudioTrack.getMinVolume()
                 val startLength = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 9
                 val startResult = arrayOfNulls<Any>(1)
-                decodeString(startKey, startOffset, startLength, startResult)
+                decodeLabel(startKey, startOffset, startLength, startResult)
                 backgroundColor = Color.parseColor((startResult[0] as String).intern())
                 val endKey = ((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 53003).toChar()
                 val endOffset = 403 - TextUtils.indexOf("", '0')
                 val endLength = (KeyEvent.getMaxKeyCode() shr 16) + 9
                 val endResult = arrayOfNulls<Any>(1)
-                decodeString(endKey, endOffset, endLength, endResult)
+                decodeLabel(endKey, endOffset, endLength, endResult)
                 gradientView.setColors(
                     backgroundColor,
                     Color.parseColor((endResult[0] as String).intern())
@@ -2952,7 +2958,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val captionOffset = 414 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)
         val captionLength = 7 - (KeyEvent.getMaxKeyCode() shr 16)
         val captionResult = arrayOfNulls<Any>(1)
-        decodeString(captionKey, captionOffset, captionLength, captionResult)
+        decodeLabel(captionKey, captionOffset, captionLength, captionResult)
         captionView.setText((captionResult[0] as String).intern())
     }
 
@@ -3466,7 +3472,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // The comparison value is rebuilt through decodeString into this one-slot array on
             // every loop pass and interned before the equality check.
             val decoded = arrayOfNulls<Any>(1)
-            decodeString(
+            decodeLabel(
                 Drawable.resolveOpacity(0, 0).toChar(),
                 ViewConfiguration.getMaximumDrawingCacheSize() shr 24,
                 57 - AndroidCharacter.getMirror('0').code,
@@ -3864,7 +3870,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val i = 424 - ExpandableListView.getPackedPositionType(0L)
                 val i1 = 4 - (ViewConfiguration.getTouchSlop() shr 8)
                 val os = arrayOfNulls<Any>(1)
-                decodeString(c, i, i1, os)
+                decodeLabel(c, i, i1, os)
                 timeLabel.text = (os[0] as String).intern()
                 requireBinding().primaryBadge.visibility = View.GONE
                 requireBinding().secondaryBadge.visibility = View.GONE
@@ -3904,7 +3910,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val i2 = 423 - ImageFormat.getBitsPerPixel(0)
         val i3 = 4 - TextUtils.indexOf("", "", 0)
         val os = arrayOfNulls<Any>(1)
-        decodeString(c, i2, i3, os)
+        decodeLabel(c, i2, i3, os)
         timeLabel.text = (os[0] as String).intern()
         // With no time left the row is still animated, but with false, after the label text is
         // replaced.
@@ -3947,7 +3953,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i2 = 424 - (ViewConfiguration.getTouchSlop() shr 8)
             val i3 = (ViewConfiguration.getTouchSlop() shr 8) + 4
             val os = arrayOfNulls<Any>(1)
-            decodeString(c, i2, i3, os)
+            decodeLabel(c, i2, i3, os)
             countLabel.text = (os[0] as String).intern()
             requireBinding().rankBadge.visibility = View.GONE
             requireBinding().crownBadge.visibility = View.GONE
@@ -3976,7 +3982,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val i2 = 424 - Color.green(0)
         val i3 = View.resolveSizeAndState(0, 0, 0) + 4
         val os = arrayOfNulls<Any>(1)
-        decodeString(c, i2, i3, os)
+        decodeLabel(c, i2, i3, os)
         countLabel.text = (os[0] as String).intern()
         animateCountRow(false, (containerWidth() - requireBinding().rankBadge.left).toFloat())
     }
@@ -4005,7 +4011,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val i4 = 424 - (ViewConfiguration.getJumpTapTimeout() shr 16)
                 val i5 = 3 - MotionEvent.axisFromString("")
                 val os = arrayOfNulls<Any>(1)
-                decodeString(c, i4, i5, os)
+                decodeLabel(c, i4, i5, os)
                 valueLabel.text = (os[0] as String).intern()
                 animateValueRow(false, (containerWidth() - requireBinding().prizeIcon.left).toFloat())
                 return
@@ -4044,7 +4050,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val i2 = ImageFormat.getBitsPerPixel(0) + 425
         val i3 = Color.argb(0, 0, 0, 0) + 4
         val os = arrayOfNulls<Any>(1)
-        decodeString(c, i2, i3, os)
+        decodeLabel(c, i2, i3, os)
         valueLabel.text = (os[0] as String).intern()
         // A non-positive total hides these views with INVISIBLE, not GONE, so they still take up
         // layout space, unlike the other rows.

@@ -8,7 +8,7 @@ import android.animation.Animator
  */
 class SetupSlideAnimHUD4(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = false
+        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -18,7 +18,7 @@ class SetupSlideAnimHUD4(private val fragment: LiveStreamHostFragment) : Animato
             return
         }
         LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -27,7 +27,7 @@ class SetupSlideAnimHUD4(private val fragment: LiveStreamHostFragment) : Animato
         }
         // Cancel mirrors end, so an interrupted slide still clears the animating flag.
         LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

@@ -9,7 +9,7 @@ import android.animation.Animator
 class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         // Taps are blocked for the whole slide so the HUD cannot be triggered again mid-animation.
-        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = false
+        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -19,7 +19,7 @@ class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Anim
             return
         }
         LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -28,7 +28,7 @@ class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Anim
         }
         // Cancel is handled like end, so a cancelled slide does not leave the HUD unclickable.
         LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.bindingOf(this.fragment).hudContainer.isClickable = true
+        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

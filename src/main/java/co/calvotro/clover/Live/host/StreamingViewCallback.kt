@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import unnamed.DynamicLoader
 import unnamed.IconCompatParcelizer
 
-class StreamingViewCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
+class StreamingViewCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
     fun updateTimerText(p0: Long?) {
         val entry = branchCounterA + 113
         branchCounterB = entry % 128

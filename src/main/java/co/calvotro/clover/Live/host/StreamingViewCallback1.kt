@@ -5,8 +5,8 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.Utilities
 
-class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
-    override fun onCallback(p0: Any) {
+class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
+    override fun onCallback(p0: Any?) {
         // Null is allowed; it is treated as zero below.
         onTimeUpdate(p0 as Long?)
     }
@@ -30,7 +30,7 @@ class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : Bas
             this.fragment.resetHud()
             return
         }
-        val hostBinding = LiveStreamHostFragment.bindingOf(this.fragment)
+        val hostBinding = LiveStreamHostFragment.hostBinding(this.fragment)
         hostBinding.timePanel.visibility = View.VISIBLE
         hostBinding.timeText.visibility = View.VISIBLE
         hostBinding.timeDivider.visibility = View.VISIBLE

@@ -5,8 +5,8 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.Utilities
 
-class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
-    override fun onCallback(p0: Any) {
+class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
+    override fun onCallback(p0: Any?) {
         onTimeUpdate(p0 as Long?)
     }
 
@@ -33,7 +33,7 @@ class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : Bas
             return
         }
         // Views are made visible only for a positive remainder.
-        val hostBinding = LiveStreamHostFragment.bindingOf(this.fragment)
+        val hostBinding = LiveStreamHostFragment.hostBinding(this.fragment)
         hostBinding.countdownPanel.visibility = View.VISIBLE
         hostBinding.countdownText.visibility = View.VISIBLE
         hostBinding.countdownDivider.visibility = View.VISIBLE

@@ -5,8 +5,8 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.Utilities
 
-class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : BaseParamCallback {
-    override fun onCallback(p0: Any) {
+class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
+    override fun onCallback(p0: Any?) {
         onTimeUpdate(p0 as Long?)
     }
 
@@ -31,7 +31,7 @@ class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : Bas
             LiveStreamHostFragment.refreshHud(this.fragment)
             return
         }
-        val hostBinding = LiveStreamHostFragment.bindingOf(this.fragment)
+        val hostBinding = LiveStreamHostFragment.hostBinding(this.fragment)
         hostBinding.alertPanel.visibility = View.VISIBLE
         hostBinding.alertText.visibility = View.VISIBLE
         hostBinding.alertDivider.visibility = View.VISIBLE

@@ -648,6 +648,14 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         return (out[0] as String).intern()
     }
 
+    // The gift's image, sized for the screen density
+    val imageUrl: String
+        get() = senderAvatar
+
+    fun imageUrl(): String = senderAvatar
+
+    fun badgeUrl(): String = badgeUrl
+
     fun isBundle(): Boolean {
         return bundle == 2
     }

@@ -70,11 +70,11 @@ class LiveStreamHostBattle : BaseDataObject() {
     fun applyInvitations(invitations: List<LiveStreamInvitation>) {
         for (i in invitations.indices) {
             for (j in opponentList.indices) {
-                if (invitations[i].opponent.userId == opponentList[j].user.userId) {
-                    if (invitations[i].type == 1) {
+                if (invitations[i].getUserId() == opponentList[j].user.userId()) {
+                    if (invitations[i].getBattleType() == 1) {
                         opponentList[j].setPhase(1)
                         break
-                    } else if (invitations[i].type == 2) {
+                    } else if (invitations[i].getBattleType() == 2) {
                         opponentList[j].setPhase(2)
                         break
                     }

@@ -41,7 +41,7 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
     var count = 0
 
     constructor(jSONObject: JSONObject?) : this() {
-        parseJson(jSONObject)
+        loadChat(jSONObject)
     }
 
     fun setTitleText(str: String) {

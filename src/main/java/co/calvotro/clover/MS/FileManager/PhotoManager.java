@@ -1306,7 +1306,7 @@ public class PhotoManager {
         return unloadedPlaceholder;
     }
 
-    private Drawable pickCircleDrawable(String representativeString) {
+    public Drawable pickCircleDrawable(String representativeString) {
         RoundedBitmapDrawable unloadedPlaceholder;
         String mainUri = SessionHelper.getUserId();
         if(mainUri.equals(representativeString)) {
@@ -1631,5 +1631,45 @@ public class PhotoManager {
 
     public void loadImage(Context context, AppCompatImageView imageView, int resId, RequestListener<GifDrawable> listener) {
         loadResourceWithListener(context, imageView, resId, listener);
+    }
+
+    public void loadImage(Context context, AppCompatImageView imageView, String imageUrl, Drawable failedDrawable) {
+        loadUrlWithFallback(context, imageView, imageUrl, failedDrawable);
+    }
+
+    public void loadImage(Context context, String imageUrl, ImageView imageView) {
+        loadRoundedPhoto(context, imageUrl, imageView);
+    }
+
+    public void loadPhotoWithPlaceholder(Context context, AppCompatImageView imageView, String imageUrl, Drawable failedDrawable) {
+        loadUrlWithFallback(context, imageView, imageUrl, failedDrawable);
+    }
+
+    public void loadPhoto(Context context, AppCompatImageView imageView, String unloadedImageUrl, String imageUrl) {
+        loadPhotoWithColorPlaceholder(context, imageView, unloadedImageUrl, imageUrl);
+    }
+
+    public void loadCoverPhoto(Context context, AppCompatImageView imageView, String unloadedImageUrl, String imageUrl) {
+        loadPhotoWithTitle(context, imageView, unloadedImageUrl, imageUrl);
+    }
+
+    public void loadAvatarPhoto(Context context, AppCompatImageView imageView, String unloadedImageUrl, String imageUrl) {
+        loadPhotoWithText(context, imageView, unloadedImageUrl, imageUrl);
+    }
+
+    public void loadDefaultProfile(Context context, AppCompatImageView imageView) {
+        loadDefaultPhoto(context, imageView);
+    }
+
+    public void loadResourceInto(Context context, AppCompatImageView imageView, int id) {
+        loadResourceImage(context, imageView, id);
+    }
+
+    public void loadUrlInto(Context context, String imageUrl, ImageView imageView) {
+        loadRoundedPhoto(context, imageUrl, imageView);
+    }
+
+    public static PhotoManager instance() {
+        return getInstance();
     }
 }

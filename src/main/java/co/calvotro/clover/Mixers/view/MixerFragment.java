@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.CustomViews.CustomBackButtonEditText;
-import co.calvotro.clover.CustomViews.PullRefreshDrawable;
+import co.calvotro.clover.customviews.PullRefreshDrawable;
 import co.calvotro.clover.Fragments.BasicFragment;
 import co.calvotro.clover.Interfaces.BaseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;

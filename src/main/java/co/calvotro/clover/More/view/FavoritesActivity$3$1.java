@@ -19,7 +19,7 @@ class FavoritesActivity$3$1 implements BaseParamCallback {
     public void onSortSelected(Integer dateOption) {
         if (SessionHelper.isLoggedIn()) {
             FavoritesActivity.access$4200(this.this$1.this$0, dateOption.intValue());
-            Global.getInstance().favoritesSortOption = FavoritesActivity.getSortOption(this.this$1.this$0);
+            Global.getInstance().favoritesSortOrder = FavoritesActivity.getSortOption(this.this$1.this$0);
             FavoritesActivity.cancelAll(this.this$1.this$0);
             FavoritesActivity.access$4300(this.this$1.this$0);
             FavoritesActivity.getRecyclerView(this.this$1.this$0).scrollToPosition(0);

@@ -76,7 +76,7 @@ public class FavoritesActivity extends BaseSessionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplicationHasBeenKilled()) return;
+        if (recoverAppNow()) return;
         setContentView(R.layout.activity_favorites);
 
         sortOrder = SessionHelper.isPremiumUser()

@@ -19,7 +19,7 @@ class FavoritesFragment$3$1 implements BaseParamCallback {
     public void handleResult(Integer sortType) {
         if (SessionHelper.isSessionActive()) {
             FavoritesFragment.applySortOrder(this$0.this$0, sortType.intValue());
-            Global.getInstance().sortValue = FavoritesFragment.forceStop(this$0.this$0);
+            Global.getInstance().favoritesSortOrder = FavoritesFragment.forceStop(this$0.this$0);
             FavoritesFragment.refreshList(this$0.this$0);
             FavoritesFragment.notifyDataChanged(this$0.this$0);
             return;

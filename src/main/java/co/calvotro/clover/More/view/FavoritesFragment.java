@@ -91,7 +91,7 @@ public class FavoritesFragment extends BasicFragment {
     public FavoritesFragment() {
         Object[] result = new Object[1];
         decrypt(new char[]{}, Color.green(0) + 35591, result);
-        setScreenName(((String) result[0]).intern());
+        setFragmentTag(((String) result[0]).intern());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FavoritesFragment extends BasicFragment {
         Object[] result = new Object[1];
         float length = PointF.length(0.0F, 0.0F);
         decrypt(new char[]{}, 35591 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), result);
-        center.clearRefreshPending(((String) result[0]).intern());
+        center.touch(((String) result[0]).intern());
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FavoritesFragment extends BasicFragment {
             ControlCenter center = ControlCenter.getInstance();
             Object[] result = new Object[1];
             decrypt(new char[]{}, 35591 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), result);
-            center.clearRefreshPending(((String) result[0]).intern());
+            center.touch(((String) result[0]).intern());
             loadPage();
         }
     }
@@ -224,7 +224,7 @@ public class FavoritesFragment extends BasicFragment {
             Object[] result = new Object[1];
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             decrypt(new char[]{}, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 35591, result);
-            center.clearRefreshPending(((String) result[0]).intern());
+            center.touch(((String) result[0]).intern());
             loadPage();
         }
     }

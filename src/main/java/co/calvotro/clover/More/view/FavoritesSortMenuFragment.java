@@ -52,7 +52,7 @@ public class FavoritesSortMenuFragment extends BasicMenuFragment {
         int strLen = (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1) + 21;
         Object[] out = new Object[1];
         decryptString(enc, strLen, out);
-        this.setTitle(((String) out[0]).intern());
+        this.setMenuName(((String) out[0]).intern());
     }
 
     @Override

@@ -43,10 +43,10 @@ public class FeedbackActivity extends BaseSessionActivity {
         stateIndex = counter % 128;
         if (counter % 2 == 0) {
             super.onCreate(savedInstanceState);
-            if (isSessionReady()) return;
+            if (recoverAppNow()) return;
         } else {
             super.onCreate(savedInstanceState);
-            boolean sessionReady = isSessionReady();
+            boolean sessionReady = recoverAppNow();
             int trap = 53 / 0;
             if (sessionReady) return;
         }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.Fragments.BasicFragment;
+import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Interfaces.ClickListener;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.ActivityUser;
@@ -69,7 +70,7 @@ public class FollowersFragment extends BasicFragment {
         int[] is = {};
         Object[] os = new Object[1];
         decodeString(bs, true, is, os);
-        setScreenName(((String) os[0]).intern());
+        setFragmentTag(((String) os[0]).intern());
     }
 
     @Override
@@ -82,7 +83,7 @@ public class FollowersFragment extends BasicFragment {
         int[] is = {};
         Object[] os = new Object[1];
         decodeString(bs, true, is, os);
-        center.setCurrentScreen(((String) os[0]).intern());
+        center.touch(((String) os[0]).intern());
         int i = stateB + 19;
         stateA = i % 128;
         int i1 = i % 2;
@@ -93,9 +94,9 @@ public class FollowersFragment extends BasicFragment {
         rootView = inflater.inflate(R.layout.fragment_followers, container, false);
         closeButton = rootView.findViewById(R.id.ib_close);
         titleView = rootView.findViewById(R.id.tv_title);
-        adapter =  new FollowersAdapter(context, users, new ClickListener() {
+        adapter =  new FollowersAdapter(context, users, new BaseParamCallback<Integer>() {
             @Override
-            public void onClicked(View view) {
+            public void onResult(Integer position) {
 
             }
         });
@@ -214,7 +215,7 @@ public class FollowersFragment extends BasicFragment {
             int[] is = {};
             Object[] os = new Object[1];
             decodeString(bs, true, is, os);
-            center.setCurrentScreen(((String) os[0]).intern());
+            center.touch(((String) os[0]).intern());
             fetchPage();
             int i3 = stateB + 81;
             stateA = i3 % 128;
@@ -237,7 +238,7 @@ public class FollowersFragment extends BasicFragment {
             int[] is = {};
             Object[] os = new Object[1];
             decodeString(bs, true, is, os);
-            center.setCurrentScreen(((String) os[0]).intern());
+            center.touch(((String) os[0]).intern());
             fetchPage();
         }
         int i = stateB + 9;

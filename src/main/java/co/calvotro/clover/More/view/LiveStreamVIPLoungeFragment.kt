@@ -292,7 +292,7 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
 
     private fun bindLounge() {
         PhotoManager.getInstance()
-            .loadUserPhoto(requireContext(), requireBinding().userPhoto)
+            .loadDefaultPhoto(requireContext(), requireBinding().userPhoto)
 
         if (lounge.isVip()) {
             requireBinding().badgeImage.visibility = View.VISIBLE;

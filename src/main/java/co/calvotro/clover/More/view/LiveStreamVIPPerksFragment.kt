@@ -364,7 +364,7 @@ class LiveStreamVIPPerksFragment: BasicFragment() {
     }
 
     private fun bindPhotoView() {
-        PhotoManager.getInstance().loadImage(hostContext, binding.profileImage, R.drawable.clover_profile_woman)
+        PhotoManager.getInstance().loadResourceImage(hostContext, binding.profileImage, R.drawable.clover_profile_woman)
     }
 
     private fun setupClickListeners() {

@@ -55,6 +55,7 @@ import co.calvotro.clover.Interfaces.BaseCallback;
 import co.calvotro.clover.MS.FileManager.PhotoManager;
 import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Purchase.view.ProfileBoostActivity;
+import co.calvotro.clover.Purchase.view.SubscriptionActivity;
 import co.calvotro.clover.Utilities.ControlCenter;
 import org.json.JSONObject;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
@@ -423,7 +424,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 throw caught;
             }
         } catch (Throwable thrown) {
-            throw sneakyRethrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -506,7 +507,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             int parity = next % 2;
             return context;
         } catch (Throwable thrown) {
-            throw sneakyRethrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -576,7 +577,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             int nextParity = next % 2;
             return context;
         } catch (Throwable thrown) {
-            throw sneakyRethrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -1296,10 +1297,10 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             throw e;
         }
         if (i != 0) {
-            handleResult((Integer) value);
+            updateBadges((Integer) value);
         } else {
             try {
-                handleResult((Integer) value);
+                updateBadges((Integer) value);
             } catch (Exception e) {
                 throw e;
             }
@@ -1321,8 +1322,8 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         byte b = (byte) (-16777099 - Color.rgb(0, 0, 0));
         char[] cs = {};
         Object[] os = new Object[1];
-        decode(i, b, cs, os);
-        setName(((String) os[0]).intern());
+        decodeString(i, b, cs, os);
+        setFragmentTag(((String) os[0]).intern());
     }
     // Rolling counters, updated on every call
     static int stateIndex;
@@ -1375,42 +1376,42 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         stateOffset = i % 128;
         int i1 = i % 2;
         View inflate = inflater.inflate(R.layout.fragment_more, container, false);
-        this.profileContainer = inflate.findViewById(R.id.container_profile);
+        this.profileView = this.profileContainer = inflate.findViewById(R.id.container_profile);
         this.profileImage = (AppCompatImageView) inflate.findViewById(R.id.iv_profile);
         this.profileNameText = (AppCompatTextView) inflate.findViewById(R.id.tv_profile);
         this.profileVipIcon = (AppCompatImageView) inflate.findViewById(R.id.iv_profile_vip);
         this.profileCompletePercentText = (AppCompatTextView) inflate.findViewById(R.id.tv_profile_complete_percent);
         this.profileBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_profile);
         this.earnBonusGemsRow = (RowTextView) inflate.findViewById(R.id.tv_earn_bonus_gems);
-        this.filterRow = (RowTextView) inflate.findViewById(R.id.tv_filter);
-        this.premiumRow = (RowTextView) inflate.findViewById(R.id.tv_premium);
+        this.filtersRow = this.filterRow = (RowTextView) inflate.findViewById(R.id.tv_filter);
+        this.subscriptionRow = this.premiumRow = (RowTextView) inflate.findViewById(R.id.tv_premium);
         this.boostView = inflate.findViewById(R.id.view_boost);
         this.boostIcon = (AppCompatImageView) inflate.findViewById(R.id.iv_boost);
         this.boostText = (TextView) inflate.findViewById(R.id.tv_boost);
         this.boostRemainingTimeText = (AppCompatTextView) inflate.findViewById(R.id.tv_boost_remaining_time);
-        this.boostProgress = (ProgressBar) inflate.findViewById(R.id.pb_boost);
+        this.spinner = this.loadingBar = this.boostProgress = (ProgressBar) inflate.findViewById(R.id.pb_boost);
         this.boostUnderlineView = inflate.findViewById(R.id.view_underline_boost);
         this.gemsRow = (RowTextView) inflate.findViewById(R.id.tv_gems);
         this.lifetimeGemsText = (AppCompatTextView) inflate.findViewById(R.id.tv_lifetime_gems);
 
-        this.vipLoungeRow = (RowTextView) inflate.findViewById(R.id.tv_vip_lounge);
+        this.liveStreamRow = this.vipLoungeRow = (RowTextView) inflate.findViewById(R.id.tv_vip_lounge);
         this.vipLoungeBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_vip_lounge);
-        this.faveRow = (RowTextView) inflate.findViewById(R.id.tv_fave);
+        this.favoritesRow = this.faveRow = (RowTextView) inflate.findViewById(R.id.tv_fave);
         this.passedText = (AppCompatTextView) inflate.findViewById(R.id.tv_passed);
         this.viewedYouText = (AppCompatTextView) inflate.findViewById(R.id.tv_viewed_you);
         this.viewedYouBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_viewed_you);
-        this.followerText = (AppCompatTextView) inflate.findViewById(R.id.tv_follower);
+        this.followersText = this.followerText = (AppCompatTextView) inflate.findViewById(R.id.tv_follower);
         this.followerBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_follower);
         this.modsText = (AppCompatTextView) inflate.findViewById(R.id.tv_mods);
 
 
         this.titleShareText = (AppCompatTextView) inflate.findViewById(R.id.tv_title_share);
         this.rateUsRow = (RowTextView) inflate.findViewById(R.id.tv_rate_us);
-        this.referFriendRow = (RowTextView) inflate.findViewById(R.id.tv_refer_friend);
-        this.accountIdRow = (RowTextView) inflate.findViewById(R.id.tv_account_id);
+        this.shareRow = this.referFriendRow = (RowTextView) inflate.findViewById(R.id.tv_refer_friend);
+        this.cloverIdRow = this.accountIdRow = (RowTextView) inflate.findViewById(R.id.tv_account_id);
         this.accountIdDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_id_detail);
-        this.accountNameRow = (RowTextView) inflate.findViewById(R.id.tv_account_name);
-        this.accountNameDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_name_detail);
+        this.nameRow = this.accountNameRow = (RowTextView) inflate.findViewById(R.id.tv_account_name);
+        this.nameText = this.accountNameDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_name_detail);
         this.emailRow = (RowTextView) inflate.findViewById(R.id.tv_account_email);
         this.accountEmailDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_email_detail);
         this.passwordRow = (RowTextView) inflate.findViewById(R.id.tv_account_password);
@@ -1422,14 +1423,14 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         this.supportRow = (RowTextView) inflate.findViewById(R.id.tv_support);
         this.feedbackRow = (RowTextView) inflate.findViewById(R.id.tv_feedback);
         this.restorePurchaseRow = (RowTextView) inflate.findViewById(R.id.tv_restore_purchase);
-        this.restorePurchasesProgress = (ProgressBar) inflate.findViewById(R.id.pb_restore_purchases);
+        this.progressBar = this.restorePurchasesProgress = (ProgressBar) inflate.findViewById(R.id.pb_restore_purchases);
         this.paymentPinProgress = (ProgressBar) inflate.findViewById(R.id.pb_payment_pin);
         this.logoutRow = (RowTextView) inflate.findViewById(R.id.tv_logout);
         this.logoImage = (AppCompatImageView) inflate.findViewById(R.id.iv_logo);
         this.versionNameText = (AppCompatTextView) inflate.findViewById(R.id.tv_version_name);
-        this.versionNameText.setText(Config.getVersionName());
+        this.versionNameText.setText(Config.getAppVersion());
         this.deactivateRow = (RowTextView) inflate.findViewById(R.id.tv_deactivate);
-        this.deleteRow = (RowTextView) inflate.findViewById(R.id.tv_delete);
+        this.deleteAccountRow = this.deleteRow = (RowTextView) inflate.findViewById(R.id.tv_delete);
         int i2 = stateOffset + 121;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -1443,7 +1444,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         int i1 = i % 2;
         super.onViewCreated(view, savedInstanceState);
         bindSessionData();
-        setupListeners();
+        setupClickListeners();
         onCallback(Integer.valueOf(3));
         try {
             int i2 = stateIndex + 71;
@@ -1551,7 +1552,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 this.profileVipIcon.setVisibility(8);
             }
         }
-        updateBadges();
+        updateBadges(3);
         int showBonusGems;
         if (SessionHelper.getUser().getPrimaryBonusState() != 1
                 && SessionHelper.getUser().getSecondaryBonusState() != 1) {
@@ -1663,7 +1664,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         profileView.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.profileContext(MoreFragment.this), ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext1(MoreFragment.this), ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(intent, 500);
             }
         });
@@ -1671,14 +1672,14 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         shareRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Utilities.shareApp(MoreFragment.shareContext(MoreFragment.this));
+                Utilities.shareApp(MoreFragment.hostContext2(MoreFragment.this));
             }
         });
 
         filtersRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.filtersContext(MoreFragment.this), FiltersActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext3(MoreFragment.this), FiltersActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(intent, 900);
             }
         });
@@ -1691,7 +1692,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         homeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity) MoreFragment.menuActivity(MoreFragment.this)).positionPanel(true);
+                ((HomeActivity) MoreFragment.hostContext4(MoreFragment.this)).positionPanel(true);
 
             }
         });
@@ -1699,7 +1700,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         gemsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MoreFragment.gemsContext(MoreFragment.this), GemsActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext5(MoreFragment.this), GemsActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -1710,7 +1711,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 Global.getInstance().getBadgeCounts().setLiveStreamCount(0);
                 MoreFragment.liveStreamBadge(MoreFragment.this).setVisibility(View.INVISIBLE);
                 LiveStreamVIPLoungeFragment fragment = new LiveStreamVIPLoungeFragment();
-                ((HomeActivity) MoreFragment.liveStreamActivity(MoreFragment.this)).getNavigator()
+                ((HomeActivity) MoreFragment.hostContext6(MoreFragment.this)).getNavigator()
                         .beginTransaction().push(fragment).commit();
             }
         }));
@@ -1718,7 +1719,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         supportRow.setOnClickListener((new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.supportContext(MoreFragment.this), SupportActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext7(MoreFragment.this), SupportActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         }));
@@ -1728,7 +1729,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onClicked(View v) {
                 FavoritesFragment fragment = new FavoritesFragment();
-                ((HomeActivity) MoreFragment.favoritesActivity(moreFragment))
+                ((HomeActivity) MoreFragment.hostContext8(moreFragment))
                         .getNavigator().beginTransaction().push(fragment).commit();
 
             }
@@ -1738,7 +1739,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onClicked(View v) {
                 PassedFragment fragment = new PassedFragment();
-                ((HomeActivity) MoreFragment.passedActivity(MoreFragment.this))
+                ((HomeActivity) MoreFragment.hostContext9(MoreFragment.this))
                         .getNavigator().beginTransaction().push(fragment).commit();
             }
         });
@@ -1748,7 +1749,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void onClicked(View v) {
                 MoreFragment.viewedYouBadge(MoreFragment.this).setVisibility(View.INVISIBLE);
                 ViewedYouFragment fragment = new ViewedYouFragment();
-                ((HomeActivity) MoreFragment.viewedYouActivity(MoreFragment.this)).getNavigator()
+                ((HomeActivity) MoreFragment.hostContext10(MoreFragment.this)).getNavigator()
                         .beginTransaction().push(fragment).commit();
             }
         });
@@ -1758,7 +1759,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void onClicked(View v) {
                 MoreFragment.followersBadge(moreFragment).setVisibility(View.INVISIBLE);
                 FollowersFragment fragment = new FollowersFragment();
-                ((HomeActivity) MoreFragment.followersActivity(moreFragment))
+                ((HomeActivity) MoreFragment.hostContext11(moreFragment))
                         .getNavigator().beginTransaction().push(fragment).commit();
 
             }
@@ -1768,7 +1769,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onClicked(View v) {
                 ModsFragment fragment = new ModsFragment();
-                ((HomeActivity) MoreFragment.modsActivity(MoreFragment.this))
+                ((HomeActivity) MoreFragment.hostContext12(MoreFragment.this))
                         .getNavigator().beginTransaction().push(fragment).commit();
             }
         });
@@ -1776,21 +1777,21 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         logoutRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                GlobalDialogs.getInstance().showLogoutDialog(MoreFragment.logoutContext(MoreFragment.this));
+                GlobalDialogs.getInstance().showLogoutDialog(MoreFragment.hostContext13(MoreFragment.this));
             }
         });
 
         clearCacheRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                GlobalDialogs.getInstance().showClearCacheDialog(MoreFragment.clearCacheContext(MoreFragment.this));
+                GlobalDialogs.getInstance().showClearCacheDialog(MoreFragment.hostContext14(MoreFragment.this));
             }
         });
 
         cloverIdRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.cloverIdContext(MoreFragment.this), AccountCloverIDActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext15(MoreFragment.this), AccountCloverIDActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(intent, 10001);
             }
         });
@@ -1798,7 +1799,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         nameRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.nameContext(MoreFragment.this), AccountNameActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext16(MoreFragment.this), AccountNameActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(intent, 10002);
             }
         });
@@ -1806,7 +1807,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         emailRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.emailContext(MoreFragment.this), AccountEmailActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext17(MoreFragment.this), AccountEmailActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(intent, 10003);
             }
         });
@@ -1814,7 +1815,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         passwordRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.passwordContext(moreFragment), AccountPasswordActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext18(moreFragment), AccountPasswordActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 moreFragment.startActivity(intent);
             }
         });
@@ -1822,7 +1823,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         notificationsRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.notificationsContext(MoreFragment.this), AccountNotificationsActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.hostContext19(MoreFragment.this), AccountNotificationsActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -1831,7 +1832,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         privacyRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.privacyContext(MoreFragment.this), PrivacyActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.firstContextOf(MoreFragment.this), PrivacyActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -1839,7 +1840,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         blockedUsersRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.blockedUsersContext(moreFragment), PrivacyBlockedUsersActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.secondContextOf(moreFragment), PrivacyBlockedUsersActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 moreFragment.startActivity(intent);
             }
         });
@@ -1847,14 +1848,14 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         signOutText.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                MoreFragment.onSignOutClicked(MoreFragment.this);
+                MoreFragment.callCancel(MoreFragment.this);
             }
         });
 
         legalRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.legalContext(MoreFragment.this), LegalActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.thirdContextOf(MoreFragment.this), LegalActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -1862,7 +1863,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         feedbackRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.feedbackContext(MoreFragment.this), FeedbackActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.fourthContextOf(MoreFragment.this), FeedbackActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -1887,7 +1888,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onClicked(View v) {
                 GlobalDialogs.getInstance().dismissAll();
-                CloverDialog.Builder builder = new CloverDialog.Builder(MoreFragment.clearDataDialogContext(MoreFragment.this));
+                CloverDialog.Builder builder = new CloverDialog.Builder(MoreFragment.fifthContextOf(MoreFragment.this));
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 int messageLength = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 33;
                 char[] messageChars = {};
@@ -1900,8 +1901,8 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        MoreFragment.clearData(MoreFragment.this);
-                        Utilities.handleDataCleared(MoreFragment.clearDataContext(MoreFragment.this));
+                        MoreFragment.callCancel(MoreFragment.this);
+                        Utilities.handleDataCleared(MoreFragment.sixthContextOf(MoreFragment.this));
                     }
                 };
                 int positiveLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 6;
@@ -2079,7 +2080,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         deactivateRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.deactivateContext(MoreFragment.this), DeactivateActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.seventhContextOf(MoreFragment.this), DeactivateActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -2087,7 +2088,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         deleteAccountRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Intent intent = new Intent(MoreFragment.deleteAccountContext(MoreFragment.this), DeleteAccountActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent intent = new Intent(MoreFragment.eighthContextOf(MoreFragment.this), DeleteAccountActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -2132,7 +2133,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             firstLoad = false;
             return;
         }
-        clearPending();
+        bindSessionData();
         updateBadges(3);
         int second = sequence + 11;
         previousSequence = second % 128;
@@ -2158,7 +2159,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             if (n) {
                 int check = sequence + 61;
                 previousSequence = check % 128;
-                int call = Global.getInstance().getBadgeCounter().getChatCount();
+                int call = Global.getInstance().getBadgeCounter().getUnreadCount();
                 AppCompatImageView target = chatBadge;
                 int v;
                 if (call > 0) {
@@ -2173,7 +2174,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 target.setVisibility(v);
             }
         } else {
-            int check = Global.getInstance().getBadgeCounter().getNotificationCount();
+            int check = Global.getInstance().getBadgeCounter().getUnreadNotifications();
             if (check <= 0) {
                 int second = sequence + 61;
                 previousSequence = second % 128;
@@ -2200,7 +2201,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 return;
             }
         }
-        clearPending();
+        bindSessionData();
         updateBadges(3);
         int local = previousSequence + 29;
         sequence = local % 128;
@@ -2328,10 +2329,10 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         int g = previousSequence + 59;
         sequence = g % 128;
         if (g % 2 != 0) {
-            PhotoManager.getInstance().loadDefaultProfile(context, photoView);
+            PhotoManager.getInstance().loadDefaultPhoto(context, photoView);
             int t = 32 / 0;
         } else {
-            PhotoManager.getInstance().loadDefaultProfile(context, photoView);
+            PhotoManager.getInstance().loadDefaultPhoto(context, photoView);
         }
         int done = previousSequence + 113;
         sequence = done % 128;
@@ -2354,7 +2355,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     }
 
     public void updateStatusColor() {
-        boolean premium = SessionHelper.getSession().getAccount().isPremium();
+        boolean premium = SessionHelper.isPremium();
         if (!premium) {
             statusText.setTextColor(-16777216);
             hintText.setText("");
@@ -2380,7 +2381,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             updateStatusColor();
             return;
         }
-        boolean premium = SessionHelper.getSession().getAccount().isPremium();
+        boolean premium = SessionHelper.isPremium();
         if (premium) {
             Intent intent = new Intent(context, ProfileBoostActivity.class);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -2408,7 +2409,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         ApiResponse.request(context, token, new BaseParamCallback() {
             @Override
             public void onResult(Object response) {
-                MoreFragment.handleBoostResponse(MoreFragment.this, (JSONObject) response);
+                MoreFragment.handleProfileResponse(MoreFragment.this, (JSONObject) response);
             }
         });
     }
@@ -2450,7 +2451,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         int next = sequence + 19;
         previousSequence = next % 128;
         loadSubscription();
-        refreshStatus();
+        loadProfile();
         int tail = previousSequence + 39;
         sequence = tail % 128;
         int z = tail % 2;
@@ -2824,7 +2825,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     return;
                 }
                 MoreFragment.getSpinner(MoreFragment.this).setVisibility(View.INVISIBLE);
-                ApiResponse.parse(MoreFragment.getProfileContext(MoreFragment.this),
+                ApiResponse.parse(MoreFragment.ninthContextOf(MoreFragment.this),
                         value, new ApiResponseCallback() {
                     @Override
                     public void onFailure(Object o, int statusCode, String message) {
@@ -2837,21 +2838,21 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     }
 
                     public void handleResult(Void object) {
-                        MoreFragment.reloadProfile(MoreFragment.this);
+                        MoreFragment.callRenderState(MoreFragment.this);
                     }
 
                     public void handleFailure(Void object, int statusCode, String message) {
                         if (statusCode != 7103) {
                             if (statusCode != 7105 && statusCode != 7106) {
                                 GlobalDialogs.getInstance()
-                                        .showMessage(MoreFragment.getDialogContext(MoreFragment.this), message);
+                                        .showMessage(MoreFragment.tenthContextOf(MoreFragment.this), message);
                                 return;
                             }
-                            MoreFragment.reloadProfile(MoreFragment.this);
+                            MoreFragment.callRenderState(MoreFragment.this);
                             return;
                         }
                         GlobalDialogs.getInstance()
-                                .showRetryDialog(MoreFragment.getRetryContext(MoreFragment.this));
+                                .showRetryDialog(MoreFragment.eleventhContextOf(MoreFragment.this));
                     }
                 });
             }
@@ -2919,7 +2920,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     try {
                         // Failures during deletion are printed and dropped, so a partly deleted
                         // cache is left as is.
-                        FileUtils.deleteDirectory(MoreFragment.fragmentContext(MoreFragment.this).getCacheDir());
+                        FileUtils.deleteDirectory(MoreFragment.twelfthContextOf(MoreFragment.this).getCacheDir());
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -3010,7 +3011,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                                     TextUtils.indexOf("", "", 0) + 1);
                             byte zero = (byte) 0;
                             Object[] methodName = new Object[1];
-                            decodeName(zero, zero, zero, methodName);
+                            decodeString(zero, zero, zero, methodName);
                             method = loadedClass.getMethod((String) methodName[0], int.class);
                             ReflectionLoader.methodCache.put(1380883970, method);
                         }
@@ -3040,7 +3041,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                             -TextUtils.indexOf("", '0', 0, 0));
                     byte zero = (byte) 0;
                     Object[] methodName = new Object[1];
-                    decodeName(zero, zero, zero, methodName);
+                    decodeString(zero, zero, zero, methodName);
                     method = loadedClass.getMethod((String) methodName[0], int.class);
                     ReflectionLoader.methodCache.put(1380883970, method);
                 }
@@ -3098,7 +3099,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                                         (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 38);
                                 byte zero = (byte) 0;
                                 Object[] methodName = new Object[1];
-                                decodeName(zero, zero, (byte) (zero | 8), methodName);
+                                decodeString(zero, zero, (byte) (zero | 8), methodName);
                                 method = loadedClass.getMethod((String) methodName[0], Object.class, Object.class,
                                         int.class, Object.class, Object.class, int.class, Object.class, Object.class,
                                         int.class, Object.class, Object.class, int.class, Object.class);
@@ -3131,7 +3132,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                                             39 - (ViewConfiguration.getEdgeSlop() >> 16));
                                     byte zero = (byte) 0;
                                     Object[] methodName = new Object[1];
-                                    decodeName(zero, zero, (byte) (zero | 7), methodName);
+                                    decodeString(zero, zero, (byte) (zero | 7), methodName);
                                     method = loadedClass.getMethod((String) methodName[0], Object.class, Object.class,
                                             int.class, int.class, Object.class, Object.class, int.class, int.class,
                                             Object.class, int.class, Object.class);
@@ -3180,7 +3181,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             }
             result[0] = new String(cipherCopy);
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -3213,7 +3214,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     static void handleProfileResponse(MoreFragment moreFragment, JSONObject jSONObject) {
         int current = sequenceA + 99;
         sequenceB = current % 128;
-        moreFragment.handleProfileResponse(jSONObject);
+        moreFragment.postJson(jSONObject);
         int current2 = sequenceB + 49;
         sequenceA = current2 % 128;
         if (current2 % 2 != 0) {
@@ -3343,7 +3344,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             int step = counterB + 51;
             counterA = step % 128;
             boolean odd = step % 2 != 0;
-            moreFragment.cancelAll();
+            moreFragment.dismissDialog();
             if (odd) {
                 int trap = 7 / 0;
             }
@@ -3361,7 +3362,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     static void callRefreshState(MoreFragment moreFragment) {
         int step = counterA + 25;
         counterB = step % 128;
-        moreFragment.refreshState();
+        moreFragment.updateSubtitle();
         int next = counterA + 89;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -3373,7 +3374,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         int step = counterA + 51;
         counterB = step % 128;
         boolean even = step % 2 == 0;
-        moreFragment.renderState();
+        moreFragment.bindSessionData();
         if (even) {
             ((Object) null).hashCode();
         }
@@ -3405,7 +3406,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     static void callSyncState(MoreFragment moreFragment) {
         int step = counterB + 29;
         counterA = step % 128;
-        moreFragment.syncState();
+        moreFragment.refreshSubscriptions();
         int next = counterB + 57;
         counterA = next % 128;
         if (next % 2 == 0) {
@@ -3417,7 +3418,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     static void callResetState(MoreFragment moreFragment) {
         int step = counterA + 3;
         counterB = step % 128;
-        moreFragment.resetState();
+        moreFragment.disconnectManager();
         int next = counterB + 29;
         counterA = next % 128;
         if (next % 2 != 0) {
@@ -3428,7 +3429,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     static void callHandleResponse(MoreFragment moreFragment, JSONObject object) {
         int step = counterA + 7;
         counterB = step % 128;
-        moreFragment.handleResponse(object);
+        moreFragment.sendPurchaseTokens(object);
         int next = counterB + 11;
         counterA = next % 128;
         if (next % 2 != 0) {
@@ -3488,7 +3489,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         int step = counterA + 45;
         counterB = step % 128;
         boolean even = step % 2 == 0;
-        moreFragment.handleStatus(code, message);
+        moreFragment.showMessage(code, message);
         if (even) {
             ((Object) null).hashCode();
         }
@@ -3520,7 +3521,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         int step = counterB + 103;
         counterA = step % 128;
         boolean odd = step % 2 != 0;
-        moreFragment.applyState();
+        moreFragment.updateStatusColor();
         if (odd) {
             ((Object) null).hashCode();
         }
@@ -3535,7 +3536,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     static void callRestoreState(MoreFragment moreFragment) {
         int step = counterB + 99;
         counterA = step % 128;
-        moreFragment.restoreState();
+        moreFragment.openPinCode();
         int next = counterB + 89;
         counterA = next % 128;
     }
@@ -3559,6 +3560,26 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         int next = counterB + 81;
         counterA = next % 128;
         return appCompatImageView;
+    }
+
+    static AppCompatImageView liveStreamBadge(MoreFragment moreFragment) {
+        return moreFragment.vipLoungeBadge;
+    }
+
+    static AppCompatImageView viewedYouBadge(MoreFragment moreFragment) {
+        return moreFragment.viewedYouBadge;
+    }
+
+    static AppCompatImageView followersBadge(MoreFragment moreFragment) {
+        return moreFragment.followerBadge;
+    }
+
+    static void onSubscriptionClicked(MoreFragment moreFragment) {
+        moreFragment.startActivity(new Intent(moreFragment.context, SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    static void finishLoading(MoreFragment moreFragment) {
+        moreFragment.restorePurchasesProgress.setVisibility(View.GONE);
     }
 
     // Rethrows any throwable without declaring it.

@@ -81,7 +81,7 @@ public class PassedFragment
         Object[] screenName = new Object[1];
         decrypt((char) (ViewConfiguration.getKeyRepeatDelay() >> 16), new char[]{}, new char[]{},
                 1909005316 + (byte) KeyEvent.getModifierMetaStateMask(), new char[]{}, screenName);
-        setScreenName(((String) screenName[0]).intern());
+        setFragmentTag(((String) screenName[0]).intern());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PassedFragment
         Object[] screenName = new Object[1];
         decrypt((char) (ViewConfiguration.getDoubleTapTimeout() >> 16), new char[]{}, new char[]{},
                 1909005315 + (ViewConfiguration.getEdgeSlop() >> 16), new char[]{}, screenName);
-        ControlCenter.getInstance().trackScreen(((String) screenName[0]).intern());
+        ControlCenter.getInstance().touch(((String) screenName[0]).intern());
     }
 
     @Nullable
@@ -185,7 +185,7 @@ public class PassedFragment
             float maxVolume = AudioTrack.getMaxVolume();
             decrypt((char) TextUtils.indexOf("", ""), new char[]{}, new char[]{},
                     1909005314 + (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), new char[]{}, screenName);
-            ControlCenter.getInstance().trackScreen(((String) screenName[0]).intern());
+            ControlCenter.getInstance().touch(((String) screenName[0]).intern());
             loadData();
         }
     }
@@ -200,7 +200,7 @@ public class PassedFragment
             Object[] screenName = new Object[1];
             decrypt((char) (ViewConfiguration.getPressedStateDuration() >> 16), new char[]{}, new char[]{},
                     1909005315 - (ViewConfiguration.getFadingEdgeLength() >> 16), new char[]{}, screenName);
-            ControlCenter.getInstance().trackScreen(((String) screenName[0]).intern());
+            ControlCenter.getInstance().touch(((String) screenName[0]).intern());
             loadData();
         }
     }
@@ -215,7 +215,7 @@ public class PassedFragment
                         -1589099329 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), new char[]{}, extraKey);
                 String extra = intent.getStringExtra(((String) extraKey[0]).intern());
                 PassedAdapter passedAdapter = this.adapter;
-                passedAdapter.handleResult(extra, passedAdapter.getItems());
+                passedAdapter.removeUser(extra, passedAdapter.getSelectedPosition());
             }
         } else if (requestCode == 700 && resultCode == -1) {
             loadData();
@@ -314,7 +314,7 @@ public class PassedFragment
                                                     timestamp = Utilities.toLong(
                                                             rootObj.opt(((String) key[0]).intern()));
                                                 }
-                                                adapter.setTimestamp(timestamp);
+                                                adapter.setBaseTime(timestamp);
 
                                                 Object[] lastPageKey = new Object[1];
                                                 decrypt(new char[]{},
@@ -375,7 +375,7 @@ public class PassedFragment
                                                     timestamp = Utilities.toLong(
                                                             rootObj.opt(((String) key[0]).intern()));
                                                 }
-                                                adapter.setTimestamp(timestamp);
+                                                adapter.setBaseTime(timestamp);
 
                                                 Object[] lastPageKey = new Object[1];
                                                 decrypt(new char[]{}, 12 - View.resolveSizeAndState(0, 0, 0), lastPageKey);

@@ -35,35 +35,35 @@ class PrivacyCodeActivity : BaseSessionActivity() {
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (isSessionInvalid()) {
+        if (recoverAppNow()) {
             return
         }
         this.binding = ActivityPrivacyCodeBinding.inflate(getLayoutInflater())
         setContentView(
             this.binding.getRoot()
         )
-        this.binding.backButton.setOnClickListener(
+        this.binding.closeButton.setOnClickListener(
             View.OnClickListener { view -> finish() })
-        this.binding.codeText.setOnClickListener(
+        this.binding.privacyCode.setOnClickListener(
             View.OnClickListener { view -> copyCodeToClipboard() })
-        this.binding.errorLayout.errorContainer.setOnClickListener(
+        this.binding.errorLayout.rootLayout.setOnClickListener(
             View.OnClickListener { view -> loadPrivacyCode() })
         loadPrivacyCode()
     }
 
     private fun hideViews() {
-        this.binding.progressLayout.progressContainer.setVisibility(8)
-        this.binding.errorLayout.errorContainer.setVisibility(8)
+        this.binding.progressLayout.container.setVisibility(8)
+        this.binding.errorLayout.rootLayout.setVisibility(8)
     }
 
     private fun showProgress() {
         hideViews()
-        this.binding.progressLayout.progressContainer.setVisibility(0)
+        this.binding.progressLayout.container.setVisibility(0)
     }
 
     private fun showPlaceholder() {
         hideViews()
-        this.binding.errorLayout.errorContainer.setVisibility(0)
+        this.binding.errorLayout.rootLayout.setVisibility(0)
     }
 
     private fun loadPrivacyCode() {
@@ -79,7 +79,7 @@ class PrivacyCodeActivity : BaseSessionActivity() {
     }
 
     private fun copyCodeToClipboard() {
-        if (this.binding.codeText.getText().length <= 0) {
+        if (this.binding.privacyCode.getText().length <= 0) {
             return
         }
         try {
@@ -91,7 +91,7 @@ class PrivacyCodeActivity : BaseSessionActivity() {
             clipboard.setPrimaryClip(
                 ClipData.newPlainText(
                     (label[0] as String).intern(),
-                    this.binding.codeText.getText()
+                    this.binding.privacyCode.getText()
                 )
             )
             val copiedMessage = arrayOfNulls<Any>(1)
@@ -139,7 +139,7 @@ class PrivacyCodeActivity : BaseSessionActivity() {
                             }
                         }
                     }
-                    binding.codeText.setText(code)
+                    binding.privacyCode.setText(code)
                     hideViews()
                 }
 

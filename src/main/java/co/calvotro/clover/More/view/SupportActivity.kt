@@ -39,7 +39,7 @@ class SupportActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (this.isNetworkAvailable()) {
+        if (this.recoverAppNow()) {
             return
         }
         binding = ActivitySupportBinding.inflate(layoutInflater)
@@ -61,7 +61,7 @@ class SupportActivity : BaseSessionActivity() {
             decodeString(charArrayOf(), packageName.length + 12603, address)
             append(SpannableString((address[0] as String).intern()).apply {
                 setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(iconContext, R.color.text_blue)),
+                    ForegroundColorSpan(ContextCompat.getColor(this@SupportActivity, R.color.text_blue)),
                     0,
                     length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -69,24 +69,24 @@ class SupportActivity : BaseSessionActivity() {
             })
         }
 
-        binding.supportEmail.setText(emailText, TextView.BufferType.SPANNABLE)
-        binding.supportEmail.setOnClickListener {
+        binding.contactText.setText(emailText, TextView.BufferType.SPANNABLE)
+        binding.contactText.setOnClickListener {
             sendContactEmail(this)
         }
 
-        binding.toggleIcon.setImageDrawable(
-            if (PreferencesManager.getInstance().isDebugMode()) toggleOnDrawable else toggleOffDrawable
+        binding.debugModeIcon.setImageDrawable(
+            if (PreferencesManager.getInstance().isFlagSet()) toggleOnDrawable else toggleOffDrawable
         )
-        binding.backButton.setOnClickListener { closeActivity(this) }
+        binding.closeButton.setOnClickListener { closeActivity(this) }
 
-        binding.reportBugButton.setOnClickListener { openReportBug(this) }
-        binding.toggleButton.setOnClickListener { toggleDebugMode(this) }
-        binding.privacyCodeButton.setOnClickListener { view -> onBugReportClicked(this, view) }
+        binding.reportBugText.setOnClickListener { openReportBug(this) }
+        binding.debugModeText.setOnClickListener { toggleDebugMode(this) }
+        binding.privacyCodeText.setOnClickListener { view -> onBugReportClicked(this, view) }
     }
 
 
     private fun sendContactEmail(activity: SupportActivity) {
-        val context = activity.iconContext
+        val context = activity
         val recipient = arrayOfNulls<Any>(1)
         decodeString(charArrayOf(), Color.rgb(0, 0, 0) + 16789835, recipient)
         Utilities.giveFeedback(context, arrayOf((recipient[0] as String).intern()), "")
@@ -99,7 +99,7 @@ class SupportActivity : BaseSessionActivity() {
 
     private fun openReportBug(activity: SupportActivity) {
         activity.startActivity(
-            Intent(activity.iconContext, SupportReportBugActivity::class.java).setFlags(
+            Intent(activity, SupportReportBugActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
             )
         )
@@ -107,19 +107,19 @@ class SupportActivity : BaseSessionActivity() {
 
 
     private fun toggleDebugMode(activity: SupportActivity) {
-        PreferencesManager.getInstance().toggleDebugMode()
-        activity.binding.toggleIcon.setImageDrawable(
-            if (PreferencesManager.getInstance().isDebugMode()) activity.toggleOnDrawable
+        PreferencesManager.getInstance().toggleFlag()
+        activity.binding.debugModeIcon.setImageDrawable(
+            if (PreferencesManager.getInstance().isFlagSet()) activity.toggleOnDrawable
             else activity.toggleOffDrawable
         )
-        if (!PreferencesManager.getInstance().isDebugMode()) {
+        if (!PreferencesManager.getInstance().isFlagSet()) {
             BugReport.getInstance().clearLogs()
         }
     }
 
     private fun openPrivacyCode(activity: SupportActivity) {
         activity.startActivity(
-            Intent(activity.iconContext, PrivacyCodeActivity::class.java).setFlags(
+            Intent(activity, PrivacyCodeActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
             )
         )

@@ -142,12 +142,12 @@ public class SupportReportBugActivity extends BaseSessionActivity {
         stateC = i % 128;
         if (i % 2 != 0) {
             super.onCreate(savedInstanceState);
-            if (shouldFinishOnCreate()) {
+            if (recoverAppNow()) {
                 return;
             }
         } else {
             super.onCreate(savedInstanceState);
-            boolean finish = shouldFinishOnCreate();
+            boolean finish = recoverAppNow();
             int length = ((Object[]) null).length;
             if (finish) {
                 return;
@@ -208,7 +208,7 @@ public class SupportReportBugActivity extends BaseSessionActivity {
             public void onClick(View v) {
                 SupportReportBugActivity activity = SupportReportBugActivity.this;
                 if (SupportReportBugActivity.getFeedbackInput(activity).getText().length() >= 5) {
-                    if (activity.isFeedbackValid()) {
+                    if (activity.hasFeedbackContent()) {
                         SupportReportBugActivity.setProgressVisibleFor(activity, true);
                         try {
                             SupportReportBugActivity.sendReport(activity, BugReport.getInstance().getLogs());
@@ -1011,7 +1011,7 @@ public class SupportReportBugActivity extends BaseSessionActivity {
         stateC = i2 % 128;
         int i3 = i2 % 2;
         super.onActivityResult(requestCode, resultCode, data);
-        if (shouldSkipActivityResult()) {
+        if (shouldRecoverApp()) {
             return;
         }
         if (requestCode == 11) {
@@ -1065,6 +1065,14 @@ public class SupportReportBugActivity extends BaseSessionActivity {
                 int i10 = i9 % 2;
             }
         }
+    }
+
+    private int getFeedbackWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private int getFeedbackHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
     }
 
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {

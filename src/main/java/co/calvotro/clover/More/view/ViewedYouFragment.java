@@ -289,7 +289,7 @@ public class ViewedYouFragment extends BasicFragment {
         int i = ViewConfiguration.getDoubleTapTimeout() >> 16;
         Object[] os = new Object[1];
         decryptString(cs, i, os);
-        setScreenName(((String) os[0]).intern());
+        setFragmentTag(((String) os[0]).intern());
     }
 
     public static void setRefreshRequested(boolean requested) {
@@ -364,13 +364,13 @@ public class ViewedYouFragment extends BasicFragment {
         layoutManager = new LinearLayoutManager(context);
         adapter = new ViewedYouAdapter(context, profileViews, sortType);
         refreshRequested = false;
-        ControlCenter center = ControlCenter.shared();
+        ControlCenter center = ControlCenter.getInstance();
         char[] cs = {};
         long uptimeMillis = SystemClock.uptimeMillis();
         int i1 = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1;
         Object[] os = new Object[1];
         decryptString(cs, i1, os);
-        center.setCurrentScreen(((String) os[0]).intern());
+        center.touch(((String) os[0]).intern());
     }
 
     @Override
@@ -1377,7 +1377,7 @@ public class ViewedYouFragment extends BasicFragment {
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ViewedYouFragment.this.isViewDestroyed()) {
+                if (ViewedYouFragment.this.isActivityAlive()) {
                     return;
                 }
                 ViewedYouFragment.getRecyclerView(ViewedYouFragment.this).setDrawingCacheEnabled(true);
@@ -1952,7 +1952,7 @@ public class ViewedYouFragment extends BasicFragment {
             int i = predicateValue + 45;
             predicateSeed = i % 128;
             if (i % 2 != 0) {
-                boolean z = ControlCenter.shared().needsViewedYouRefresh();
+                boolean z = ControlCenter.getInstance().needsViewedYouRefresh();
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {
@@ -1961,18 +1961,18 @@ public class ViewedYouFragment extends BasicFragment {
                 if (!z) {
                     return;
                 }
-            } else if ((ControlCenter.shared().needsViewedYouRefresh() ? 0 : 1) == 1) {
+            } else if ((ControlCenter.getInstance().needsViewedYouRefresh() ? 0 : 1) == 1) {
                 return;
             }
         }
         refreshRequested = false;
-        ControlCenter center = ControlCenter.shared();
+        ControlCenter center = ControlCenter.getInstance();
         char[] cs = {};
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         int i = convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1;
         Object[] os = new Object[1];
         decryptString(cs, i, os);
-        center.setCurrentScreen(((String) os[0]).intern());
+        center.touch(((String) os[0]).intern());
         loadProfileViews();
         int i1 = predicateValue + 33;
         predicateSeed = i1 % 128;
@@ -1992,7 +1992,7 @@ public class ViewedYouFragment extends BasicFragment {
             int i2 = predicateValue + 47;
             predicateSeed = i2 % 128;
             if (i2 % 2 != 0) {
-                boolean z1 = ControlCenter.shared().needsViewedYouRefresh();
+                boolean z1 = ControlCenter.getInstance().needsViewedYouRefresh();
                 int i3;
                 try {
                     int length = ((Object[]) null).length;
@@ -2006,7 +2006,7 @@ public class ViewedYouFragment extends BasicFragment {
                     int i5 = i4 % 2;
                     return;
                 }
-            } else if (!ControlCenter.shared().needsViewedYouRefresh()) {
+            } else if (!ControlCenter.getInstance().needsViewedYouRefresh()) {
                 int i3 = predicateSeed + 97;
                 predicateValue = i3 % 128;
                 int i4 = i3 % 2;
@@ -2014,13 +2014,13 @@ public class ViewedYouFragment extends BasicFragment {
             }
         }
         refreshRequested = false;
-        ControlCenter center = ControlCenter.shared();
+        ControlCenter center = ControlCenter.getInstance();
         char[] cs = {};
         float maxVolume = AudioTrack.getMaxVolume();
         int i2 = 1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
         Object[] os = new Object[1];
         decryptString(cs, i2, os);
-        center.setCurrentScreen(((String) os[0]).intern());
+        center.touch(((String) os[0]).intern());
         loadProfileViews();
         int i3 = predicateSeed + 97;
         predicateValue = i3 % 128;

@@ -475,9 +475,9 @@ public class WebShareMenuFragment extends BasicMenuFragment {
                 dismissMenu();
                 try {
                     CloverStat.logEmailShare();
-                    Utilities.sendEmail(getFragmentContextChecked(WebShareMenuFragment.this),
+                    Utilities.sendEmail(getFragmentContextChecked(WebShareMenuFragment.this), new String[0],
                             getShareUrl(WebShareMenuFragment.this),
-                            getShareMessage(WebShareMenuFragment.this), new String[0]);
+                            getShareMessage(WebShareMenuFragment.this));
                 } catch (Exception e){
                     e.printStackTrace();
                 }

@@ -353,7 +353,7 @@ class AVMenuFragment: BasicMenuFragment() {
         super.onViewCreated(view, savedInstanceState)
         setClickListeners()
         val size = Utilities.dpToPx(mContext, 165f)
-        PhotoManager.getInstance().prefetchPhoto(mContext, size, size, callObject.otherUserPhoto)
+        PhotoManager.getInstance().preloadWithTarget(mContext, size, size, callObject.otherUserPhoto)
         animateMenuIn(binding.itemContainer, binding.menuLayout)
     }
 

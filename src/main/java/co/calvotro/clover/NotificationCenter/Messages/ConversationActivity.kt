@@ -13,7 +13,8 @@ import co.calvotro.clover.Activity.BaseSessionActivity
 import co.calvotro.clover.Interfaces.ApiAskCallback
 import co.calvotro.clover.NotificationCenter.AudioVideoCall.AVCallObject
 import co.calvotro.clover.Interfaces.ApiResponseCallback
-import co.calvotro.clover.ModelClasses.BaseUser
+import co.calvotro.clover.DataModel.BaseUser
+import co.calvotro.clover.ModelClasses.ActivityUser
 import co.calvotro.clover.ModelClasses.ConversationObject
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.ApiResponse
@@ -267,7 +268,7 @@ class ConversationActivity : BaseSessionActivity() {
             if (item == null) {
                 return
             }
-            val user = BaseUser(item)
+            val user = ActivityUser(item)
             if (user.getUser_id() == null || user.getUser_id() == SessionHelper.getUserId()) {
                 return
             }

@@ -630,12 +630,27 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                 .append((suffix[0] as String).intern()).toString()
             this.gemsText.setText(gem)
 
-            PhotoManager.getInstance().loadPhoto(
+            PhotoManager.getInstance().loadUrlWithFallback(
                 context,
                 this.giftImage,
                 conversation.getGift().getItem().getImageUrl(),
                 null as Drawable?
             )
+        }
+
+        // The gift is opened now: its play icon goes.
+        fun onGiftClicked() {
+            playIcon.visibility = View.GONE
+        }
+
+        // Decoders of hidden strings whose tables this build does not hold: a path that needs one
+        // fails here, as the unnamed runtime does.
+        private fun decryptInts(encoded: IntArray, length: Int, out: Array<Any?>) {
+            throw IllegalStateException("string table is empty in this build")
+        }
+
+        private fun decryptChars(length: Int, encoded: CharArray, key: Byte, out: Array<Any?>) {
+            throw IllegalStateException("string table is empty in this build")
         }
 
         private fun openGemsActivity(adapter: ConversationAdapter) {
@@ -1055,6 +1070,12 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             out[0] = String(decoded, 4, decoded.size - 4)
         }
 
+        // Decoder of hidden method names whose table this build does not hold: a path that needs it
+        // fails here, as the unnamed runtime does.
+        private fun decodeMethodName(length: Byte, offset: Short, start: Byte, out: Array<Any?>) {
+            throw IllegalStateException("string table is empty in this build")
+        }
+
         // Builds a reflected method name from HOLDER_NAME_BYTES into out[0]
         private fun decodeHolderMethodName(countSeed: Short, offset: Int, valueSeed: Byte, out: Array<Any?>) {
             val size = 1 - countSeed * 3
@@ -1308,7 +1329,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                 builder.append((suffixOut[0] as String).intern()).toString()
             }
 
-            PhotoManager.getInstance().loadPhoto(
+            PhotoManager.getInstance().loadUrlWithFallback(
                 context,
                 giftView,
                 conversation.getPayload().getBody().getThumbUrl(),
@@ -1761,7 +1782,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             timeStampView.visibility = View.GONE
             timeStampView.text = ""
             PhotoManager.getInstance()
-                .loadThumbnail(this@ConversationAdapter.context, thumbView, "", conversationVideo.getMessage().getThumbnailUrl())
+                .loadPhotoWithCaption(this@ConversationAdapter.context, thumbView, "", conversationVideo.getMessage().getThumbnailUrl())
              if(conversationVideo.isTimestampVisible()) {
                 timeStampView.visibility = View.VISIBLE
                 timeStampView.text = formatTime(Date(conversationVideo.getTimestamp()))
@@ -1808,7 +1829,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                     conversationPhoto.getMessage().getImageWidth().toString() + (decoded[0] as String).intern() + conversationPhoto.getMessage().getImageHeight())
             constraintSet.applyTo(photoView.parent!! as ConstraintLayout)
             PhotoManager.getInstance()
-                    .loadImage(itemView.context, photoView,
+                    .loadPhotoWithListener(itemView.context, photoView,
                         "", conversationPhoto.getMessage().getMediaUrl(), object : RequestListener<Bitmap> {
                             override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                 progressBar.setVisibility(View.GONE )
@@ -2078,7 +2099,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             timeStampView.visibility = View.GONE
             timeStampView.text = ""
             PhotoManager.getInstance()
-                .loadImage(itemView.context, imageView, SessionHelper.getAuthToken(),
+                .loadPhotoWithListener(itemView.context, imageView, SessionHelper.getAuthToken(),
                     conversationPhoto.getMessage().getStickerUrl(), null)
             if (conversationPhoto.isTimestampVisible()) {
                 timeStampView.visibility = View.VISIBLE
@@ -2465,13 +2486,13 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                     uploadMask.visibility = View.VISIBLE
                     notDeliveredIcon.visibility = View.VISIBLE
                     PhotoManager.getInstance()
-                        .loadPhoto(context,
+                        .loadFixedPhoto(context,
                             photoView,
                             conversationObject.getContent().getPhotoUrl())
                 }
                 conversationObject.isSending() -> {
                     uploadMask.visibility = View.VISIBLE
-                    PhotoManager.getInstance().loadPhoto(context,
+                    PhotoManager.getInstance().loadFixedPhoto(context,
                         photoView,
                         conversationObject.getContent().getPhotoUrl())
                 }
@@ -3212,7 +3233,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                 readGroup.visibility = GONE
                 notDeliveredIcon.visibility = GONE
                 deliveredIcon.visibility = GONE
-                PhotoManager.getInstance().loadImage(itemView.context, thumbNail, "",
+                PhotoManager.getInstance().loadPhotoWithCaption(itemView.context, thumbNail, "",
                         it.getContent().getThumbnailUrl())
                 if (it.showsTimeStamp()) {
                     timeStamp.visibility = VISIBLE

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import co.calvotro.clover.Activity.ProspectsDetailActivity;
 import co.calvotro.clover.ModelClasses.ActivityUser;
-import co.calvotro.clover.ModelClasses.BaseUser;
+import co.calvotro.clover.DataModel.BaseUser;
 import co.calvotro.clover.ModelClasses.StreamMixerObject;
 import co.calvotro.clover.NotificationCenter.Stream.view.StreamMixerCommentLikeActivity;
 import co.calvotro.clover.NotificationCenter.Stream.view.StreamMixerInviteActivity;

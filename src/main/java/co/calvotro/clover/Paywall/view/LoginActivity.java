@@ -23,6 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.calvotro.clover.Activity.BaseActivity;
 import co.calvotro.clover.E.Values;
+import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Interfaces.ClickListener;
@@ -318,7 +319,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_login);
         bindViews();
-        PhotoManager.getInstance().loadDrawable(this, this.spinnerImage, R.drawable.cloverlogo_spinanimation_colour, null);
+        PhotoManager.getInstance().loadResourceWithListener(this, this.spinnerImage, R.drawable.cloverlogo_spinanimation_colour, null);
         TextView header = this.headerText;
         int headerLength = getApplicationInfo().targetSdkVersion - 19;
         char[] headerChars = {};
@@ -421,7 +422,7 @@ public class LoginActivity extends BaseActivity {
                         );
                         LoginManager.getInstance()
                                 .logInWithReadPermissions(
-                                        LoginActivity.this, Values.FACEBOOK_PERMISSIONS
+                                        LoginActivity.this, Values.VALUE_LIST
                                 );
                     }
                 }
@@ -499,7 +500,7 @@ public class LoginActivity extends BaseActivity {
                                             .logOut();
                                     LoginManager.getInstance()
                                             .logInWithReadPermissions(
-                                                    LoginActivity.this, Values.FACEBOOK_PERMISSIONS
+                                                    LoginActivity.this, Values.VALUE_LIST
                                             );
                                     return;
                                 }
@@ -601,7 +602,7 @@ public class LoginActivity extends BaseActivity {
                 int keyBase = super.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(2) + 134;
                 Object[] keyOut = new Object[1];
                 decodeString(keyLength, keyChars, true, keyShift, keyBase, keyOut);
-                params.put(((String) keyOut[0]).intern(), SessionHelper.getInstance().getDeviceId());
+                params.put(((String) keyOut[0]).intern(), Keys.getDeviceId());
                 new CloverAPI(this).loginWithFacebook(
                         accessToken, params, new ApiResponseCallback<JSONObject>() {
                             @Override
@@ -830,7 +831,7 @@ public class LoginActivity extends BaseActivity {
         int keyBase = 170 - (android.os.Process.myPid() >> 22);
         Object[] keyOut = new Object[1];
         decodeString(keyLength, keyChars, true, keyShift, keyBase, keyOut);
-        params.put(((String) keyOut[0]).intern(), SessionHelper.getInstance().getDeviceId());
+        params.put(((String) keyOut[0]).intern(), Keys.getDeviceId());
         new CloverAPI(this).loginWithSnapchat(
                 displayName, externalId, params, new ApiResponseCallback<JSONObject>() {
                     @Override

@@ -21,6 +21,6 @@ class LoginEmailActivity$13$1$1 implements DialogInterface.OnClickListener {
         if (LoginEmailActivity.access$5200(this.owner.owner.activity) == null) {
             LoginEmailActivity.initFacebookLogin(this.owner.owner.activity);
         }
-        LoginManager.getInstance().logInWithReadPermissions(this.owner.owner.activity, Values.FACEBOOK_PERMISSIONS);
+        LoginManager.getInstance().logInWithReadPermissions(this.owner.owner.activity, Values.VALUE_LIST);
     }
 }

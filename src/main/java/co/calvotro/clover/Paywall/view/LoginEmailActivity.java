@@ -105,7 +105,7 @@ public class LoginEmailActivity extends BaseActivity {
         blockerImage = findViewById(R.id.iv_blocker);
         blockerView = findViewById(R.id.view_blocker);
 
-        PhotoManager.getInstance().loadDrawable(this, blockerImage, R.drawable.cloverlogo_spinanimation_colour, null);
+        PhotoManager.getInstance().loadResourceWithListener(this, blockerImage, R.drawable.cloverlogo_spinanimation_colour, null);
 
         forgotText.setVisibility(View.VISIBLE);
         cancelView.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class LoginEmailActivity extends BaseActivity {
                         if (exception instanceof FacebookAuthorizationException) {
                             if (AccessToken.getCurrentAccessToken() != null) {
                                 LoginManager.getInstance().logOut();
-                                LoginManager.getInstance().logInWithReadPermissions(LoginEmailActivity.this, Values.FACEBOOK_PERMISSIONS);
+                                LoginManager.getInstance().logInWithReadPermissions(LoginEmailActivity.this, Values.VALUE_LIST);
                                 return;
                             }
                         }

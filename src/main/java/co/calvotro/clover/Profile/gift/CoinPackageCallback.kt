@@ -70,8 +70,8 @@ class CoinPackageCallback(private val fragment: GiftFragment
             var result = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = cs[state.index].code
-                result[state.index] = (offset + state.current).toChar()
+                state.current = cs[state.index]
+                result[state.index] = (offset + state.current.code).toChar()
                 val position = state.index
                 val c = result[position]
                 val charValue = try {

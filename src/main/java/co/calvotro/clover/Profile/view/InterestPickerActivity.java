@@ -100,7 +100,7 @@ public class InterestPickerActivity extends BaseSessionActivity {
         guardA = i % 128;
         int i1 = i % 2;
         super.onCreate(savedInstanceState);
-        if (shouldSkipCreate()) {
+        if (recoverAppNow()) {
             int i2 = guardA + 121;
             guardB = i2 % 128;
             int i3 = i2 % 2;

@@ -253,7 +253,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      if (shouldRedirect()) {
+      if (recoverAppNow()) {
          return;
       }
       setContentView(R.layout.activity_others_profile);

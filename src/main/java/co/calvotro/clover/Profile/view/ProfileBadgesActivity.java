@@ -515,7 +515,7 @@ public class ProfileBadgesActivity extends BaseSessionActivity {
                                 // Without a connection, a dialog is shown and this screen stays
                                 // open. With one, the questions screen opens as if reached from
                                 // profile editing.
-                                if (hasInternet()) {
+                                if (isNetworkAvailable()) {
                                     Intent intent = new Intent(ProfileBadgesActivity.this, TwentyQuestionsActivity.class);
                                     intent.putExtra("from_edit_profile", true);
                                     startActivity(intent);

@@ -160,7 +160,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(!isSessionInvalid()) {
+        if(!recoverAppNow()) {
             setContentView(R.layout.activity_profile_edit_details);
             savedProfileDetails = originalDetails = new ProfileDetails(SessionHelper.getProfileDetails());
             profileDetails = editedDetails = new ProfileDetails(SessionHelper.getProfileDetails());
@@ -1738,7 +1738,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         ProfileDetailObject profileDetailObject2 = null;
-        if (isSessionInvalid()) {
+        if (recoverAppNow()) {
             int i3 = sessionCounterTemp + 47;
             sessionCounter = i3 % 128;
             if (i3 % 2 != 0) {

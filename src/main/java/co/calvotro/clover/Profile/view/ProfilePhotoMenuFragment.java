@@ -259,9 +259,9 @@ public class ProfilePhotoMenuFragment extends BasicMenuFragment {
                     int step = flowCounter + 91;
                     flowState = step % 128;
                     if (step % 2 == 0) {
-                        requestPermissions(BaseActivity.cameraPermissions, 37);
+                        requestPermissions(BaseActivity.PERMISSION_GROUP_CAMERA, 37);
                     } else {
-                        requestPermissions(BaseActivity.cameraPermissions, 31);
+                        requestPermissions(BaseActivity.PERMISSION_GROUP_CAMERA, 31);
                     }
                     flowCounter = (flowState + 69) % 128;
                     return;
@@ -976,7 +976,7 @@ public class ProfilePhotoMenuFragment extends BasicMenuFragment {
                     showCameraRationale();
                 }
             }
-        } else if (requestCode == 50 && permissions[0].equals(BaseActivity.storagePermissions[0])) {
+        } else if (requestCode == 50 && permissions[0].equals(BaseActivity.PERMISSION_GROUP_STORAGE[0])) {
             flowCounter = (flowState + 57) % 128;
             if (grantResults[0] == 0) {
                 launchCamera();

@@ -72,12 +72,12 @@ class ProfilePhotoPreviewActivity$3 implements Runnable {
                     int pick = seedOffset + 77;
                     lastState = pick % 128;
                     int pickParity = pick % 2;
-                    PhotoManager.getInstance().loadFromUri(this.activity, Uri.parse(stringExtra));
+                    PhotoManager.getInstance().saveUriToFile(this.activity, Uri.parse(stringExtra));
                     break loadPhoto;
                 }
             }
             // No usable URI extra: fall back to the helper's photo.
-            PhotoManager.getInstance().loadFromPath(this.activity, FileManagerHelper.getPhotoPath());
+            PhotoManager.getInstance().saveBitmapToFile(this.activity, FileManagerHelper.getPhotoFile());
             int fallback = seedOffset + 43;
             lastState = fallback % 128;
             int fallbackParity = fallback % 2;

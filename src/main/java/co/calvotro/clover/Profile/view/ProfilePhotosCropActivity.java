@@ -391,7 +391,7 @@ public class ProfilePhotosCropActivity extends BaseActivity {
             String photoUrl = SessionHelper.getPhotos().get(selectedIndex).getImageUrl();
             PhotoManager.getInstance().loadIntoTarget(this, photoUrl, imageTarget);
         } else if (FileManagerHelper.getCachedPath().length() > 0L) {
-            PhotoManager.getInstance().loadFromFile(this, FileManagerHelper.getCachedPath(), imageTarget);
+            PhotoManager.getInstance().loadFileIntoTarget(this, FileManagerHelper.getCachedPath(), imageTarget);
         } else {
             setProgressLayoutVisible(false);
         }

@@ -79,7 +79,7 @@ public class ProfileSameInterestActivity extends BaseSessionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (isSessionInvalid()) {
+        if (recoverAppNow()) {
             return;
         }
 

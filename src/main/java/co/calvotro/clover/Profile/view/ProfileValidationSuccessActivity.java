@@ -65,7 +65,7 @@ public class ProfileValidationSuccessActivity extends BaseSessionActivity {
         flowState = step % 128;
         int parity = step % 2;
         super.onCreate(savedInstanceState);
-        if (shouldRedirect()) {
+        if (recoverAppNow()) {
             return;
         }
         setContentView(R.layout.activity_profile_validation_success);

@@ -566,12 +566,12 @@ public class SubscriptionActivity extends BaseActivity {
         stateHigh = step % 128;
         if ((step % 2 == 0 ? 53 : 7) != 53) {
             CloverApp.getInstance().refresh();
-            DiscoverHelper.getInstance().init(this);
+            DiscoverHelper.getInstance().load(this);
             ((Object) null).hashCode();
             return;
         }
         CloverApp.getInstance().refresh();
-        DiscoverHelper.getInstance().init(this);
+        DiscoverHelper.getInstance().load(this);
     }
 
     private void readIntentExtras() {

@@ -174,6 +174,12 @@ public class FileManager {
         return photoFile;
     }
 
+    /** True when the named photo exists; unlike getPhotoFile, this creates no file. */
+    public static boolean fileExists(@NonNull String fileName) {
+        File photoFile = new File(CloverApp.getInstance().getFilesDir(), photosFolderPath + File.separator + fileName);
+        return photoFile.exists();
+    }
+
     /**
      * Resolving the path through getPhotoFile creates an empty file first if none exists, and then
      * deletes it.

@@ -1732,6 +1732,10 @@ public class GlobalDialogs {
         showDialog(context, null, "Boost your profile to be seen by more people.", "GET BOOST", blueColor, positive(callback), "CANCEL", redColor, positive(cancelCallback), null, false);
     }
 
+    public final void showLocationSettingsDialog(final Context context, final BaseParamCallback positiveCallback) {
+        showLocationSettingsDialog(context, positive(positiveCallback));
+    }
+
     public final void showSettingsDialog(final Context context, final String content, final BaseParamCallback positiveCallback, final BaseParamCallback negativeCallback) {
         showDialog(context, null, content, "SETTINGS", blueColor, positive(positiveCallback), "CANCEL", redColor, positive(negativeCallback), null, false);
     }

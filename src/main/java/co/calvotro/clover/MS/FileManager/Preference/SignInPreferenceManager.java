@@ -212,7 +212,7 @@ public class SignInPreferenceManager {
             }
 
             if (shift > 0) {
-                nestObj.second = shift;
+                nestObj.second = (char) shift;
                 char[] tmp = new char[number];
                 System.arraycopy(buffer, 0, tmp, 0, number);
                 System.arraycopy(tmp, 0, buffer, number - nestObj.second, nestObj.second);

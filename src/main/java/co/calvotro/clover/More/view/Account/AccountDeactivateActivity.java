@@ -146,7 +146,7 @@ public class AccountDeactivateActivity extends BaseSessionActivity {
                 public void onClick(View view) {
                     // The connection check runs before the enabled check, so the offline message
                     // shows even when no reason is chosen.
-                    if (!hasInternet()) {
+                    if (!Utilities.isNetworkAvailable(AccountDeactivateActivity.this)) {
                         GlobalDialogs.getInstance().showDialog(AccountDeactivateActivity.this, null, "Please check your connection and try again", "OK", R.color.text_blue, null, null, 0, null, null, false);
                         return;
                     }

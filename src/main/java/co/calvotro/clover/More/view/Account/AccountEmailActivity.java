@@ -84,14 +84,14 @@ public class AccountEmailActivity extends BaseSessionActivity {
         stateCounter = i % 128;
         if ((i % 2 != 0 ? 21 : 55) != 55) {
             super.onCreate(savedInstanceState);
-            boolean sessionInvalid = isSessionInvalid();
+            boolean sessionInvalid = recoverAppNow();
             int length = ((Object[]) null).length;
             if (sessionInvalid) {
                 return;
             }
         } else {
             super.onCreate(savedInstanceState);
-            if (isSessionInvalid()) {
+            if (recoverAppNow()) {
                 return;
             }
         }
@@ -109,7 +109,7 @@ public class AccountEmailActivity extends BaseSessionActivity {
         stateCounter = i % 128;
         int i1 = i % 2;
         super.onResume();
-        refreshSession();
+        recoverAppNow();
         int i2 = stateCounter + 41;
         opCounter = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) != 1) {

@@ -121,7 +121,7 @@ public class AccountNameActivity extends BaseSessionActivity {
         counterA = step % 128;
         int parity = step % 2;
         super.onCreate(savedInstanceState);
-        if (shouldSkipCreate()) {
+        if (recoverAppNow()) {
             int skipStep = counterB + 49;
             counterA = skipStep % 128;
             int skipParity = skipStep % 2;

@@ -220,12 +220,12 @@ public class AccountPasswordActivity extends BaseSessionActivity {
         boolean b = false;
         if (flag) {
             super.onCreate(savedInstanceState);
-            b = this.shouldSkipCreate();
+            b = this.recoverAppNow();
             int length = ((Object[]) null).length;
         }
         else {
             super.onCreate(savedInstanceState);
-            b = this.shouldSkipCreate();
+            b = this.recoverAppNow();
         }
         if (b) {
             return;

@@ -257,7 +257,7 @@ class DeactivateActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isSessionInvalid()) return
+        if (recoverAppNow()) return
 
         setContentView(R.layout.activity_deactivate)
         mColor = ContextCompat.getColor(this@DeactivateActivity, R.color.btn_deactivate_background)
@@ -290,7 +290,7 @@ class DeactivateActivity : BaseSessionActivity() {
     }
 
     private fun onDeactivateClick(deactivateActivity: DeactivateActivity) {
-        if (deactivateActivity.isConnected()) deactivateActivity.showConfirmDialog() else GlobalDialogs.getInstance()
+        if (Utilities.isNetworkAvailable(deactivateActivity)) deactivateActivity.showConfirmDialog() else GlobalDialogs.getInstance()
             .showNoConnectionDialog(deactivateActivity.activityContext)
     }
 
@@ -348,7 +348,7 @@ class DeactivateActivity : BaseSessionActivity() {
         if (cancelMark) return
         cancelMark = true
         PreferencesManager.getInstance().saveDeactivatedUserId(
-            SessionHelper.getInstance()
+            SessionHelper
                 .getUserId()
         )
         DeviceHelper.isDeactivating = true

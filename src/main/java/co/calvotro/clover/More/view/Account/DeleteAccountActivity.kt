@@ -312,16 +312,16 @@ class DeleteAccountActivity : BaseSessionActivity() {
         whiteColor = ContextCompat.getColor(context, R.color.white)
         textBlackColor = ContextCompat.getColor(context, R.color.text_black)
 
-        binding.btnBack.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             navigateBack(context)
         }
 
-        binding.btnDelete.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             onDeleteClicked(context)
         }
 
         binding.reasonGroup.setOnCheckedChangeListener { _, _ ->
-            if (!binding.btnDelete.isEnabled) {
+            if (!binding.deleteButton.isEnabled) {
                 applySubmitState(true)
             }
         }
@@ -332,7 +332,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
             actionText.showDeleteConfirmDialog()
             return
         }
-        GlobalDialogs.getInstance().showNoConnectionDialog(actionText.hostContext)
+        GlobalDialogs.getInstance().showNoConnectionDialog(actionText)
     }
 
     private fun navigateBack(actionText: DeleteAccountActivity) {
@@ -341,7 +341,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
 
     private fun showDeleteConfirmDialog() {
         val dialogs = GlobalDialogs.getInstance()
-        val builder = CloverDialog.Builder(hostContext)
+        val builder = CloverDialog.Builder(this)
         val minVolume = AudioTrack.getMinVolume()
         val title = arrayOfNulls<Any>(1)
         decodeShiftedString(
@@ -401,7 +401,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
 
     private fun showDeleteDialog() {
         val dialogs = GlobalDialogs.getInstance()
-        val builder = CloverDialog.Builder(hostContext)
+        val builder = CloverDialog.Builder(this)
         val touchSlopShift = (ViewConfiguration.getWindowTouchSlop() shr 8) + 14
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
         val title = arrayOfNulls<Any>(1)
@@ -452,7 +452,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
     }
 
     private fun deleteAccount() {
-        binding.btnDelete.isEnabled = false
+        binding.deleteButton.isEnabled = false
 
         PreferencesManager.getInstance().clearUserData(
             SessionHelper.getCurrentUser().getUserId()
@@ -481,11 +481,11 @@ class DeleteAccountActivity : BaseSessionActivity() {
         params[(reasonKey[0] as String).intern()] = order
         setProgressVisible(true)
         CloverAPI(this).deleteAccount(params) { response ->
-            ApiResponse.handleResponse(hostContext, response, object : ApiResponseCallback<Void?> {
+            ApiResponse.handleResponse(this@DeleteAccountActivity, response, object : ApiResponseCallback<Void?> {
                 override fun onError(result: Void?, code: Int, message: String?) {
-                    binding.btnDelete.isEnabled = true
+                    binding.deleteButton.isEnabled = true
                     setProgressVisible(false)
-                    GlobalDialogs.getInstance().showErrorDialog(hostContext, code, message, true)
+                    GlobalDialogs.getInstance().showErrorDialog(this@DeleteAccountActivity, code, message, true)
                 }
 
                 override fun onSuccess(result: Void?) {
@@ -497,21 +497,21 @@ class DeleteAccountActivity : BaseSessionActivity() {
     }
 
     private fun setProgressVisible(show: Boolean) {
-        binding.progressBinding.progressView.visibility = if (show) View.VISIBLE else View.GONE
+        binding.progressBinding.container.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun applySubmitState(descriptionText: Boolean) {
-        binding.btnDelete.isEnabled = descriptionText
-        binding.btnDelete.isClickable = descriptionText
+        binding.deleteButton.isEnabled = descriptionText
+        binding.deleteButton.isClickable = descriptionText
         if (descriptionText) {
-            binding.btnDelete.setButtonColor(buttonBackgroundColor)
-            binding.btnDelete.setButtonPressedColor(pressedColor)
-            binding.btnDelete.setTextColor(whiteColor)
+            binding.deleteButton.setButtonColor(buttonBackgroundColor)
+            binding.deleteButton.setButtonPressedColor(pressedColor)
+            binding.deleteButton.setTextColor(whiteColor)
         } else {
             binding.reasonGroup.clearCheck()
-            binding.btnDelete.setButtonColor(grayColor)
-            binding.btnDelete.setButtonPressedColor(grayColor)
-            binding.btnDelete.setTextColor(textBlackColor)
+            binding.deleteButton.setButtonColor(grayColor)
+            binding.deleteButton.setButtonPressedColor(grayColor)
+            binding.deleteButton.setTextColor(textBlackColor)
         }
     }
 

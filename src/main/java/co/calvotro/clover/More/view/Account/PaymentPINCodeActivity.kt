@@ -52,7 +52,7 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (hasSession()) {
+        if (recoverAppNow()) {
             return
         }
         binding = ActivityPaymentPinCodeBinding.inflate(layoutInflater)
@@ -74,11 +74,11 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
 
     private fun getBindingOf() {
         //Disable clipboard selection
-        binding.enterCodeInitial.customSelectionActionModeCallback = etCallbackDisableClipboard
-        binding.confirmPinEditText.customSelectionActionModeCallback = etCallbackDisableClipboard
-        binding.pinCodeEditText.customSelectionActionModeCallback = etCallbackDisableClipboard
+        binding.currentPinInput.customSelectionActionModeCallback = etCallbackDisableClipboard
+        binding.retypePinInput.customSelectionActionModeCallback = etCallbackDisableClipboard
+        binding.newPinInput.customSelectionActionModeCallback = etCallbackDisableClipboard
 
-        binding.enterCodeInitial.addTextChangedListener(object : TextWatcher {
+        binding.currentPinInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -90,29 +90,29 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
             }
         })
 
-        binding.confirmPinEditText.addTextChangedListener(object : TextWatcher {
+        binding.retypePinInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 updateSubmitButtonState()
                 if (s.isEmpty()) {
-                    binding.indicatorPinCode.setImageDrawable(null)
+                    binding.newPinIcon.setImageDrawable(null)
                     return
                 }
                 if (s.length >= 6) {
-                    binding.indicatorPinCode.setImageDrawable(drawableOK)
-                    if (binding.pinCodeEditText.text.toString().isNotEmpty()) {
-                        if (binding.pinCodeEditText.text.toString() == binding.confirmPinEditText.text.toString()) {
-                            binding.indicatorConfirmPinCode.setImageDrawable(drawableOK)
+                    binding.newPinIcon.setImageDrawable(drawableOK)
+                    if (binding.newPinInput.text.toString().isNotEmpty()) {
+                        if (binding.newPinInput.text.toString() == binding.retypePinInput.text.toString()) {
+                            binding.retypePinIcon.setImageDrawable(drawableOK)
                         } else {
-                            binding.indicatorConfirmPinCode.setImageDrawable(drawableNotOK)
+                            binding.retypePinIcon.setImageDrawable(drawableNotOK)
                         }
                     }
                 } else {
-                    binding.indicatorPinCode.setImageDrawable(drawableNotOK)
-                    if (binding.pinCodeEditText.text.toString().isNotEmpty()) {
-                        binding.indicatorConfirmPinCode.setImageDrawable(drawableNotOK)
+                    binding.newPinIcon.setImageDrawable(drawableNotOK)
+                    if (binding.newPinInput.text.toString().isNotEmpty()) {
+                        binding.retypePinIcon.setImageDrawable(drawableNotOK)
                     }
                 }
             }
@@ -121,27 +121,27 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
             }
         })
 
-        binding.pinCodeEditText.addTextChangedListener(object : TextWatcher {
+        binding.newPinInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 updateSubmitButtonState()
                 if (s.isEmpty()) {
-                    binding.indicatorConfirmPinCode.setImageDrawable(null)
+                    binding.retypePinIcon.setImageDrawable(null)
                     return
                 }
                 if (s.length >= 6) {
-                    binding.indicatorConfirmPinCode.setImageDrawable(drawableOK)
-                    if (binding.confirmPinEditText.text.toString().isNotEmpty()) {
-                        if (binding.pinCodeEditText.text.toString() == binding.confirmPinEditText.text.toString()) {
-                            binding.indicatorConfirmPinCode.setImageDrawable(drawableOK)
+                    binding.retypePinIcon.setImageDrawable(drawableOK)
+                    if (binding.retypePinInput.text.toString().isNotEmpty()) {
+                        if (binding.newPinInput.text.toString() == binding.retypePinInput.text.toString()) {
+                            binding.retypePinIcon.setImageDrawable(drawableOK)
                         } else {
-                            binding.indicatorConfirmPinCode.setImageDrawable(drawableNotOK)
+                            binding.retypePinIcon.setImageDrawable(drawableNotOK)
                         }
                     }
                 } else {
-                    binding.indicatorConfirmPinCode.setImageDrawable(drawableNotOK)
+                    binding.retypePinIcon.setImageDrawable(drawableNotOK)
                 }
             }
 
@@ -158,13 +158,13 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
     }
 
     private fun submitPin() {
-        binding.submitButton.setOnClickListener {
+        binding.saveText.setOnClickListener {
             attemptPin()
         }
     }
 
     private fun updateSubmitButtonState() {
-        if (isNetworkAvailable()) {
+        if (isInputComplete()) {
             if (!pinsMatch()) {
                 disableSubmitButton()
                 return
@@ -176,19 +176,19 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
     }
 
     private fun pinsMatch(): Boolean {
-        return binding.confirmPinEditText.text.toString() == binding.pinCodeEditText.text.toString()
+        return binding.retypePinInput.text.toString() == binding.newPinInput.text.toString()
     }
 
     private fun setupState() {
         val color = ContextCompat.getColor(this, R.color.text_blue)
-        binding.submitButton.setTextColor(color)
-        binding.submitButton.isClickable = true
+        binding.saveText.setTextColor(color)
+        binding.saveText.isClickable = true
     }
 
     private fun disableSubmitButton() {
         val color = ContextCompat.getColor(this, R.color.text_blue_pressed)
-        binding.submitButton.setTextColor(color)
-        binding.submitButton.isClickable = false
+        binding.saveText.setTextColor(color)
+        binding.saveText.isClickable = false
     }
 
     private fun onBackPressedAction() {
@@ -196,25 +196,25 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
             return
         }
 
-        if (!isNetworkAvailable()) {
+        if (!isInputComplete()) {
             finish()
         } else {
             GlobalDialogs.sharedInstance.alertBeforeClosing(this)
         }
     }
 
-    private fun isNetworkAvailable(): Boolean {
-        return binding.enterCodeInitial.text.toString().isNotEmpty() &&
-            binding.confirmPinEditText.text.toString().isNotEmpty() &&
-            binding.pinCodeEditText.text.toString().isNotEmpty()
+    private fun isInputComplete(): Boolean {
+        return binding.currentPinInput.text.toString().isNotEmpty() &&
+            binding.retypePinInput.text.toString().isNotEmpty() &&
+            binding.newPinInput.text.toString().isNotEmpty()
     }
 
     private fun attemptPin() {
         if (pinSubmitted) {
             return
         }
-        val pin = binding.enterCodeInitial.text.toString()
-        val confirmedPin = binding.confirmPinEditText.text.toString()
+        val pin = binding.currentPinInput.text.toString()
+        val confirmedPin = binding.retypePinInput.text.toString()
 
         if (pin == confirmedPin) {
             val messageOut = arrayOfNulls<Any>(1)
@@ -232,10 +232,10 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
 
         pinSubmitted = true
         setLoading(true)
-        Utilities.hideKeyboard(activityContext, binding.enterCodeInitial)
+        Utilities.hideKeyboard(activityContext, binding.currentPinInput)
         val api = CloverAPI(activityContext)
         api.updatePaymentPin(pin,
-            binding.confirmPinEditText.text.toString(),
+            binding.retypePinInput.text.toString(),
             this::onPinResponse)
     }
 
@@ -260,7 +260,7 @@ class PaymentPINCodeActivity : BaseSessionActivity() {
     }
 
     private fun setLoading(loading: Boolean) {
-        binding.pinLoadingView.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.progressGroup.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     private fun handleServerMessage(message: String) {

@@ -84,14 +84,14 @@ public class PrivacyAgeActivity extends BaseSessionActivity {
         setup: {
             if ((parity == 0 ? 0 : 1) != 1) {
                 super.onCreate(savedInstanceState);
-                boolean skip = shouldSkipSetup();
+                boolean skip = recoverAppNow();
                 int length = ((Object[]) null).length;
                 if (!skip) {
                     break setup;
                 }
             } else {
                 super.onCreate(savedInstanceState);
-                if (!shouldSkipSetup()) {
+                if (!recoverAppNow()) {
                     break setup;
                 }
             }
@@ -389,7 +389,7 @@ public class PrivacyAgeActivity extends BaseSessionActivity {
                     if ((shift > 0 ? 33 : 38) == 33) {
                         int i = 0;
                         while (true) {
-                            state.value = i;
+                            state.value = (char) i;
                             if ((state.value < length ? 1 : 0) == 0) {
                                 break;
                             }

@@ -67,14 +67,14 @@ public class PrivacyGenderActivity extends BaseSessionActivity {
         flipCounter = i % 128;
         if (i % 2 == 0) {
             super.onCreate(savedInstanceState);
-            boolean z = redirectIfSessionMissing();
+            boolean z = recoverAppNow();
             ((Object) null).hashCode();
             if (z) {
                 return;
             }
         } else {
             super.onCreate(savedInstanceState);
-            if (redirectIfSessionMissing()) {
+            if (recoverAppNow()) {
                 return;
             }
         }

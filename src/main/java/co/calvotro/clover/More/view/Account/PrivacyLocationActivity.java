@@ -51,14 +51,14 @@ public class PrivacyLocationActivity extends BaseSessionActivity {
         stateD = counter % 128;
         if (counter % 2 != 0) {
             super.onCreate(savedInstanceState);
-            if (getCountryButtonFlag()) {
+            if (recoverAppNow()) {
                 counter = stateC + 3;
                 stateD = counter % 128;
                 return;
             }
         } else {
             super.onCreate(savedInstanceState);
-            boolean flag = getCountryButtonFlag();
+            boolean flag = recoverAppNow();
             // always throws ArithmeticException
             int trap = 76 / 0;
             if (flag) {

@@ -63,7 +63,7 @@ public class ProfileShareMenuFragment extends BasicMenuFragment {
     public ProfileShareMenuFragment() {
         Object[] name = new Object[1];
         decodeString(null, null, new byte[]{}, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, name);
-        setScreenName(((String) name[0]).intern());
+        setMenuName(((String) name[0]).intern());
     }
 
     @Override
@@ -363,7 +363,7 @@ public class ProfileShareMenuFragment extends BasicMenuFragment {
                 closeMenu();
                 try {
                     CloverStat.trackShareEmail();
-                    Utilities.sendEmail(context, "", shareText, new String[0]);
+                    Utilities.sendEmail(context, new String[0], "", shareText);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

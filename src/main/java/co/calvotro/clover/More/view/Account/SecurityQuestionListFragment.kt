@@ -77,7 +77,7 @@ class SecurityQuestionListFragment : BasicFragment() {
                 (112 - ExpandableListView.getPackedPositionForChild(0, 0).sign).toByte(),
                 title
             )
-            binding.questionTitle.text = (title[0] as String).intern()
+            binding.titleView.text = (title[0] as String).intern()
             val allQuestionTextList = questionMap.map { it.value }
             allQuestionTextList.take(5).toList()
         } else {
@@ -88,22 +88,22 @@ class SecurityQuestionListFragment : BasicFragment() {
                 (TextUtils.getOffsetBefore("", 0) + 118).toByte(),
                 title
             )
-            binding.questionTitle.text = (title[0] as String).intern()
+            binding.titleView.text = (title[0] as String).intern()
             val allQuestionTextList = questionMap.map { it.value }
             allQuestionTextList.drop(5).toList()
         }
-        binding.questionList.layoutManager = LinearLayoutManager(fragmentContext)
+        binding.questionList.layoutManager = LinearLayoutManager(mContext)
         binding.questionList.adapter = SecurityQuestionListAdapter(questionList)
 
         setupListeners()
     }
 
     private fun setupListeners() {
-        binding.back.setOnClickListener { goBack(this@SecurityQuestionListFragment) }
+        binding.closeButton.setOnClickListener { goBack(this@SecurityQuestionListFragment) }
         binding.questionList.addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 private val paint = Paint().apply {
-                    this.color = ContextCompat.getColor(this@SecurityQuestionListFragment.fragmentContext, R.color.grey3)
+                    this.color = ContextCompat.getColor(this@SecurityQuestionListFragment.mContext, R.color.grey3)
                     this.strokeWidth = dpToPx(1.0f)
                 }
 

@@ -106,7 +106,7 @@ class TransactionListFragment : BasicFragment() {
         if (response == null) return
 
         transactions.clear()
-        transactions.addAll(CashOutTransaction.fromJson(response))
+        transactions.addAll(CashOutTransaction.listFromJson(response))
         adapter.notifyDataSetChanged()
     }
 

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.ActivityUser;
-import co.calvotro.clover.ModelClasses.BaseUser;
+import co.calvotro.clover.DataModel.BaseUser;
 import co.calvotro.clover.ModelClasses.MessageObject;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.ApiResponse;

@@ -335,7 +335,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
 
     private void showError(int statusCode, String message) {
         if (!isFinishing()) {
-            GlobalDialogs.getInstance().showErrorDialog(this, statusCode, message, true);
+            GlobalDialogs.getInstance().showErrorCodeMessage(this, statusCode, message, true);
         }
     }
 
@@ -875,7 +875,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             adapter.notifyItemInserted(messages.size() - 1);
             recyclerView.scrollToPosition(messages.size() - 1);
             CloverAPI api = new CloverAPI(LaunchedMessageActivity.this);
-            api.addGifMessage(conversationId, userId, giphy.getGiphyId(), giphy.getGif_url(), giphy.getGif_thumb_url(),
+            api.sendGifMessage(conversationId, userId, giphy.getGiphyId(), giphy.getGif_url(), giphy.getGif_thumb_url(),
                     giphy.getGif_medium_url(), giphy.getGif_width(), giphy.getGif_height(),
                     new ApiAskCallback() {
                         @Override
@@ -1518,7 +1518,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             FileUploader.MediaPendingObject pendingObject = uploadList.get(index);
             if (pendingObject.requestItem instanceof FileUploader.MediaUrlUploadRequestItem) {
                 FileUploader.MediaUrlUploadRequestItem item = (FileUploader.MediaUrlUploadRequestItem) pendingObject.requestItem;
-                if (userId != null && userId.equals(item.userId)) {
+                if (userId != null && userId.equals(item.receiverUserId)) {
                     MediaUploadCallbackPackage callback = null;
                     String mimeType = item.contentType;
                     if (mimeType != null) {
@@ -1528,17 +1528,17 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                                 // decoded makes saveBitmapToTempFile throw.
                                 addOutgoingMessage(6,
                                         saveBitmapToTempFile(decodeSampledBitmap(pendingObject.filePath)),
-                                        pendingObject.filePath, pendingObject.trackingId);
+                                        pendingObject.filePath, pendingObject.timestamp);
                                 callback = new MediaUploadCallbackPackage(1);
                                 break;
                             case "Content-Type: video/mp4":
                                 addOutgoingMessage(1,
-                                        pendingObject.filePath, pendingObject.filePath, pendingObject.trackingId);
+                                        pendingObject.filePath, pendingObject.filePath, pendingObject.timestamp);
                                 callback = new MediaUploadCallbackPackage(2);
                                 break;
                             case "Content-Type: audio/aac":
                                 addOutgoingMessage(4,
-                                        pendingObject.filePath, null, pendingObject.trackingId);
+                                        pendingObject.filePath, null, pendingObject.timestamp);
                                 callback = new MediaUploadCallbackPackage(2);
                                 break;
                             default:
@@ -1807,7 +1807,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             // Compress the photo.
             BitmapFactory.Options opts = new BitmapFactory.Options();
             Matrix matrix = new Matrix();
-            DisplayMetrics displayMetrics = AssetsLoad.getDisplayMetrics();
+            DisplayMetrics displayMetrics = AssetsLoad.getDisplayMetrics2();
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(pendingFile.getAbsolutePath(), opts);
             // Downsamples to the screen size before decoding to limit memory use.
