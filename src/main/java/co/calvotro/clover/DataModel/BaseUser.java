@@ -214,6 +214,8 @@ public class BaseUser extends BaseDataObject implements Parcelable{
         this.rank = rank;
     }
 
+    public void setLevel(int level) { this.level = level; }
+
     public int getLevel() {
         return this.level;
     }

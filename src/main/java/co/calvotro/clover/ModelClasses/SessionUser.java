@@ -55,11 +55,11 @@ public class SessionUser extends BaseUser {
     private LiveStreamInfo liveStreamInfo;
     private int matchCount = 0;
     private int likeCount = 0;
-    private final int minAge;
-    private final int maxAge;
-    private final int baseLevel;
-    private final int maxLevel;
-    private final int levelStep;
+    private int minAge;
+    private int maxAge;
+    private int baseLevel;
+    private int maxLevel;
+    private int levelStep;
     private String email;
     private String phoneNumber;
     private int age;
@@ -161,10 +161,10 @@ public class SessionUser extends BaseUser {
     private int blockCount;
     private int callbackState = 0;
     public static final int DEFAULT_TIMEOUT;
-    private final int stubLevel;
-    private final int interfaceLevel;
-    private final int callbackLevel;
-    private final int binderLevel;
+    private int stubLevel;
+    private int interfaceLevel;
+    private int callbackLevel;
+    private int binderLevel;
 	private static int sequenceNumber;
 	private static int retryCount;
 	private static int firstIndex;
@@ -201,11 +201,11 @@ public class SessionUser extends BaseUser {
 	private static int sCounterA;
 	private static int sCounterB;
 
-	private final int valueOne;
-	private final int valueTwo;
-	private final int valueThree;
-	private final int valueFour;
-	private final int valueFive;
+	private int valueOne;
+	private int valueTwo;
+	private int valueThree;
+	private int valueFour;
+	private int valueFive;
 
 	private String text1;
 	private String text2;
@@ -2448,8 +2448,8 @@ public class SessionUser extends BaseUser {
     private static int guardCounter;
     private static int guardSeed;
     private int levelCode = 0;
-    private final int callbackId;
-    private final int binderId;
+    private int callbackId;
+    private int binderId;
     private String stubLabel;
     private String proxyLabel;
     private String messageTag;
@@ -3535,10 +3535,10 @@ public class SessionUser extends BaseUser {
      */
     private static int flowMirror;
     private int callbackValue = 0;
-    private final int tabsCallbackStub;
-    private final int baseCode;
-    private final int tabsCallback;
-    private final int binderCode;
+    private int tabsCallbackStub;
+    private int baseCode;
+    private int tabsCallback;
+    private int binderCode;
     private int iconParcel;
     private int remoteActionParcel;
     private int audioAttributesParcel;
@@ -4283,7 +4283,7 @@ public class SessionUser extends BaseUser {
 
     private static int toggleState;
 
-    private final int userType;
+    private int userType;
     private int statusCode;
     private String displayName;
     private String description;
@@ -4313,17 +4313,16 @@ public class SessionUser extends BaseUser {
     public void setUserCode(int age) { this.age = age; }
 
     // Plain field-backed members: nothing in the pieces shows which keyed field they read.
-    private String userType;
+    private String userTypeName;
     private String secondaryType;
     private String rawName;
     private boolean premium;
     private int code;
-    private int userStatus;
     private boolean enabled;
 
-    public String getUserType() { return userType; }
+    public String getUserType() { return userTypeName; }
 
-    public void setUserType(String userType) { this.userType = userType; }
+    public void setUserType(String userType) { this.userTypeName = userType; }
 
     public String getSecondaryType() { return secondaryType; }
 
@@ -4333,7 +4332,7 @@ public class SessionUser extends BaseUser {
 
     public int getCode() { return code; }
 
-    public int getStatus() { return userStatus; }
+    public int getStatus() { return statusCode; }
 
     public boolean isEnabled() { return enabled; }
 
@@ -4662,7 +4661,7 @@ public class SessionUser extends BaseUser {
     public static final byte[] EMPTY_BYTES = {};
     private static char[] lookupChars;
     private static long lookupSeed;
-    private final int counter;
+    private int counter;
     private String value;
 
     // Decodes length chars of lookupChars from offset on with the given key and puts the String into out[0].

@@ -366,7 +366,7 @@ public class Banks {
             if (this.boost == null) {
                 this.boost = new ProfileBoostObject(json);
             } else {
-                this.boost.update(json);
+                this.boost.load(json);
             }
             this.coins.clear();
             this.coinNames.clear();

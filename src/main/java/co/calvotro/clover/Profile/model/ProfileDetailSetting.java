@@ -1282,4 +1282,32 @@ public class ProfileDetailSetting {
         return sneakyRethrow(error);
     }
 
+    // Which of the lists A to K (if any) holds each of these is not shown by the code (keys are hidden): empty until known.
+    public List<ProfileDetailObject> getReligions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getHairColors() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getEthnicities() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getNationalities() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getBodyShapes() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getSexualOrientations() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getPiercings() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getTattoos() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getSmokingOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getRelationshipStatuses() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getJobPositions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getDominantHands() { return new ArrayList<>(); }
+
+    public String[] getEthnicityLabels() { return new String[0]; }
+
+    public String[] getNationalityLabels() { return new String[0]; }
 }
