@@ -109,7 +109,7 @@ class ProfileBoostObject : BaseDataObject {
                 (if (stateFraction > 0f) 1 else if (stateFraction == 0f) 0 else -1) + 4,
                 stateKey
             )
-            currentState = toIntValue(detail.opt((stateKey[0] as String).intern()))
+            currentState = toIntFromObject(detail.opt((stateKey[0] as String).intern()))
         }
 
         val valueCheckKey = arrayOfNulls<Any>(1)
@@ -127,7 +127,7 @@ class ProfileBoostObject : BaseDataObject {
                 24 - View.resolveSize(0, 0),
                 valueKey
             )
-            boostValue = toLongValue(detail.opt((valueKey[0] as String).intern()))
+            boostValue = toLongFromObject(detail.opt((valueKey[0] as String).intern()))
         }
     }
 
