@@ -30,7 +30,8 @@ import retrofit2.Retrofit;
 public final class SnapLoginProvider {
 
   private static final String PREFS_NAME = "com.belrorix.corekit.session";
-  private static final String CANVAS_BASE_URL = "https://api.snapkit.com/";
+  // the sign-in service is not rebuilt: this machine stands in for its host
+  private static final String CANVAS_BASE_URL = "http://localhost/";
 
   private static SnapLogin snapLogin;
 
