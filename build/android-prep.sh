@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Prepares the Android parts of the Maven build (run by exec-maven-plugin in generate-sources):
 #  1. copies src/main/java, less the files listed in build/notbuilt.txt, to target/src-in (the compiled source root);
-#  2. unzips each AAR copied by copy-dependencies; puts its classes.jar and libs/*.jar into target/classes
-#     (test AARs: target/test-classes);
+#  2. unzips each AAR copied by copy-dependencies; puts its classes.jar and libs/*.jar into target/aar-classes
+#     (test AARs: target/aar-test-classes), and copies those into target/classes (test-classes), which every
+#     compiler and surefire see; build/check.sh and build/fixpoint.py read target/aar-classes alone;
 #  3. patches AAR resources that aapt v1 can't read, and runs Debian's aapt to make R.java and the resource apk.
 # Usage: android-prep.sh <basedir> <target dir> <framework-res.apk>
 set -euo pipefail

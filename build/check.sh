@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Compile-checks the given .java/.kt files against the build's class path (target/classpath.txt and the AAR classes in
-# target/classes, made by `mvn generate-sources`), with the whole tree as source path, and prints only the errors
+# target/aar-classes, made by `mvn generate-sources`), with the whole tree as source path, and prints only the errors
 # found in the given files. Output goes to a temporary folder; nothing in target/ is written.
 # Usage: build/check.sh FILE...
 set -uo pipefail
@@ -18,8 +18,10 @@ if [ ${#kt_files[@]} -gt 0 ]; then
     j=$(find ~/.m2/repository/org/jetbrains/kotlin/$a -name "$a-2.0.21.jar" | head -1); [ -n "$j" ] && kcp="$kcp:$j"; done
   j=$(find ~/.m2/repository/org/jetbrains/intellij -name 'trove4j*.jar' 2>/dev/null | head -1); [ -n "$j" ] && kcp="$kcp:$j"
   j=$(find ~/.m2/repository/org/jetbrains/kotlinx -name 'kotlinx-coroutines-core-jvm-*.jar' 2>/dev/null | head -1); [ -n "$j" ] && kcp="$kcp:$j"
+  j=$(find ~/.m2/repository/org/jetbrains/annotations/13.0 -name '*.jar' 2>/dev/null | head -1); [ -n "$j" ] && kcp="$kcp:$j"
+  plug=$(find ~/.m2/repository/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin/2.0.21 -name '*.jar' 2>/dev/null | head -1)
   java -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:ignore \
-    -cp "$cp" -d "$out/k" "${kt_files[@]}" src/main/java stubs target/generated-sources/r 2>&1 \
+    ${plug:+-Xplugin=$plug} -cp "$cp" -d "$out/k" "${kt_files[@]}" src/main/java stubs target/generated-sources/r 2>&1 \
     | grep -E "^($pattern):[0-9]+:[0-9]+: error" -A2 || true
 fi
 if [ ${#java_files[@]} -gt 0 ]; then

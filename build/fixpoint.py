@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Finds the largest set of src/main/java files that compiles (Kotlin first, seeing the Java sources; then javac)
 by dropping each file that has an error until none has, and writes the rest to build/notbuilt.txt.
-Needs the class path of `mvn -q generate-sources`. Usage: build/fixpoint.py [--keep-list] (run from the project root)."""
+Needs the class path of `mvn -q generate-sources`. Usage: build/fixpoint.py (run from the project root)."""
 import glob, os, re, subprocess, sys, tempfile
 root = os.getcwd()
 home = os.path.expanduser('~/.m2/repository')
