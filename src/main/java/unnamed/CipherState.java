@@ -68,6 +68,7 @@ public class CipherState {
 	public int rotation;
 	public char charA;
 	public char charB;
+	public int symbolA;
 	public int symbolB;
 	public char keyChar;
 	public int lagIndex;

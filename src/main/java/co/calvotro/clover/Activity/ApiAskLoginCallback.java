@@ -77,8 +77,8 @@ class ApiAskLoginCallback implements ApiAskCallback {
                         // read back through SessionHelper.
                         SessionHelper.setSession(sessionobject);
                         PreferenceManager preferencemanager = PreferenceManager.getInstance();
-                        String preferenceKey = PreferenceConstant.USER_HAS_PHOTOS;
-                        boolean flag = SessionHelper.getSession().isUser_has_photos();
+                        String preferenceKey = PreferenceConstant.facebookUserHasPhotos;
+                        boolean flag = SessionHelper.getUser().isUser_has_photos();
                         preferencemanager.editor.putBoolean(preferenceKey, flag);
                         preferencemanager.editor.commit();
                         // optJSONObject gives null when "user" is missing; the next line then

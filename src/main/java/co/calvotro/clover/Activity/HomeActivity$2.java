@@ -173,7 +173,7 @@ class HomeActivity$2 implements ApiResponseCallback {
             passError = false;
         }
 
-        SessionHelper.touchSession(this$0.context);
+        SessionHelper.clearSession(this$0.context);
         Intent intent = new Intent(this$0.context, PaywallActivity.class).setFlags(268468224);
         if (passError) {
             char[] encoded1 = {};

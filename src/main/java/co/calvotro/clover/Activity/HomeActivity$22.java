@@ -40,7 +40,7 @@ class HomeActivity$22 implements Foreground.Listener {
         } catch (Exception e) {
             throw e;
         }
-        CloverStat.onAppForeground();
+        CloverStat.trackResume();
         if ((SessionHelper.isLoggedIn() ? 68 : 75) != 75
                 && (!HomeActivity.getUserManager(this.homeActivity).getCurrentUser().isBanned()
                 ? 0 : 1) != 1) {

@@ -150,7 +150,7 @@ class HomeActivity$3 extends OnBackPressedCallback {
                                                     .intern());
                                             if (fragment != null) {
                                                 this$0.getSupportFragmentManager().beginTransaction().show(fragment).commit();
-                                                if (fragment.needsRefresh()) {
+                                                if (fragment.isRefreshing()) {
                                                     fragment.refresh();
                                                 }
                                                 return;
@@ -284,7 +284,7 @@ class HomeActivity$3 extends OnBackPressedCallback {
             ReportMenuFragment reportFragment = (ReportMenuFragment) fragmentManager.findFragmentByTag(((String) decoded[0])
                     .intern());
             if (reportFragment != null) {
-                reportFragment.close();
+                reportFragment.hideMenu(reportFragment.itemContainer, reportFragment.menuContainer);
                 return;
             }
             if (tabPosition == 4) {

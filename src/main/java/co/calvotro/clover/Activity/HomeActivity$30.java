@@ -72,7 +72,7 @@ class HomeActivity$30 implements ApiCallback {
                 callCounter = counter % 128;
 
                 HomeActivity.setRetryCount(HomeActivity$30.this.activity, 0);
-                SessionHelper.setSessionMode(1);
+                SessionHelper.setSubscriptionStatus(1);
                 SessionHelper.setLevel(1);
                 Context context = HomeActivity$30.this.activity.context;
                 BankItem bankItem = HomeActivity$30.this.item;

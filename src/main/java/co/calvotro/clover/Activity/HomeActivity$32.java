@@ -24,7 +24,7 @@ class HomeActivity$32 implements BankManager.BillingCallback {
             HomeActivity.callClearCallbacks(this.activity);
             return;
         }
-        for (ProfileBoostItem boostItem : SessionHelper.getSession().getProfile().getBoostItems()) {
+        for (ProfileBoostItem boostItem : SessionHelper.getBanks().getBoost().getItemsList()) {
             for (Purchase purchase : purchases) {
                 if (((String) purchase.getProducts().get(0)).equals(boostItem.getSku())) {
                     HomeActivity.invokeSubmitProfileBoost(this.activity, boostItem, purchase);

@@ -147,7 +147,6 @@ class HomeActivity$41 extends BroadcastReceiver
                            if (pushNotification != null)
                            {
                               HomeActivity.runAllGiftsTask(homeActivity);
-                              HomeActivity.updateSliderAdapter(homeActivity);
                               Intent giftIntent = new Intent(context, OfflineGiftInAppNotificationActivity.class).setFlags(536870912);
                               char pushExtraKey = (char) (TextUtils.getOffsetAfter("", 0) + 61766);
                               float length = PointF.length(0.0f, 0.0f);
@@ -297,7 +296,7 @@ class HomeActivity$41 extends BroadcastReceiver
                MoreFragment moreFragment;
                try
                {
-                  HomeActivity.access$5300(homeActivity).setVisibility(0);
+                  HomeActivity.getMoreBadge(homeActivity).setVisibility(0);
                   notificationCount.setViewedYouCount(notificationCount.getViewedYouCount() + 1);
                   FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
                   double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -333,7 +332,7 @@ class HomeActivity$41 extends BroadcastReceiver
             }
             try
             {
-               ViewedYouFragment.setNeedsRefresh(true);
+               ViewedYouFragment.setRefreshRequested(true);
                return;
             }
             catch (Exception caught)
@@ -372,11 +371,11 @@ class HomeActivity$41 extends BroadcastReceiver
                   {
                      notificationCount.setPendingCount(notificationCount.getPendingCount() + 1);
                      HomeActivity.getNotificationBadge(homeActivity).setVisibility(0);
-                     if (centerFragment == null || !centerFragment.isVisible() || centerFragment.isPendingTabShown())
+                     if (centerFragment == null || !centerFragment.isVisible() || centerFragment.isTabSelected(1))
                      {
                         break badgesUpdated;
                      }
-                     NotificationCenterFragment.Tab.setPendingBadge(true);
+                     NotificationCenterFragment.Tab.markFavedYouPending();
                      break badgesUpdated;
                   }
                   if (notificationType != 2)
@@ -384,10 +383,10 @@ class HomeActivity$41 extends BroadcastReceiver
                      break badgesUpdated;
                   }
                   notificationCount.setPendingNotifications(notificationCount.getPendingNotifications() + 1);
-                  NotificationCenterFragment.Tab.setNotificationsBadge(true);
+                  NotificationCenterFragment.Tab.markActivityPending();
                   if (centerFragment != null && centerFragment.isVisible())
                   {
-                     if (!centerFragment.isNotificationsTabShown())
+                     if (!centerFragment.isTabSelected(2))
                      {
                         HomeActivity.getNotificationBadge(homeActivity).setVisibility(0);
                         break badgesUpdated;
@@ -415,9 +414,9 @@ class HomeActivity$41 extends BroadcastReceiver
             int unreadParity = unreadCounter % 2;
             try
             {
-               if (!centerFragment.isUnreadTabShown())
+               if (!centerFragment.isTabSelected(0))
                {
-                  NotificationCenterFragment.Tab.setUnreadBadge(true);
+                  NotificationCenterFragment.Tab.markMessagesPending();
                }
             }
             catch (Exception caught)
@@ -439,7 +438,7 @@ class HomeActivity$41 extends BroadcastReceiver
             {
                return;
             }
-            fragment.onNotificationReceived(Integer.valueOf(notificationType));
+            fragment.updateBadge(Integer.valueOf(notificationType));
             return;
          }
          catch (Exception caught)

@@ -86,16 +86,16 @@ class HomeActivity$9 implements BaseParamCallback {
             Object[] notificationTag = new Object[1];
             HomeActivity$9.decodeString((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), 18 - KeyEvent.normalizeMetaState(0), View.MeasureSpec.getSize(0) + 5, notificationTag);
             NotificationCenterFragment notificationFragment = (NotificationCenterFragment) fragmentManager.findFragmentByTag(((String) notificationTag[0]).intern());
-            if (notificationFragment != null && notificationFragment.isActive()) {
+            if (notificationFragment != null && notificationFragment.isVisible()) {
                 notificationCount.setUnreadNotifications(0);
             }
 
             AppCompatImageView notificationBadge = HomeActivity.getNotificationBadge(this.homeActivity);
             notificationBadge.setVisibility(notificationCount.getUnreadNotifications() > 0 ? 0 : 4);
             if (notificationFragment != null) {
-                notificationFragment.refreshTab(Integer.valueOf(0));
-                notificationFragment.refreshTab(Integer.valueOf(1));
-                notificationFragment.refreshTab(Integer.valueOf(2));
+                notificationFragment.updateBadge(Integer.valueOf(0));
+                notificationFragment.updateBadge(Integer.valueOf(1));
+                notificationFragment.updateBadge(Integer.valueOf(2));
             }
 
             int moreCount = notificationCount.getMoreBadgeCount();

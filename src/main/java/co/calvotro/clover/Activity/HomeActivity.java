@@ -13,10 +13,12 @@ import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
 import co.calvotro.clover.Live.LiveStreamCallback;
 import co.calvotro.clover.Live.LiveStreamServiceNew;
+import co.calvotro.clover.Live.LoadAllGiftGuideResponseCallback;
 import co.calvotro.clover.MS.FileManager.PhotoManager;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Purchase.BankManager;
 import co.calvotro.clover.R;
+import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Utilities.DeviceHelper;
 import co.calvotro.clover.Utilities.Foreground;
 import co.calvotro.clover.Utilities.LocationHelper;
@@ -167,8 +169,8 @@ public class HomeActivity extends BaseActivity implements PartyFragment.OnPartyT
     private Handler handler = new Handler(Looper.getMainLooper());
     Runnable pendingRunnable = new HomePollRunnable(this);
     private boolean isNsfwBlocked = false;
-    Foreground.Listener foregroundListener = new HomeActivity$22(this);
-    private final LiveStreamCallback liveStreamCallback = new HomeActivity$35(this);
+    Foreground.Listener foregroundListener = new HomeForegroundListener(this);
+    private final LiveStreamCallback liveStreamCallback = new HomeLiveStreamCallback(this);
     private BaseParamCallback<Bundle> bundleCallbackApi26;
     BaseParamCallback<Bundle> bundleCallbackApi23;
     private BaseParamCallback<Bundle> pipCallback;
@@ -255,7 +257,7 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     // The picture-in-picture live view shows only while a live stream service is bound
-    private void updateLiveStatus() {
+    public void updateLiveStatus() {
         if (liveStreamService == null) {
             hideVideoContainer();
             return;
@@ -274,6 +276,13 @@ public void onCreate(Bundle savedInstanceState) {
         tabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    // Discover turns the tabs off while its location prompt covers Home
+    public void setNavigationEnabled(boolean enabled) {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            tabLayout.getTabAt(i).view.setEnabled(enabled);
+        }
+    }
+
     // True when a signed-in session is loaded
     private boolean hasValidSession() {
         return SessionHelper.isLoggedIn();
@@ -286,6 +295,10 @@ public void onCreate(Bundle savedInstanceState) {
             // Fall back to the Discover tab for an out-of-range index
             tabLayout.getTabAt(2).select();
         }
+    }
+
+    public void navigateToMore() {
+        selectTab(4);
     }
 
     private void updateMoreTab() {
@@ -383,7 +396,7 @@ public void onCreate(Bundle savedInstanceState) {
         registerLocalReceiver();
         DiscoverHelper.getInstance()
                 .load(this);
-        CloverStat.initialize();
+        CloverStat.trackSessionEvent();
         fetchRemoteConfig();
         handleIntent();
         updateMoreTab();
@@ -508,12 +521,12 @@ public void onCreate(Bundle savedInstanceState) {
     public void showPendingDialog()
     {
         boolean matches = SessionHelper.getSessionState()
-                .getAccountStatus() == 1;
+                .getStatus() == 1;
         if (!matches) {
             int i = nextState + 47;
             lastState = i % 128;
             matches = SessionHelper.getSessionState()
-                    .getProfileStatus() == 1;
+                    .getCode() == 1;
         }
         boolean z = matches && SessionHelper.getSessionState()
                 .getWarningCount() == 0;
@@ -895,7 +908,7 @@ public void onCreate(Bundle savedInstanceState) {
         }
         // Set before the request so that a second call arriving before any callback returns early.
         fragmentsShowing = true;
-        if (!SessionHelper.getInstance().getCurrentUser().isGuest()) {
+        if (SessionHelper.getInstance().getCurrentUser().hasId()) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             int[] is = {-1599494685, 991327029, -2059118147, -1192349450, -2093770584, -298157046, 1585489506,
                     -820805977, -806886094, -88045924};
@@ -1112,7 +1125,7 @@ public void onCreate(Bundle savedInstanceState) {
     static int rollingSeed;
     static int rollingState;
     AppCompatImageView iconView;
-    private BaseParamCallback<Bundle> pendingCallback;
+    public BaseParamCallback<Bundle> pendingCallback;
     private Bundle extrasBundle;
     BaseParamCallback<Bundle> tabZeroCallback;
     private BaseParamCallback<Bundle> tabThreeCallback;
@@ -1640,7 +1653,7 @@ public void onCreate(Bundle savedInstanceState) {
                     Object[] os1 = new Object[1];
                     decryptString(cs1, i3, os1);
                     manager1.put(((String) os1[0]).intern(), integer).apply();
-                    GlobalDialogs.getInstance().showPromptLimitDialog(this);
+                    GlobalDialogs.getInstance().showPromptDialog(this, true);
                 }
             }
             return;
@@ -1694,7 +1707,7 @@ public void onCreate(Bundle savedInstanceState) {
                             o = os1[0];
                         }
                         manager1.put(((String) o).intern(), integer).apply();
-                        GlobalDialogs.getInstance().showAlternatePromptDialog(this);
+                        GlobalDialogs.getInstance().showPromptDialog(this, false);
                     }
                 } else {
                     Global.getInstance().suppressNextDialog = false;
@@ -1977,7 +1990,7 @@ public void onCreate(Bundle savedInstanceState) {
     BaseParamCallback<Bundle> secondaryBundleCallback;
 
     final void checkFragments() {
-        if (Global.getInstance().isSuspended()) {
+        if (Global.getInstance().purchaseInProgress) {
             return;
         }
         if ((!SessionHelper.isSessionActive() ? 1 : 0) != 0) {
@@ -2010,11 +2023,11 @@ public void onCreate(Bundle savedInstanceState) {
             Object[] moreTag = new Object[1];
             decryptString(moreKeys, moreOffset, moreTag);
             MoreFragment moreFragment = (MoreFragment) fragmentManager.findFragmentByTag(((String) moreTag[0]).intern());
-            if (moreFragment != null && moreFragment.isAdded() && moreFragment.callbacks() != null) {
+            if (moreFragment != null && moreFragment.isAdded() && moreFragment.getSubscriptionManager() != null) {
                 int next = sequenceCounterNext + 51;
                 sequenceCounter = next % 128;
                 int parity = next % 2;
-                if (moreFragment.callbacks().getController().isActive()) {
+                if (moreFragment.getSubscriptionManager().getConnection().isConnected()) {
                     return;
                 }
             }
@@ -2461,15 +2474,10 @@ public void onCreate(Bundle savedInstanceState) {
     private boolean fragmentsShowing;
 
     /**
-     * Registers a local receiver whose onReceive does nothing, so broadcasts on this action are
-     * received and ignored.
+     * Registers the local receiver of the pushes Home handles (HomeActivity$41).
      */
     private void registerLocalReceiver() {
-        localReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-            }
-        };
+        localReceiver = new HomeActivity$41(this);
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
         BroadcastReceiver receiver = localReceiver;
         char[] cs = {'\ue918', '\u91bc', '\u1840', '\u80f2', '\u0baf', '\ub222', '\u3ac6', '\ua561', '\u2c19', '\ud4bc',
@@ -2793,6 +2801,10 @@ public void onCreate(Bundle savedInstanceState) {
     public static final byte[] emptyByteArray7 = {};
     private boolean keyboardOpen = false;
 
+    public LiveStreamServiceNew getLiveSession() {
+        return liveStreamService;
+    }
+
     public void releaseService() {
         int i = subscriptionCounter + 69;
         descriptionCounter = i % 128;
@@ -2869,8 +2881,6 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     private void cancelVibration() {
-        Global.getInstance().getSession().getTracker().update();
-
         Vibrator vibrator;
         try {
             if (Build.VERSION.SDK_INT < 31) {
@@ -3995,23 +4005,6 @@ public void onCreate(Bundle savedInstanceState) {
         return tabLayout;
     }
 
-    /**
-     * updateState runs before the parity check. A NullPointerException raised afterward, when
-     * counterA + 91 is even, does not undo it.
-     */
-    static void refreshState(HomeActivity activity) {
-        int i = counterB + 49;
-        counterA = i % 128;
-        int i1 = i % 2;
-        activity.updateState();
-        int i2 = counterA + 91;
-        counterB = i2 % 128;
-        if ((i2 % 2 == 0 ? 13 : 19) != 13) {
-            return;
-        }
-        ((Object) null).hashCode();
-    }
-
     // Counters stepped by every static accessor below; their parity decides the guard branches.
     static int sequenceA;
     static int sequenceB;
@@ -4107,124 +4100,6 @@ public void onCreate(Bundle savedInstanceState) {
         }
     }
 
-    static void callUpdateRemoteActions(HomeActivity homeActivity) {
-        int i2 = sequenceA + 113;
-        sequenceB = i2 % 128;
-        int i3 = i2 % 2;
-        homeActivity.updateRemoteActions();
-        int i4 = sequenceA + 87;
-        sequenceB = i4 % 128;
-        int i5 = i4 % 2;
-    }
-
-    /**
-     * z is false on an odd step; the division guard is evaluated only after releaseSideChannel()
-     * has finished.
-     */
-    static void callReleaseSideChannel(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceB + 121;
-        sequenceA = i2 % 128;
-        if (i2 % 2 != 0) {
-            z = false;
-        } else {
-            z = true;
-        }
-        homeActivity.releaseSideChannel();
-        if (!z) {
-            int i3 = 84 / 0;
-        }
-    }
-
-    /**
-     * The second parity is taken from sequenceA + 81 after the first step wrote sequenceB, so the
-     * result depends on both counters.
-     */
-    static void callStopAudioImplBase(HomeActivity homeActivity) {
-        int i2 = sequenceA + 29;
-        sequenceB = i2 % 128;
-        int i3 = i2 % 2;
-        homeActivity.stopAudioImplBase();
-        int i4 = sequenceA + 81;
-        sequenceB = i4 % 128;
-        if (i4 % 2 != 0) {
-            return;
-        }
-        int i5 = 76 / 0;
-    }
-
-    static void callHideKeyboard(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceB + 11;
-        sequenceA = i2 % 128;
-        if (i2 % 2 != 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        homeActivity.hideKeyboard();
-        if (z) {
-            Object obj = null;
-            obj.hashCode();
-        }
-        int i3 = sequenceB + 31;
-        sequenceA = i3 % 128;
-        if (i3 % 2 != 0) {
-            int i4 = ((Object[]) null).length;
-        }
-    }
-
-    static void callWrite(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceB + 47;
-        sequenceA = i2 % 128;
-        if (i2 % 2 != 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        homeActivity.writeState();
-        if (z) {
-            int i3 = ((Object[]) null).length;
-        }
-    }
-
-    static void callStopAudioApi21(HomeActivity homeActivity) {
-        int i2 = sequenceB + 19;
-        sequenceA = i2 % 128;
-        int i3 = i2 % 2;
-        homeActivity.stopAudioApi21();
-        int i4 = sequenceA + 121;
-        sequenceB = i4 % 128;
-        int i5 = i4 % 2;
-    }
-
-    /**
-     * flushState() runs before any guard; the try/catch around the division rethrows unchanged, so
-     * callers see the same exception type.
-     */
-    static void callWriteTypedObject(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceB + 21;
-        sequenceA = i2 % 128;
-        int i3 = i2 % 2;
-        homeActivity.flushState();
-        int i4 = sequenceA + 41;
-        sequenceB = i4 % 128;
-        if (i4 % 2 != 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        if (!z) {
-            try {
-                int i5 = 30 / 0;
-            } catch (Exception e) {
-                throw e;
-            }
-        }
-    }
-
     /**
      * handleConnected() always runs before the guard, and the trailing counter step runs only if
      * the guard does not throw.
@@ -4247,21 +4122,6 @@ public void onCreate(Bundle savedInstanceState) {
         int i5 = i4 % 2;
     }
 
-    static void callRefreshItems(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceA + 45;
-        sequenceB = i2 % 128;
-        if (i2 % 2 != 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        homeActivity.refreshItems();
-        if (!z) {
-            int i3 = 75 / 0;
-        }
-    }
-
     static void callClearCallbacks(HomeActivity homeActivity) {
         int i2 = sequenceB + 37;
         sequenceA = i2 % 128;
@@ -4280,45 +4140,6 @@ public void onCreate(Bundle savedInstanceState) {
         int i3 = i2 % 2;
         homeActivity.onConnectionFailed();
         int i4 = sequenceA + 97;
-        sequenceB = i4 % 128;
-        if (i4 % 2 == 0) {
-            int i5 = ((Object[]) null).length;
-        }
-    }
-
-    static void callResetConnection(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceB + 27;
-        sequenceA = i2 % 128;
-        if (i2 % 2 != 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        homeActivity.resetConnection();
-        if (z) {
-            int i3 = ((Object[]) null).length;
-        }
-    }
-
-    /**
-     * Two independent guards follow attachConnectionCallback(); each reads a freshly stepped
-     * value, so the second depends on the outcome of the first step.
-     */
-    static void callSetInternalConnectionCallback(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceA + 5;
-        sequenceB = i2 % 128;
-        if (i2 % 2 == 0) {
-            z = false;
-        } else {
-            z = true;
-        }
-        homeActivity.attachConnectionCallback();
-        if (!z) {
-            int i3 = 12 / 0;
-        }
-        int i4 = sequenceA + 81;
         sequenceB = i4 % 128;
         if (i4 % 2 == 0) {
             int i5 = ((Object[]) null).length;
@@ -4349,31 +4170,6 @@ public void onCreate(Bundle savedInstanceState) {
         return isConnectedState;
     }
 
-    static void callResetTimer(HomeActivity homeActivity) {
-        int i2 = sequenceB + 31;
-        sequenceA = i2 % 128;
-        int i3 = i2 % 2;
-        homeActivity.resetTimer();
-        int i4 = sequenceA + 101;
-        sequenceB = i4 % 128;
-        int i5 = i4 % 2;
-    }
-
-    static void callFinishItemLoad(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceA + 33;
-        sequenceB = i2 % 128;
-        if (i2 % 2 == 0) {
-            z = false;
-        } else {
-            z = true;
-        }
-        homeActivity.finishItemLoad();
-        if (!z) {
-            int i3 = ((Object[]) null).length;
-        }
-    }
-
     static void callUpdateBadges(HomeActivity homeActivity) {
         int i2 = sequenceB + 101;
         sequenceA = i2 % 128;
@@ -4382,46 +4178,6 @@ public void onCreate(Bundle savedInstanceState) {
         int i4 = sequenceB + 39;
         sequenceA = i4 % 128;
         int i5 = i4 % 2;
-    }
-
-    /**
-     * The try/catch only wraps counter arithmetic, which cannot throw here; it rethrows as is.
-     */
-    static void callInflateRoot(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceB + 45;
-        sequenceA = i2 % 128;
-        if (i2 % 2 != 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        homeActivity.inflateRoot();
-        if (z) {
-            int i3 = ((Object[]) null).length;
-        }
-        try {
-            int i4 = sequenceA + 117;
-            sequenceB = i4 % 128;
-            int i5 = i4 % 2;
-        } catch (Exception e) {
-            throw e;
-        }
-    }
-
-    static void callRestoreState(HomeActivity homeActivity) {
-        boolean z;
-        int i2 = sequenceB + 103;
-        sequenceA = i2 % 128;
-        if (i2 % 2 != 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        homeActivity.restoreState();
-        if (z) {
-            int i3 = ((Object[]) null).length;
-        }
     }
 
     static void callLoadLiveStream(HomeActivity homeActivity) {
@@ -4491,27 +4247,6 @@ public void onCreate(Bundle savedInstanceState) {
         }
     }
 
-    /**
-     * value is a boxed Boolean and is handed on as is, so null reaches handleResult().
-     */
-    static void callHandleResult(HomeActivity homeActivity, Boolean value) {
-        boolean z;
-        int i2 = sequenceA + 99;
-        sequenceB = i2 % 128;
-        if (i2 % 2 == 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        homeActivity.handleResult(value);
-        if (z) {
-            Object obj = null;
-            obj.hashCode();
-        }
-        int i3 = sequenceB + 69;
-        sequenceA = i3 % 128;
-        int i4 = i3 % 2;
-    }
     public static final byte[] emptyBytes = {};
     static final class Tab {
         private Tab() {}
@@ -4766,26 +4501,6 @@ public void onCreate(Bundle savedInstanceState) {
         }
     }
 
-    static void invokeRefreshViews(HomeActivity homeActivity) {
-        counter = (cursor + 67) % 128;
-        boolean odd = counter % 2 != 0;
-        homeActivity.refreshViews();
-        if (odd) {
-            Object[] objArr = null;
-            int length = objArr.length;
-        }
-    }
-
-    static void invokeUpdateState(HomeActivity homeActivity) {
-        cursor = (counter + 91) % 128;
-        homeActivity.updateState();
-        counter = (cursor + 105) % 128;
-        if (counter % 2 == 0) {
-            return;
-        }
-        int i = 15 / 0;
-    }
-
     static void setPendingCallback(HomeActivity homeActivity, BaseParamCallback baseParamCallback) {
         try {
             cursor = (counter + 11) % 128;
@@ -4876,7 +4591,7 @@ public void onCreate(Bundle savedInstanceState) {
 
     // Run by the device check (HomeActivity$2) once the device is accepted: the one-time home setup
     // runs now if the screen is already resumed, else at the next onPostResume.
-    void resetState() {
+    public void resetState() {
         initRequested = true;
         if (resumed && !suppressResume) {
             initRequested = false;
@@ -5002,7 +4717,7 @@ public void onCreate(Bundle savedInstanceState) {
         homeActivity.submitting = z;
     }
 
-    // When the app last went to the background (HomeActivity$22)
+    // When the app last went to the background (HomeForegroundListener)
     static long getLastActiveTime(HomeActivity homeActivity) {
         return homeActivity.lastActionTime;
     }
@@ -5016,12 +4731,37 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     // The dots on the Messages and More tabs
-    static AppCompatImageView getNotificationBadge(HomeActivity homeActivity) {
+    public static AppCompatImageView getNotificationBadge(HomeActivity homeActivity) {
         return homeActivity.messagesTabDot;
     }
 
     static AppCompatImageView getMoreBadge(HomeActivity homeActivity) {
         return homeActivity.tabDotCircle;
+    }
+
+    // Code 4327 of the home request (HomeActivity$23$1) resets the session
+    static void refreshSession(HomeActivity homeActivity) {
+        homeActivity.resetSession();
+    }
+
+    // The prompt counters, run after the read status (HomeActivity$34$1) as its flags say
+    static void openPrimaryScreen(HomeActivity homeActivity) {
+        homeActivity.checkPromptLimit();
+    }
+
+    static void openSecondaryScreen(HomeActivity homeActivity) {
+        homeActivity.checkAlternatePromptLimit();
+    }
+
+    // An offline-gift push (HomeActivity$41): the gift guide is loaded again into LiveStreamHelper
+    static void runAllGiftsTask(HomeActivity homeActivity) {
+        new CloverAPI(homeActivity).getGifts(response -> ApiResponse.handle(homeActivity, response,
+                new LoadAllGiftGuideResponseCallback(Global.getInstance().getLiveStreamHelper(), homeActivity)));
+    }
+
+    // Viewed You sits in the More tab: its count shows on the More dot
+    public AppCompatImageView getViewedYouBadge() {
+        return tabDotCircle;
     }
 
     @Override

@@ -123,13 +123,13 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                     cloverAPI.sendRequest("profile/update/a", "POST", "User", params, null);
 
                     // then update local session
-                    SessionHelper.getSession().setLocation_auto_update(0);
-                    SessionHelper.getSession().setSet_location_city(location.getCity());
-                    SessionHelper.getSession().setSet_location_state(location.getState());
-                    SessionHelper.getSession().setSet_location_country(location.getCountry());
-                    SessionHelper.getSession().setSet_location_state_code(location.getState_code());
-                    SessionHelper.getSession().setSet_lat(location.getLat());
-                    SessionHelper.getSession().setSet_lng(location.getLng());
+                    SessionHelper.getUser().setLocation_auto_update(0);
+                    SessionHelper.getUser().setSet_location_city(location.getCity());
+                    SessionHelper.getUser().setSet_location_state(location.getState());
+                    SessionHelper.getUser().setSet_location_country(location.getCountry());
+                    SessionHelper.getUser().setSet_location_state_code(location.getState_code());
+                    SessionHelper.getUser().setSet_lat(location.getLat());
+                    SessionHelper.getUser().setSet_lng(location.getLng());
 
                     // Both screens are flagged to reload so their results follow the new location.
                     Filters.setShouldRefreshDiscover(true);
@@ -191,8 +191,8 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                 if (!isUpdating) {
                     isUpdating = true;
 
-                    location.setLat(googleMap.getCameraPosition().target.latitude);
-                    location.setLng(googleMap.getCameraPosition().target.longitude);
+                    location.setLatitude(googleMap.getCameraPosition().target.latitude);
+                    location.setLongitude(googleMap.getCameraPosition().target.longitude);
 
                     CloverAPI cloverAPI = new CloverAPI(LocationConfirmPromptMapActivity.this);
                     cloverAPI.getLocation(googleMap.getCameraPosition().target.latitude, googleMap.getCameraPosition().target.longitude, new ApiAskCallback() {
@@ -223,8 +223,8 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                                     double tmpLat = location.getLat();
                                     double tmpLng = location.getLng();
                                     location = new AppLocation(jsonResponse);
-                                    location.setLat(tmpLat);
-                                    location.setLng(tmpLng);
+                                    location.setLatitude(tmpLat);
+                                    location.setLongitude(tmpLng);
 
                                     // Country code is set from the country name as the code is
                                     // read here.
@@ -233,9 +233,9 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                                     // For a result that is not dependable, the device Geocoder's
                                     // reading of the same point is reported alongside the server's
                                     // values for comparison.
-                                    if (!location.isDependable()) {
+                                    if (!location.isActive()) {
                                         final Map<String, String> extraParams = new HashMap<>();
-                                        extraParams.put("server_place_id", location.getPlace_id());
+                                        extraParams.put("server_place_id", location.getPlaceId());
                                         extraParams.put("server_city", location.getCity());
                                         extraParams.put("server_state", location.getState());
                                         extraParams.put("server_country", location.getCountry());
@@ -290,7 +290,7 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                                     if (location.getCity() == null || location.getCity().trim().isEmpty()) {
                                         cityText = "Could not locate city";
                                     } else {
-                                        cityText = location.getFilterLocation();
+                                        cityText = LocationHelper.formatLocation(location.getCity(), location.getState_code(), location.getCountry_code());
                                     }
                                     markerText.setVisibility(View.VISIBLE);
                                     markerView.setVisibility(View.VISIBLE);
@@ -318,8 +318,8 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
         });
 
         LocationHelper.getInstance();
-        double lat = SessionHelper.getSession().getSet_lat();
-        double lng = SessionHelper.getSession().getSet_lng();
+        double lat = SessionHelper.getUser().getSet_lat();
+        double lng = SessionHelper.getUser().getSet_lng();
         // Coordinates at or below -10000 mean "not set". Chosen coordinates are preferred, then
         // the device location, and otherwise only the zoom changes. Zoom 15 is above the 10
         // threshold, so the first idle event starts a lookup.
@@ -327,8 +327,8 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
             LatLng currentLocation = new LatLng(lat, lng);
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));
         } else {
-            lat = SessionHelper.getSession().getLocation_lat();
-            lng = SessionHelper.getSession().getLocation_lng();
+            lat = SessionHelper.getUser().getLocation_lat();
+            lng = SessionHelper.getUser().getLocation_lng();
             if (lat > -10000 && lng > -10000) {
                 LatLng currentLocation = new LatLng(lat, lng);
                 this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));
@@ -344,9 +344,7 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
         // The Play Services check is skipped during recovery, since the map cannot be used without
         // it.
         if (!shouldRecoverApp()) {
-            if (!isGooglePlayServicesAvailable()) {
-                showGooglePlayServicesDialog();
-            }
+            checkGooglePlayServices();
         }
     }
 

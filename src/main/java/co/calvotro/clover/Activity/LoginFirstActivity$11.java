@@ -44,7 +44,7 @@ class LoginFirstActivity$11 implements ApiAskCallback {
                             SessionHelper.setSession(sessionObject);
                             PreferenceManager preferenceManager = PreferenceManager.getInstance();
                             // Caches the photo flag so it can be read without the session object.
-                            preferenceManager.editor.putBoolean(PreferenceConstant.USER_HAS_PHOTOS, SessionHelper.getSession().isUser_has_photos());
+                            preferenceManager.editor.putBoolean(PreferenceConstant.facebookUserHasPhotos, SessionHelper.getUser().isUser_has_photos());
                             preferenceManager.editor.commit();
                             JSONObject user = respObj.optJSONObject("user");
                             // getString throws if either key is missing, and a missing user object

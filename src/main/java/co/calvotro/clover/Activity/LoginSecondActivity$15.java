@@ -46,8 +46,8 @@ class LoginSecondActivity$15 implements ApiAskCallback {
 							// through SessionHelper.
 							SessionHelper.setSession(session);		// update session
 							PreferenceManager preferenceManager = PreferenceManager.getInstance();	// shared instance
-							String key = PreferenceConstant.USER_HAS_PHOTOS;
-							boolean value = SessionHelper.getSession().isUser_has_photos();
+							String key = PreferenceConstant.facebookUserHasPhotos;
+							boolean value = SessionHelper.getUser().isUser_has_photos();
 							preferenceManager.editor.putBoolean(key, value);
 							// commit writes the value synchronously, so it is stored before the
 							// next activity starts.

@@ -22,6 +22,7 @@ import co.calvotro.clover.MS.FileManager.PhotoManager
 import co.calvotro.clover.ModelClasses.PushNotificationObject
 import co.calvotro.clover.NotificationCenter.Messages.ConversationActivity
 import co.calvotro.clover.R
+import co.calvotro.clover.Utilities.Utilities
 import co.calvotro.clover.customviews.GlobalDialogs
 import co.calvotro.clover.databinding.ActivityOfflineGiftInAppNotificationBinding
 
@@ -65,8 +66,8 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
         )
         pushData = intent.getParcelableExtra<PushNotificationObject>((extraKeyOut[0] as String).intern())
             ?: PushNotificationObject()
-        val payload = pushData.payload
-        if (payload.title.isNullOrEmpty() || payload.giftId <= 0) {
+        val payload = pushData.custom
+        if (payload.title.isNullOrEmpty() || Utilities.toInt(payload.giftId) <= 0) {
             val messageOut = arrayOfNulls<Any>(1)
             val complexToFloat = TypedValue.complexToFloat(0)
             decodeSequence(
@@ -142,7 +143,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
         //endregion
 
         //region RECEIVED ALERT
-        if (pushData.alert.text.isNullOrEmpty()) {
+        if (pushData.alert.message.isNullOrEmpty()) {
             val alertOut = arrayOfNulls<Any>(1)
             decodeSequence(
                 super.getResources().getString(R.string.exo_track_resolution).substring(0, 4).length + 35,
@@ -152,7 +153,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
             )
             binding.username.text = (alertOut[0] as String).intern()
         } else
-            binding.username.text = pushData.alert.text
+            binding.username.text = pushData.alert.message
         //endregion
 
         //region GIFT IMAGE
@@ -232,7 +233,7 @@ class OfflineGiftInAppNotificationActivity : BaseSessionActivity() {
             conversationIntent
                 .putExtra(
                     (extraKeyOut[0] as String).intern(),
-                    pushData.payload.targetId
+                    pushData.custom.targetId
                 )
         )
     }

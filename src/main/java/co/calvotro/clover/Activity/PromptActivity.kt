@@ -303,9 +303,9 @@ class PromptActivity : BaseActivity() {
         )
         val builder1 = builder
             .setTitle((title[0] as String).intern())
-            .setTitleColor(R.color.text_gray)
+            .titleColor(R.color.text_gray)
             .setMessage(message)
-            .setTextColor(R.color.text_gray)
+            .messageColor(R.color.text_gray)
         val positiveText = arrayOfNulls<Any>(1)
         decodeChars(
             (packageName.codePointAt(3) - 99).toChar(),

@@ -56,6 +56,7 @@ import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Profile.view.ProfileActivity;
 import co.calvotro.clover.Profile.view.ProfileSameInterestActivity;
 import co.calvotro.clover.R;
+import co.calvotro.clover.C.Constants;
 import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;
 import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Utilities.AppEvent;
@@ -163,7 +164,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
             if (getIntent().hasExtra("clover_id")) { //we don't have a user_id, but we might have a clover_id. if so, check if it's own.
                 String cloverId = getIntent().getStringExtra("clover_id");
                 if (cloverId != null && !cloverId.trim().isEmpty()) {
-                    String ownCloverId = SessionHelper.getCurrentUser().getClover_id();
+                    String ownCloverId = SessionHelper.getCurrentUser().getCloverId();
                     // This check is case-sensitive, but the one in fetchUser() ignores case.
                     if (cloverId.equals(ownCloverId)) { //if it's our own, redirect to profile
                         Intent i = new Intent(this, ProfileActivity.class);
@@ -481,7 +482,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                         if(relationshipStatus != null && !relationshipStatus.trim().isEmpty()){
                             // Most sections match the stored key to a lookup entry and show its
                             // label; an unknown key leaves the row hidden.
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().relationships) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getRelationshipStatuses()) {
                                 if (pdo.getKey().equals(relationshipStatus)) {
                                     personalDetailsContainer.getChildAt(2).setVisibility(View.VISIBLE);
                                     detailTexts[2].setText(pdo.getValue());
@@ -520,7 +521,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String ethnicity = user.getInfo_ethnicity();
                         if(ethnicity != null && !ethnicity.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().ethnicities) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getEthnicities()) {
                                 // Unlike the other lookups, ethnicity is matched on the label and
                                 // the user's own value is shown.
                                 if (pdo.getValue().equals(ethnicity)) {
@@ -534,15 +535,15 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                         String haircolor = user.getInfo_hair_color();
                         if(haircolor != null && !haircolor.trim().isEmpty()){
                             String trimmedHairColor = haircolor.trim();
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().hairColors) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getHairColors()) {
                                 // Matched on the raw key, but the icon index uses the trimmed key
                                 // minus 2: key "3" selects hairIcons[1]. A match outside the icon
                                 // array keeps the row hidden.
                                 if (pdo.getKey().equals(haircolor)) {
                                     int hairColorIndex = Utilities.toInt(trimmedHairColor) - 2;
-                                    if (hairColorIndex >= 0 && hairColorIndex < SessionHelper.getLookups().hairIcons.length) {
+                                    if (hairColorIndex >= 0 && hairColorIndex < Constants.hairColourIcons.length) {
                                         personalDetailsContainer.getChildAt(6).setVisibility(View.VISIBLE);
-                                        detailIcons[6].setImageResource(SessionHelper.getLookups().hairIcons[hairColorIndex]);
+                                        detailIcons[6].setImageResource(Constants.hairColourIcons[hairColorIndex]);
                                         detailTexts[6].setText(pdo.getValue());
                                     }
                                     break;
@@ -553,14 +554,14 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                         String eyecolor = user.getInfo_eye_color();
                         if(eyecolor != null && !eyecolor.trim().isEmpty()){
                             String trimmedEyeColor = eyecolor.trim();
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().eyeColors) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getEyeColors()) {
                                 // Same mapping as hair colour: key "2" selects eyeIcons[0], and
                                 // out-of-range keys keep the row hidden.
                                 if (pdo.getKey().equals(eyecolor)) {
                                     int eyeColorIndex = Utilities.toInt(trimmedEyeColor) - 2;
-                                    if (eyeColorIndex >= 0 && eyeColorIndex < SessionHelper.getLookups().eyeIcons.length) {
+                                    if (eyeColorIndex >= 0 && eyeColorIndex < Constants.eyeColourIcons.length) {
                                         personalDetailsContainer.getChildAt(7).setVisibility(View.VISIBLE);
-                                        detailIcons[7].setImageResource(SessionHelper.getLookups().eyeIcons[eyeColorIndex]);
+                                        detailIcons[7].setImageResource(Constants.eyeColourIcons[eyeColorIndex]);
                                         detailTexts[7].setText(pdo.getValue());
                                     }
                                     break;
@@ -570,7 +571,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String bodytype = user.getInfo_body_type();
                         if(bodytype != null && !bodytype.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().bodyTypes) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getBodyShapes()) {
                                 if (pdo.getKey().equals(bodytype)) {
                                     personalDetailsContainer.getChildAt(8).setVisibility(View.VISIBLE);
                                     detailTexts[8].setText(pdo.getValue());
@@ -586,7 +587,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                             if(!school.equals("0")){
                                 School output = null;
 
-                                for (School o : SessionHelper.getLookups().schools) {
+                                for (School o : SessionHelper.getLookups().getSchools()) {
                                     if (o.getId().equals(school)) {
                                         output = o;
                                         break;
@@ -602,7 +603,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String occupation = user.getInfo_occupation();
                         if(occupation != null && !occupation.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().occupations) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getJobPositions()) {
                                 if (pdo.getKey().equals(occupation)) {
                                     personalDetailsContainer.getChildAt(10).setVisibility(View.VISIBLE);
                                     detailTexts[10].setText(pdo.getValue());
@@ -613,7 +614,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String income = user.getInfo_income();
                         if(income != null && !income.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().incomeOptions) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getIncomeOptions()) {
                                 if (pdo.getKey().equals(income)) {
                                     personalDetailsContainer.getChildAt(11).setVisibility(View.VISIBLE);
                                     detailTexts[11].setText(pdo.getValue());
@@ -624,7 +625,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String children = user.getInfo_children();
                         if(children != null && !children.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().childrenOptions) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getChildrenOptions()) {
                                 if (pdo.getKey().equals(children)) {
                                     personalDetailsContainer.getChildAt(12).setVisibility(View.VISIBLE);
                                     detailTexts[12].setText(pdo.getValue());
@@ -635,7 +636,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String religion = user.getInfo_religion();
                         if(religion != null && !religion.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().religions) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getReligions()) {
                                 if (pdo.getKey().equals(religion)) {
                                     personalDetailsContainer.getChildAt(13).setVisibility(View.VISIBLE);
                                     detailTexts[13].setText(pdo.getValue());
@@ -646,14 +647,14 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String zodiac = user.getInfo_zodiac();
                         if(zodiac != null && !zodiac.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().zodiacs) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getZodiacs()) {
                                 if (pdo.getKey().equals(zodiac)) {
                                     // Same offset of 2: zodiac key "13" selects zodiacIcons[11]
                                     // when that many icons exist.
                                     int zodiacIndex = Utilities.toInt(zodiac.trim()) -2;
-                                    if (zodiacIndex >= 0 && zodiacIndex < SessionHelper.getLookups().zodiacIcons.length) {
+                                    if (zodiacIndex >= 0 && zodiacIndex < Constants.zodiacSignIcons.length) {
                                         personalDetailsContainer.getChildAt(14).setVisibility(View.VISIBLE);
-                                        detailIcons[14].setImageResource(SessionHelper.getLookups().zodiacIcons[zodiacIndex]);
+                                        detailIcons[14].setImageResource(Constants.zodiacSignIcons[zodiacIndex]);
                                         detailTexts[14].setText(pdo.getValue());
                                     }
                                     break;
@@ -663,7 +664,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String smoke = user.getInfo_smokes();
                         if(smoke != null && !smoke.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().smokingOptions) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getSmokingOptions()) {
                                 if (pdo.getKey().equals(smoke)) {
                                     personalDetailsContainer.getChildAt(15).setVisibility(View.VISIBLE);
                                     detailTexts[15].setText(pdo.getValue());
@@ -674,7 +675,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String drink = user.getInfo_drinks();
                         if(drink != null && !drink.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().drinkingOptions) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getDrinkingOptions()) {
                                 if (pdo.getKey().equals(drink)) {
                                     personalDetailsContainer.getChildAt(16).setVisibility(View.VISIBLE);
                                     detailTexts[16].setText(pdo.getValue());
@@ -685,7 +686,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String drug = user.getInfo_drugs();
                         if(drug != null && !drug.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().drugOptions) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getDrugOptions()) {
                                 if (pdo.getKey().equals(drug)) {
                                     personalDetailsContainer.getChildAt(17).setVisibility(View.VISIBLE);
                                     detailTexts[17].setText(pdo.getValue());
@@ -696,7 +697,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                         String lookingFor = user.getLooking_for();
                         if(lookingFor != null && !lookingFor.trim().isEmpty()){
-                            for (ProfileDetailObject pdo : SessionHelper.getLookups().lookingFor) {
+                            for (ProfileDetailObject pdo : SessionHelper.getLookups().getLookingForOptions()) {
                                 if (pdo.getKey().equals(lookingFor)) {
                                     personalDetailsContainer.getChildAt(18).setVisibility(View.VISIBLE);
                                     detailTexts[18].setText(pdo.getValue());
@@ -1093,7 +1094,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
         if (cloverId != null && !cloverId.trim().isEmpty()) {
             //there's a clover_id
             getIntent().removeExtra("clover_id");
-            String ownCloverId = SessionHelper.getCurrentUser().getClover_id();
+            String ownCloverId = SessionHelper.getCurrentUser().getCloverId();
             // If the current user has no clover id, nothing is requested and the spinner stays.
             if (ownCloverId != null && !ownCloverId.trim().isEmpty()) {
                 if (ownCloverId.equalsIgnoreCase(cloverId)) {
@@ -1372,7 +1373,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
         String occupation = profileUser.getInfo_occupation();
         if (occupation != null && !occupation.trim().isEmpty()) {
-            for (ProfileDetailObject pdo : SessionHelper.getLookups().occupations) {
+            for (ProfileDetailObject pdo : SessionHelper.getLookups().getJobPositions()) {
                 if (pdo.getKey().equals(occupation) && !pdo.getValue().equalsIgnoreCase("Other")) {
                     subtitle = pdo.getValue();
                     break;
@@ -1385,7 +1386,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
             if (schoolId != null && !schoolId.trim().isEmpty() && !schoolId.equals("0")) {
                 School output = null;
 
-                for (School o : SessionHelper.getLookups().schools) {
+                for (School o : SessionHelper.getLookups().getSchools()) {
                     if (o.getId().equals(schoolId)) {
                         output = o;
                         break;

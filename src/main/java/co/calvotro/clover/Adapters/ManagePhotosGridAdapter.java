@@ -255,7 +255,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Adding a photo is ignored while cells are being dragged.
                     if (!isDraggable()) {
                         if (context instanceof ProfilePhotoActivity) {
-                            ((ProfilePhotoActivity) context).openAddPhoto();
+                            ((ProfilePhotoActivity) context).showAddPhotoMenu();
                         } else if (context instanceof MoreProfileEditManagePhotosActivity) {
                             ((MoreProfileEditManagePhotosActivity) context).showAddPhotoMenu();
                         }
@@ -298,14 +298,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
 
                     if (context instanceof ProfilePhotoActivity) {
-                        ProfilePhotoActivity activity = ((ProfilePhotoActivity)context);
-                        int position = getAdapterPosition();
-                        // Removes from the activity's own list and notifies through its adapter
-                        // field rather than this instance.
-                        if (position >= 0 && position < activity.photos.size()) {
-                            activity.photos.remove(position);
-                            activity.adapter.notifyItemRemoved(position);
-                        }
+                        ((ProfilePhotoActivity)context).removePhoto(getAdapterPosition());
                     } else if (context instanceof MoreProfileEditManagePhotosActivity) {
                         ((MoreProfileEditManagePhotosActivity)context).removePhoto(getAdapterPosition());
                     }
@@ -331,7 +324,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Drag mode needs at least two photos to reorder.
                     if (!isDraggable() && photos.size() > 1) {
                         setDraggable(true);
-                        if (context instanceof ProfilePhotoActivity) ((ProfilePhotoActivity) context).startEditMode();
+                        if (context instanceof ProfilePhotoActivity) ((ProfilePhotoActivity) context).updateMenuState();
                         else if (context instanceof MoreProfileEditManagePhotosActivity) ((MoreProfileEditManagePhotosActivity) context).switchUIState();
                     }
 

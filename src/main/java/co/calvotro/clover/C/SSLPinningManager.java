@@ -80,7 +80,7 @@ public final class SSLPinningManager implements X509TrustManager {
             connection.setSSLSocketFactory(KeyPinStore.getInstance().sslContext.getSocketFactory());
             return connection;
         } catch (final Exception e) {
-            AppEvent.trackErrorCode(SessionHelper.getContext(), Constants.clientCode);
+            AppEvent.trackErrorCode(SessionHelper.getUserId(), Constants.clientCode);
         }
         return null;
     }

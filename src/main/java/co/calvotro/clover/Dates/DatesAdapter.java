@@ -222,7 +222,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // onboarding get the suggest menu fragment instead, pushed onto the
                             // back stack under "Dates/Available/Menu".
                             if(datesMode == 0) {
-                                if(!SessionHelper.isGuest() && SessionHelper.isOnboardingComplete()) {
+                                if(!SessionHelper.isLoggedOut() && SessionHelper.isSetupFinished()) {
                                     Intent intent = new Intent(context, DatesSuggestActivity.class);
                                     intent.putExtra("date_from", 0);
                                     intent.putExtra("date_pos_from_list", currentPosition);
@@ -1613,7 +1613,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                 notifyItemRemoved(currentPosition);
 
                                                 DODObject.getConfirmed().addDate(event, 0);
-                                                Global.getInstance().session.setOd_confirmed(Global.getInstance().session.getOd_confirmed() + 1);
+                                                Global.getInstance().userStats.setOd_confirmed(Global.getInstance().userStats.getOd_confirmed() + 1);
                                                 tabCallback.onParamCallback(2);
                                             } else {
                                                 DODObject.getPending().setNewEvent(event);

@@ -82,6 +82,13 @@ public class CarouselPhotoAdapter extends RecyclerView.Adapter {
         this.updatePending = updatePending;
     }
 
+    // Goes back to the first photo, as when the card moves on to the next user.
+    public void resetPosition(boolean updatePending) {
+        currentPosition = 0;
+        lastPosition = 0;
+        this.updatePending = updatePending;
+    }
+
     public CarouselPhotoAdapter(Context context, ProfileUser user, ArrayList<Photo> photos) {
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -535,16 +542,16 @@ public class CarouselPhotoAdapter extends RecyclerView.Adapter {
             holder.imageView.setOnClickListener(holder.clickListener);
 
             if (profilePhotos == null || profilePhotos.isEmpty()) {
-                holder.imageView.setImageDrawable(PhotoManager.getInstance().pickCircleDrawable(SessionHelper.getDefaultSessionKey()));
+                holder.imageView.setImageDrawable(PhotoManager.getInstance().pickCircleDrawable(SessionHelper.getDefaultSearchKey()));
                 return;
             }
             if (adapterPosition < 0 || adapterPosition >= profilePhotos.size()) {
-                holder.imageView.setImageDrawable(PhotoManager.getInstance().pickCircleDrawable(SessionHelper.getDefaultSessionKey()));
+                holder.imageView.setImageDrawable(PhotoManager.getInstance().pickCircleDrawable(SessionHelper.getDefaultSearchKey()));
                 return;
             }
             ProfilePhoto p = profilePhotos.get(adapterPosition);
             PhotoManager.getInstance().loadPhotoSimple(context, holder.imageView,
-                    SessionHelper.getDefaultSessionKey(),
+                    SessionHelper.getDefaultSearchKey(),
                     p.getUrl());
 
         } else {

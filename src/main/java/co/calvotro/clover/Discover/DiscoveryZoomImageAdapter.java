@@ -253,7 +253,7 @@ public class DiscoveryZoomImageAdapter extends RecyclerView.Adapter {
                                                             // dialog built from the response code. Success has
                                                             // nothing further to do because the UI was already
                                                             // updated after the animation.
-                                                            GlobalDialogs.getInstance().showErrorDialog(context, code);
+                                                            GlobalDialogs.getInstance().showErrorDialog(context, code, message, true);
                                                         }
                                                     });
                                         }

@@ -59,6 +59,9 @@ public class Values {
     public static final String[] VALUE_ARRAY;
     public static final Collection<String> VALUE_LIST;
     public static final Collection<String> SHORT_VALUE_LIST;
+    // The address bug reports go to (SupportReportBugActivity): it is among the hidden strings, so
+    // nothing readable sets it.
+    public static String reportRecipient;
 
     static {
         KEY_SEED = 98;

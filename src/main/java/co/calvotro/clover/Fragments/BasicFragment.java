@@ -54,6 +54,11 @@ public class BasicFragment extends Fragment {
         return context;
     }
 
+    // The same context under the name the Live screens read (activityContext).
+    public Context getActivityContext() {
+        return context;
+    }
+
     public void setFragmentTag(String tag) {
         this.fragmentTag = tag;
     }

@@ -164,7 +164,7 @@ public class MediaUploadMenuFragment extends Fragment {
         Intent intent = new Intent(action);
         // Casts the context to LaunchedMessageActivity before the action is checked, so every
         // action needs that host activity.
-        Uri uri = ((LaunchedMessageActivity)context).getCaptureOutputUri();
+        Uri uri = ((LaunchedMessageActivity)context).createCameraUri();
         switch (action) {
             case MediaStore.ACTION_IMAGE_CAPTURE:
                 Activity activity = this.getActivity();
@@ -204,7 +204,7 @@ public class MediaUploadMenuFragment extends Fragment {
 
             case MediaStore.Audio.Media.RECORD_SOUND_ACTION:
                 intent.putExtra(MediaStore.EXTRA_SHOW_ACTION_ICONS, false);
-                intent.putExtra(MediaStore.EXTRA_MAX_BYTES, 245760L);
+                intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 245760L);
                 // Wrapping in a chooser makes the user pick the recorder app each time.
                 intent = Intent.createChooser(intent, "Record Audio");
                 break;
@@ -248,7 +248,7 @@ public class MediaUploadMenuFragment extends Fragment {
             }
         });
         slidePanel.startAnimation(animation);
-        if (SessionHelper.hasUserProfile()) {
+        if (SessionHelper.isLoggedIn()) {
             // Runs as soon as the animation starts, not when the intent returns.
             SessionHelper.getUser().setPhoto_count(1);
         }

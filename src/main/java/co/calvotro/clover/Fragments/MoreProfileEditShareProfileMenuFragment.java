@@ -91,7 +91,7 @@ public class MoreProfileEditShareProfileMenuFragment extends BasicFragment imple
         shareUrl = DeviceSettings.getInstance().shareUrl;
 
         //Fill in the missing Clover ID
-        String cloverId = SessionHelper.getInstance().getClover_id();
+        String cloverId = SessionHelper.getCurrentUser().getCloverId();
         if (cloverId == null) {
             cloverId = "";
         }
@@ -196,7 +196,7 @@ public class MoreProfileEditShareProfileMenuFragment extends BasicFragment imple
 
                     // The empty string and empty array are passed as they stand, leaving only the
                     // message body filled.
-                    SendEmailObject.send(context, "", shareMessage, new String[0]);
+                    SendEmailObject.sendEmail(context, "", shareMessage, new String[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

@@ -82,14 +82,14 @@ public class ProfileMeMenuFragment extends BasicMenuFragment {
 
 				String shareString;
 				try {
-					CloverStat.logShare();
+					CloverStat.trackShareMessage();
 					shareString = Utilities.getShareText(
 							DeviceSettings.getInstance().getLanguage());
-					if (SessionHelper.getCurrentUser().getShareCode() != null) {
+					if (SessionHelper.getCurrentUser().getCloverId() != null) {
 						Object[] placeholder = new Object[1];
 						ShareTextDecoder.decrypt(new char[]{}, 11, placeholder);
 						shareString = shareString.replace(((String) placeholder[0]).intern(),
-								SessionHelper.getCurrentUser().getShareCode());
+								SessionHelper.getCurrentUser().getCloverId());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -121,7 +121,7 @@ public class ProfileMeMenuFragment extends BasicMenuFragment {
 				ProfileMeMenuFragment.this.onMenuTapped();
 
 				if (activity instanceof ProfileActivity) {
-					((ProfileActivity) activity).openPremium();
+					((ProfileActivity) activity).onSubscribeClick();
 				}
 			}
 		});

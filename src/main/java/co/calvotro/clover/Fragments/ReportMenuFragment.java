@@ -51,8 +51,16 @@ public class ReportMenuFragment extends BasicMenuFragment {
     private Handler handler;
     private Runnable dismissRunnable;
 
+    // Run once a report is sent (the mods list uses it to update the reported user)
+    private Runnable reportedCallback;
+
     public ReportMenuFragment() {
         screenName = "Report/Menu";
+    }
+
+    public ReportMenuFragment(Runnable reportedCallback) {
+        this();
+        this.reportedCallback = reportedCallback;
     }
 
     @Override
@@ -214,6 +222,9 @@ public class ReportMenuFragment extends BasicMenuFragment {
      * dismissed first, because GlobalDialogs holds a single dialog slot.
      */
     final void showReportedDialog() {
+        if (reportedCallback != null) {
+            reportedCallback.run();
+        }
         try {
             final GlobalDialogs dialogs = GlobalDialogs.getInstance();
             MaterialDialog.OnShowListener onShowListener = new DialogInterface.OnShowListener() {

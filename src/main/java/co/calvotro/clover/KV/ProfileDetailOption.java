@@ -55,7 +55,7 @@ public class ProfileDetailOption {
         String key = String.valueOf(schoolInfoId);
         if (key != null && !key.trim().isEmpty()) {
             // First entry with this key whose value is not "Other"
-            for (ProfileDetailObject s : SessionHelper.getInstance().profileDetails) {
+            for (ProfileDetailObject s : SessionHelper.getProfileSetting().getDetailItems()) {
                 if (s.getKey().equals(key) && !s.getValue().equalsIgnoreCase("Other")) {
                     return s.getValue();
                 }
@@ -65,7 +65,7 @@ public class ProfileDetailOption {
         School school = null;
         String schoolIdStr = String.valueOf(schoolId);
         if (String.valueOf(schoolId) != null && !String.valueOf(schoolId).trim().isEmpty() && !String.valueOf(schoolId).trim().equals("0")) {
-            for (School s : SessionHelper.getInstance().schools) {
+            for (School s : SessionHelper.getProfileSetting().getSchools()) {
                 if (s.getId().equals(schoolIdStr)) {
                     school = s;
                     break;

@@ -19,7 +19,7 @@ class BlockViewerResponseCallback(
 
     fun handleBlockResponse(json: JSONObject?) {
         Global.getInstance()
-            .setNotificationCount(LiveStreamReportMenuFragment.viewerOf(fragment).viewerId())
+            .addBlockedUser(LiveStreamReportMenuFragment.viewerOf(fragment).userId)
     }
 
     fun handleFailure(json: JSONObject?, i: Int, message: String?) {

@@ -20,13 +20,13 @@ class JoinChannelCallback internal constructor(private val service: LiveStreamSe
 
     fun handleJoinSuccess(p0: Void?) {
         val app = CloverApp.getInstance()
-        app.onLiveStreamJoined()
+        app.setPhaseThree()
         service.handler.post { joinChannel(service) }
     }
 
     override fun onFailure(p0: ErrorInfo?) {
         val app = CloverApp.getInstance()
-        app.onLiveStreamJoinFailed()
+        app.setPhaseOne()
         service.handler.post {
             handleFailure(p0, this, service)
         }

@@ -63,8 +63,8 @@ class JoinLiveStreamCallback(private val liveStreamService: LiveStreamServiceNew
             effectPlayer.reset()
         }
 
-        if (!CloverApp.getInstance().isRtmLoggedIn()) {
-            CloverApp.getInstance().initChannel()
+        if (!CloverApp.getInstance().isPhaseThree()) {
+            CloverApp.getInstance().setPhaseTwo()
             liveStreamService.loginToRtm(
                 JoinLiveStreamLoginCallback(liveStreamService)
             )

@@ -234,7 +234,7 @@ class LiveStreamActivity : BaseSessionActivity() {
                 )
                 val fragment = supportFragmentManager.findFragmentByTag((tag[0] as String).intern())
                 if (fragment is LiveStreamBattleHostFragment) {
-                    fragment.refresh()
+                    LiveStreamBattleHostFragment.refresh(fragment)
                 } else {
                     try {
                         val transaction = supportFragmentManager.beginTransaction()
@@ -385,7 +385,7 @@ class LiveStreamActivity : BaseSessionActivity() {
             )
             val fragment = supportFragmentManager.findFragmentByTag((tag[0] as String).intern())
             if (fragment is LiveStreamBattleHostFragment) {
-                fragment.refresh()
+                LiveStreamBattleHostFragment.refresh(fragment)
             } else {
                 try {
                     val transaction = supportFragmentManager.beginTransaction()
@@ -496,7 +496,7 @@ class LiveStreamActivity : BaseSessionActivity() {
             }
             if (chat != null) {
                 chat.setInUserList(
-                    Global.getInstance().getUserIds().contains(chat.getUserId())
+                    Global.getInstance().liveStreamHelper.getStreamUserIds().contains(chat.getUserId())
                 )
             }
             val fragment = LiveStreamBannerFragment.Companion.newInstance(streamInfo(), chat)
@@ -583,7 +583,7 @@ class LiveStreamActivity : BaseSessionActivity() {
         }
         if (coin != null) {
             try {
-                coin.setInUserList(Global.getInstance().getUserIds().contains(coin.getUserId()))
+                coin.setInUserList(Global.getInstance().liveStreamHelper.getStreamUserIds().contains(coin.getUserId()))
             } catch (ex : Exception) {
                 ex.printStackTrace()
                 return

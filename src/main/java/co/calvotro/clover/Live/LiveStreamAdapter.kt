@@ -53,6 +53,8 @@ import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.customviews.GlobalDialogs
 import android.content.Intent
+import android.os.Bundle
+import co.calvotro.clover.Interfaces.BaseCallback
 import co.calvotro.clover.Interfaces.ClickListener
 import co.calvotro.clover.Profile.view.ProfileActivity
 import unnamed.DecodeState
@@ -66,7 +68,7 @@ import unnamed.CipherState
 
 class LiveStreamAdapter(
     private var context: Context,
-    private var items: List<LiveStreamInfo>,
+    private var items: MutableList<LiveStreamInfo>,
     private var isFollowingTab: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -100,7 +102,7 @@ class LiveStreamAdapter(
         val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
         val firstOffset = 1 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)
         val firstResult = arrayOfNulls<Any>(1)
-        decodeString(firstKey, firstLength, firstOffset, firstResult)
+        FollowTextCipher.decode(firstKey, firstLength, firstOffset, firstResult)
         boldSpan = TypefaceSpan((firstResult[0] as String).intern())
 
         val uptimeMillis = SystemClock.uptimeMillis()
@@ -109,7 +111,7 @@ class LiveStreamAdapter(
         val pointLength = PointF.length(0.0f, 0.0f)
         val secondOffset = 17 - (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1)
         val secondResult = arrayOfNulls<Any>(1)
-        decodeString(secondKey, secondLength, secondOffset, secondResult)
+        FollowTextCipher.decode(secondKey, secondLength, secondOffset, secondResult)
         italicSpan = TypefaceSpan((secondResult[0] as String).intern())
 
         cloverRedColor = ContextCompat.getColor(context, R.color.cloverRed)
@@ -125,21 +127,21 @@ class LiveStreamAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
-                val binding = LiveStreamTop100ItemViewBinding.inflate(
+            accentColor -> {
+                val binding = LiveStreamItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 ItemViewHolder(binding)
             }
 
-            2 -> {
+            followingViewType -> {
                 val binding = LiveStreamFollowingItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 FollowingItemViewHolder(binding)
             }
 
-            4 -> {
+            top100ViewType -> {
                 val binding = ItemGemsLeaderboardBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -159,6 +161,7 @@ class LiveStreamAdapter(
         when (holder) {
             is ItemViewHolder -> {
                 holder.bind()
+                bindItem(holder, position)
             }
 
             is FollowingItemViewHolder -> {
@@ -166,6 +169,7 @@ class LiveStreamAdapter(
             }
 
             is Top100ItemViewHolder -> {
+                bindTop100Item(holder, position)
                 holder.bind(items[position], position)
             }
         }
@@ -204,19 +208,19 @@ class LiveStreamAdapter(
             stateIndex = resetStep % 128
             val resetParity = resetStep % 2
             val binding = viewHolder.binding
-            binding.rankLabel.text = ""
-            binding.thumbnail.setImageDrawable(null)
-            binding.icon.setImageResource(0)
-            binding.icon.visibility = View.INVISIBLE
-            binding.badgeView.visibility = View.INVISIBLE
-            binding.viewerCount.text = ""
-            binding.titleView.text = ""
-            binding.subtitleView.text = ""
-            binding.titleView.visibility = View.VISIBLE
-            binding.overlay.visibility = View.VISIBLE
-            binding.subtitleView.visibility = View.VISIBLE
-            binding.clickTarget.visibility = View.VISIBLE
-            binding.container.isClickable = true
+            binding.rankText.text = ""
+            binding.profileImage.setImageDrawable(null)
+            binding.profileBadge.setImageResource(0)
+            binding.profileBadge.visibility = View.INVISIBLE
+            binding.liveText.visibility = View.INVISIBLE
+            binding.profileStats.text = ""
+            binding.profileText.text = ""
+            binding.profileInfo.text = ""
+            binding.profileText.visibility = View.VISIBLE
+            binding.followButton.visibility = View.VISIBLE
+            binding.profileInfo.visibility = View.VISIBLE
+            binding.followView.visibility = View.VISIBLE
+            binding.followView.isClickable = true
             val endStep = stateIndex + 51
             counter = endStep % 128
             // This branch throws ArithmeticException whenever stateIndex + 51 is odd, so callers
@@ -277,10 +281,10 @@ class LiveStreamAdapter(
                         override fun onResponse(response: String) {
                             // A response that arrives while isRequestPending reports true for this
                             // adapter is dropped without being parsed.
-                            if (isRequestPending(adapter))
+                            if (adapter.isHostClosing())
                                 return
                             ApiResponse.fetchJsonWithContext(
-                                getContext(adapter),
+                                adapter.context,
                                 response,
                                 object : ApiResponseCallback<org.json.JSONObject> {}
                             )
@@ -293,7 +297,7 @@ class LiveStreamAdapter(
         @JvmField
         val seedBytes = byteArrayOf()
         @JvmField
-        val seedValue: Int
+        val seedValue: Int = 0
         private var flowCounter = 0
         private var flowSeed = 0
         private var cipherState = 0
@@ -557,7 +561,7 @@ class LiveStreamAdapter(
         val nameKey: ByteArray = byteArrayOf()
 
         @JvmField
-        val nameSeed: Int
+        val nameSeed: Int = 0
         private var decodeTurn = 0
         private var textKeyChars: CharArray? = null
         private var textKeyOffset = 0
@@ -567,11 +571,31 @@ class LiveStreamAdapter(
         val holderNameKey: ByteArray = byteArrayOf()
 
         @JvmField
-        val holderNameSeed: Int
+        val holderNameSeed: Int = 0
         private var holderDecodeTurn = 0
         private var holderDecodeStep = 0
         private var holderFlowCounter = 0
         private var holderFlowParity = 0
+        // State of the top-100 holder.
+        @JvmField
+        val holderSeedBytes = byteArrayOf()
+        @JvmField
+        val holderSeedValue: Int
+        private var holderFlowSeed: Int
+        private var holderIndexState: Int
+        private var holderStepState: Int
+        private var holderCharKey: Char
+        private var holderChars: CharArray
+
+        init {
+            holderSeedValue = 99
+            holderFlowCounter = 0
+            holderFlowSeed = 1
+            holderIndexState = 0
+            holderStepState = 1
+            holderCharKey = '\uaa84'
+            holderChars = charArrayOf()
+        }
         private var holderKeyChar = '\u0000'
         private var holderKeyChars: CharArray? = null
 
@@ -827,27 +851,27 @@ class LiveStreamAdapter(
      * position i is applied; skipping the reset would leave badges, shadows or text from a
      * previously bound item visible.
      */
-    private fun bindFollowingItem(viewHolder: ItemViewHolder, i: Int) {
+    private fun bindItem(viewHolder: ItemViewHolder, i: Int) {
         // counter and stateIndex are kept in the range 0 to 127 by the modulo; the parity values
         // computed alongside them are not read in this method.
         val bindStep = counter + 7
         stateIndex = bindStep % 128
         val bindParity = bindStep % 2
         val binding = viewHolder.binding
-        binding.avatar.setImageDrawable(null)
-        binding.badge.setImageResource(0)
-        binding.title.setText("")
-        binding.nameText.text = ""
-        binding.nameText.setShadowLayer(0f, 0f, 0f, 0)
-        binding.rankText.text = ""
-        binding.rankText.setShadowLayer(0f, 0f, 0f, 0)
-        binding.cloverFrame.visibility = View.INVISIBLE
-        binding.shadowView.visibility = View.INVISIBLE
-        binding.title.visibility = View.INVISIBLE
-        binding.badge.visibility = View.INVISIBLE
-        binding.liveBadge.visibility = View.GONE
-        binding.rankText.visibility = View.GONE
-        val nameParams = binding.nameText.layoutParams as ConstraintLayout.LayoutParams?
+        binding.imageView.setImageDrawable(null)
+        binding.profileBadgeView.setImageResource(0)
+        binding.viewedView.setText("")
+        binding.usernameView.text = ""
+        binding.usernameView.setShadowLayer(0f, 0f, 0f, 0)
+        binding.followerCountView.text = ""
+        binding.followerCountView.setShadowLayer(0f, 0f, 0f, 0)
+        binding.outlineView.visibility = View.INVISIBLE
+        binding.gradientView.visibility = View.INVISIBLE
+        binding.viewedView.visibility = View.INVISIBLE
+        binding.profileBadgeView.visibility = View.INVISIBLE
+        binding.spotlightIconView.visibility = View.GONE
+        binding.followerCountView.visibility = View.GONE
+        val nameParams = binding.usernameView.layoutParams as ConstraintLayout.LayoutParams?
         currentLayoutParams = nameParams
         if (nameParams != null) {
             val marginStep = counter + 109
@@ -857,22 +881,22 @@ class LiveStreamAdapter(
             // branch below overrides them.
             nameParams.setMargins(20, 0, 20, 20)
         }
-        binding.nameText.layoutParams = currentLayoutParams
+        binding.usernameView.layoutParams = currentLayoutParams
 
         val item = items[i]
         if (item.isLive) {
-            binding.title.visibility = View.VISIBLE
-            binding.title.text = item.title()
-            binding.avatar.clearColorFilter()
+            binding.viewedView.visibility = View.VISIBLE
+            binding.viewedView.text = item.getTitle()
+            binding.imageView.clearColorFilter()
 
             if (item.isFeatured) {
-                binding.cloverFrame.setStrokeColor(highlightColor, highlightColor)
-                binding.cloverFrame.visibility = View.VISIBLE
-                binding.shadowView.visibility = View.VISIBLE
+                binding.outlineView.setStrokeColor(highlightColor, highlightColor)
+                binding.outlineView.visibility = View.VISIBLE
+                binding.gradientView.visibility = View.VISIBLE
                 // The set is cloned from the current root on every bind, so ratio changes start
                 // from this row's own constraints rather than from whatever the shared
                 // constraintSet held for the last row.
-                constraintSet.clone(binding.root)
+                constraintSet.clone(binding.rootLayout)
                 // The ratio strings are decoded at runtime
                 val frameRatio = arrayOfNulls<Any>(1)
                 decodeString(
@@ -885,7 +909,7 @@ class LiveStreamAdapter(
                 )
                 // The decoded value is cast to String, so decodeString must always fill slot 0 of
                 // the array with a String, or this cast throws.
-                constraintSet.setDimensionRatio(binding.cloverFrame.id, (frameRatio[0] as String).intern())
+                constraintSet.setDimensionRatio(binding.outlineView.id, (frameRatio[0] as String).intern())
 
                 val avatarRatio = arrayOfNulls<Any>(1)
                 decodeString(
@@ -896,39 +920,39 @@ class LiveStreamAdapter(
                     (-66 - android.os.Process.getElapsedCpuTime().compareTo(0L)).toByte(),
                     avatarRatio
                 )
-                constraintSet.setDimensionRatio(binding.avatar.id, (avatarRatio[0] as String).intern())
+                constraintSet.setDimensionRatio(binding.imageView.id, (avatarRatio[0] as String).intern())
 
             } else {
                 // The frame and shadow are hidden first, so only the verified case below turns the
                 // frame back on.
-                binding.cloverFrame.visibility = View.INVISIBLE
-                binding.shadowView.visibility = View.INVISIBLE
+                binding.outlineView.visibility = View.INVISIBLE
+                binding.gradientView.visibility = View.INVISIBLE
                 // The live badge is only shown for verified streamers on non-featured live items;
                 // the reset above hides it in every other case.
-                if (item.streamer().isVerified) {
-                    binding.cloverFrame.visibility = View.VISIBLE
+                if (item.streamer().isValidated) {
+                    binding.outlineView.visibility = View.VISIBLE
                     // The frame colour depends on whether the verified streamer owns the channel:
                     // actionBlue when the ids match, cloverRed otherwise.
-                    if (item.streamer().id() == item.channelId()) {
+                    if (item.streamer().id == item.getChannelId()) {
                         val colorStep = counter + 13
                         stateIndex = colorStep % 128
                         val colorParity = colorStep % 2
-                        binding.cloverFrame.setStrokeColor(
+                        binding.outlineView.setStrokeColor(
                             ContextCompat.getColor(
                                 context, R.color.actionBlue
                             ), ContextCompat.getColor(context, R.color.actionBlue)
                         )
                     } else {
-                        binding.cloverFrame.setStrokeColor(
+                        binding.outlineView.setStrokeColor(
                             ContextCompat.getColor(
                                 context, R.color.cloverRed
                             ), ContextCompat.getColor(context, R.color.cloverRed)
                         )
                     }
-                    binding.liveBadge.visibility = View.VISIBLE
+                    binding.spotlightIconView.visibility = View.VISIBLE
                 }
 
-                constraintSet.clone(binding.root)
+                constraintSet.clone(binding.rootLayout)
                 val frameRatio = arrayOfNulls<Any>(1)
                 decodeString(
                     (65 - AudioTrack.getMinVolume().let { if (it > 0f) 1 else if (it == 0f) 0 else -1 }).toShort(),
@@ -938,7 +962,7 @@ class LiveStreamAdapter(
                     (-101 - (android.os.Process.myTid() shr 22)).toByte(),
                     frameRatio
                 )
-                constraintSet.setDimensionRatio(binding.cloverFrame.id, (frameRatio[0] as String).intern())
+                constraintSet.setDimensionRatio(binding.outlineView.id, (frameRatio[0] as String).intern())
 
                 val avatarRatio = arrayOfNulls<Any>(1)
                 decodeString(
@@ -949,20 +973,20 @@ class LiveStreamAdapter(
                     (-101 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toByte(),
                     avatarRatio
                 )
-                constraintSet.setDimensionRatio(binding.avatar.id, (avatarRatio[0] as String).intern())
+                constraintSet.setDimensionRatio(binding.imageView.id, (avatarRatio[0] as String).intern())
             }
 
             // A single applyTo covers both live branches, so the ratios set for the frame and
             // avatar in either branch only take effect here, after both setDimensionRatio calls.
-            constraintSet.applyTo(binding.root)
+            constraintSet.applyTo(binding.rootLayout)
         } else {
-            binding.title.visibility = View.INVISIBLE
+            binding.viewedView.visibility = View.INVISIBLE
             // Offline streams show the avatar through the grayscale filter; the live branch calls
             // clearColorFilter so a recycled view does not keep it.
-            binding.avatar.colorFilter = grayscaleFilter
-            binding.cloverFrame.visibility = View.INVISIBLE
-            binding.shadowView.visibility = View.INVISIBLE
-            constraintSet.clone(binding.root)
+            binding.imageView.colorFilter = grayscaleFilter
+            binding.outlineView.visibility = View.INVISIBLE
+            binding.gradientView.visibility = View.INVISIBLE
+            constraintSet.clone(binding.rootLayout)
             val frameRatio = arrayOfNulls<Any>(1)
             decodeString(
                 (65 - TypedValue.complexToFraction(0, 0f, 0f).let { if (it > 0f) 1 else if (it == 0f) 0 else -1 }).toShort(),
@@ -972,7 +996,7 @@ class LiveStreamAdapter(
                 (-101 - (ViewConfiguration.getTapTimeout() shr 16)).toByte(),
                 frameRatio
             )
-            constraintSet.setDimensionRatio(binding.cloverFrame.id, (frameRatio[0] as String).intern())
+            constraintSet.setDimensionRatio(binding.outlineView.id, (frameRatio[0] as String).intern())
 
             val avatarRatio = arrayOfNulls<Any>(1)
             decodeString(
@@ -983,45 +1007,45 @@ class LiveStreamAdapter(
                 (-101 - TypedValue.complexToFloat(0).let { if (it > 0f) 1 else if (it == 0f) 0 else -1 }).toByte(),
                 avatarRatio
             )
-            constraintSet.setDimensionRatio(binding.avatar.id, (avatarRatio[0] as String).intern())
-            constraintSet.applyTo(binding.root)
+            constraintSet.setDimensionRatio(binding.imageView.id, (avatarRatio[0] as String).intern())
+            constraintSet.applyTo(binding.rootLayout)
 
         }
 
         // A rank of zero hides the badge entirely; any other rank shows the status icon when live
         // and the offline icon when not.
-        if (item.rank() != 0) {
+        if (item.getRankOrder() != 0) {
             val badgeStep = stateIndex + 39
             counter = badgeStep % 128
             val badgeParity = badgeStep % 2
-            binding.badge.visibility = View.VISIBLE
+            binding.profileBadgeView.visibility = View.VISIBLE
             if (item.isLive) {
-                binding.badge.setImageResource(item.statusIconRes())
+                binding.profileBadgeView.setImageResource(item.getIconRes())
             } else {
-                binding.badge.setImageResource(item.offlineIconRes())
+                binding.profileBadgeView.setImageResource(item.getIconRes())
                 val offlineStep = counter + 25
                 stateIndex = offlineStep % 128
                 val offlineParity = offlineStep % 2
             }
         } else {
-            binding.badge.visibility = View.GONE
+            binding.profileBadgeView.visibility = View.GONE
         }
 
 
-        binding.nameText.text = item.owner().name()
+        binding.usernameView.text = item.getUser().name()
         // When hiddenFlag is zero the description and text shadows are shown and the name margins
         // are narrowed to 10 on each side with no bottom margin, replacing the 20, 0, 20, 20 set
         // during the reset.
         if (hiddenFlag == 0) {
-            binding.rankText.visibility = View.VISIBLE
-            binding.rankText.text = item.description()
-            binding.rankText.setShadowLayer(
+            binding.followerCountView.visibility = View.VISIBLE
+            binding.followerCountView.text = item.getSubtitle()
+            binding.followerCountView.setShadowLayer(
                 dpToPx(5f),
                 0f,
                 0f,
                 ContextCompat.getColor(context, R.color.transparent_black_percent_50)
             )
-            binding.nameText.setShadowLayer(
+            binding.usernameView.setShadowLayer(
                 dpToPx(5f),
                 0f,
                 0f,
@@ -1030,19 +1054,19 @@ class LiveStreamAdapter(
 
             // The params are read again from the view rather than reusing the earlier reference,
             // and reassigned so the view picks up the new margins.
-            currentLayoutParams = binding.nameText.layoutParams as ConstraintLayout.LayoutParams?
+            currentLayoutParams = binding.usernameView.layoutParams as ConstraintLayout.LayoutParams?
             currentLayoutParams?.setMargins(Utilities.toInt(10), 0, Utilities.toInt(10), 0)
-            binding.nameText.layoutParams = currentLayoutParams
+            binding.usernameView.layoutParams = currentLayoutParams
         } else {
-            binding.rankText.visibility = View.GONE
+            binding.followerCountView.visibility = View.GONE
         }
 
 
         // The photo is loaded last, after every view state is set; the banner url is passed
         // alongside the avatar url.
         PhotoManager.getInstance().loadPhotoListenerPlaceholder(
-            context, binding.avatar, item.owner().avatarUrl(),
-            item.owner().bannerUrl(), null
+            context, binding.imageView, item.getUser().avatarUrl,
+            item.getUser().photoUrl, null
         )
 
     }
@@ -1058,12 +1082,43 @@ class LiveStreamAdapter(
 
     private var maxRows = 0
     private var itemPadding = 0
-    private var tabType = 0
+    private val tabType: Int
+        get() {
+            val fragment: LiveStreamFragment? = findFragment()
+            if (fragment != null) {
+                // The checks run in order: live tab, then top-100, then following. The first match
+                // decides the type.
+                if (fragment.isLiveTabSelected) {
+                    val counter = sequence + 75
+                    lastSlot = counter % 128
+                    return LiveStreamTop100TabMenuFragment.Type.TYPE_ONE
+                }
+                if (fragment.isTop100Visible) {
+                    val counter = lastSlot + 37
+                    sequence = counter % 128
+                    if (counter % 2 != 0) {
+                        val type = LiveStreamTop100TabMenuFragment.Type.TYPE_TWO
+                        val trap = 1 / 0
+                        return type
+                    }
+                    return LiveStreamTop100TabMenuFragment.Type.TYPE_TWO
+                }
+                if (fragment.isFollowingVisible()) {
+                    val type = LiveStreamTop100TabMenuFragment.Type.TYPE_THREE
+                    val counter = lastSlot + 99
+                    sequence = counter % 128
+                    return type
+                }
+            }
+            // The value 10 is returned when no fragment is found or none of the three states
+            // matches.
+            return 10
+        }
     val constraints = ConstraintSet()
 
-    private val firstType: Int
-    private val typeItem: Int
-    private val typeAction: Int
+    private val firstType: Int = 0
+    private val typeItem: Int = 0
+    private val typeAction: Int = 0
 
     private fun bindTop100Item(holder: Top100ItemViewHolder, position: Int) {
         val binding = holder.binding
@@ -1088,37 +1143,37 @@ class LiveStreamAdapter(
         binding.rankText.text = (position + 1).toString()
         val avatarUrl = user.getAvatarUrl()
         PhotoManager.getInstance()
-            .loadPhotoSimple(context, binding.avatarView as AppCompatImageView, user.getUserId(), avatarUrl)
+            .loadPhotoSimple(context, binding.profileImage as AppCompatImageView, user.getUserId(), avatarUrl)
 
         // Positions 0, 1 and 2 get the gold, silver and bronze rings. Every later position has its
         // badge cleared.
         if (position == 0) {
-            binding.badgeView.setImageResource(R.drawable.meritring1_gold)
+            binding.profileFrame.setImageResource(R.drawable.meritring1_gold)
         } else if (position != 1) {
             if (position == 2) {
-                binding.badgeView.setImageResource(R.drawable.meritring3_bronze)
+                binding.profileFrame.setImageResource(R.drawable.meritring3_bronze)
             } else {
                 val badgeCounter = LiveStreamAdapter.stateIndex + 51
                 LiveStreamAdapter.stateCounter = badgeCounter % 128
-                binding.badgeView.setImageDrawable(null)
+                binding.profileFrame.setImageDrawable(null)
                 if (badgeCounter % 2 != 0) {
                     throw NullPointerException()
                 }
             }
         } else {
-            binding.badgeView.setImageResource(R.drawable.meritring2_silver)
+            binding.profileFrame.setImageResource(R.drawable.meritring2_silver)
         }
 
         if (item.isLive()) {
              LiveStreamAdapter.stateCounter = (LiveStreamAdapter.stateIndex + 41) % 128
-            binding.liveIcon.visibility = View.VISIBLE
+            binding.liveText.visibility = View.VISIBLE
         }
 
-        binding.nameText.text = user.getDisplayName()
+        binding.profileText.text = user.getDisplayName()
         // A rank order of 0 means no rank icon; any other value shows the item's icon resource.
         if (item.getRankOrder() != 0) {
-            binding.rankIcon.visibility = View.VISIBLE
-            binding.rankIcon.setImageResource(item.getIconRes())
+            binding.profileBadge.visibility = View.VISIBLE
+            binding.profileBadge.setImageResource(item.getIconRes())
         }
 
         // A null status and one that is only whitespace are handled the same way: the status line
@@ -1127,12 +1182,12 @@ class LiveStreamAdapter(
         if (status != null) {
              LiveStreamAdapter.stateIndex = (LiveStreamAdapter.stateCounter + 103) % 128
             if (!status.trim().isEmpty()) {
-                binding.statusText.text = status
+                binding.profileInfo.text = status
             } else {
-                binding.statusText.visibility = View.GONE
+                binding.profileInfo.visibility = View.GONE
             }
         } else {
-            binding.statusText.visibility = View.GONE
+            binding.profileInfo.visibility = View.GONE
         }
 
         // The builder is shared by every row, so its text and spans are cleared before each bind;
@@ -1142,38 +1197,38 @@ class LiveStreamAdapter(
 
         // Each tab type picks its own title text, span and leading drawable. If the tab matches
         // none of the three, the title is left unchanged.
-        val currentType = getCurrentTab()
-        if (currentType == LiveStreamTop100TabMenuFragment.Type.getTypeOne()) {
+        val currentType = tabType
+        if (currentType == LiveStreamTop100TabMenuFragment.Type.TYPE_ONE) {
              LiveStreamAdapter.stateIndex = (LiveStreamAdapter.stateCounter + 89) % 128
             notify.append(item.getGemsText())
             // The span runs from 0 to the full length with inclusive ends, so the whole title uses
             // this typeface; on an empty string it covers nothing.
             notify.setSpan(heartsSpan, 0, notify.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.titleText.text = notify
-            binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.profileStats.text = notify
+            binding.profileStats.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.top100list_gems,
                 0,
                 0,
                 0
             )
-        } else if (currentType == LiveStreamTop100TabMenuFragment.Type.getTypeTwo()) {
+        } else if (currentType == LiveStreamTop100TabMenuFragment.Type.TYPE_TWO) {
              LiveStreamAdapter.stateCounter = (LiveStreamAdapter.stateIndex + 119) % 128
             notify.append(item.getSubtitle())
             notify.setSpan(heartsSpan, 0, notify.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.titleText.text = notify
-            binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.profileStats.text = notify
+            binding.profileStats.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.top100list_hearts,
                 0,
                 0,
                 0
             )
-        } else if (currentType == LiveStreamTop100TabMenuFragment.Type.getTypeThree()) {
+        } else if (currentType == LiveStreamTop100TabMenuFragment.Type.TYPE_THREE) {
             val title = item.getTitle()
 
             // The decode helpers return their result through a one-slot array, and the cast to
             // String assumes slot 0 was filled.
             val suffixOut = arrayOfNulls<Any>(1)
-            decodeString(
+            FollowTextCipher.decode(
                 ExpandableListView.getPackedPositionForGroup(0).compareTo(0L).toChar(),
                 (ViewConfiguration.getPressedStateDuration() shr 16) + 5,
                 SystemClock.currentThreadTimeMillis().compareTo(-1L) + 35,
@@ -1185,7 +1240,7 @@ class LiveStreamAdapter(
 
             val compareTitle = item.getTitle()
             val compareOut = arrayOfNulls<Any>(1)
-            decodeKeyedString(
+            decodeString(
                 ((ViewConfiguration.getLongPressTimeout() shr 16) - 21).toShort(),
                 -953766810 - Color.green(0),
                 (ViewConfiguration.getWindowTouchSlop() shr 8) - 59,
@@ -1197,7 +1252,7 @@ class LiveStreamAdapter(
             // third decoded string instead of title plus suffix.
             if (compareTitle == (compareOut[0] as String).intern()) {
                 val labelOut = arrayOfNulls<Any>(1)
-                decodeString(
+                FollowTextCipher.decode(
                     (KeyEvent.normalizeMetaState(0) + 58940).toChar(),
                     -16777211 - Color.rgb(0, 0, 0),
                     41 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),
@@ -1208,8 +1263,8 @@ class LiveStreamAdapter(
 
             notify.append(label)
             notify.setSpan(vsSpan, 0, notify.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.titleText.text = notify
-            binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.profileStats.text = notify
+            binding.profileStats.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.icon_live_top100_vs,
                 0,
                 0,
@@ -1220,16 +1275,16 @@ class LiveStreamAdapter(
         // The current user's own row has no menu button and cannot be clicked, so the options menu
         // cannot open for it.
         if (SessionHelper.getCurrentUserId().equals(item.getUser().getUserId())) {
-            binding.menuButton.visibility = View.INVISIBLE
-            binding.clickArea.isClickable = false
+            binding.followButton.visibility = View.INVISIBLE
+            binding.followView.isClickable = false
         } else {
-            binding.menuButton.visibility = View.VISIBLE
-            binding.clickArea.isClickable = true
+            binding.followButton.visibility = View.VISIBLE
+            binding.followView.isClickable = true
             // Following state decides whether the holder shows or hides its options.
             if (item.isFollowing()) {
-                holder.showOptions()
+                holder.bindStroke()
             } else {
-                holder.hideOptions()
+                holder.bindAccent()
             }
         }
     }
@@ -1254,17 +1309,19 @@ class LiveStreamAdapter(
                 if (!item.getUser().getUserId().equals(SessionHelper.getCurrentUserId())) {
                     val menuFragment = GemsLeaderboardMenuFragment().apply {
                         setStreamInfo(item)
-                        // When the menu closes, this row's item menu is shown again for the same
-                        // position and holder.
-                        setOnCloseListener {
+                        // When the menu reports back, this row is bound again for the same
+                        // position and holder, so it shows the new state.
+                        setCallback(object : BaseCallback {
+                            override fun onCallback() {
                             val closeCounter = LiveStreamAdapter.stateCounter + 119
                             LiveStreamAdapter.stateIndex = closeCounter % 128
-                            showItemMenu(position, this@LiveStreamAdapter, holder)
+                            bindTop100Item(holder, position)
                             if (closeCounter % 2 == 0) {
                                 throw NullPointerException()
                             }
                             LiveStreamAdapter.stateCounter = (LiveStreamAdapter.stateIndex + 59) % 128
-                        }
+                            }
+                        })
                     }
                     try {
                         // The context must be a HomeActivity. Any other context throws here; the
@@ -1272,7 +1329,7 @@ class LiveStreamAdapter(
                         val supportFragmentManager: FragmentManager = (context!! as HomeActivity).supportFragmentManager
                         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
                         val tagOut = arrayOfNulls<Any>(1)
-                        decodeString(
+                        FollowTextCipher.decode(
                             ((android.os.Process.myTid() shr 22) + 6160).toChar(),
                             15 - TextUtils.lastIndexOf("", '0'),
                             64 - View.MeasureSpec.getSize(0),
@@ -1282,7 +1339,7 @@ class LiveStreamAdapter(
                         // be found again by that tag.
                         val added = transaction.add(R.id.home_container, menuFragment, (tagOut[0] as String).intern())
                         val backStackOut = arrayOfNulls<Any>(1)
-                        decodeString(
+                        FollowTextCipher.decode(
                             AndroidCharacter.getMirror('0') + 6112,
                             (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 16,
                             63 - TextUtils.lastIndexOf("", '0'),
@@ -1302,28 +1359,28 @@ class LiveStreamAdapter(
         }
         LiveStreamAdapter.stateIndex = (LiveStreamAdapter.stateCounter + 33) % 128
     }
-    inner class ItemViewHolder(private val binding: LiveStreamTop100ItemViewBinding) :
+    inner class ItemViewHolder(val binding: LiveStreamItemViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
             binding.imageView.clipToOutline = true
-            binding.gemsLayout.clipToOutline = true
-            binding.frameLayout.clipToOutline = true
+            binding.rootView.clipToOutline = true
+            binding.outlineView.clipToOutline = true
         }
         init {
-            binding.root.setOnClickListener(object : ClickListener {
+            binding.root.setOnClickListener(object : ClickListener() {
                 override fun onClicked(view: View) {
                     val position = bindingAdapterPosition
                     if (position >= 0 && position < items.size) {
                         val item = items[position]
-                        val streamerId = item.streamer.id
+                        val streamerId = item.streamer().id
                         val currentUserId = SessionHelper.getCurrentUserId()
                         if (currentUserId == streamerId) {
                             val fragment1 = fragment ?: return
                             val profileIntent = Intent(getContext(), ProfileActivity::class.java)
                             profileIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             fragment1.startActivity(profileIntent)
-                        } else if (!isFollowed(item)) {
+                        } else if (!item.isFollowing()) {
                             removeItem(item)
                         }
                     }
@@ -1339,11 +1396,11 @@ class LiveStreamAdapter(
 
         fun bind(liveStreamInfo: LiveStreamInfo, position: Int) {
             if (liveStreamInfo.isFollowing()) {
-                binding.followedBadge.visibility = View.VISIBLE
+                binding.followView.visibility = View.VISIBLE
             } else {
-                binding.followedBadge.visibility = View.GONE
+                binding.followView.visibility = View.GONE
             }
-            binding.root.setOnClickListener {
+            binding.followButton.setOnClickListener {
                 if (position >= 0 && position < items.size) {
                     if (!items[position].isFollowing()) {
                         // The label text is stored encoded and decoded at runtime.
@@ -1357,10 +1414,10 @@ class LiveStreamAdapter(
                             (111 - (ViewConfiguration.getScrollBarSize() shr 8)).toByte(),
                             text
                         )
-                        binding.followText.text = (text[0] as String).intern()
+                        binding.followButton.text = (text[0] as String).intern()
                         setIsTouching(false)
                     }
-                    showFollowDialog(items[position], position) { followed ->
+                    followLiveStream(items[position], position) { followed ->
                         if (followed) {
                             val text = arrayOfNulls<Any>(1)
                             FollowTextCipher.decode(
@@ -1369,7 +1426,7 @@ class LiveStreamAdapter(
                                 ViewConfiguration.getTapTimeout() shr 16,
                                 text
                             )
-                            binding.followText.text = (text[0] as String).intern()
+                            binding.followButton.text = (text[0] as String).intern()
                             setIsTouching(true)
                         }
                     }
@@ -1381,28 +1438,6 @@ class LiveStreamAdapter(
             this.isTouching = isTouching
         }
 
-        companion object {
-            @JvmField
-            val holderSeedBytes = byteArrayOf()
-            @JvmField
-            val holderSeedValue: Int
-            private var holderFlowCounter: Int
-            private var holderFlowSeed: Int
-            private var holderIndexState: Int
-            private var holderStepState: Int
-            private var holderCharKey: Char
-            private var holderChars: CharArray
-
-            init {
-                holderSeedValue = 99
-                holderFlowCounter = 0
-                holderFlowSeed = 1
-                holderIndexState = 0
-                holderStepState = 1
-                holderCharKey = '\uaa84'
-                holderChars = charArrayOf()
-            }
-        }
         private val itemBinding: ItemGemsLeaderboardBinding = binding
 
         init {
@@ -1439,7 +1474,7 @@ class LiveStreamAdapter(
                             } else {
                                 val liveStep = clickFlowParity + 79
                                 clickFlowCounter = liveStep % 128
-                                if (interceptLiveClick(info)) {
+                                if (isHostClosing()) {
                                     return
                                 }
                                 openLiveStream(info)
@@ -1454,16 +1489,17 @@ class LiveStreamAdapter(
                     val position = this@Top100ItemViewHolder.bindingAdapterPosition
                     if (position >= 0 && position < items.size) {
                         val info = items[position]
-                        onItemLongClicked(this@Top100ItemViewHolder, info, position)
+                        handleItemClick(this@Top100ItemViewHolder, info, position)
                         return true
                     }
                     return false
                 }
             })
 
-            binding.actionButton.setOnClickListener { view -> onActionButtonClick(this, this@LiveStreamAdapter, view) }
+            binding.followButton.setOnClickListener { onActionClicked() }
         }
 
+        @JvmName("bindingOf")
         fun getBinding(): ItemGemsLeaderboardBinding {
             val entry = holderFlowCounter + 23
             holderFlowParity = entry % 128
@@ -1499,24 +1535,24 @@ class LiveStreamAdapter(
                     (null as Array<Any>?)!!.size
                 }
                 if (!following) {
-                    val label: TextView = itemBinding.actionText
+                    val label: TextView = itemBinding.followButton
                     val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
                     val textLength = packedPosition.compareTo(0L) + 10
                     val textKey = (79 - TextUtils.indexOf("", "")).toByte()
                     val textChars = charArrayOf()
                     val result = arrayOfNulls<Any>(1)
-                    decryptText(textLength, textKey, textChars, result)
+                    decryptString(textLength, textKey, textChars, result)
                     label.text = (result[0] as String).intern()
-                    setActionEnabled(false)
+                    setIsTouching(false)
                 }
-                adapter.toggleFollow(adapter.items[position], position) { setActionEnabled(true) }
+                adapter.followLiveStream(adapter.items[position], position) { setIsTouching(true) }
             }
         }
         init {
-            this.binding.root.setOnClickListener {
+            this.binding.followButton.setOnClickListener {
                 val step = holderSeed + 29
                 holderParity = step % 128
-                computeHash(this, this@LiveStreamAdapter)
+                onActionClicked()
                 if (step % 2 != 0) {
                     (null as Any?)!!.hashCode()
                 }
@@ -1526,16 +1562,16 @@ class LiveStreamAdapter(
         fun bindStroke() {
             val step = holderParity + 99
             holderSeed = step % 128
-            this.binding.button.setButtonColor(getAccent(this@LiveStreamAdapter))
-            this.binding.button.setButtonPressedColor(getAccent(this@LiveStreamAdapter))
-            this.binding.button.setStroke(1.dpToPx(), getAccent(this@LiveStreamAdapter))
+            this.binding.followButton.setButtonColor(actionBlueColor)
+            this.binding.followButton.setButtonPressedColor(actionBlueColor)
+            this.binding.followButton.setStroke(1.dpToPx(), actionBlueColor)
             val length = 9 - View.MeasureSpec.getMode(0)
             val key = (79 - (ViewConfiguration.getEdgeSlop() shr 16)).toByte()
             val data = charArrayOf()
             val out = arrayOfNulls<Any>(1)
             decryptString(length, key, data, out)
-            this.binding.button.text = (out[0] as String).intern()
-            this.binding.button.setTextColor(ContextCompat.getColor(getStatusContext(this@LiveStreamAdapter), android.R.color.white))
+            this.binding.followButton.text = (out[0] as String).intern()
+            this.binding.followButton.setTextColor(ContextCompat.getColor(context, android.R.color.white))
             val next = holderSeed + 45
             holderParity = next % 128
             if (next % 2 != 0) {
@@ -1545,21 +1581,21 @@ class LiveStreamAdapter(
 
         fun bindAccent() {
             holderParity = (holderSeed + 111) % 128
-            this.binding.button.setButtonColor(getWhiteColor(this@LiveStreamAdapter))
-            this.binding.button.setButtonPressedColor(getWhiteColor(this@LiveStreamAdapter))
-            this.binding.button.setStroke(1.dpToPx(), getAccent(this@LiveStreamAdapter))
+            this.binding.followButton.setButtonColor(whiteColor)
+            this.binding.followButton.setButtonPressedColor(whiteColor)
+            this.binding.followButton.setStroke(1.dpToPx(), actionBlueColor)
             val length = ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 6
             val key = (71 - View.MeasureSpec.getSize(0)).toByte()
             val data = charArrayOf()
             val out = arrayOfNulls<Any>(1)
             decryptString(length, key, data, out)
-            this.binding.button.text = (out[0] as String).intern()
-            this.binding.button.setTextColor(getAccent(this@LiveStreamAdapter))
+            this.binding.followButton.text = (out[0] as String).intern()
+            this.binding.followButton.setTextColor(actionBlueColor)
             holderParity = (holderSeed + 89) % 128
         }
 
         fun animateColor(reversed : Boolean) {
-            val animator = ValueAnimator.ofObject(ArgbEvaluator(), getWhiteColor(this@LiveStreamAdapter), getAccent(this@LiveStreamAdapter))
+            val animator = ValueAnimator.ofObject(ArgbEvaluator(), whiteColor, actionBlueColor)
             animator.duration = 200
             animator.addUpdateListener {
                 holderParity = (holderSeed + 13) % 128
@@ -1585,9 +1621,9 @@ class LiveStreamAdapter(
         private fun computeHash(holder : Top100ItemViewHolder, adapter : LiveStreamAdapter, it : ValueAnimator) {
             holderParity = (holderSeed + 9) % 128
             val background = it.animatedValue!! as Int
-            holder.binding.button.setButtonColor(background)
-            holder.binding.button.setButtonPressedColor(background)
-            holder.binding.button.setTextColor(getAccent(adapter) - 1 - (it.animatedValue!! as Int))
+            holder.binding.followButton.setButtonColor(background)
+            holder.binding.followButton.setButtonPressedColor(background)
+            holder.binding.followButton.setTextColor(adapter.actionBlueColor - 1 - (it.animatedValue!! as Int))
             holderSeed = (holderParity + 31) % 128
         }
     }
@@ -1596,28 +1632,28 @@ class LiveStreamAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.root.setOnClickListener(object : ClickListener {
+            binding.root.setOnClickListener(object : ClickListener() {
                 override fun onClicked(view: View) {
                     val position = bindingAdapterPosition
                     if (position >= 0 && position < items.size) {
                         val item = items[position]
-                        val streamerId = item.streamer.id
+                        val streamerId = item.streamer().id
                         val currentUserId = SessionHelper.getCurrentUserId()
                         if (currentUserId == streamerId) {
                             val fragment = fragment ?: return
                             val profileIntent = Intent(getContext(), ProfileActivity::class.java)
                             profileIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             fragment.startActivity(profileIntent)
-                        } else if (!isFollowed(item)) {
+                        } else if (!item.isFollowing()) {
                             removeItem(item)
                         }
                     }
                 }
             })
-            binding.unfollowButton.setOnClickListener {
+            binding.ibRemoveFollowing.setOnClickListener {
                 val position = bindingAdapterPosition
                 if (position >= 0 && position < items.size) {
-                    val streamerId = items[position].streamer.id
+                    val streamerId = items[position].streamer().id
                     if (streamerId != null) {
                         unfollowStreamer(streamerId)
                     }
@@ -1635,11 +1671,8 @@ class LiveStreamAdapter(
         private fun unfollowStreamer(streamerId: String) {
             CloverAPI(getContext()).unfollowStreamer(
                 streamerId,
-                object : ApiCallback<Void> {
-                    override fun onSuccess(result: Void?) {
-                    }
-
-                    override fun onError(error: String?) {
+                object : ApiCallback {
+                    override fun onSuccess(response: String) {
                     }
                 }
             )
@@ -1648,7 +1681,7 @@ class LiveStreamAdapter(
 
     class ShowEmptyScreenViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    // Runtime decoder for the label shown once the follow dialog reports success.
+    // Runtime decoder of the adapter's (key, length, offset) strings: span fonts, labels, tags.
     private object FollowTextCipher {
         private val nameBytes = byteArrayOf()
         private val encodedChars = charArrayOf()
@@ -1838,7 +1871,7 @@ class LiveStreamAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(items: List<LiveStreamInfo>) {
+    fun setItems(items: MutableList<LiveStreamInfo>) {
         this.items = items
     }
 
@@ -1875,52 +1908,52 @@ class LiveStreamAdapter(
                 it.indexOfFirst { item -> item.streamer().name() == liveStream.streamer().name() }
 
             if (index != -1) {
-                items[index].setLive(liveStream.isLive())
+                items[index].status = liveStream.status
                 notifyItemChanged(index)
             }
         }
     }
 
     private fun bindFollowingItem(holder: FollowingItemViewHolder, position: Int) {
-        holder.binding.icon.setImageDrawable(null)
-        holder.binding.username.text = ""
-        holder.binding.nameText.text = ""
-        holder.binding.nameText.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT)
-        holder.binding.badgeText.text = ""
-        holder.binding.badgeText.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT)
-        holder.binding.username.visibility = View.INVISIBLE
-        holder.binding.statusLayout.visibility = View.GONE
-        holder.binding.badgeText.visibility = View.GONE
+        holder.binding.imageView.setImageDrawable(null)
+        holder.binding.tvLive.text = ""
+        holder.binding.tvUsername.text = ""
+        holder.binding.tvUsername.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT)
+        holder.binding.tvFollowerCount.text = ""
+        holder.binding.tvFollowerCount.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT)
+        holder.binding.tvLive.visibility = View.INVISIBLE
+        holder.binding.tvViewed.visibility = View.GONE
+        holder.binding.tvFollowerCount.visibility = View.GONE
 
         val liveStreamInfo = items[position]
 
         PhotoManager.getInstance().loadPhotoListenerPlaceholder(
             context,
-            holder.binding.icon,
-            liveStreamInfo.streamer().photoUrl(),
-            liveStreamInfo.streamer().thumbnailUrl(),
+            holder.binding.imageView,
+            liveStreamInfo.streamer().photoUrl,
+            liveStreamInfo.streamer().avatarUrl,
             null
         )
 
         if (liveStreamInfo.isLive()) {
-            holder.binding.icon.clearColorFilter()
-            holder.binding.username.text = liveStreamInfo.displayName()
-            holder.binding.username.visibility = View.VISIBLE
+            holder.binding.imageView.clearColorFilter()
+            holder.binding.tvLive.text = liveStreamInfo.displayName()
+            holder.binding.tvLive.visibility = View.VISIBLE
             if (liveStreamInfo.hasNotifications()) {
-                holder.binding.notificationSvg.visibility = View.VISIBLE
-                holder.binding.strokeView.visibility = View.VISIBLE
-                holder.binding.strokeView.setStrokeColor(strokeColor, strokeColor)
+                holder.binding.ivSpotlightIcon.visibility = View.VISIBLE
+                holder.binding.imageViewOutline.visibility = View.VISIBLE
+                holder.binding.imageViewOutline.setStrokeColor(strokeColor, strokeColor)
             } else {
-                holder.binding.notificationSvg.visibility = View.INVISIBLE
-                holder.binding.strokeView.visibility = View.INVISIBLE
+                holder.binding.ivSpotlightIcon.visibility = View.INVISIBLE
+                holder.binding.imageViewOutline.visibility = View.INVISIBLE
             }
         } else {
-            holder.binding.icon.colorFilter = grayFilter
-            holder.binding.username.visibility = View.INVISIBLE
+            holder.binding.imageView.colorFilter = grayFilter
+            holder.binding.tvLive.visibility = View.INVISIBLE
         }
 
-        holder.binding.nameText.text = liveStreamInfo.streamer().name()
-        holder.binding.statusLayout.visibility = View.VISIBLE
+        holder.binding.tvUsername.text = liveStreamInfo.streamer().name()
+        holder.binding.tvViewed.visibility = View.VISIBLE
     }
 
     private val followingViewType: Int = 1
@@ -1968,7 +2001,7 @@ class LiveStreamAdapter(
             val userName = follow.user.username
             // The dialog texts are stored encoded and decoded at runtime.
             val prefix = arrayOfNulls<Any>(1)
-            decodeStringFromChar(
+            FollowTextCipher.decode(
                 (41449 - TextUtils.indexOf("", '0', 0)).toChar(),
                 TextUtils.indexOf("", "", 0) + 9,
                 ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 28,
@@ -1998,7 +2031,7 @@ class LiveStreamAdapter(
             )
             // Only the accept action is given a handler here, so dismissing the dialog any other
             // way leaves the item and the server state unchanged.
-            dialogs.showConfirm(
+            dialogs.showConfirmDialog(
                 dialogContext,
                 message,
                 (confirmText[0] as String).intern(),
@@ -2024,10 +2057,10 @@ class LiveStreamAdapter(
         items[followStartIndex] = follow
         CloverAPI(context).follow(follow.user.id, object : ApiCallback {
             override fun onResponse(response: String) {
-                if (isRequestPending(this@LiveStreamAdapter))
+                if (isHostClosing())
                     return
                 ApiResponse.fetchJsonWithContext(
-                    getContext(this@LiveStreamAdapter),
+                    context,
                     response,
                     object : ApiResponseCallback<org.json.JSONObject> {}
                 )
@@ -2041,9 +2074,9 @@ class LiveStreamAdapter(
         lastSlot = counter % 128
         // A user who is not yet followed is blocked only when restricted. In that case the
         // false-variant dialog is shown and true is returned.
-        if (!liveStream.user.isFollowing) {
+        if (!liveStream.isFollowing) {
             if (liveStream.user.isRestricted) {
-                GlobalDialogs.getInstance().showFollowDialog(context, false)
+                GlobalDialogs.getInstance().showRestrictedDialog(context, false)
                 return true
             }
             return false
@@ -2054,9 +2087,9 @@ class LiveStreamAdapter(
         // depends on the parity of followingCounter.
         var shown = false
         if (followingCounter % 2 == 0) {
-            GlobalDialogs.getInstance().showFollowDialog(context, true)
+            GlobalDialogs.getInstance().showRestrictedDialog(context, true)
         } else {
-            GlobalDialogs.getInstance().showFollowDialog(context, true)
+            GlobalDialogs.getInstance().showRestrictedDialog(context, true)
             shown = true
         }
         val doneCounter = lastSlot + 119
@@ -2126,7 +2159,7 @@ class LiveStreamAdapter(
         if (host is HomeActivity) {
             val counter = lastSlot + 107
             sequence = counter % 128
-            if (!host.isClosing()) {
+            if (!host.isFinishing) {
                 return false
             }
         }
@@ -2135,22 +2168,39 @@ class LiveStreamAdapter(
         return true
     }
 
-    private var fragment: LiveStreamFragment? = null
+    private val fragment: LiveStreamFragment? get() = findFragment()
     private var typefaceSpan: TypefaceSpan? = null
-    private val viewTypeTop100: Int
-    private val viewTypeItem: Int
-    private val viewTypeFollowing: Int
+    private val viewTypeTop100: Int = top100ViewType
+    private val viewTypeItem: Int = accentColor
+    private val viewTypeFollowing: Int = followingViewType
     @JvmField
     var currentPosition = 0
     private var previousPosition = 0
 
     private fun getContext(): android.content.Context {
-        return fragment?.context ?: throw IllegalStateException("Context is null")
+        return fragment?.context ?: context
+    }
+
+    // Takes the stream's row out of the list.
+    private fun removeItem(item: LiveStreamInfo) {
+        val index = items.indexOf(item)
+        if (index >= 0) {
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    // Opens the stream in LiveStreamActivity, the way the other stream lists do.
+    private fun openLiveStream(info: LiveStreamInfo) {
+        val bundle = Bundle()
+        bundle.putParcelable(LiveStreamInfo::class.java.name, info)
+        context.startActivity(Intent(context, LiveStreamActivity::class.java)
+            .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(bundle))
     }
 
     private var spannableText = SpannableStringBuilder()
-    private val primaryColor: Int
-    private val secondaryColor: Int
+    private val primaryColor: Int = 0
+    private val secondaryColor: Int = 0
     private var lastPosition = 0
     private var pageCount = 0
     var selectedTop100 = 0

@@ -585,7 +585,7 @@ class LiveStreamBannerFragment : BasicFragment() {
             userId,
             object : ApiCallback {
                 override fun onResponse(response: String) {
-                    if (isViewDestroyed()) return
+                    if (isActivityAlive()) return
                     isLoading = false
                     ApiResponse.parseUserResponse(
                         mContext, response,
@@ -616,7 +616,7 @@ class LiveStreamBannerFragment : BasicFragment() {
     private fun banAction() {
         if (checkRestrictions()) return
 
-        if (!profileUser.isFollowing) binding!!.btnFave.animate().alpha(0f).setDuration(300)
+        if (!profileUser.isStateValid()) binding!!.btnFave.animate().alpha(0f).setDuration(300)
             .withEndAction { hideProfileIcon() }.start()
     }
 
@@ -682,11 +682,11 @@ class LiveStreamBannerFragment : BasicFragment() {
     private fun handleActionResponse(response: String) {
         ApiResponse.parseVoidResponse(mContext, response, object : ApiResponseCallback<Void?> {
             override fun onError(result: Void?, code: Int, message: String?) {
-                if (isViewDestroyed()) return
+                if (isActivityAlive()) return
                 updateViews()
                 // 4012 is answered without restoring the user or showing an error
                 if (code == 4012) return
-                profileUser.restore()
+                profileUser.syncState()
                 GlobalDialogs.getInstance().showApiError(mContext, code, message, true)
             }
 
@@ -698,7 +698,7 @@ class LiveStreamBannerFragment : BasicFragment() {
         if (profileUser.isBlocked) {
             GlobalDialogs.getInstance().showRestrictionDialog(mContext, true)
             return true
-        } else if (profileUser.isVerified) {
+        } else if (profileUser.isValidated) {
             GlobalDialogs.getInstance().showRestrictionDialog(mContext, false)
             return true
         }
@@ -711,7 +711,7 @@ class LiveStreamBannerFragment : BasicFragment() {
     }
 
     private fun submitAction(id: String) {
-        profileUser.clear()
+        profileUser.updateState()
         updateViews()
         CloverAPI(mContext).sendUserAction(
             id, decodePairs(17, 65, charArrayOf()).intern()
@@ -719,19 +719,19 @@ class LiveStreamBannerFragment : BasicFragment() {
     }
 
     private fun updateViews() {
-        PhotoManager.getInstance().loadDefaultProfile(
+        PhotoManager.getInstance().loadProfilePhoto(
             mContext,
             binding!!.userPhoto,
-            profileUser.id,
-            profileUser.name
+            profileUser.getUserId(),
+            profileUser.getProfilePhoto()
         )
-        binding!!.userName.text = profileUser.displayName
+        binding!!.userName.text = profileUser.getName()
         chatObject?.let {
-            it.isFollowed = Global.getInstance().currentUser.followingIds.contains(chatObject?.userId)
+            it.isFollowed = Global.getInstance().isFavorite(chatObject?.userId)
         }
         if (chatObject?.messageType == LiveChatStreamObject.targetUserType()) {
             chatObject?.let {
-                it.isFollowed = Global.getInstance().currentUser.followingIds.contains(chatObject?.targetUserId)
+                it.isFollowed = Global.getInstance().isFavorite(chatObject?.targetUserId)
             }
         }
 
@@ -772,11 +772,11 @@ class LiveStreamBannerFragment : BasicFragment() {
         binding!!.userQuickInfo.text = ProfileDetailOption.formatSummary(
             profileUser.age,
             profileUser.gender,
-            profileUser.city,
+            profileUser.geo_location_city,
             profileUser.region,
             profileUser.country
         )
-        if (profileUser.isFollowing) {
+        if (profileUser.isStateValid()) {
             binding!!.btnFave.visibility = View.GONE
             return
         }

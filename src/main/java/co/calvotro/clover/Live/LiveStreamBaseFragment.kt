@@ -24,8 +24,8 @@ open class LiveStreamBaseFragment : BasicFragment() {
 
     fun updateState(inBackground: Boolean = false) {
         if (mContext is LiveStreamActivity) {
-            SessionHelper.getInstance().reset()
-            SessionHelper.getInstance().setTimes(0L, 0L)
+            SessionHelper.getTimer().reset()
+            SessionHelper.getTimer().setValues(0L, 0L)
             (mContext as LiveStreamActivity).updateLiveState(inBackground)
         }
     }

@@ -38,7 +38,7 @@ class LiveStreamChannelCallback(private val service: LiveStreamServiceNew) : Res
      * Join channel
      */
     private fun connectChannel() {
-        CloverApp.getInstance().refreshSession()
+        CloverApp.getInstance().setPhaseThree()
         service.rtmClient = service.client().createRtmClient()
         service.currentChannel()?.join(LiveStreamJoinResultCallback(service))
 
@@ -50,7 +50,7 @@ class LiveStreamChannelCallback(private val service: LiveStreamServiceNew) : Res
      * @param errorInfo info on the error
      */
     override fun onFailure(errorInfo: ErrorInfo?) {
-        CloverApp.getInstance().resetState()
+        CloverApp.getInstance().setPhaseOne()
         errorInfo?.apply {
             service.apply {
                 // error code 8 still joins the channel

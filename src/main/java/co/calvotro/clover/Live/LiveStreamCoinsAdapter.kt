@@ -78,91 +78,91 @@ class LiveStreamCoinsAdapter(
                 // colours, so a recycled row keeps nothing from its last bind.
                 holder.binding.optionLayout1.setViewColor(0, 1f)
                 holder.binding.optionLayout1.setViewColorPressed(0, 1f)
-                holder.binding.coinAmount1.text = ""
-                holder.binding.coinBonus1.text = ""
-                holder.binding.coinImage1.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
-                holder.binding.priceText1.text = ""
-                holder.binding.coinBackground1.setBackgroundColor(0)
-                holder.binding.coinDescription1.text = ""
+                holder.binding.tvCoinValue1.text = ""
+                holder.binding.tvCoinPriceSale1.text = ""
+                holder.binding.coinIcon1.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.tvCoinPrice1.text = ""
+                holder.binding.viewCoinPack1.setBackgroundColor(0)
+                holder.binding.tvCoinPack1.text = ""
 
                 val coin = coins[position]
-                holder.binding.optionLayout1.setStrokeColor(coin.parsedColor)
-                holder.binding.coinBonus1.setTextColor(coin.parsedColor)
-                holder.binding.coinAmount1.text = coin.amount
+                holder.binding.optionLayout1.setStrokeColor(coin.getColor())
+                holder.binding.tvCoinPriceSale1.setTextColor(coin.getColor())
+                holder.binding.tvCoinValue1.text = coin.getTitle()
                 // With no bonus, the bonus text stays at the empty string set in the reset.
-                if (coin.hasBonus) {
-                    holder.binding.coinBonus1.text = coin.bonus
+                if (coin.getrating()) {
+                    holder.binding.tvCoinPriceSale1.text = coin.getIcon()
                 }
-                holder.binding.coinImage1.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
-                holder.binding.priceText1.text = coin.price
-                holder.binding.coinBackground1.setColor(coin.backgroundColor)
-                holder.binding.coinDescription1.text = coin.description
+                holder.binding.coinIcon1.setImageDrawable(ContextCompat.getDrawable(context, coin.getType()))
+                holder.binding.tvCoinPrice1.text = coin.getCid()
+                holder.binding.viewCoinPack1.setColor(coin.getPlatform())
+                holder.binding.tvCoinPack1.text = coin.getApplyid()
             }
             1 -> {
                 holder.binding.optionLayout2.setViewColor(0, 1f)
                 holder.binding.optionLayout2.setViewColorPressed(0, 1f)
-                holder.binding.coinAmount2.text = ""
-                holder.binding.coinBonus2.text = ""
-                holder.binding.coinImage2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
-                holder.binding.priceText2.text = ""
-                holder.binding.coinBackground2.setBackgroundColor(0)
-                holder.binding.coinDescription2.text = ""
+                holder.binding.tvCoinValue2.text = ""
+                holder.binding.tvCoinPriceSale2.text = ""
+                holder.binding.coinIcon2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.tvCoinPrice2.text = ""
+                holder.binding.viewCoinPack2.setBackgroundColor(0)
+                holder.binding.tvCoinPack2.text = ""
 
                 val coin = coins[position]
-                holder.binding.optionLayout2.setStrokeColor(coin.parsedColor)
-                holder.binding.coinBonus2.setTextColor(coin.parsedColor)
-                holder.binding.coinAmount2.text = coin.amount
-                if (coin.hasBonus) {
-                    holder.binding.coinBonus2.text = coin.bonus
+                holder.binding.optionLayout2.setStrokeColor(coin.getColor())
+                holder.binding.tvCoinPriceSale2.setTextColor(coin.getColor())
+                holder.binding.tvCoinValue2.text = coin.getTitle()
+                if (coin.getrating()) {
+                    holder.binding.tvCoinPriceSale2.text = coin.getIcon()
                 }
-                holder.binding.coinImage2.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
-                holder.binding.priceText2.text = coin.price
-                holder.binding.coinBackground2.setColor(coin.backgroundColor)
-                holder.binding.coinDescription2.text = coin.description
+                holder.binding.coinIcon2.setImageDrawable(ContextCompat.getDrawable(context, coin.getType()))
+                holder.binding.tvCoinPrice2.text = coin.getCid()
+                holder.binding.viewCoinPack2.setColor(coin.getPlatform())
+                holder.binding.tvCoinPack2.text = coin.getApplyid()
             }
             2 -> {
                 holder.binding.optionLayout3.setViewColor(0, 1f)
                 holder.binding.optionLayout3.setViewColorPressed(0, 1f)
-                holder.binding.coinAmount3.text = ""
-                holder.binding.coinBonus3.text = ""
-                holder.binding.coinImage3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
-                holder.binding.priceText3.text = ""
-                holder.binding.coinBackground3.setBackgroundColor(0)
-                holder.binding.coinDescription3.text = ""
+                holder.binding.tvCoinValue3.text = ""
+                holder.binding.tvCoinPriceSale3.text = ""
+                holder.binding.coinIcon3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.tvCoinPrice3.text = ""
+                holder.binding.viewCoinPack3.setBackgroundColor(0)
+                holder.binding.tvCoinPack3.text = ""
 
                 val coin = coins[position]
-                holder.binding.optionLayout3.setStrokeColor(coin.parsedColor)
-                holder.binding.coinBonus3.setTextColor(coin.parsedColor)
-                holder.binding.coinAmount3.text = coin.amount
-                if (coin.hasBonus) {
-                    holder.binding.coinBonus3.text = coin.bonus
+                holder.binding.optionLayout3.setStrokeColor(coin.getColor())
+                holder.binding.tvCoinPriceSale3.setTextColor(coin.getColor())
+                holder.binding.tvCoinValue3.text = coin.getTitle()
+                if (coin.getrating()) {
+                    holder.binding.tvCoinPriceSale3.text = coin.getIcon()
                 }
-                holder.binding.coinImage3.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
-                holder.binding.priceText3.text = coin.price
-                holder.binding.coinBackground3.setColor(coin.backgroundColor)
-                holder.binding.coinDescription3.text = coin.description
+                holder.binding.coinIcon3.setImageDrawable(ContextCompat.getDrawable(context, coin.getType()))
+                holder.binding.tvCoinPrice3.text = coin.getCid()
+                holder.binding.viewCoinPack3.setColor(coin.getPlatform())
+                holder.binding.tvCoinPack3.text = coin.getApplyid()
             }
             3 -> {
                 holder.binding.optionLayout4.setViewColor(0, 1f)
                 holder.binding.optionLayout4.setViewColorPressed(0, 1f)
-                holder.binding.coinAmount4.text = ""
-                holder.binding.coinBonus4.text = ""
-                holder.binding.coinImage4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
-                holder.binding.priceText4.text = ""
-                holder.binding.coinBackground4.setBackgroundColor(0)
-                holder.binding.coinDescription4.text = ""
+                holder.binding.tvCoinValue4.text = ""
+                holder.binding.tvCoinPriceSale4.text = ""
+                holder.binding.coinIcon4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.coins_pack1))
+                holder.binding.tvCoinPrice4.text = ""
+                holder.binding.viewCoinPack4.setBackgroundColor(0)
+                holder.binding.tvCoinPack4.text = ""
 
                 val coin = coins[position]
-                holder.binding.optionLayout4.setStrokeColor(coin.parsedColor)
-                holder.binding.coinBonus4.setTextColor(coin.parsedColor)
-                holder.binding.coinAmount4.text = coin.amount
-                if (coin.hasBonus) {
-                    holder.binding.coinBonus4.text = coin.bonus
+                holder.binding.optionLayout4.setStrokeColor(coin.getColor())
+                holder.binding.tvCoinPriceSale4.setTextColor(coin.getColor())
+                holder.binding.tvCoinValue4.text = coin.getTitle()
+                if (coin.getrating()) {
+                    holder.binding.tvCoinPriceSale4.text = coin.getIcon()
                 }
-                holder.binding.coinImage4.setImageDrawable(ContextCompat.getDrawable(context, coin.imageRes))
-                holder.binding.priceText4.text = coin.price
-                holder.binding.coinBackground4.setColor(coin.backgroundColor)
-                holder.binding.coinDescription4.text = coin.description
+                holder.binding.coinIcon4.setImageDrawable(ContextCompat.getDrawable(context, coin.getType()))
+                holder.binding.tvCoinPrice4.text = coin.getCid()
+                holder.binding.viewCoinPack4.setColor(coin.getPlatform())
+                holder.binding.tvCoinPack4.text = coin.getApplyid()
             }
         }
     }
@@ -201,7 +201,7 @@ class LiveStreamCoinsAdapter(
             // Only these two activity types get the selected coin. Any other context ignores the
             // tap.
             if (context is LiveStreamActivity) {
-               (context as LiveStreamActivity).updateCoins(coin)
+               (context as LiveStreamActivity).updateGiftCoin(coin)
             } else if (context is GiftActivity) {
                 (context as GiftActivity).updateCoins(coin)
             }

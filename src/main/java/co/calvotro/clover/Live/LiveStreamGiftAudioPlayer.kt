@@ -81,20 +81,20 @@ class LiveStreamGiftAudioPlayer {
 
     private fun getCache(context: Context): Cache {
         synchronized(this) {
-            if (Global.getInstance().store.cache == null) {
+            if (Global.getInstance().liveStreamHelper.cache == null) {
                 val file = File(context.getCacheDir(), cacheDirName)
-                Global.getInstance().store.setCache(SimpleCache(file, LeastRecentlyUsedCacheEvictor(536870912L), StandaloneDatabaseProvider(context)))
+                Global.getInstance().liveStreamHelper.cache = SimpleCache(file, LeastRecentlyUsedCacheEvictor(536870912L), StandaloneDatabaseProvider(context))
             }
-            return Global.getInstance().store.cache!!
+            return Global.getInstance().liveStreamHelper.cache!!
         }
     }
 
     fun loadPlaylist() {
         playlist.clear()
-        for (gift: LiveStreamGift in Global.getInstance().store.liveStreamGifts) {
-            if (gift.audioUrl.isNotEmpty()) {
+        for (gift: LiveStreamGift in Global.getInstance().liveStreamHelper.allGifts()) {
+            if (gift.attachment.isNotEmpty()) {
                 try {
-                    val uri = Uri.parse(gift.audioUrl)
+                    val uri = Uri.parse(gift.attachment)
                     val mediaItem = MediaItem.Builder()
                         .setUri(uri)
                         .setMediaId(gift.id.toString())

@@ -6,6 +6,7 @@ import co.calvotro.clover.Live.model.LiveStreamGift
 import co.calvotro.clover.Live.model.LiveStreamSpecialGift
 
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.upstream.cache.Cache
 
 import org.json.JSONObject
 
@@ -22,8 +23,12 @@ class LiveStreamHelper {
     private val tertiaryGifts: MutableList<LiveStreamGift> = ArrayList()
     private val pendingGifts: MutableList<LiveStreamGift> = ArrayList()
     private val streamUserIds: MutableSet<String> = HashSet()
+    // The users whose chat messages a host or moderator hid in the current stream.
+    val hiddenUserIds: MutableSet<String> = HashSet()
     private var currentId: String = ""
     private var sessionId: String = ""
+    // The disk cache of the gift sounds, made once by LiveStreamGiftAudioPlayer.
+    var cache: Cache? = null
 
     fun init(context: Context) {
         if (sessionId.isEmpty()) {
@@ -40,6 +45,7 @@ class LiveStreamHelper {
         tertiaryGifts.clear()
         pendingGifts.clear()
         streamUserIds.clear()
+        hiddenUserIds.clear()
     }
 
     fun getCurrentId(): String = currentId
@@ -47,6 +53,9 @@ class LiveStreamHelper {
     fun getSessionId(): String = sessionId
 
     fun allGifts(): MutableList<LiveStreamGift> = allGifts
+
+    // The loaded gift with this id, or null when the guide holds none.
+    fun getGift(id: Int): LiveStreamGift? = allGifts.firstOrNull { it.id == id }
 
     fun mainGifts(): MutableList<LiveStreamGift> = mainGifts
 
@@ -91,6 +100,9 @@ class LiveStreamHelper {
     fun isBomb500k(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_BOMB_500K
 
     fun isBomb1m(gift: LiveStreamSpecialGift): Boolean = gift.type == TYPE_BOMB_1M
+
+    // A special gift is listed only when it is of a kind the stream can show.
+    fun isAvailable(gift: LiveStreamSpecialGift): Boolean = gift.type in TYPE_SPOTLIGHT..TYPE_BOMB_1M
 
     companion object {
         const val TYPE_SPOTLIGHT = 1

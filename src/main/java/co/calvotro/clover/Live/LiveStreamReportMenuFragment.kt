@@ -226,7 +226,7 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
         CloverAPI(mContext).blockUser(streamId, null)
 
         if (mContext is LiveStreamActivity) {
-            (mContext!! as LiveStreamActivity).setStreamBlocked(true)
+            (mContext!! as LiveStreamActivity).leaveStream()
         }
     }
 
@@ -287,7 +287,7 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
             if (streamInfo.isHost || streamInfo.isModerator) {
                 if (chatObject.isHidden) {
                     chatObject.isHidden = false
-                    Global.getInstance().liveStreamState.hiddenUserIds.remove(chatObject.userId)
+                    Global.getInstance().liveStreamHelper.hiddenUserIds.remove(chatObject.userId)
                     callback?.onCallback(chatObject)
                     (mContext!! as LiveStreamActivity).streamService?.updateChatMessage(chatObject)
                     dismissMenu()
@@ -369,6 +369,9 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
             charKey = '\uc873'
             intKey = 1611774091
         }
+
+        // The chat user the menu was opened for.
+        fun viewerOf(fragment: LiveStreamReportMenuFragment): LiveChatStreamObject = fragment.chatObject
 
         fun newInstance(
             streamId: String = "",

@@ -39,7 +39,7 @@ class LiveStreamShareMenuFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        val cloverId = SessionHelper.getInstance().getClover_id() ?: ""
+        val cloverId = SessionHelper.getUser().getCloverId() ?: ""
         val shareUrl = DeviceSettings.getInstance().shareUrl.replace("<clover_id>", cloverId)
         shareLink = Utilities.buildShareLink(Utilities.encodeUrl(shareUrl))
         shareMessage = Utilities.buildShareMessage(shareUrl)

@@ -237,47 +237,47 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
         binding?.run {
             if (!flagValue)
             {
-                typeOneView.visibility = View.GONE
-                typeTwoView.visibility = View.GONE
-                typeThreeView.visibility = View.GONE
+                tabBattles.visibility = View.GONE
+                tabGems.visibility = View.GONE
+                tabHearts.visibility = View.GONE
 
-                typeFourView.visibility = View.VISIBLE
-                typeFiveView.visibility = View.VISIBLE
-                typeSixView.visibility = View.VISIBLE
-                typeSevenView.visibility = View.VISIBLE
+                sortOption1.visibility = View.VISIBLE
+                sortOption2.visibility = View.VISIBLE
+                sortOption3.visibility = View.VISIBLE
+                sortOption4.visibility = View.VISIBLE
             } else {
-                typeOneView.visibility = View.VISIBLE
-                typeTwoView.visibility = View.VISIBLE
-                typeThreeView.visibility = View.VISIBLE
+                tabBattles.visibility = View.VISIBLE
+                tabGems.visibility = View.VISIBLE
+                tabHearts.visibility = View.VISIBLE
 
-                typeFourView.visibility = View.GONE
-                typeFiveView.visibility = View.GONE
-                typeSixView.visibility = View.GONE
-                typeSevenView.visibility = View.GONE
+                sortOption1.visibility = View.GONE
+                sortOption2.visibility = View.GONE
+                sortOption3.visibility = View.GONE
+                sortOption4.visibility = View.GONE
             }
 
         }
         bindClickListeners()
-        setupMenuViews(binding!!.menuView, binding!!.overlayView)
+        animateMenuIn(binding!!.itemContainer, binding!!.rootView)
     }
 
     private fun bindClickListeners() {
         binding?.run {
-            overlayView.setOnClickListener { closeFragment() }
+            rootView.setOnClickListener { closeFragment() }
 
-            typeOneView.setOnClickListener { sendTabOneResult(this@LiveStreamTop100TabMenuFragment) }
-            typeTwoView.setOnClickListener { sendTabTwoResult(this@LiveStreamTop100TabMenuFragment) }
-            typeThreeView.setOnClickListener { sendTabThreeResult(this@LiveStreamTop100TabMenuFragment) }
-            typeFourView.setOnClickListener { sendTabFourResult(this@LiveStreamTop100TabMenuFragment) }
-            typeFiveView.setOnClickListener { sendTabFiveResult(this@LiveStreamTop100TabMenuFragment) }
-            typeSixView.setOnClickListener { sendTabSixResult(this@LiveStreamTop100TabMenuFragment) }
-            typeSevenView.setOnClickListener { sendTabSevenResult(this@LiveStreamTop100TabMenuFragment) }
+            tabBattles.setOnClickListener { sendTabOneResult(this@LiveStreamTop100TabMenuFragment) }
+            tabGems.setOnClickListener { sendTabTwoResult(this@LiveStreamTop100TabMenuFragment) }
+            tabHearts.setOnClickListener { sendTabThreeResult(this@LiveStreamTop100TabMenuFragment) }
+            sortOption1.setOnClickListener { sendTabFourResult(this@LiveStreamTop100TabMenuFragment) }
+            sortOption2.setOnClickListener { sendTabFiveResult(this@LiveStreamTop100TabMenuFragment) }
+            sortOption3.setOnClickListener { sendTabSixResult(this@LiveStreamTop100TabMenuFragment) }
+            sortOption4.setOnClickListener { sendTabSevenResult(this@LiveStreamTop100TabMenuFragment) }
         }
     }
 
     private fun closeFragment() {
         try {
-            (hostContext!! as AppCompatActivity).supportFragmentManager.beginTransaction().remove(this).commit()
+            (mContext!! as AppCompatActivity).supportFragmentManager.beginTransaction().remove(this).commit()
         } catch (e: Exception) {
         }
     }
@@ -306,7 +306,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
         )
         result.putInt((typeTwoKey[0] as String).intern(), fragment.typeTwo)
 
-        fragment.callback?.invoke(result)
+        fragment.callback?.onResult(result)
     }
 
     private fun sendTabTwoResult(fragment: LiveStreamTop100TabMenuFragment) {
@@ -319,7 +319,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
         decodeKey(charArrayOf(), Color.rgb(0, 0, 0) + 16794873, typeTwoKey)
         result.putInt((typeTwoKey[0] as String).intern(), fragment.typeTwo)
 
-        fragment.callback?.invoke(result)
+        fragment.callback?.onResult(result)
     }
 
     private fun sendTabThreeResult(fragment: LiveStreamTop100TabMenuFragment) {
@@ -337,7 +337,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
         val typeTwoKey = arrayOfNulls<Any>(1)
         decodeKey(charArrayOf(), 17657 - (ViewConfiguration.getWindowTouchSlop() shr 8), typeTwoKey)
         result.putInt((typeTwoKey[0] as String).intern(), fragment.typeTwo)
-        fragment.callback?.invoke(result)
+        fragment.callback?.onResult(result)
     }
 
     private fun sendTabFourResult(fragment: LiveStreamTop100TabMenuFragment) {
@@ -350,7 +350,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
         decodeKey(charArrayOf(), 17656 - TextUtils.lastIndexOf("", '0', 0), typeTwoKey)
         result.putInt((typeTwoKey[0] as String).intern(), Type.TYPE_THREE)
 
-        fragment.callback?.invoke(result)
+        fragment.callback?.onResult(result)
     }
 
     private fun sendTabFiveResult(fragment: LiveStreamTop100TabMenuFragment) {
@@ -363,7 +363,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
         val typeTwoKey = arrayOfNulls<Any>(1)
         decodeKey(charArrayOf(), (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 17657, typeTwoKey)
         result.putInt((typeTwoKey[0] as String).intern(), Type.TYPE_FOUR)
-        fragment.callback?.invoke(result)
+        fragment.callback?.onResult(result)
     }
 
     private fun sendTabSixResult(fragment: LiveStreamTop100TabMenuFragment) {
@@ -376,7 +376,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
         val typeTwoKey = arrayOfNulls<Any>(1)
         decodeKey(charArrayOf(), View.combineMeasuredStates(0, 0) + 17657, typeTwoKey)
         result.putInt((typeTwoKey[0] as String).intern(), Type.TYPE_FIVE)
-        fragment.callback?.invoke(result)
+        fragment.callback?.onResult(result)
     }
 
     private fun sendTabSevenResult(fragment: LiveStreamTop100TabMenuFragment) {
@@ -393,7 +393,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
             typeTwoKey
         )
         result.putInt((typeTwoKey[0] as String).intern(), Type.TYPE_SIX)
-        fragment.callback?.invoke(result)
+        fragment.callback?.onResult(result)
     }
 
     // Decoding tables and routines for the argument keys written by create().

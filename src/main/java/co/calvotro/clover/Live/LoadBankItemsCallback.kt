@@ -1,6 +1,7 @@
 package co.calvotro.clover.Live
 
 import android.content.Context
+import co.calvotro.clover.Purchase.Banks
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.Live.gift.LiveStreamBattleGiftFragment
 import co.calvotro.clover.Live.gift.LiveStreamGiftFragment
@@ -23,7 +24,7 @@ class LoadBankItemsCallback(private val activity: LiveStreamActivity) : ApiRespo
     }
 
     fun handleResponse(response: JSONObject?) {
-        activity.getBankItemsStore().updateBankItems(response)
+        activity.banks = Banks(response)
         val giftTag = arrayOfNulls<Any>(1)
         decryptString(charArrayOf(), 0, giftTag)
         val fragment = activity.supportFragmentManager.findFragmentByTag((giftTag[0] as String).intern())
@@ -44,7 +45,7 @@ class LoadBankItemsCallback(private val activity: LiveStreamActivity) : ApiRespo
         decryptString(charArrayOf(), 0, bankTag)
         val fragment = activity.supportFragmentManager.findFragmentByTag((bankTag[0] as String).intern())
         if (fragment != null && fragment.isAdded) {
-            val context: Context = LiveStreamActivity.contextOf(activity)
+            val context: Context = activity
             GlobalDialogs.getInstance().showErrorDialog(
                 context,
                 code,
@@ -56,7 +57,7 @@ class LoadBankItemsCallback(private val activity: LiveStreamActivity) : ApiRespo
             decryptString(charArrayOf(), 0, battleGiftTag)
             val fragment2 = activity.supportFragmentManager.findFragmentByTag((battleGiftTag[0] as String).intern())
             if (fragment2 is LiveStreamBattleGiftFragment && fragment2.isAdded) {
-                val context: Context = LiveStreamActivity.contextOf(activity)
+                val context: Context = activity
                 GlobalDialogs.getInstance().showErrorDialog(
                     context,
                     code,

@@ -8,9 +8,9 @@ class RtmEngineEventCallback constructor(private val lssn: LiveStreamServiceNew)
     @Override
     override fun onConnectionStateChanged(i: Int, i2: Int) {
         if (i == 5 && i2 == 8) {
-            Global.instance().session.setLoggedInOnOtherDevice(true)
+            Global.instance().loggedInOnOtherDevice = true
             lssn.callbackOf?.let {
-                it.onModeChanged(58, "We've detected you're logged into another device with this account. This may produce unexpected results on both devices.")
+                it.onError(58, "We've detected you're logged into another device with this account. This may produce unexpected results on both devices.")
             } ?: lssn.stopSelf()
         }
     }

@@ -120,8 +120,8 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
                     fragment.showEmptyState()
                 } else {
                     fragment.updateTitle()
-                    if (Tab.currentType == LiveStreamTop100TabMenuFragment.Type.typeFour
-                        || Tab.currentType == LiveStreamTop100TabMenuFragment.Type.typeTwo
+                    if (Tab.currentType == LiveStreamTop100TabMenuFragment.Type.TYPE_FOUR
+                        || Tab.currentType == LiveStreamTop100TabMenuFragment.Type.TYPE_TWO
                     ) {
                         fragment.binding.tvNoPeopleFound.setVisibility(View.VISIBLE)
                     } else {

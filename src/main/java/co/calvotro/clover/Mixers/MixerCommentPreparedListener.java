@@ -26,6 +26,7 @@ class MixerCommentPreparedListener implements MediaPlayer.OnPreparedListener {
         adapter.isPaused = false;
         holder.audioPlayContainer.setVisibility(View.GONE);
         holder.audioProgress.setVisibility(View.VISIBLE);
-        adapter.startAudioProgress(holder.audioLine);
+        adapter.playbackThread = new Thread(adapter.new threadTask());
+        adapter.playbackThread.start();
     }
 }

@@ -212,6 +212,15 @@ public class ActivityUser extends BaseUser {
         this.subtitle = subtitle;
     }
 
+    // The photo URL is the field getPhotoUrl and getPhoto_url read
+    public void setUserPhoto(String url) {
+        setBio(url);
+    }
+
+    public void setUserStatus(String status) {
+        this.status = status;
+    }
+
     public String getDescription() {
         return description;
     }

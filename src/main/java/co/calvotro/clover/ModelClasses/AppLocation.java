@@ -101,11 +101,11 @@ public class AppLocation implements Parcelable {
         }
     }
 
-    public AppLocation(String address, String state, String placeId, double latitude, double longitude, int type) {
+    public AppLocation(String city, String state, String country, double latitude, double longitude, int type) {
         this();
-        if (address != null) {
-            if (!address.trim().isEmpty()) {
-                this.address = address;
+        if (city != null) {
+            if (!city.trim().isEmpty()) {
+                this.city = city;
                 sequenceB = (sequenceA + 51) % 128;
             }
         }
@@ -116,9 +116,9 @@ public class AppLocation implements Parcelable {
                 this.state = state;
             }
         }
-        if (placeId != null) {
-            if (!placeId.trim().isEmpty()) {
-                this.placeId = placeId;
+        if (country != null) {
+            if (!country.trim().isEmpty()) {
+                this.country = country;
                 sequenceB = (sequenceA + 79) % 128;
             }
         }
@@ -234,6 +234,8 @@ public class AppLocation implements Parcelable {
     public String getState_code() { return state; }
 
     public String getCountry_code() { return country; }
+
+    public void setCountry_code(String countryCode) { this.country = countryCode; }
 
     public double getLat() { return latitude; }
 

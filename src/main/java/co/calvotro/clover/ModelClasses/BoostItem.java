@@ -195,6 +195,33 @@ public class BoostItem
       }
    }
 
+   // The keys are hidden: the fields are taken in the order the constructor reads them
+   public String getId()
+   {
+      return fieldOne;
+   }
+
+   public String getName()
+   {
+      return fieldTwo;
+   }
+
+   public String getPrice()
+   {
+      return tertiaryValue;
+   }
+
+   public String getCurrency_code()
+   {
+      return fieldFour;
+   }
+
+   // An item without a product id can't be bought
+   public boolean isValid()
+   {
+      return !fieldOne.isEmpty();
+   }
+
    // Decodes an obfuscated string from the key tables and stores it in result[0]
    private static void decryptString(short offset, int index, int seed, byte mask, int lengthKey, Object[] result)
    {

@@ -94,9 +94,9 @@ class FeatureUserObject() : Parcelable {
         avatarUrl = ""
         phone = ""
 
-        displayName = SessionHelper.getDisplayName()
-        avatarUrl = SessionHelper.getAvatarUrl()
-        phone = SessionHelper.getPhone()
+        displayName = SessionHelper.getUserId()
+        avatarUrl = SessionHelper.getProfilePhotoUrl()
+        phone = SessionHelper.getUser().getPhoneNumber()
     }
 
     fun getDisplayName() = displayName

@@ -41,6 +41,32 @@ public class Filters {
     public static final byte[] emptyBytes = new byte[]{};
     private static int cursorHigh = 1;
     public static final int keyOffset = 157;
+    // Raised when the search location changes; the Discover and Dates tabs reload once and lower it.
+    private static boolean shouldRefreshDiscover = false;
+    private static boolean shouldRefreshDates = false;
+
+    public static void setShouldRefreshDiscover(boolean shouldRefresh) {
+        shouldRefreshDiscover = shouldRefresh;
+    }
+
+    public static boolean shouldRefreshDates() {
+        return shouldRefreshDates;
+    }
+
+    public static void setShouldRefreshDates(boolean shouldRefresh) {
+        shouldRefreshDates = shouldRefresh;
+    }
+    // The interests the filters ask for, in the text the interest picker hands back; the filters
+    // screen sets it from the picker's result and passes it to the picker again.
+    private String selectedInterests = "";
+
+    public String getSelectedInterests() {
+        return selectedInterests;
+    }
+
+    public void setSelectedInterests(String selectedInterests) {
+        this.selectedInterests = selectedInterests;
+    }
     private int iconCode;
     private int maxValue;
     private int minValue;

@@ -21,6 +21,9 @@ import java.lang.reflect.Method
 
 class GemsCashoutLevels(private val gems: Int = 80000, private val cashout: Int = 200, var isEnabled: Boolean = false, private var isFeatured: Boolean = false) {
 
+    // Whether the user has enough gems for this level (the cash-out screen sets it)
+    var isAvailable: Boolean = false
+
     fun getGems(): Int {
         return gems
     }

@@ -154,7 +154,7 @@ public class MixerAttendeeUser implements Parcelable {
      */
     public MixerAttendeeUser(boolean forCurrentUser) {
         if (forCurrentUser) {
-            List<ProfilePhoto> listPhotos = SessionHelper.getCurrentUser().getListPhoto();
+            List<ProfilePhoto> listPhotos = SessionHelper.getCurrentUser().getPhotos();
             if (listPhotos != null && !listPhotos.isEmpty()) {
                 avatar = listPhotos.get(0).getUrl();
             }

@@ -59,6 +59,15 @@ public class ProfileDetails {
     private String suffix = "";
     private String company = "";
     private String email = "";
+    // Details the edit screen reads and sets under these names; toMap has no key for them.
+    private String school = "";
+    private String gender = "";
+    private String name = "";
+    private String birthday = "";
+    private String type = "";
+    private String work = "";
+    private String userId = "";
+    private int height = 0;
 
     static {
         SEED = 197;
@@ -76,7 +85,7 @@ public class ProfileDetails {
 
     public ProfileDetails(SessionUser user) {
         this();
-        if (user != null && user.hasProfile()) {
+        if (user != null && user.isDataValid()) {
             int step = setRange + 49;
             set = step % 128;
             firstName = user.getFirstName();
@@ -97,6 +106,14 @@ public class ProfileDetails {
             suffix = user.getSuffix();
             company = user.getCompany();
             email = user.getEmail();
+            school = user.getSchool();
+            gender = user.getGender();
+            name = user.getName();
+            birthday = user.getBirthday();
+            type = user.getType();
+            work = user.getWork();
+            userId = user.getUser_id();
+            height = toIntValue(user.getHeight());
             step = setRange + 1;
             set = step % 128;
         }
@@ -280,7 +297,7 @@ public class ProfileDetails {
             int step = setRange + 55;
             set = step % 128;
             Iterator<ProfileDetailObject> iterator =
-                    SessionHelper.getInstance().getProfileDetailObjects().iterator();
+                    SessionHelper.getProfileDetailSetting().getReligions().iterator();
             while (iterator.hasNext()) {
                 step = setRange + 57;
                 set = step % 128;
@@ -470,7 +487,7 @@ public class ProfileDetails {
             if (details.suffix.equals(suffix) && details.company.equals(company)) {
                 step = setRange + 95;
                 set = step % 128;
-                if (details.email.equals(email)) {
+                if (details.email.equals(email) && sameEditedDetails(details)) {
                     step = set + 103;
                     setRange = step % 128;
                     return true;
@@ -846,6 +863,122 @@ public class ProfileDetails {
             return;
         }
         ((Object) null).hashCode();
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getWork() {
+        return work;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return nickname;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    // The selection screen hands the chosen option's value back as text.
+    public void setAge(String age) {
+        setAge(toIntValue(age));
+    }
+
+    // A copy of every detail, for setDetails.
+    public ProfileDetails getDetails() {
+        ProfileDetails copy = new ProfileDetails();
+        copy.setDetails(this);
+        return copy;
+    }
+
+    // Takes over every detail of the other instance, so the two compare equal afterwards.
+    public void setDetails(ProfileDetails other) {
+        firstName = other.firstName;
+        middleName = other.middleName;
+        lastName = other.lastName;
+        phone = other.phone;
+        age = other.age;
+        street = other.street;
+        city = other.city;
+        state = other.state;
+        zip = other.zip;
+        region = other.region;
+        country = other.country;
+        district = other.district;
+        website = other.website;
+        nickname = other.nickname;
+        alias = other.alias;
+        suffix = other.suffix;
+        company = other.company;
+        email = other.email;
+        school = other.school;
+        gender = other.gender;
+        name = other.name;
+        birthday = other.birthday;
+        type = other.type;
+        work = other.work;
+        userId = other.userId;
+        height = other.height;
+    }
+
+    private boolean sameEditedDetails(ProfileDetails details) {
+        return ObjectsCompat.equals(details.school, school) && ObjectsCompat.equals(details.gender, gender)
+                && ObjectsCompat.equals(details.name, name) && ObjectsCompat.equals(details.birthday, birthday)
+                && ObjectsCompat.equals(details.type, type) && details.height == height;
     }
 
     private static int toIntValue(Object o) {

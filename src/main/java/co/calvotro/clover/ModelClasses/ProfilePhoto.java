@@ -260,6 +260,14 @@ public class ProfilePhoto implements Parcelable {
         return getOrder();
     }
 
+    public void setPhoto_id(String photoId) {
+        this.label = photoId;
+    }
+
+    public void setPosition(int position) {
+        setOrder(position);
+    }
+
     public boolean isValid () {
         int step = guardValue + 75;
         guardIndex = step % 128;

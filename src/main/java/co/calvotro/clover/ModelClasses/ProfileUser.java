@@ -25,6 +25,7 @@ import co.calvotro.clover.Utilities.Utilities;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.apache.commons.text.WordUtils;
@@ -1018,6 +1019,167 @@ public class ProfileUser extends BaseUser implements Parcelable {
             int trap = 86 / 0;
         }
     }
+
+    // int6 is the user's blocked flag: the only flag the screens set back after a block or unblock
+    public boolean is_blocked() { return isInt6One(); }
+
+    public boolean isBlocked() { return isInt6One(); }
+
+    public void setIs_blocked(boolean blocked) { setInt6Flag(blocked); }
+
+    // The profile's details under the names the profile screens read. Which of the text fields above
+    // holds each is not shown by the code (the keys are hidden): empty until known.
+    private String cloverId = "", active = "", geoLocationCity = "", relationshipStatus = "", sexualPreference = "";
+    private String height = "", ethnicity = "", hairColor = "", eyeColor = "", bodyType = "", schoolId = "";
+    private String occupation = "", income = "", children = "", religion = "", zodiac = "", smokes = "";
+    private String drinks = "", drugs = "", lookingFor = "", interests = "", instagram = "", twitter = "", snapchat = "";
+    private int age, relationship;
+    private boolean datesEnabled;
+    private List<MixerInfo> listMixers = new ArrayList<>();
+
+    public String getClover_id() { return cloverId; }
+
+    public int getInfo_age() { return age; }
+
+    public String getInfo_bio() { return getBio(); }
+
+    public String getActive() { return active; }
+
+    public String getGeo_location_city() { return geoLocationCity; }
+
+    public String getInfo_relationship_status() { return relationshipStatus; }
+
+    public String getInfo_sexual_preference() { return sexualPreference; }
+
+    public String getInfo_height() { return height; }
+
+    public String getInfo_ethnicity() { return ethnicity; }
+
+    public String getInfo_hair_color() { return hairColor; }
+
+    public String getInfo_eye_color() { return eyeColor; }
+
+    public String getInfo_body_type() { return bodyType; }
+
+    public String getInfo_school_id() { return schoolId; }
+
+    public String getInfo_occupation() { return occupation; }
+
+    public String getInfo_income() { return income; }
+
+    public String getInfo_children() { return children; }
+
+    public String getInfo_religion() { return religion; }
+
+    public String getInfo_zodiac() { return zodiac; }
+
+    public String getInfo_smokes() { return smokes; }
+
+    public String getInfo_drinks() { return drinks; }
+
+    public String getInfo_drugs() { return drugs; }
+
+    public String getLooking_for() { return lookingFor; }
+
+    // Comma separated
+    public String getInterests() { return interests; }
+
+    public String getFirstInterest() {
+        String[] parts = interests == null ? new String[0] : interests.split(",");
+        return parts.length > 0 ? parts[0].trim() : "";
+    }
+
+    public String getInstagram() { return instagram; }
+
+    public String getTwitter() { return twitter; }
+
+    public String getSnapchat() { return snapchat; }
+
+    public List<MixerInfo> getListMixers() { return listMixers; }
+
+    // 0 none, 1 the viewer faved this user, 2 this user faved the viewer, 3 both
+    public int getRelationship() { return relationship; }
+
+    public boolean isDatesEnabled() { return datesEnabled; }
+
+    // Read by the Discover card and its photo viewer; which of the text/int fields above holds each is
+    // not shown by the code (the keys are hidden): empty until known.
+    private String status = "", token = "", senderId = "";
+    private boolean activeNow, restricted, limited;
+
+    public String getStatus() { return status; }
+
+    public String getToken() { return token; }
+
+    public String getSenderId() { return senderId; }
+
+    public boolean isActive() { return activeNow; }
+
+    public boolean isRestricted() { return restricted; }
+
+    public boolean isLimited() { return limited; }
+
+    // The same details under the names the newer profile screen reads
+    private String subtitle = "", education = "", politics = "", pets = "", exercise = "", language = "";
+    private int occupationType;
+    private boolean deactivated;
+
+    public int getAge() { return age; }
+
+    public String getSubtitle() { return subtitle; }
+
+    public int getOccupationType() { return occupationType; }
+
+    public String getOccupation() { return occupation; }
+
+    public String getEducation() { return education; }
+
+    public String getHeight() { return height; }
+
+    public String getEthnicity() { return ethnicity; }
+
+    public String getBodyType() { return bodyType; }
+
+    public String getZodiac() { return zodiac; }
+
+    public String getReligion() { return religion; }
+
+    public String getSchoolId() { return schoolId; }
+
+    public String getPolitics() { return politics; }
+
+    public String getDrinking() { return drinks; }
+
+    public String getSmoking() { return smokes; }
+
+    public String getChildren() { return children; }
+
+    public String getPets() { return pets; }
+
+    public String getExercise() { return exercise; }
+
+    public String getLookingFor() { return lookingFor; }
+
+    public String getLanguage() { return language; }
+
+    public boolean isDeactivated() { return deactivated; }
+
+    // What the live and party banners show of the user; the reply's keys for these are hidden
+    private String region = "", country = "";
+    private boolean highlighted, cohost;
+
+    public String getRegion() { return region; }
+
+    public String getCountry() { return country; }
+
+    public boolean isHighlighted() { return highlighted; }
+
+    public boolean isCohost() { return cohost; }
+
+    // The share link carries the user's Clover ID and name
+    public String getShareId() { return getClover_id(); }
+
+    public String getShareName() { return getName(); }
 
     public String getFormattedRead() {
         String text232 = text23;

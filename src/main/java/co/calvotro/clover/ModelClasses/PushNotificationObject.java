@@ -347,39 +347,39 @@ public class PushNotificationObject implements Parcelable{
 
         }
 
-        public String nameText;
-        public String secondText;
-        public String thirdText;
-        public String fourthText;
-        public String fifthText;
-        public String sixthText;
-        public String seventhText;
-        public String eighthText;
-        public String ninthText;
-        public int tenthNumber;
-        public int eleventhNumber;
-        public String twelfthText;
-        public String thirteenthText;
-        public String fourteenthText;
-        public String fifteenthText;
-        public String sixteenthText;
-        public String seventeenthText;
-        public String eighteenthText;
-        public String nineteenthText;
-        public String twentiethText;
-        public String twentyFirstText;
-        public String twentySecondText;
-        public String twentyThirdText;
-        public int twentyFourthNumber;
-        public String twentyFifthText;
-        public String twentySixthText;
-        public String twentySeventhText;
-        public String twentyEighthText;
-        public String twentyNinthText;
-        public int thirtiethNumber;
-        public String thirtyFirstText;
-        public int thirtySecondNumber;
-        public String thirtyThirdText;
+        public String callerName;
+        public String callerId;
+        public String roomId;
+        public String callToken;
+        public String sessionId;
+        public String senderId;
+        public String conversationId;
+        public String matchData;
+        public String likeData;
+        public int callType;
+        public int callStatus;
+        public String linkData;
+        public String notificationId;
+        public String userId;
+        public String userName;
+        public String token;
+        public String callSecret;
+        public String publicKey;
+        public String channelName;
+        public String userPhoto;
+        public String inAppPushBody;
+        public String giftId;
+        public String giftImageUrl;
+        public int unreadCount;
+        public String imageUrl;
+        public String notificationKey;
+        public String title;
+        public String photoUrl;
+        public String message;
+        public int giftCount;
+        public String targetId;
+        public int badgeType;
+        public String streamData;
 
         /**
          * Every text field starts as null and every number starts as 0 until the fields are
@@ -414,41 +414,41 @@ public class PushNotificationObject implements Parcelable{
                 // The 33 values go out in declaration order. Ints sit at positions 10, 11, 24, 30
                 // and 32, and every other slot is a string. PushCustom(Parcel) must read the same
                 // sequence, because a parcel keeps no field names.
-                dest.writeString(this.nameText);
-                dest.writeString(this.secondText);
-                dest.writeString(this.thirdText);
-                dest.writeString(this.fourthText);
-                dest.writeString(this.fifthText);
-                dest.writeString(this.sixthText);
-                dest.writeString(this.seventhText);
-                dest.writeString(this.eighthText);
-                dest.writeString(this.ninthText);
+                dest.writeString(this.callerName);
+                dest.writeString(this.callerId);
+                dest.writeString(this.roomId);
+                dest.writeString(this.callToken);
+                dest.writeString(this.sessionId);
+                dest.writeString(this.senderId);
+                dest.writeString(this.conversationId);
+                dest.writeString(this.matchData);
+                dest.writeString(this.likeData);
                 // The tenth and eleventh values are written with writeInt. The reader must use
                 // readInt at exactly these two slots or every later string is read misaligned.
-                dest.writeInt(this.tenthNumber);
-                dest.writeInt(this.eleventhNumber);
-                dest.writeString(this.twelfthText);
-                dest.writeString(this.thirteenthText);
-                dest.writeString(this.fourteenthText);
-                dest.writeString(this.fifteenthText);
-                dest.writeString(this.sixteenthText);
-                dest.writeString(this.seventeenthText);
-                dest.writeString(this.eighteenthText);
-                dest.writeString(this.nineteenthText);
-                dest.writeString(this.twentiethText);
-                dest.writeString(this.twentyFirstText);
-                dest.writeString(this.twentySecondText);
-                dest.writeString(this.twentyThirdText);
-                dest.writeInt(this.twentyFourthNumber);
-                dest.writeString(this.twentyFifthText);
-                dest.writeString(this.twentySixthText);
-                dest.writeString(this.twentySeventhText);
-                dest.writeString(this.twentyEighthText);
-                dest.writeString(this.twentyNinthText);
-                dest.writeInt(this.thirtiethNumber);
-                dest.writeString(this.thirtyFirstText);
-                dest.writeInt(this.thirtySecondNumber);
-                dest.writeString(this.thirtyThirdText);
+                dest.writeInt(this.callType);
+                dest.writeInt(this.callStatus);
+                dest.writeString(this.linkData);
+                dest.writeString(this.notificationId);
+                dest.writeString(this.userId);
+                dest.writeString(this.userName);
+                dest.writeString(this.token);
+                dest.writeString(this.callSecret);
+                dest.writeString(this.publicKey);
+                dest.writeString(this.channelName);
+                dest.writeString(this.userPhoto);
+                dest.writeString(this.inAppPushBody);
+                dest.writeString(this.giftId);
+                dest.writeString(this.giftImageUrl);
+                dest.writeInt(this.unreadCount);
+                dest.writeString(this.imageUrl);
+                dest.writeString(this.notificationKey);
+                dest.writeString(this.title);
+                dest.writeString(this.photoUrl);
+                dest.writeString(this.message);
+                dest.writeInt(this.giftCount);
+                dest.writeString(this.targetId);
+                dest.writeInt(this.badgeType);
+                dest.writeString(this.streamData);
                 int next = customCounter + 41;
                 customState = next % 128;
                 int nextParity = next % 2;
@@ -463,45 +463,45 @@ public class PushNotificationObject implements Parcelable{
          * the same position in both methods, or older data and the remaining fields shift.
          */
         protected PushCustom(Parcel in) {
-            this.nameText = in.readString();
-            this.secondText = in.readString();
-            this.thirdText = in.readString();
-            this.fourthText = in.readString();
-            this.fifthText = in.readString();
-            this.sixthText = in.readString();
-            this.seventhText = in.readString();
-            this.eighthText = in.readString();
-            this.ninthText = in.readString();
+            this.callerName = in.readString();
+            this.callerId = in.readString();
+            this.roomId = in.readString();
+            this.callToken = in.readString();
+            this.sessionId = in.readString();
+            this.senderId = in.readString();
+            this.conversationId = in.readString();
+            this.matchData = in.readString();
+            this.likeData = in.readString();
             // Reading these two values with readString here, instead of readInt, would
             // desynchronise every value after them.
-            this.tenthNumber = in.readInt();
-            this.eleventhNumber = in.readInt();
-            this.twelfthText = in.readString();
-            this.thirteenthText = in.readString();
-            this.fourteenthText = in.readString();
-            this.fifteenthText = in.readString();
-            this.sixteenthText = in.readString();
-            this.seventeenthText = in.readString();
-            this.eighteenthText = in.readString();
-            this.nineteenthText = in.readString();
-            this.twentiethText = in.readString();
-            this.twentyFirstText = in.readString();
-            this.twentySecondText = in.readString();
-            this.twentyThirdText = in.readString();
+            this.callType = in.readInt();
+            this.callStatus = in.readInt();
+            this.linkData = in.readString();
+            this.notificationId = in.readString();
+            this.userId = in.readString();
+            this.userName = in.readString();
+            this.token = in.readString();
+            this.callSecret = in.readString();
+            this.publicKey = in.readString();
+            this.channelName = in.readString();
+            this.userPhoto = in.readString();
+            this.inAppPushBody = in.readString();
+            this.giftId = in.readString();
+            this.giftImageUrl = in.readString();
             // This single int at position 24 sits between the twenty-third and twenty-fifth
             // strings, the same as on the write side.
-            this.twentyFourthNumber = in.readInt();
-            this.twentyFifthText = in.readString();
-            this.twentySixthText = in.readString();
-            this.twentySeventhText = in.readString();
-            this.twentyEighthText = in.readString();
-            this.twentyNinthText = in.readString();
+            this.unreadCount = in.readInt();
+            this.imageUrl = in.readString();
+            this.notificationKey = in.readString();
+            this.title = in.readString();
+            this.photoUrl = in.readString();
+            this.message = in.readString();
             // The int values at positions 30 and 32 are separated by one string, so both must be
             // read in exactly this interleaved order.
-            this.thirtiethNumber = in.readInt();
-            this.thirtyFirstText = in.readString();
-            this.thirtySecondNumber = in.readInt();
-            this.thirtyThirdText = in.readString();
+            this.giftCount = in.readInt();
+            this.targetId = in.readString();
+            this.badgeType = in.readInt();
+            this.streamData = in.readString();
         }
 
         public static final Creator<PushCustom> CREATOR = new Creator() {

@@ -51,7 +51,7 @@ public class SessionObject {
         else this.code = sessionUser.getCode();
         if(!object.isNull(decodeKey((char) 0, 12, 90)))  this.status = parseCode(object.opt(decodeKey((char) 0, 12, 90)));
         else this.status = sessionUser.getStatus();
-
+        readEmailSettings(object);
     }
 
     @Override
@@ -108,6 +108,11 @@ public class SessionObject {
         return status;
     }
 
+    // Warnings held against the account; its key is hidden: 0 until known.
+    private int warningCount = 0;
+
+    public int getWarningCount() {return warningCount;}
+
     public String getLabel() {
         return this.name;
     }
@@ -117,6 +122,60 @@ public class SessionObject {
     public boolean isUserEnabled() {return sessionUser.isEnabled();}
 
     public String getInterests() {return sessionUser.getInterests();}
+
+    // The on-demand dates opt-in ("1" once the user has enabled dates), as the Dates tab stores it.
+    private String od_has_opted;
+
+    public void setOd_has_opted(String od_has_opted) {this.od_has_opted = od_has_opted;}
+
+    public boolean isDatesEnabled() {return "1".equals(od_has_opted);}
+
+    // The email notification settings of the account, under the keys the settings screen sends (email_chat, ...):
+    // 1 on, 0 off; photo likes and favorites hold a two-digit code (on, once a day).
+    private int email_likes, email_profile_views, email_chat, email_matches, email_mixer_likes, email_mixer_invites, email_mixer_messages, email_suggestions, email_ondemand, email_updates, email_badges, is_canadian;
+    private String email_photos_likes = "", email_favorites = "";
+
+    public int getEmail_likes() {return email_likes;}
+    public int getEmail_profile_views() {return email_profile_views;}
+    public void setEmail_profile_views(int value) {this.email_profile_views = value;}
+    public int getEmail_chat() {return email_chat;}
+    public void setEmail_chat(int value) {this.email_chat = value;}
+    public int getEmail_matches() {return email_matches;}
+    public int getEmail_mixer_likes() {return email_mixer_likes;}
+    public int getEmail_mixer_invites() {return email_mixer_invites;}
+    public void setEmail_mixer_invites(int value) {this.email_mixer_invites = value;}
+    public int getEmail_mixer_messages() {return email_mixer_messages;}
+    public void setEmail_mixer_messages(int value) {this.email_mixer_messages = value;}
+    public int getEmail_suggestions() {return email_suggestions;}
+    public void setEmail_suggestions(int value) {this.email_suggestions = value;}
+    public int getEmail_ondemand() {return email_ondemand;}
+    public void setEmail_ondemand(int value) {this.email_ondemand = value;}
+    public int getEmail_updates() {return email_updates;}
+    public void setEmail_updates(int value) {this.email_updates = value;}
+    public int getEmail_badges() {return email_badges;}
+    public void setEmail_badges(int value) {this.email_badges = value;}
+    public String getEmail_photos_likes() {return email_photos_likes;}
+    public void setEmail_photos_likes(String value) {this.email_photos_likes = value;}
+    public String getEmail_favorites() {return email_favorites;}
+    public void setEmail_favorites(String value) {this.email_favorites = value;}
+    public int getIs_canadian() {return is_canadian;}
+
+    private void readEmailSettings(JSONObject object) {
+        email_likes = object.optInt("email_likes", email_likes);
+        email_profile_views = object.optInt("email_profile_views", email_profile_views);
+        email_chat = object.optInt("email_chat", email_chat);
+        email_matches = object.optInt("email_matches", email_matches);
+        email_mixer_likes = object.optInt("email_mixer_likes", email_mixer_likes);
+        email_mixer_invites = object.optInt("email_mixer_invites", email_mixer_invites);
+        email_mixer_messages = object.optInt("email_mixer_messages", email_mixer_messages);
+        email_suggestions = object.optInt("email_suggestions", email_suggestions);
+        email_ondemand = object.optInt("email_ondemand", email_ondemand);
+        email_updates = object.optInt("email_updates", email_updates);
+        email_badges = object.optInt("email_badges", email_badges);
+        email_photos_likes = object.optString("email_photos_likes", email_photos_likes);
+        email_favorites = object.optString("email_favorites", email_favorites);
+        is_canadian = object.optInt("is_canadian", is_canadian);
+    }
 
     private static int parseCode(Object rawCode)
     {
@@ -129,6 +188,11 @@ public class SessionObject {
     }
 
     public boolean isLevelAllowed() {return !(level != 1);}
+
+    // Comma separated user ids kept with the session; its key is hidden: empty until known.
+    private String storedIdList = "";
+
+    public String getStoredIdList() {return storedIdList;}
 
     private static String decodeKey(char key, int length, int offset) {
         Object[] out = new Object[1];

@@ -152,6 +152,19 @@ public class SessionUser extends BaseUser {
     private int diamondBalance;
     private int liveLevel;
     private int liveExperience;
+    // The figures of the user's last live stream, copied in when the stream ends (EndLiveStreamCallback).
+    private long liveSummary;
+    private long liveStatPrimary;
+    private long liveStatSecondary;
+    private long liveStatTertiary;
+
+    public void setLiveSummary(long value) { liveSummary = value; }
+
+    public void setLiveStatPrimary(long value) { liveStatPrimary = value; }
+
+    public void setLiveStatSecondary(long value) { liveStatSecondary = value; }
+
+    public void setLiveStatTertiary(long value) { liveStatTertiary = value; }
     private String badgeName;
     private int badgeLevel;
     private String frameUrl;
@@ -4330,6 +4343,49 @@ public class SessionUser extends BaseUser {
 
     public boolean isPremium() { return premium; }
 
+    public void setPremium(boolean premium) { this.premium = premium; }
+
+    // The VIP level is callbackStub: 1 black, 2 gold, 3 silver, 4 bronze, as the VIP lounge numbers them
+    public boolean isVip() { return callbackStub > 0 && callbackStub <= 4; }
+
+    public boolean isBlackVip() { return callbackStub == 1; }
+
+    public boolean isGoldVip() { return callbackStub == 2; }
+
+    public boolean isSilverVip() { return callbackStub == 3; }
+
+    public boolean isBronzeVip() { return callbackStub == 4; }
+
+    // The VIP level that the VIP ladder's reply gives for the session user.
+    public void applyLadderValue(int level) { callbackStub = level; }
+
+    public boolean isSocialLogin() { return facebookId != null && !facebookId.trim().isEmpty(); }
+
+    public String getSubtitle() { return statusMessage; }
+
+    // Values the More tab shows; nothing in the readable code shows under which keys the server
+    // sends them, so they keep their defaults until something sets them.
+    private int primaryBonusState, secondaryBonusState, tertiaryBonusState, lifetimeGems, referralCount;
+    private boolean passwordless, externalLogin, paymentPinEnabled;
+
+    public int getPrimaryBonusState() { return primaryBonusState; }
+
+    public int getSecondaryBonusState() { return secondaryBonusState; }
+
+    public int getTertiaryBonusState() { return tertiaryBonusState; }
+
+    public int getLifetimeGems() { return lifetimeGems; }
+
+    public String getLifetimeGemsText() { return Utilities.formatAmount(lifetimeGems); }
+
+    public int getReferralCount() { return referralCount; }
+
+    public boolean isPasswordless() { return passwordless; }
+
+    public boolean isExternalLogin() { return externalLogin; }
+
+    public boolean isPaymentPinEnabled() { return paymentPinEnabled; }
+
     public int getCode() { return code; }
 
     public int getStatus() { return statusCode; }
@@ -4337,6 +4393,25 @@ public class SessionUser extends BaseUser {
     public boolean isEnabled() { return enabled; }
 
     public void setBalance(int balance) { this.creditBalance = balance; }
+
+    public int getBalance() { return creditBalance; }
+
+    public String getBalanceText() { return Utilities.formatAmount(creditBalance); }
+
+    // The other two figures a coin deposit reports back with the balance.
+    private int secondaryBalance;
+    private int accountValue;
+
+    public void setSecondaryBalance(int value) { secondaryBalance = value; }
+
+    public void setAccountValue(int value) { accountValue = value; }
+
+    // The gems that can be cashed out (the cash-out screen keeps it up to date)
+    private int gems;
+
+    public int getGems() { return gems; }
+
+    public void setGems(int gems) { this.gems = gems; }
 
     public int getPhotoCount() { return mediaCount; }
 
@@ -4348,14 +4423,238 @@ public class SessionUser extends BaseUser {
 
     public void setDisplayName(String displayName) { this.displayName = displayName; }
 
+    public String getPhoneNumber() { return phoneNumber; }
+
     public String getEmail() { return email; }
 
     public void setEmail(String email) { this.email = email; }
+
+    // The push notification settings, as the push settings screen reads and saves them: 1 on, 0 off;
+    // photo likes and faved you hold a two-digit code (frequency, on), "00" until one is saved.
+    private int pushProfileViews, pushMessages, pushIncomingCalls, pushLiveStreams, pushFollowers, pushSuggestions;
+    private String pushPhotoLikes = "00", pushFavedYou = "00";
+
+    public int pushProfileViews() { return pushProfileViews; }
+
+    public void setPushProfileViews(int value) { pushProfileViews = value; }
+
+    public int pushMessages() { return pushMessages; }
+
+    public void setPushMessages(int value) { pushMessages = value; }
+
+    public int pushIncomingCalls() { return pushIncomingCalls; }
+
+    public void setPushIncomingCalls(int value) { pushIncomingCalls = value; }
+
+    public int pushLiveStreams() { return pushLiveStreams; }
+
+    public void setPushLiveStreams(int value) { pushLiveStreams = value; }
+
+    public int pushFollowers() { return pushFollowers; }
+
+    public void setPushFollowers(int value) { pushFollowers = value; }
+
+    public int pushSuggestions() { return pushSuggestions; }
+
+    public void setPushSuggestions(int value) { pushSuggestions = value; }
+
+    public String pushPhotoLikes() { return pushPhotoLikes; }
+
+    public void setPushPhotoLikes(String value) { pushPhotoLikes = value; }
+
+    public String pushFavedYou() { return pushFavedYou; }
+
+    public void setPushFavedYou(String value) { pushFavedYou = value; }
+
+    // The token the web pages take after their address
+    public String getToken() { return sessionToken == null ? "" : sessionToken; }
+
+    public void setToken(String token) { this.sessionToken = token; }
+
+    // The user's Clover ID, as the account screen saves it
+    private String cloverId = "";
+
+    public String getCloverId() { return cloverId; }
+
+    public void updateCloverId(String cloverId) { this.cloverId = cloverId == null ? "" : cloverId; }
 
     // The user's interests, as the interest picker writes them
     public String getInterests() { return interest; }
 
     public void setInterests(String interests) { this.interest = interests; }
+
+    // The onboarding answers, as the sign-up steps write them
+    private int birthYear, birthMonth, birthDay;
+
+    public void setInfo_birth_year(int year) { this.birthYear = year; }
+
+    public void setInfo_birth_month(int month) { this.birthMonth = month; }
+
+    public void setInfo_birth_day(int day) { this.birthDay = day; }
+
+    public void setInfo_sexual_preference(String preference) { this.sexualOrientation = preference; }
+
+    public String getInfo_sexual_preference() { return sexualOrientation; }
+
+    public void setLooking_for(String lookingFor) { this.lookingFor = lookingFor; }
+
+    // The 20 Questions answers, comma separated
+    private String questions;
+
+    public String getQuestions() { return questions; }
+
+    public void setQuestions(String questions) { this.questions = questions; }
+
+    // The user's social handles, as the social media screen saves them
+    private String twitterHandle, snapchatHandle;
+
+    public String getInstagramHandle() { return instagramHandle; }
+
+    public void setInstagramHandle(String handle) { this.instagramHandle = handle; }
+
+    public String getTwitterHandle() { return twitterHandle; }
+
+    public void setTwitterHandle(String handle) { this.twitterHandle = handle; }
+
+    public String getSnapchatHandle() { return snapchatHandle; }
+
+    public void setSnapchatHandle(String handle) { this.snapchatHandle = handle; }
+
+    public String getSchoolKey() { return schoolId; }
+
+    // The profile details the edit-details screen copies in (ProfileDetails) and writes back after a save.
+    // Fields the JSON constructor shows no key for keep their defaults until the screen sets them; an unset
+    // text reads as "", as the JSON constructor's optString would give.
+    private String middleName = "", street = "", region = "", district = "", website = "", alias = "", suffix = "",
+            type = "";
+
+    public String getFirstName() { return firstName == null ? "" : firstName; }
+
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+
+    public String getMiddleName() { return middleName; }
+
+    public String getLastName() { return lastName == null ? "" : lastName; }
+
+    public void setLastName(String lastName) { this.lastName = lastName; }
+
+    public int getAge() { return age; }
+
+    public void setAge(int age) { this.age = age; }
+
+    public String getPhone() { return phoneNumber == null ? "" : phoneNumber; }
+
+    public void setPhone(String phone) { this.phoneNumber = phone; }
+
+    public String getStreet() { return street; }
+
+    public void setStreet(String street) { this.street = street; }
+
+    public String getCity() { return city == null ? "" : city; }
+
+    public void setCity(String city) { this.city = city; }
+
+    public String getState() { return state == null ? "" : state; }
+
+    public String getZip() { return zipCode == null ? "" : zipCode; }
+
+    public void setZip(String zip) { this.zipCode = zip; }
+
+    public String getRegion() { return region; }
+
+    public String getCountry() { return country == null ? "" : country; }
+
+    public String getDistrict() { return district; }
+
+    public String getWebsite() { return website; }
+
+    public void setWebsite(String website) { this.website = website; }
+
+    public String getAlias() { return alias; }
+
+    public String getSuffix() { return suffix; }
+
+    public String getCompany() { return company == null ? "" : company; }
+
+    public String getBirthday() { return birthday == null ? "" : birthday; }
+
+    public void setBirthday(String birthday) { this.birthday = birthday; }
+
+    public String getHeight() { return height == null ? "" : height; }
+
+    public void setHeight(String height) { this.height = height; }
+
+    public String getSchool() { return school == null ? "" : school; }
+
+    public void setSchool(String school) { this.school = school; }
+
+    public String getWork() { return occupation == null ? "" : occupation; }
+
+    public void setWork(String work) { this.occupation = work; }
+
+    public String getType() { return type; }
+
+    public void setType(String type) { this.type = type; }
+
+    // The user name is the nickname (getUserName), and the gender is kept where getGender reads it.
+    public void setUserName(String userName) { setNickname(userName); }
+
+    public void setGender(String gender) { setAvatarUrl(gender); }
+
+    // Boosts the user holds
+    public boolean hasBoost() { return boostCount > 0; }
+
+    public boolean canBoost() { return hasBoost(); }
+
+    private boolean userHasPhotos;
+
+    public boolean isUser_has_photos() { return userHasPhotos || mediaCount > 0; }
+
+    public void setUser_has_photos(boolean hasPhotos) { this.userHasPhotos = hasPhotos; }
+
+    // The location the user set by hand (set_*) and the one the device reports (location_*)
+    private double setLat, setLng, locationLat, locationLng;
+    private String setLocationCity, setLocationState, setLocationStateCode, setLocationCountry;
+    private String locationCity, locationStateCode, locationCountry;
+    private int locationAutoUpdate;
+
+    public double getSet_lat() { return setLat; }
+
+    public void setSet_lat(double lat) { this.setLat = lat; }
+
+    public double getSet_lng() { return setLng; }
+
+    public void setSet_lng(double lng) { this.setLng = lng; }
+
+    public String getSet_location_city() { return setLocationCity; }
+
+    public void setSet_location_city(String city) { this.setLocationCity = city; }
+
+    public String getSet_location_state() { return setLocationState; }
+
+    public void setSet_location_state(String state) { this.setLocationState = state; }
+
+    public String getSet_location_state_code() { return setLocationStateCode; }
+
+    public void setSet_location_state_code(String stateCode) { this.setLocationStateCode = stateCode; }
+
+    public String getSet_location_country() { return setLocationCountry; }
+
+    public void setSet_location_country(String country) { this.setLocationCountry = country; }
+
+    public int getLocation_auto_update() { return locationAutoUpdate; }
+
+    public void setLocation_auto_update(int autoUpdate) { this.locationAutoUpdate = autoUpdate; }
+
+    public double getLocation_lat() { return locationLat; }
+
+    public double getLocation_lng() { return locationLng; }
+
+    public String getLocation_city() { return locationCity; }
+
+    public String getLocation_state_code() { return locationStateCode; }
+
+    public String getLocation_country() { return locationCountry; }
 
     // The language field holds the user's languages, comma separated: the first is the primary one
     private boolean hasPrimaryLanguage() { return languagePart(0) != null; }

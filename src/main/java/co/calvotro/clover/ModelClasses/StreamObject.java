@@ -140,6 +140,11 @@ public class StreamObject  {
         return id;
     }
 
+    /** The paging pointer the activity list loads from and compares items by: the item's id. */
+    public String getPointer() {
+        return String.valueOf(id);
+    }
+
     public String getName() {
         return name;
     }

@@ -96,11 +96,11 @@ class LiveStreamVIPLadderAdapter(
 
             binding.ivProfileFrame.layoutParams.width = cellSize
             binding.ivProfileFrame.layoutParams.height = cellSize
-            binding.ivProfilePhoto.layoutParams.width = cellSize
-            binding.ivProfilePhoto.layoutParams.height = cellSize
+            binding.ivProfile.layoutParams.width = cellSize
+            binding.ivProfile.layoutParams.height = cellSize
 
             // Opens the privacy screen through the ladder fragment hosted in HomeActivity
-            binding.btnPrivacy.setOnClickListener {
+            binding.viewTip.setOnClickListener {
                 val ctx = context
                 if (ctx is HomeActivity) {
                     val fragmentManager: FragmentManager = ctx.supportFragmentManager
@@ -144,61 +144,61 @@ class LiveStreamVIPLadderAdapter(
 
             // Privacy controls are only shown on the signed-in user's own row
             if (user.getUserId() == SessionHelper.getUserId()) {
-                holder.binding.privacyLabel.visibility = View.VISIBLE
-                holder.binding.btnPrivacy.visibility = View.VISIBLE
-                holder.binding.privacyIcon.visibility = View.VISIBLE
+                holder.binding.viewBackgroundHighlight.visibility = View.VISIBLE
+                holder.binding.viewTip.visibility = View.VISIBLE
+                holder.binding.ivTip.visibility = View.VISIBLE
 
             } else {
-                holder.binding.privacyLabel.visibility = View.GONE
-                holder.binding.btnPrivacy.visibility = View.GONE
-                holder.binding.privacyIcon.visibility = View.INVISIBLE
+                holder.binding.viewBackgroundHighlight.visibility = View.GONE
+                holder.binding.viewTip.visibility = View.GONE
+                holder.binding.ivTip.visibility = View.INVISIBLE
             }
             holder.binding.tvRank.text = user.getRank().toString()
-            holder.binding.ivProfilePhoto.setImageResource(R.drawable.circle_gray_place_holder)
+            holder.binding.ivProfile.setImageResource(R.drawable.circle_gray_place_holder)
 
             // Hidden users get a fixed label and no photo
-            if (user.isHidden()) {
-                val nameView: TextView = holder.binding.tvName
+            if (user.isDisplayNameBlank()) {
+                val nameView: TextView = holder.binding.tvProfile
                 val nameOut = arrayOfNulls<Any>(1)
                 decryptString(10 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L), charArrayOf(), true,
                     TextUtils.indexOf("", "", 0, 0) + 5, MotionEvent.axisFromString("") + 151, nameOut)
                 nameView.text = (nameOut[0] as String).intern()
 
             } else {
-                holder.binding.tvName.text = user.getName()
-                holder.binding.ivProfilePhoto.layout(0, 0, 0, 0)
-                PhotoManager.getInstance().loadProfilePhoto(context, holder.binding.ivProfilePhoto, user.getUserId(), user.getPhotoUrl())
+                holder.binding.tvProfile.text = user.getName()
+                holder.binding.ivProfile.layout(0, 0, 0, 0)
+                PhotoManager.getInstance().loadProfilePhoto(context, holder.binding.ivProfile, user.getUserId(), user.getPhotoUrl())
             }
 
             // Frame tint and badge follow the VIP level
-            if (user.isVip()) {
-                holder.binding.ivVipBadge.visibility = View.VISIBLE
-                if (user.isBlackLevel()) {
+            if (user.isPointsInRange) {
+                holder.binding.ivProfileVip.visibility = View.VISIBLE
+                if (user.isPointsOne) {
                     DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, blackColor)
-                    holder.binding.ivVipBadge.setImageResource(R.drawable.ic_vip_black_outline_yes)
-                } else if (user.isGoldLevel()) {
+                    holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_black_outline_yes)
+                } else if (user.isPointsTwo) {
                     DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, goldColor)
-                    holder.binding.ivVipBadge.setImageResource(R.drawable.ic_vip_gold_outline_yes)
-                } else if (user.isSilverLevel()) {
+                    holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_gold_outline_yes)
+                } else if (user.isPointsThree) {
                     DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, silverColor)
-                    holder.binding.ivVipBadge.setImageResource(R.drawable.ic_vip_silver_outline_yes)
-                } else if (user.isBronzeLevel()) {
+                    holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_silver_outline_yes)
+                } else if (user.isPointsFour) {
                     DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, bronzeColor)
-                    holder.binding.ivVipBadge.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
+                    holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
                 }
             } else {
                 DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, transparentColor)
-                holder.binding.ivVipBadge.setImageDrawable(null)
-                holder.binding.ivVipBadge.visibility = View.GONE
+                holder.binding.ivProfileVip.setImageDrawable(null)
+                holder.binding.ivProfileVip.visibility = View.GONE
             }
 
-            holder.binding.tvPoints.text = user.formatPoints(user.getPoints())
+            holder.binding.tvProfileGems.text = co.calvotro.clover.Utilities.Utilities.formatCount(user.score)
 
             // The last VIP row before a non-VIP row gets a dark divider
-            if (user.isVip() && users.size > holder.bindingAdapterPosition + 1 && !users[holder.bindingAdapterPosition + 1].isVip()) {
-                holder.binding.divider.setBackgroundColor(offBlackColor)
+            if (user.isPointsInRange && users.size > holder.bindingAdapterPosition + 1 && !users[holder.bindingAdapterPosition + 1].isPointsInRange) {
+                holder.binding.viewUnderline.setBackgroundColor(offBlackColor)
             } else {
-                holder.binding.divider.setBackgroundColor(separatorColor)
+                holder.binding.viewUnderline.setBackgroundColor(separatorColor)
             }
         }
     }
@@ -217,10 +217,10 @@ class LiveStreamVIPLadderAdapter(
         if (position in 0 until users.size) {
             if (isOn) {
                 users[position].setName(SessionHelper.getUserName())
-                users[position].setPhotoUrl(SessionHelper.getPhotoUrl())
+                users[position].setBio(SessionHelper.getPhotoUrl())
             } else {
                 users[position].setName("")
-                users[position].setPhotoUrl("")
+                users[position].setBio("")
             }
             notifyItemChanged(position)
         }

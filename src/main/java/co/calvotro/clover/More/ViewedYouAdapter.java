@@ -85,7 +85,7 @@ public class ViewedYouAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
                     int pos=holder.getAdapterPosition();
                     if (pos >= 0 && pos < profiles.size()) {
                         final ProfileViewsObject profileViewsObject = profiles.get(pos);
-                        profileViewsObject.setViewed(1);//set item viewed
+                        profileViewsObject.setNumber(1);//set item viewed
                         profiles.set(pos, profileViewsObject);
                         notifyItemChanged(pos);
                         Global.getInstance().getNotificationCount().resetCount(0);//reset count
@@ -168,11 +168,11 @@ public class ViewedYouAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
     {
         final ProfileViewsObject profileView=profiles.get(pos);
         ActivityUser use=profileView.getUser();
-        boolean viewed=profileView.getViewed()==1;
+        boolean viewed=profileView.getNumber()==1;
         holder.badge.setVisibility(viewed?View.GONE:View.VISIBLE);
         String photo=use.getProfilePhoto();
         PhotoManager.getInstance().loadPhotoSimple(mContext,holder.profileImage,use.getAusCode(),photo);
-        long ts=profileView.getTimestamp();
+        long ts=profileView.getBinderValue();
         holder.timestamp.setText(Utilities.formatMaxLong(currentTime,ts));
         boolean canChat=use.getCanChat()==1;
         boolean bolded=canChat;

@@ -214,14 +214,14 @@ class FeatureListAdapter$1$1 implements DialogInterface.OnClickListener {
         int parity = next % 2;
         dialog.dismiss();
         FeatureListAdapter.callNotifyHomeActivity(parent.adapter);
-        if (user.isLive())    {
+        if (user.hasLiveStreamItems())    {
             //if the user is a live_host, then have the VieweR join them
             Bundle bundle = new Bundle();
             char[] dec = {};
             int i2 = 4 - TextUtils.indexOf("", "", 0, 0);
             Object[] out = new Object[1];
             decodeText(dec, i2, out);
-            bundle.putParcelable(((String) out[0]).intern(), user.getInfoObject());
+            bundle.putParcelable(((String) out[0]).intern(), user.getLiveStream());
             Intent intent = new Intent(FeatureListAdapter.getContext(parent.adapter), LiveStreamActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             char[] dec1 = {};
@@ -233,7 +233,7 @@ class FeatureListAdapter$1$1 implements DialogInterface.OnClickListener {
             FeatureListAdapter.getContext(parent.adapter).startActivity(intent);
         } else  {
 
-            String userId = this.user.getUserId();
+            String userId = this.user.getDisplayName();
             Intent intent = new Intent(FeatureListAdapter.getContext(parent.adapter), OthersProfileActivity.class);
             char[] dec = {};
             int i3 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 7;

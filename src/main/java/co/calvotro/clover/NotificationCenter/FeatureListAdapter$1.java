@@ -62,7 +62,7 @@ class FeatureListAdapter$1 extends ClickListener {
             if (position < FeatureListAdapter.getItems(adapter).size()) {
                 FeatureUserObject user = (FeatureUserObject) FeatureListAdapter.getItems(adapter).get(position);
                 if (SessionHelper.getCurrentUserId().
-                        equals(user.getInfoObject().getHost().getUserId())) {
+                        equals(user.getLiveStream().getHost().getUserId())) {
                     // the featured user is the signed-in user: open the own profile
                     FragmentManager fragmentManager = ((AppCompatActivity) FeatureListAdapter.getContext(adapter))
                             .getSupportFragmentManager();
@@ -85,7 +85,7 @@ class FeatureListAdapter$1 extends ClickListener {
                     stateB = sessionNext % 128;
                     int sessionParity = sessionNext % 2;
                     if (((HomeActivity) FeatureListAdapter.getContext(adapter)).getLiveSession()
-                            .getStream().isActive()) {
+                            .isStreaming()) {
                         GlobalDialogs dialogs = GlobalDialogs.getInstance();
                         Context context = FeatureListAdapter.getContext(adapter);
                         int[] messageData = {};
@@ -110,7 +110,7 @@ class FeatureListAdapter$1 extends ClickListener {
                     }
                 }
 
-                if (user.isLive()) {
+                if (user.hasLiveStreamItems()) {
                     FeatureListAdapter.callNotifyHomeActivity(adapter);
                     //if the user is a live_host, then have the VieweR join them
                     Bundle bundle = new Bundle();
@@ -118,7 +118,7 @@ class FeatureListAdapter$1 extends ClickListener {
                     int i2 = Color.blue(0) + 4;
                     Object[] out2 = new Object[1];
                     decodeText(dec, i2, out2);
-                    bundle.putParcelable(((String) out2[0]).intern(), user.getInfoObject());
+                    bundle.putParcelable(((String) out2[0]).intern(), user.getLiveStream());
                     Intent intent = new Intent(FeatureListAdapter.getContext(adapter), LiveStreamActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     int[] dec1 = {126406239, -1854750615};
@@ -129,7 +129,7 @@ class FeatureListAdapter$1 extends ClickListener {
                     FeatureListAdapter.getContext(adapter).startActivity(intent);
                     return;
                 } else {
-                    String userId = user.getUserId();
+                    String userId = user.getDisplayName();
                     Intent intent = new Intent(FeatureListAdapter.getContext(adapter), OthersProfileActivity.class);
                     int[] dec = {};
                     int i2 = 7 - ExpandableListView.getPackedPositionGroup(0L);

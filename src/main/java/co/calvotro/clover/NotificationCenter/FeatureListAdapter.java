@@ -86,16 +86,16 @@ public class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int parity = next % 2;
         ItemViewHolder mHolder = (ItemViewHolder) holder;
         FeatureUserObject user = items.get(position);
-        String urlSmall = user.getUrlSmall();
+        String urlSmall = user.avatarUrl;
         PhotoManager.getInstance().loadPhotoSimple(
                 context,
                 mHolder.avatar,
-                user.getUserId(),
+                user.getDisplayName(),
                 urlSmall
         );
         View liveView = mHolder.tvLive;
         int visibility = View.VISIBLE;
-        if (!user.isLive()) {
+        if (!user.hasLiveStreamItems()) {
             visibility = View.GONE;
             int hiddenNext = stateB + 63;
             stateA = hiddenNext % 128;
@@ -142,8 +142,8 @@ public class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             decodeText(extraKey, extraLength, extraOffset, extraOut);
             homeIntent.putExtra(((String) extraOut[0]).intern(), true);
             LocalBroadcastManager.getInstance(context).sendBroadcast(homeIntent);
-            ((HomeActivity) context).endLiveSession();
-            ((HomeActivity) context).refreshLiveState();
+            ((HomeActivity) context).releaseService();
+            ((HomeActivity) context).updateLiveStatus();
         }
         int after = stateA + 83;
         stateB = after % 128;

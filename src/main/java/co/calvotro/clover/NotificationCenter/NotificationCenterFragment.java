@@ -41,7 +41,7 @@ import co.calvotro.clover.ModelClasses.BoostItem;
 import co.calvotro.clover.ModelClasses.FeatureObject;
 import co.calvotro.clover.ModelClasses.FeatureUserObject;
 import co.calvotro.clover.ModelClasses.MessageObject;
-import co.calvotro.clover.ModelClasses.NotificationCountObject;
+import co.calvotro.clover.Profile.model.ProfileNotificationCount;
 import co.calvotro.clover.ModelClasses.StreamObject;
 import co.calvotro.clover.NotificationCenter.FavedYou.FavedYouAdapter;
 import co.calvotro.clover.NotificationCenter.Messages.MessageAdapter;
@@ -431,7 +431,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager.findLastVisibleItemPosition() >= featuredUsers.size() - 1) {
-                    loadMoreFeaturedUsers(featuredUsers.get(featuredUsers.size() - 1).getUser_id());
+                    loadMoreFeaturedUsers(featuredUsers.get(featuredUsers.size() - 1).getDisplayName());
                 }
             }
         });
@@ -1678,6 +1678,23 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         listEnabled = interactive;
     }
 
+    /** Home holds the list still while it checks the member status. */
+    public void setLoading(boolean loading) {
+        setInteractive(!loading);
+    }
+
+    /** The member status is in; this screen has no member-only part, so it only leaves loading. */
+    public void onStatusLoaded(String tier, boolean showClubWelcome) {
+        setLoading(false);
+    }
+
+    /** Home opens a given tab; like the "tab_type" argument, out-of-range values are ignored. */
+    public void selectTab(int tab) {
+        if (tab >= 0 && tab < tabLayout.getTabCount()) {
+            tabLayout.getTabAt(tab).select();
+        }
+    }
+
     public void onMenuShown() {
         menuClosed = false;
         setInteractive(false);
@@ -1778,7 +1795,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                                 for (int i = 0; i < length; i++) {
                                     JSONObject jsonObject = jSONArray.optJSONObject(i);
                                     FeatureUserObject featureUserObj = new FeatureUserObject(jsonObject);
-                                    if (featureUserObj.isDataValid())
+                                    if (featureUserObj.isDisplayNameSet())
                                         featuredUsers.add(featureUserObj);
                                 }
                             }
@@ -1836,7 +1853,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                         int length = jSONArray.length();
                         for (int i = 0; i < length; i++) {
                             FeatureUserObject featureUserObj = new FeatureUserObject(jSONArray.optJSONObject(i));
-                            if (featureUserObj.isDataValid()) featuredUsers.add(featureUserObj);
+                            if (featureUserObj.isDisplayNameSet()) featuredUsers.add(featureUserObj);
                         }
                         featureAdapter.notifyDataSetChanged();
                     }
@@ -1894,10 +1911,10 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
      * scrolled to the start so the new entry is visible.
      */
     public void addMeToFeature() {
-        FeatureUserObject tempFeatureUserObj = FeatureUserObject.addMeToFeature();
+        FeatureUserObject tempFeatureUserObj = new FeatureUserObject().reset();
         featureRecycler.scrollToPosition(0);
         for(int i = 0, size = featuredUsers.size(); i < size; i++) {
-            if(featuredUsers.get(i).getUser_id().equals(tempFeatureUserObj.getUser_id())) {
+            if(featuredUsers.get(i).getDisplayName().equals(tempFeatureUserObj.getDisplayName())) {
                 featuredUsers.remove(i);
                 featureAdapter.notifyItemRemoved(i);
                 break;
@@ -1937,15 +1954,15 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
 
     private void awardAdventurousBadge() {
         EarnedBadgeManager manager = EarnedBadgeManager.getInstance();
-        String key = PreferenceConstant.ADVENTUROUS_BADGE_EARNED;
+        String key = PreferenceConstant.badgeFeatured;
         // The badge is stored as earned and shown at most once. After the flag is set, later
         // successful add requests skip this block.
-        if (!manager.preferences.getBoolean(key, false)) {
+        if (!manager.prefs.getBoolean(key, false)) {
             EarnedBadgeManager badgeManager = EarnedBadgeManager.getInstance();
             badgeManager.editor.putBoolean(key, true);
             badgeManager.editor.apply();
-            if (EarnedBadgeManager.getInstance().canShowBadge(context)) {
-                EarnedBadgeManager.getInstance().showBadgeEarned(context, BadgeProfileEnum.ADVENTUROUS.NUM);
+            if (EarnedBadgeManager.getInstance().checkAdventurousBadge(context)) {
+                EarnedBadgeManager.getInstance().showBadgeActivity(context, BadgeProfileEnum.ADVENTUROUS.NUM);
             }
         }
     }
@@ -1969,19 +1986,44 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
 
     private void loadConsumables() {
         featureProgressBar.setVisibility(View.VISIBLE);
-        consumableManager.fetchItems(new BaseParamCallback() {
+        consumableManager.connect(new ConsumableManager.BillingSetupListener() {
             @Override
-            public void onCallback(Object param) {
-                // The fetch callback gives a single Purchase, and its SKU is matched against the
-                // server items.
-                loadBoostItems((Purchase) param);
+            public void onSetupFinished() {
+                consumableManager.queryPurchaseHistory(new ConsumableManager.BillingHistoryListener() {
+                    @Override
+                    public void onHistoryLoaded(List<Purchase> purchases) {
+                        // A single Purchase goes on, and its SKU is matched against the server
+                        // items.
+                        if (purchases != null && !purchases.isEmpty()) {
+                            loadBoostItems(purchases.get(0));
+                        } else {
+                            featureProgressBar.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onHistoryError(int responseCode) {
+                        featureProgressBar.setVisibility(View.GONE);
+                        handlePurchaseError(responseCode, "The purchase could not be completed.");
+                    }
+                });
             }
-        }, new BaseParamCallback() {
+
             @Override
-            public void onCallback(Object param) {
+            public void onSetupError(int responseCode, String message) {
                 featureProgressBar.setVisibility(View.GONE);
-                // The error callback gives the billing response code as an Integer.
-                handlePurchaseError((Integer) param, "The purchase could not be completed.");
+                handlePurchaseError(responseCode, "The purchase could not be completed.");
+            }
+        }, new ConsumableManager.BillingUpdateListener() {
+            @Override
+            public void onPurchaseUpdated(Purchase purchase) {
+                loadBoostItems(purchase);
+            }
+
+            @Override
+            public void onUpdateError(int responseCode, String message) {
+                featureProgressBar.setVisibility(View.GONE);
+                handlePurchaseError(responseCode, "The purchase could not be completed.");
             }
         });
     }
@@ -2021,7 +2063,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                         // The bought purchase is matched to a server boost item by SKU. If no item
                         // matches, the purchase is not consumed and only the progress is hidden.
                         for (BoostItem item : boostItems) {
-                            if (purchase.getProducts().get(0).equals(item.getSku())) {
+                            if (purchase.getProducts().get(0).equals(item.getId())) {
                                 consumePurchase(item, purchase);
                                 return;
                             }
@@ -2045,11 +2087,18 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         if (consumeInProgress) return;
 
         consumeInProgress = true;
-        consumableManager.consume(purchase.getPurchaseToken(), new BaseParamCallback() {
+        consumableManager.consume(purchase.getPurchaseToken(), new ConsumableManager.BillingResponseListener() {
             @Override
-            public void onCallback(Object param) {
+            public void onResponseSuccess() {
                 consumeInProgress = false;
                 sendBoostPurchase(item, purchase);
+            }
+
+            @Override
+            public void onResponseError(int responseCode, String message) {
+                consumeInProgress = false;
+                featureProgressBar.setVisibility(View.GONE);
+                handlePurchaseError(responseCode, message);
             }
         });
     }
@@ -2215,7 +2264,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
             new CloverAPI(context).request("favorite/list_in_viewed", "POST", "User", null, null);
         }
         if (Global.getInstance().notificationCount.getTotalCountInNotificationCenter() <= 0) {
-            ((HomeActivity) context).notificationBadge.setVisibility(View.GONE);
+            HomeActivity.getNotificationBadge((HomeActivity) context).setVisibility(View.GONE);
         }
     }
 
@@ -2278,10 +2327,10 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
      * dot is handled by its own load responses or by markFavedYouViewed.
      */
     public void updateBadge(Integer index) {
-        NotificationCountObject notiObj = Global.getInstance().notificationCount;
+        ProfileNotificationCount notiObj = Global.getInstance().notificationCount;
         switch (index.intValue()) {
             case 0: {
-                int messages = notiObj.getMessage();
+                int messages = notiObj.getUnreadCount();
                 if(!isTabSelected(0) && messages > 0) {
                     messagesDot.setVisibility(messages <= 0 ? View.GONE : View.VISIBLE);
                     Tab.markMessagesPending();
@@ -2297,7 +2346,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                 break;
             }
             case STREAM_TAB_INDEX: {
-                int stream = notiObj.getStream();
+                int stream = notiObj.getPendingNotifications();
                 if(!isTabSelected(STREAM_TAB_INDEX) && stream > 0) {
                     activityDot.setVisibility(stream <= 0 ? View.GONE : View.VISIBLE);
                     Tab.markActivityPending();
@@ -2313,7 +2362,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
      * This compares with the selected position only, so it gives the same result for any tab index
      * that is out of range.
      */
-    final boolean isTabSelected(final int tabIndex) {
+    public final boolean isTabSelected(final int tabIndex) {
         return tabIndex == tabLayout.getSelectedTabPosition();
     }
 

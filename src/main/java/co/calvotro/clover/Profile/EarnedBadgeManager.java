@@ -46,7 +46,7 @@ public class EarnedBadgeManager {
      */
     private EarnedBadgeManager(){
         prefs = CloverApp.getInstance().getApplicationContext()
-                .getSharedPreferences(PreferenceConstant.PREF_FILE_NAME, Context.MODE_PRIVATE);
+                .getSharedPreferences(PreferenceConstant.earnedBadgesPrefsFile, Context.MODE_PRIVATE);
         editor = prefs.edit();
         lastEarnedType = 0;
         suppressBadgeDialog = false;
@@ -71,8 +71,8 @@ public class EarnedBadgeManager {
                 }
             }
             else{
-                // ADVENTUROUS_FLAG is only read here. The badge is earned once that flag is true.
-                if (prefs.getBoolean(PreferenceConstant.ADVENTUROUS_FLAG, false)){
+                // badgeFeatured is only read here. The badge is earned once that flag is true.
+                if (prefs.getBoolean(PreferenceConstant.badgeFeatured, false)){
                     earned = true;
                     awardBadge(badgeType);
                     CloverAPI api = new CloverAPI(context);
@@ -121,7 +121,7 @@ public class EarnedBadgeManager {
                 }
             }
             else{
-                int visitCount = prefs.getInt(PreferenceConstant.SOCIALITE_COUNT, 0);
+                int visitCount = prefs.getInt(PreferenceConstant.badgeMixerInviteCount, 0);
                 // The count must be greater than 2, so the third visit earns the badge.
                 if (visitCount > 2){
                     if (earnedBadgeNames == null){
@@ -173,7 +173,7 @@ public class EarnedBadgeManager {
             }
             else{
                 //filled out bio, more than 4 photos and more than 2 interests
-                String bio = SessionHelper.getCurrentUser().getInfo_bio();
+                String bio = SessionHelper.getCurrentUser().getBio();
                 boolean hasBio = (bio != null && !bio.trim().isEmpty());
                 // Utilities.toInt converts the photo count string. The count must be greater than
                 // 4, meaning 5 or more photos.
@@ -318,7 +318,7 @@ public class EarnedBadgeManager {
                             editor.putBoolean(badgeEnum.PREF_NAME, true).apply();
                         }
                     } else {
-                        int visitCount = prefs.getInt(PreferenceConstant.ATTRACTION_COUNT, 0);
+                        int visitCount = prefs.getInt(PreferenceConstant.badgeLikesUserCount, 0);
                         if (visitCount > 999) {
                             earned = true;
                             awardBadge(badgeTypeIr);
@@ -355,7 +355,7 @@ public class EarnedBadgeManager {
                             editor.putBoolean(badgeEnum.PREF_NAME, true).apply();
                         }
                     } else {
-                        int visitCount = prefs.getInt(PreferenceConstant.LEGENDARY_COUNT, 0);
+                        int visitCount = prefs.getInt(PreferenceConstant.badgeUserMatchCount, 0);
                         if (visitCount > 99) {
                             earned = true;
                             awardBadge(badgeTypeLe);
@@ -392,7 +392,7 @@ public class EarnedBadgeManager {
                             editor.putBoolean(badgeEnum.PREF_NAME, true).apply();
                         }
                     } else {
-                        int visitCount = prefs.getInt(PreferenceConstant.ATTRACTION_COUNT, 0);
+                        int visitCount = prefs.getInt(PreferenceConstant.badgeLikesUserCount, 0);
                         if (visitCount > 99) {
                             earned = true;
                             awardBadge(badgeTypeDe);
@@ -472,7 +472,7 @@ public class EarnedBadgeManager {
                             editor.putBoolean(badgeEnum.PREF_NAME, true).apply();
                         }
                     } else {
-                        int likeCount = prefs.getInt(PreferenceConstant.OUTGOING_COUNT, 0);
+                        int likeCount = prefs.getInt(PreferenceConstant.badgeUserLikeCount, 0);
                         if (likeCount > 99) {
                             earned = true;
                             awardBadge(badgeTypeOu);
@@ -511,7 +511,7 @@ public class EarnedBadgeManager {
                             editor.putBoolean(badgeEnum.PREF_NAME, true).apply();
                         }
                     } else {
-                        int loginStreak = prefs.getInt(PreferenceConstant.LOGIN_STREAK, 1);
+                        int loginStreak = prefs.getInt(PreferenceConstant.badgeAppLaunchesInRowCount, 1);
                         if (loginStreak > 6 && loginStreak < 30) {
                             earned = true;
                             awardBadge(badgeTypeDed);
@@ -548,7 +548,7 @@ public class EarnedBadgeManager {
                             editor.putBoolean(badgeEnum.PREF_NAME, true).apply();
                         }
                     } else {
-                        int loginStreak = prefs.getInt(PreferenceConstant.LOGIN_STREAK, 1);
+                        int loginStreak = prefs.getInt(PreferenceConstant.badgeAppLaunchesInRowCount, 1);
                         if (loginStreak > 29) {
                             earned = true;
                             awardBadge(badgeTypeGu);
@@ -789,7 +789,7 @@ public class EarnedBadgeManager {
     private void resetStreak(){
         Calendar date = Calendar.getInstance(Locale.US);
         long ms = date.getTimeInMillis();
-        editor.putInt(PreferenceConstant.LOGIN_STREAK,1).putLong(PreferenceConstant.LAST_LOGIN_TIME,ms).apply();
+        editor.putInt(PreferenceConstant.badgeAppLaunchesInRowCount,1).putLong(PreferenceConstant.badgeAppLaunchesLastTs,ms).apply();
     }
     /**
      * Keeps LOGIN_STREAK counting consecutive calendar days, using the device's default time zone.
@@ -800,7 +800,7 @@ public class EarnedBadgeManager {
     private void updateDailyStreak(){
         Calendar date = Calendar.getInstance(Locale.US);
         long todayLongDate = date.getTimeInMillis();
-        long yesterdayLongDate = prefs.getLong(PreferenceConstant.LAST_LOGIN_TIME, 0);
+        long yesterdayLongDate = prefs.getLong(PreferenceConstant.badgeAppLaunchesLastTs, 0);
 
         // A missing or zero timestamp means no login was recorded yet. The streak starts at 1,
         // stamped with the current time.
@@ -818,11 +818,11 @@ public class EarnedBadgeManager {
             int day =  date.get(Calendar.DAY_OF_YEAR) - dateYesterday.get(Calendar.DAY_OF_YEAR);
             if (year == 0){
                 if (day == 1){
-                    int currentCount = prefs.getInt(PreferenceConstant.LOGIN_STREAK, 1);
-                    editor.putInt(PreferenceConstant.LOGIN_STREAK, ++currentCount).putLong(PreferenceConstant.LAST_LOGIN_TIME, todayLongDate).apply();
+                    int currentCount = prefs.getInt(PreferenceConstant.badgeAppLaunchesInRowCount, 1);
+                    editor.putInt(PreferenceConstant.badgeAppLaunchesInRowCount, ++currentCount).putLong(PreferenceConstant.badgeAppLaunchesLastTs, todayLongDate).apply();
                 }
                 else if (day == 0){
-                    editor.putLong(PreferenceConstant.LAST_LOGIN_TIME, todayLongDate).apply();
+                    editor.putLong(PreferenceConstant.badgeAppLaunchesLastTs, todayLongDate).apply();
                 }
                 else{
                     resetStreak();
@@ -831,8 +831,8 @@ public class EarnedBadgeManager {
             else if (year == 1){
                 //if it is first day of year
                 if (date.get(Calendar.DAY_OF_YEAR) == date.getActualMinimum(Calendar.DAY_OF_YEAR) && dateYesterday.get(Calendar.DAY_OF_YEAR) == dateYesterday.getActualMaximum(Calendar.DAY_OF_YEAR)){
-                    int currentCount = prefs.getInt(PreferenceConstant.LOGIN_STREAK, 1);
-                    editor.putInt(PreferenceConstant.LOGIN_STREAK, ++currentCount).putLong(PreferenceConstant.LAST_LOGIN_TIME, todayLongDate).apply();
+                    int currentCount = prefs.getInt(PreferenceConstant.badgeAppLaunchesInRowCount, 1);
+                    editor.putInt(PreferenceConstant.badgeAppLaunchesInRowCount, ++currentCount).putLong(PreferenceConstant.badgeAppLaunchesLastTs, todayLongDate).apply();
 
                 }
                 else{
@@ -852,7 +852,7 @@ public class EarnedBadgeManager {
      * Adds one to OUTGOING_COUNT. The OUTGOING check in checkBadge reads this count.
      */
     public final void incrementOutgoingCount(){
-        int currentCount = prefs.getInt(PreferenceConstant.OUTGOING_COUNT, 0);
-        editor.putInt(PreferenceConstant.OUTGOING_COUNT, ++currentCount).apply();
+        int currentCount = prefs.getInt(PreferenceConstant.badgeUserLikeCount, 0);
+        editor.putInt(PreferenceConstant.badgeUserLikeCount, ++currentCount).apply();
     }
 }

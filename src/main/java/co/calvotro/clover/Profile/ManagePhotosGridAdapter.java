@@ -92,7 +92,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (payloads.isEmpty()) {
                 PhotoManager
                     .getInstance()
-                    .loadPhoto(context, ((ItemViewHolder) holder).pictureView, SessionHelper.getPhotoType(), photos.get(position).getLabel());
+                    .loadPhoto(context, ((ItemViewHolder) holder).pictureView, photos.get(position).getUrl(), photos.get(position).getLabel());
             }
 
             onBindViewHolder(holder, position);
@@ -158,15 +158,13 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             for (int i=oldPosition; i<newPosition; i++) {
                 Collections.swap(photos, i, i+1);
 
-                photos.get(i).updatePosition();
-                photos.get(i).markChanged();
+                photos.get(i).setOrder(i);
             }
         } else {
             for (int i=oldPosition; i>newPosition; i--) {
                 Collections.swap(photos, i, i-1);
 
-                photos.get(i).updatePosition();
-                photos.get(i).markChanged();
+                photos.get(i).setOrder(i);
             }
         }
 
@@ -234,7 +232,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!isEditMode()) ((ProfilePhotoActivity) getContext(ManagePhotosGridAdapter.this)).openAddPhoto();
+                    if (!isEditMode()) ((ProfilePhotoActivity) getContext(ManagePhotosGridAdapter.this)).showAddPhotoMenu();
                 }
             });
         }
@@ -274,7 +272,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ProfilePhotoActivity) getContext(holder.getAdapter())).onPhotoClicked(holder.getAdapterPosition());
+                    ((ProfilePhotoActivity) getContext(holder.getAdapter())).removePhoto(holder.getAdapterPosition());
                 }
             });
 
@@ -294,7 +292,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public boolean onLongClick(View v) {
                     if (!isEditMode() && getPhotos(ManagePhotosGridAdapter.this).size() > 1) {
                         setEditMode(true);
-                        ((ProfilePhotoActivity) getContext(ManagePhotosGridAdapter.this)).startEditMode();
+                        ((ProfilePhotoActivity) getContext(ManagePhotosGridAdapter.this)).updateMenuState();
                     }
 
                     return false;

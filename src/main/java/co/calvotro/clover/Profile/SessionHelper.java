@@ -17,6 +17,7 @@ import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager;
 import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.MS.Network.CloverAPI;
 import co.calvotro.clover.ModelClasses.ProfilePhoto;
+import co.calvotro.clover.ModelClasses.Interest;
 import co.calvotro.clover.ModelClasses.SessionObject;
 import co.calvotro.clover.ModelClasses.SessionUser;
 import co.calvotro.clover.Profile.model.ProfileDetailSetting;
@@ -1148,6 +1149,8 @@ public class SessionHelper {
     public static boolean hasFullAccess() { return isPremium(); }
 
     public static boolean isSignedIn() { return isLoggedIn(); }
+    /** The session type of a message whose data names none (ConversationObject's default). */
+    public static int defaultSessionType() { return 0; }
 
     public static boolean isSessionExpired() { return checkKeys(); }
 
@@ -1183,6 +1186,11 @@ public class SessionHelper {
 
     public static void setSubscriber(boolean subscriber) { session.getUser().setIs_subscriber(subscriber ? 1 : 0); }
 
+    // Written after the server confirms a subscription purchase.
+    public static void setSubscriptionStatus(int status) { session.getUser().setIs_subscriber(status); }
+
+    public static void setPurchaseStatus(int status) { session.getUser().setPremium(status == 1); }
+
     public static void setValidationStatus(int status) { session.setStatus(status); }
 
     public static void setValidationSource(int source) { session.setCode(source); }
@@ -1199,6 +1207,8 @@ public class SessionHelper {
     public static boolean useCustomPaywall() { return Keys.isPaywallEnabled(); }
 
     public static String getProfilePhotoUrl() { return session.getUser().getAvatarUrl(); }
+    /** The gender that setGender stores in the session user. */
+    public static String getGender() { return session.getUser().getUserType(); }
 
     public static void setMainPhotoUrl(String url) { setProfilePhotoUrl(url); }
 
@@ -1240,6 +1250,140 @@ public class SessionHelper {
     public void updateConsent() { consentGiven = true; }
 
     public boolean hasGivenConsent() { return consentGiven; }
+
+    // The user's own standing in the Top 100 hearts list, as its last load reported it.
+    private int heartCount;
+    private long heartTotal;
+    private int position;
+
+    public void setHeartCount(int count) { heartCount = count; }
+
+    public void setHeartTotal(long total) { heartTotal = total; }
+
+    public void setPosition(int position) { this.position = position; }
+
+    // The interests taken off in the picker, kept until the profile is saved.
+    public ArrayList<Interest> unselectedInterests = new ArrayList<>();
+
+    public static SessionHelper getEditSession() { return instance; }
+
+    public ArrayList<Interest> getPendingInterests() { return unselectedInterests; }
+
+    // The email of a sign-in that has not reached a session yet (or the one the account screen changed).
+    private String email;
+
+    public String getEmail() { return email; }
+
+    public void setEmail(String email) { this.email = email; }
+
+    // The stored sign-in loaded by PaywallHelper.loadSessionFromPrefs.
+    private int pk, profileId;
+
+    public void setPk(int pk) { this.pk = pk; }
+
+    // Whether the server has Discover on for this user, as the discover response says.
+    private boolean discoverEnabled;
+
+    public void setDiscoverEnabled(boolean enabled) { this.discoverEnabled = enabled; }
+
+    // The account's password as this session knows it; none for an account made through a sign-in kit.
+    private static String password;
+
+    public static String getPassword() { return password; }
+
+    // The two totals of the cash-out history's summary, as the history response gives them.
+    private int primarySummaryValue, secondarySummaryValue;
+
+    public void setPrimarySummaryValue(int value) { this.primarySummaryValue = value; }
+
+    public void setSecondarySummaryValue(int value) { this.secondarySummaryValue = value; }
+
+    public void setProfileId(int profileId) { this.profileId = profileId; }
+
+    // The kind of the pending sign-in, in the order PaywallHelper.routeSignIn numbers its routes:
+    // 1 single sign-on, 2 a social account, 3 email. Which mechanism string means which is hidden.
+    private int signInKind;
+
+    public boolean isSsoSignIn() { return isSignInPending() && signInKind == 1; }
+
+    public boolean isSocialSignIn() { return isSignInPending() && signInKind == 2; }
+
+    public boolean isEmailSignIn() { return isSignInPending() && signInKind == 3; }
+
+    public String getQuestions() { return getUser().getQuestions(); }
+
+    public void setQuestions(String questions) { getUser().setQuestions(questions); }
+
+    public String getInstagramHandle() { return getUser().getInstagramHandle(); }
+
+    public void setInstagramHandle(String handle) { getUser().setInstagramHandle(handle); }
+
+    public String getTwitterHandle() { return getUser().getTwitterHandle(); }
+
+    public void setTwitterHandle(String handle) { getUser().setTwitterHandle(handle); }
+
+    public String getSnapchatHandle() { return getUser().getSnapchatHandle(); }
+
+    public void setSnapchatHandle(String handle) { getUser().setSnapchatHandle(handle); }
+
+    // The location the user set (set_*), as the location screens read and write it
+    public String getSavedCity() { return getUser().getSet_location_city(); }
+
+    public String getSavedRegion() { return getUser().getSet_location_state(); }
+
+    public String getSavedCountry() { return getUser().getSet_location_country(); }
+
+    public double getSavedLatitude() { return getUser().getSet_lat(); }
+
+    public double getSavedLongitude() { return getUser().getSet_lng(); }
+
+    public int getSavedLocationMode() { return getUser().getLocation_auto_update(); }
+
+    public String getCurrentCity() { return getUser().getLocation_city(); }
+
+    public String getCurrentRegion() { return getUser().getLocation_state_code(); }
+
+    public String getCurrentCountry() { return getUser().getLocation_country(); }
+
+    // The location the user sets on the location screen, written to the session user's set_* fields
+    private String locationLabel;
+
+    public void setLocationLabel(String label) { this.locationLabel = label; }
+
+    public void setCity(String city) { getUser().setSet_location_city(city); }
+
+    public void setRegion(String region) { getUser().setSet_location_state(region); }
+
+    public void setState(String state) { getUser().setSet_location_state(state); }
+
+    public void setRegionCode(String regionCode) { getUser().setSet_location_state_code(regionCode); }
+
+    public void setCountry(String country) { getUser().setSet_location_country(country); }
+
+    public void setLatitude(double latitude) { getUser().setSet_lat(latitude); }
+
+    public void setLongitude(double longitude) { getUser().setSet_lng(longitude); }
+
+    public void setLocationMode(int mode) { getUser().setLocation_auto_update(mode); }
+
+    public int getPhoto_count() { return getUser().getPhoto_count(); }
+
+    public void setPhoto_count(int count) { getUser().setPhoto_count(count); }
+
+    // The session user's gender (BaseUser) and the orientation the onboarding saved
+    public static boolean isMale() { return getUser().isMale(); }
+
+    public static boolean isFemale() { return getUser().isFemale(); }
+    public static boolean hasGender() { return isMale() || isFemale(); }
+
+    public static boolean isStraight() { return "straight".equalsIgnoreCase(getUser().getInfo_sexual_preference()); }
+
+    public static boolean isGay() { return "gay".equalsIgnoreCase(getUser().getInfo_sexual_preference()); }
+
+    // Sending a gift from a profile needs a signed-in session.
+    public static boolean isGiftingEnabled() { return isLoggedIn(); }
+
+    public static boolean isBisexual() { return "bisexual".equalsIgnoreCase(getUser().getInfo_sexual_preference()); }
 
 
     private static void decryptText(byte[] displacements, boolean doubleOffsett, int[] params, Object[] result) {

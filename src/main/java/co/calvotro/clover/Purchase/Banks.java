@@ -386,9 +386,9 @@ public class Banks {
                     for (int index = 0; index < length; index++) {
                         JSONObject coinObject = coinArray.optJSONObject(index);
                         LiveStreamCoin liveStreamCoin = new LiveStreamCoin(coinObject);
-                        if (liveStreamCoin.isValid()) {
+                        if (liveStreamCoin.getSubid()) {
                             this.coins.add(liveStreamCoin);
-                            this.coinNames.add(liveStreamCoin.getName());
+                            this.coinNames.add(liveStreamCoin.getForid());
                         }
                     }
                 }
@@ -415,7 +415,7 @@ public class Banks {
                     for (int index = 0; index < length; index++) {
                         JSONObject coinObject = allCoinArray.optJSONObject(index);
                         LiveStreamCoin liveStreamCoin2 = new LiveStreamCoin(coinObject);
-                        if ((liveStreamCoin2.isSelectable() ? 61 : 65) == 61) {
+                        if ((liveStreamCoin2.getPrimaryid() ? 61 : 65) == 61) {
                             int next = flagB + 101;
                             flagA = next % 128;
                             int parity = next % 2;
@@ -545,8 +545,8 @@ public class Banks {
                                 JSONObject giftObject = giftEntry.optJSONObject(((String) out[0]).intern());
                                 if (giftObject != null && !giftKey.trim().isEmpty()) {
                                     LiveStreamSpecialGift liveStreamSpecialGift = new LiveStreamSpecialGift(giftObject);
-                                    liveStreamSpecialGift.setKey(giftKey);
-                                    if ((Global.getInstance().getGiftStore().isAvailable(liveStreamSpecialGift) ? 1 : 0) == 1) {
+                                    liveStreamSpecialGift.setGiftKey(giftKey);
+                                    if ((Global.getInstance().getLiveStreamHelper().isAvailable(liveStreamSpecialGift) ? 1 : 0) == 1) {
                                         this.specialGifts.add(liveStreamSpecialGift);
                                     }
                                 }
@@ -712,6 +712,11 @@ public class Banks {
         }
         int length = ((Object[]) null).length;
         return list;
+    }
+
+    // The store items (special gifts) of the bank, read with the coin packages.
+    public List<LiveStreamSpecialGift> getSpecialGifts() {
+        return specialGifts;
     }
 
     public boolean isCountSet() {

@@ -292,6 +292,29 @@ public class BillSubscriptionManager {
         });
     }
 
+    /**
+     * Asks the store for the user's subscriptions: each one it holds goes to the purchase callback,
+     * and the callback hears when the store has answered (under Robolectric none does).
+     */
+    public void querySubscription(final BaseCallback callback) {
+        queryPurchases(new BankManager.BillingCallback<List<Purchase>>() {
+            @Override
+            public void onSuccess(List<Purchase> data) {
+                if (data != null && purchaseCallback != null) {
+                    for (Purchase purchase : data) {
+                        purchaseCallback.onSuccess(purchase);
+                    }
+                }
+                callback.onComplete();
+            }
+
+            @Override
+            public void onError(List<Purchase> data, int responseCode, String errorMessage) {
+                callback.onComplete();
+            }
+        });
+    }
+
     public void queryPurchaseHistory(BankManager.BillingCallback<List<PurchaseHistoryRecord>> callback) {
         QueryPurchaseHistoryParams.Builder builder = QueryPurchaseHistoryParams.newBuilder();
         Object[] typeOut = new Object[1];

@@ -58,6 +58,14 @@ public class ControlCenter {
     private final long fifteenMinuteTimeoutMillis  = 1000L * 900;  // 900000
 
     private HashMap<String, ScreenRefreshObject> expiryMap;
+    // When a tab screen (Dates, Mixers) last loaded its list; the screen reloads once its refresh
+    // window has passed.
+    public long lastRefreshTime;
+
+    public void setCurrentScreen(String screen) {
+        touch(screen);
+        lastRefreshTime = System.currentTimeMillis();
+    }
     private ControlCenter() {
         expiryMap = new HashMap<>();
         String[] keys = new String[10];
@@ -357,6 +365,17 @@ public class ControlCenter {
         if (counter % 2 != 0) {
             int trap = 35 / 0;
         }
+    }
+
+    // Whether a list screen should reload when it shows again: some screen was flagged expired
+    // (setExpired...). The screen's own key is hidden in its caller, which touches it after reloading.
+    public boolean needsRefresh() {
+        for (ScreenRefreshObject obj : expiryMap.values()) {
+            if (ScreenRefreshObject.isExpired(obj)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // flags three of the predefined keys as expired

@@ -42,6 +42,8 @@ public class DeviceHelper {
     public static boolean isProcessing;
     /** The settings request is under way. */
     public static boolean requestRunning;
+    /** True once the device settings were loaded in this run. */
+    private static boolean settingsLoaded;
     /** Set by the session while it signs out. */
     public static boolean requestInProgress;
     /** The key pair is being made, or is ready. */
@@ -221,10 +223,10 @@ public class DeviceHelper {
 
     /**
      * Loads the server's settings for the device into DeviceSettings. Returns false, and leaves the
-     * callback unused, when a load is already under way.
+     * callback unused, when a load is already under way or the settings are loaded.
      */
     public static boolean fetchDeviceSettings(final Context context, final ApiResponseCallback callback) {
-        if (requestRunning) {
+        if (requestRunning || settingsLoaded) {
             return false;
         }
         requestRunning = true;
@@ -236,6 +238,7 @@ public class DeviceHelper {
                     @Override
                     public void onSuccess(JSONObject json) {
                         DeviceSettings.getInstance().update(json);
+                        settingsLoaded = true;
                         callback.onSuccess(json);
                     }
 

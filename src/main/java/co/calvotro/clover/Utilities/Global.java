@@ -16,6 +16,8 @@ import java.util.LinkedHashSet;
 public class Global {
     public static Global instance = new Global();
     public ProfileNotificationCount notificationCount = new ProfileNotificationCount();
+    // On-demand dates counts (pending and confirmed) that the Dates tab shows and updates.
+    public co.calvotro.clover.ModelClasses.NotificationCountObject userStats = new co.calvotro.clover.ModelClasses.NotificationCountObject();
 
 
     public static Global getInstance() {
@@ -67,8 +69,8 @@ public class Global {
     }
     public ArrayList<String> stringList = new ArrayList<>();
     public String name = "";
-    public boolean flagOne = false;
-    public boolean flagTwo = false;
+    public boolean refreshing = false;
+    public boolean pendingDialog = false;
     public int count = 1;
     public int scale = 1;
     private boolean cancel = false;
@@ -161,6 +163,8 @@ public class Global {
     public boolean isFirstRun = false;
     public boolean externalLinkOpened = false;
     public boolean showVipLounge = false;
+    // Set when the chat engine reports this account logged in on another device.
+    public boolean loggedInOnOtherDevice = false;
     /** Block state per user id as last set in this session; it wins over a post's own flag. */
     public HashMap<String, Boolean> blockedUsers = new HashMap<>();
     /** The place last confirmed on the mixer location map. */
@@ -181,6 +185,7 @@ public class Global {
 
     public HashSet<String> bannedUserIds = new HashSet<>();
     public HashSet<String> battleFragments = new HashSet<>();
+    public HashSet<String> reportedUserIds = new HashSet<>();
     public HashSet<String> notifications = new HashSet<>();
     public HashSet<String> hiddenTags = new HashSet<>();
     public HashSet<String> pendingRequests = new HashSet<>();
@@ -191,6 +196,21 @@ public class Global {
     private final HashSet<String> favoriteIds = new HashSet<>();
     private final HashSet<String> favedUserIds = new HashSet<>();
     private final HashSet<String> declinedCallUserIds = new HashSet<>();
+
+    // Banner keys whose banner shows the user highlighted
+    public static class Settings {
+        private final HashSet<String> highlightedKeys = new HashSet<>();
+
+        public HashSet<String> getHighlightedKeys() {
+            return highlightedKeys;
+        }
+    }
+
+    private final Settings settings = new Settings();
+
+    public Settings getSettings() {
+        return settings;
+    }
 
     public HashSet<String> getBlockedUserIds() {
         return blockedUserIds;
@@ -218,6 +238,10 @@ public class Global {
 
     public void removeFavorite(String userId) {
         favoriteIds.remove(userId);
+    }
+
+    public boolean isFavorite(String userId) {
+        return favoriteIds.contains(userId);
     }
 
     public void addFavedUser(String userId) {

@@ -440,10 +440,9 @@ public class PhotoManager {
     }
 
     public final void loadSessionProfile(@NonNull Context context, ImageView imageView) {
-        String profilePic = SessionHelper.getPhotoId();
-        // The fallback uses the session's profile photo value as its gender argument, so unless
-        // that value is "m" or "f", the generic small avatar is shown.
-        Drawable error = getSmallRoundedAvatar(SessionHelper.getProfilePhoto());
+        String profilePic = SessionHelper.getProfilePhotoUrl();
+        // The fallback is the small avatar for the session user's gender.
+        Drawable error = getSmallRoundedAvatar(SessionHelper.getGender());
         if (profilePic == null || profilePic.trim().isEmpty()) {
             GlideApp.with(context).load(error).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {

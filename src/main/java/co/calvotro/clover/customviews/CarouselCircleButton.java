@@ -92,7 +92,7 @@ public class CarouselCircleButton extends AppCompatImageView {
                     // At the scroll limit the content, and the button with it, does not move, so
                     // the offset must not grow or events would be shifted by distance never
                     // scrolled.
-                    if(!scrollView.isAtScrollLimit()) {
+                    if(scrollView.canScrollVertically(distanceY)) {
                         offsetY -= distanceY;
                     }
                     setPressed(false);

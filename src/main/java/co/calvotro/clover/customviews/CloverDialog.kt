@@ -143,6 +143,7 @@ class CloverDialog : DialogFragment {
             ui.bodyText.setTextColor(ContextCompat.getColor(builder.context, builder.messageColor))
             ui.bodyText.isAllCaps = builder.isEnabledFlag
             ui.bodyText.text = builder.message
+            ui.bodyText.setLineSpacing(builder.scaleB.toFloat(), builder.scaleA.toFloat())
 
             if (builder.inputHint?.isNotEmpty()!! || builder.inputType != 0) {
                 ui.editText.visibility = View.VISIBLE

@@ -1,4 +1,4 @@
-package co.calvotro.clover.CustomViews;
+package co.calvotro.clover.customviews;
 
 import android.content.Context;
 import android.graphics.Canvas;

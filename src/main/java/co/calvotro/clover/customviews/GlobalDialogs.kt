@@ -97,6 +97,14 @@ class GlobalDialogs {
         }
     }
 
+    /** Shows the dialog set aside by setDialog in the given screen, unless it is already showing. */
+    fun show(context: Context) {
+        val dialog = this.dialog ?: return
+        if (!dialog.isShowingDialog) {
+            dialog.show((context as AppCompatActivity).supportFragmentManager, null)
+        }
+    }
+
     fun isShowing(): Boolean {
         stateB = (stateA + 103) % 128
         val dialog = this.dialog ?: return false
@@ -646,6 +654,45 @@ class GlobalDialogs {
         showVipLoungeFirstTime(context, vipLounge)
     }
 
+    // The More tab's log out row: yes ends the session and opens the first screen
+    fun showLogoutDialog(context: Context) {
+        showTwoButtonDialog(context, "Are you sure you want to log out?", "LOG OUT",
+            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss(); Utilities.logout(context) },
+            "CANCEL", DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }, null)
+    }
+
+    // The More tab's clear cache row
+    fun showClearCacheDialog(context: Context) {
+        showTwoButtonDialog(context, "Clear the cached photos and data?", "CLEAR",
+            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss(); clearCache(context) },
+            "CANCEL", DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }, null)
+    }
+
+    // A request that failed and can be tried again later
+    fun showRetryDialog(context: Context) {
+        showErrorDialog(context, 9999, null, true)
+    }
+
+    // A visitor who is not signed in is asked to sign in first (following a live host)
+    fun showLoginDialog(context: Context) {
+        showMessage(context, context.getString(R.string.live_login_required))
+    }
+
+    // Tapping the moderator banner of a live stream tells the user what a moderator can do
+    fun showModDialog(context: Context) {
+        showMessage(context, context.getString(R.string.live_moderator_info))
+    }
+
+    // blockedByMe: I blocked the user; otherwise the user blocked me
+    fun showBlockedDialog(context: Context, blockedByMe: Boolean) {
+        showMessage(context, if (blockedByMe) "You have blocked this user." else "This user has blocked you.")
+    }
+
+    // A bug report needs some text about what went wrong
+    fun showInvalidFeedbackDialog(context: Context) {
+        showMessage(context, "Please describe the problem before sending the report.")
+    }
+
     fun isDialogShowing(): Boolean = isShowing()
 
     fun dismiss(context: Context?) {
@@ -780,6 +827,22 @@ class GlobalDialogs {
         // Only the negative button gets an explicit colour here. The positive button keeps the
         // builder's default.
         this.setDialog(withPositive.setNegativeButton((negativeText[0] as String).intern(), negativeListener, negativeButtonColor).build())
+    }
+
+    /**
+     * The same confirm dialog, with the button texts given by the caller.
+     */
+    fun showConfirmDialog(
+        context: Context,
+        message: String?,
+        positiveText: String,
+        listener: DialogInterface.OnClickListener?,
+        negativeText: String,
+        negativeListener: DialogInterface.OnClickListener?
+    ) {
+        dismiss()
+        val builder = CloverDialog.Builder(context).setTitle(message).setPositiveButton(positiveText, listener)
+        this.setDialog(builder.setNegativeButton(negativeText, negativeListener, negativeButtonColor).build())
     }
 
     /**

@@ -30,7 +30,7 @@ public class SignInNameEditText extends BaseEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if(this.keyPreImeCallback != null){
-                this.keyPreImeCallback.invoke(keyCode);
+                this.keyPreImeCallback.onResult(keyCode);
             }
             return false;
         }

@@ -3,6 +3,7 @@ package co.calvotro.clover.customviews;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -22,6 +23,10 @@ public class StreamArrowBorderView extends View {
     private final Path path = new Path();
     private final RectF box = new RectF();
     private float cornerRadius, arrowHeight, arrowHalfWidth;
+    // x of the arrow's point, in this view's pixels; below 0 the arrow stays at the centre.
+    private float pointX = -1;
+    // Whether the arrow points up from the top edge instead of down from the bottom one.
+    private boolean pointTop;
 
     public StreamArrowBorderView(@NonNull Context context) {
         super(context);
@@ -58,7 +63,7 @@ public class StreamArrowBorderView extends View {
         float inset = borderPaint.getStrokeWidth() / 2;
         box.set(inset, inset, w - inset, h - arrowHeight - inset);
         float radius = Math.min(cornerRadius, Math.min(box.width(), box.height()) / 2);
-        float centerX = w / 2f;
+        float centerX = pointX >= 0 ? pointX : w / 2f;
         path.reset();
         path.moveTo(box.left + radius, box.top);
         path.lineTo(box.right - radius, box.top);
@@ -73,6 +78,30 @@ public class StreamArrowBorderView extends View {
         path.lineTo(box.left, box.top + radius);
         path.quadTo(box.left, box.top, box.left + radius, box.top);
         path.close();
+        if (pointTop) {
+            Matrix flip = new Matrix();
+            flip.setScale(1, -1, w / 2f, h / 2f);
+            path.transform(flip);
+        }
+    }
+
+    public void setShouldDrawPointTop(boolean top) {
+        pointTop = top;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
+    }
+
+    public void setPaintColor(int color) {
+        fillPaint.setColor(color);
+        invalidate();
+    }
+
+    // Moves the arrow under the control at x (for example half the width of the button that opened
+    // the panel) and rebuilds the outline.
+    public void setXPosOfPoint(float x) {
+        pointX = x;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 
     @Override

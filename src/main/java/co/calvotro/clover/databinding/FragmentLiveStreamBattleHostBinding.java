@@ -129,8 +129,13 @@ public final class FragmentLiveStreamBattleHostBinding implements ViewBinding {
     public final CloverView viewStore;
     public final ShapeableImageView viewTopicBg;
     public final GradientView vipRoundedView;
+    public final CloverView btnBeauty;
+    public final CloverView btnComment;
+    public final CloverView btnFilter;
+    public final CloverView btnMore;
+    public final FrameLayout layoutComment;
 
-    private FragmentLiveStreamBattleHostBinding(ConstraintLayout rootLayout, FrameLayout containerGift, ConstraintLayout containerJoinedMessage, FrameLayout containerVideoChallengee, FrameLayout containerVideoChallenger, GradientView gradientViewBg, GradientView gradientViewBottom, AppCompatImageView ibClose, AppCompatImageView ivCameraFlip, AppCompatImageView ivChallengee, AppCompatImageView ivChallengeeGift, AppCompatImageView ivChallengeeGiftAnim, AppCompatImageView ivChallengeeGiftFullAnim, AppCompatImageView ivChallengeePhoto, AppCompatImageView ivChallengeePhotoRing, AppCompatImageView ivChallenger, AppCompatImageView ivChallengerGift, AppCompatImageView ivChallengerGiftAnim, AppCompatImageView ivChallengerGiftFullAnim, AppCompatImageView ivChallengerPhoto, AppCompatImageView ivChallengerPhotoRing, AppCompatImageView ivGiftGuide, AppCompatImageView ivJoined, CloverView ivJoinedOutline, AppCompatImageView ivMute, AppCompatImageView ivNewMessageArrow, AppCompatImageView ivProfileBadge, AppCompatImageView ivShare, AppCompatImageView ivVipIcon, AppCompatImageView ivVs, AppCompatImageView ivVsIcon, ConstraintLayout rootContainer, CloverProgressBar pbTimerProgress, CustomRecyclerView recyclerViewChat, View spaceBottomButtons, Space spaceStatsEndChallengee, Space spaceStatsEndChallenger, Space spaceStatsStartChallengee, Space spaceStatsStartChallenger, AppCompatTextView tvBattleStatus, AppCompatTextView tvChallengeeGiftCount, AppCompatTextView tvChallengeeName, AppCompatTextView tvChallengeeNameIntro, AppCompatTextView tvChallengeeTotalWins, AppCompatTextView tvChallengerGiftCount, AppCompatTextView tvChallengerName, AppCompatTextView tvChallengerNameIntro, CloverButton tvChallengerTotalWins, AppCompatTextView tvCooldown, AppCompatTextView tvCountdownTimer, BaseTextView tvGemsChallengee, BaseTextView tvGemsChallenger, BaseTextView tvJoined, BubbleTextView tvNewMessage, BubbleTextView tvQuitBattle, AppCompatTextView tvStreamBattleTimer, AppCompatTextView tvStreamBattleTopic, AppCompatTextView tvStreamCooldownTimer, BaseTextView tvUsernameJoined, BaseTextView tvViewsChallengee, BaseTextView tvViewsChallenger, ViewBattleWinLoseBinding viewBattleWinLose, View viewBlackBlockerBg, CloverView viewCameraFlip, CloverView viewChallenge, AppCompatImageView viewChallengee, ShapeableImageView viewChallengeeWinsBg, AppCompatImageView viewChallenger, ShapeableImageView viewChallengerWinsBg, View viewDividerChallengee, View viewDividerChallenger, View viewDividerVideo, CloverView viewGiftGuide, CloverView viewMute, PulseAnimation viewPulseAnimation, CloverView viewShare, CloverView viewStatsBarChallengee, CloverView viewStatsBarChallenger, CloverView viewStore, ShapeableImageView viewTopicBg, GradientView vipRoundedView) {
+    private FragmentLiveStreamBattleHostBinding(ConstraintLayout rootLayout, FrameLayout containerGift, ConstraintLayout containerJoinedMessage, FrameLayout containerVideoChallengee, FrameLayout containerVideoChallenger, GradientView gradientViewBg, GradientView gradientViewBottom, AppCompatImageView ibClose, AppCompatImageView ivCameraFlip, AppCompatImageView ivChallengee, AppCompatImageView ivChallengeeGift, AppCompatImageView ivChallengeeGiftAnim, AppCompatImageView ivChallengeeGiftFullAnim, AppCompatImageView ivChallengeePhoto, AppCompatImageView ivChallengeePhotoRing, AppCompatImageView ivChallenger, AppCompatImageView ivChallengerGift, AppCompatImageView ivChallengerGiftAnim, AppCompatImageView ivChallengerGiftFullAnim, AppCompatImageView ivChallengerPhoto, AppCompatImageView ivChallengerPhotoRing, AppCompatImageView ivGiftGuide, AppCompatImageView ivJoined, CloverView ivJoinedOutline, AppCompatImageView ivMute, AppCompatImageView ivNewMessageArrow, AppCompatImageView ivProfileBadge, AppCompatImageView ivShare, AppCompatImageView ivVipIcon, AppCompatImageView ivVs, AppCompatImageView ivVsIcon, ConstraintLayout rootContainer, CloverProgressBar pbTimerProgress, CustomRecyclerView recyclerViewChat, View spaceBottomButtons, Space spaceStatsEndChallengee, Space spaceStatsEndChallenger, Space spaceStatsStartChallengee, Space spaceStatsStartChallenger, AppCompatTextView tvBattleStatus, AppCompatTextView tvChallengeeGiftCount, AppCompatTextView tvChallengeeName, AppCompatTextView tvChallengeeNameIntro, AppCompatTextView tvChallengeeTotalWins, AppCompatTextView tvChallengerGiftCount, AppCompatTextView tvChallengerName, AppCompatTextView tvChallengerNameIntro, CloverButton tvChallengerTotalWins, AppCompatTextView tvCooldown, AppCompatTextView tvCountdownTimer, BaseTextView tvGemsChallengee, BaseTextView tvGemsChallenger, BaseTextView tvJoined, BubbleTextView tvNewMessage, BubbleTextView tvQuitBattle, AppCompatTextView tvStreamBattleTimer, AppCompatTextView tvStreamBattleTopic, AppCompatTextView tvStreamCooldownTimer, BaseTextView tvUsernameJoined, BaseTextView tvViewsChallengee, BaseTextView tvViewsChallenger, ViewBattleWinLoseBinding viewBattleWinLose, View viewBlackBlockerBg, CloverView viewCameraFlip, CloverView viewChallenge, AppCompatImageView viewChallengee, ShapeableImageView viewChallengeeWinsBg, AppCompatImageView viewChallenger, ShapeableImageView viewChallengerWinsBg, View viewDividerChallengee, View viewDividerChallenger, View viewDividerVideo, CloverView viewGiftGuide, CloverView viewMute, PulseAnimation viewPulseAnimation, CloverView viewShare, CloverView viewStatsBarChallengee, CloverView viewStatsBarChallenger, CloverView viewStore, ShapeableImageView viewTopicBg, GradientView vipRoundedView, CloverView btnBeauty, CloverView btnComment, CloverView btnFilter, CloverView btnMore, FrameLayout layoutComment) {
         this.rootLayout = rootLayout;
         this.containerGift = containerGift;
         this.containerJoinedMessage = containerJoinedMessage;
@@ -212,6 +217,11 @@ public final class FragmentLiveStreamBattleHostBinding implements ViewBinding {
         this.viewStore = viewStore;
         this.viewTopicBg = viewTopicBg;
         this.vipRoundedView = vipRoundedView;
+        this.btnBeauty = btnBeauty;
+        this.btnComment = btnComment;
+        this.btnFilter = btnFilter;
+        this.btnMore = btnMore;
+        this.layoutComment = layoutComment;
     }
 
     @Override
@@ -695,7 +705,32 @@ public final class FragmentLiveStreamBattleHostBinding implements ViewBinding {
                 i23 = R.id.vip_rounded_view;
                 break missing;
             }
-            FragmentLiveStreamBattleHostBinding fragmentLiveStreamBattleHostBinding = new FragmentLiveStreamBattleHostBinding(rootLayout, frameLayout, constraintLayout, frameLayout2, frameLayout3, gradientView, gradientView2, img, img2, img3, img4, img5, img6, img7, img8, img9, img10, img11, img12, img13, img14, img15, img16, imgOutline, img17, img18, img19, img20, img21, img22, img23, rootLayout, progress, recycler, space, sp, sp2, sp3, sp4, tvStatus, tvGiftCount, tvName1, tvDesc1, tvTotalWins, tvGiftCount2, tvName2, tvDesc2, tvTotal2, tvCooldown, tvTimer, tvGems1, tvGems2, tvJoined, tvNewMsg, tvQuit, tvBattleTimer, tvTopic, tvCooldownTimer, tvJoinedUser, tvViews1, tvViews2, viewBattleWinLoseBinding, blackBlocker, btnCameraFlip, btnChallenge, viewChallengee, winsBg1, viewChallenger, winsBg2, divider1, divider2, dividerVideo, btnGiftGuide, btnMute, pulseAnimation, btnShare, progressBar1, progressBar2, btnStore, topicBg, vipView);
+            CloverView btnBeauty = (CloverView) ViewBindings.findChildViewById(view, R.id.btn_beauty);
+            if (btnBeauty == null) {
+                i23 = R.id.btn_beauty;
+                break missing;
+            }
+            CloverView btnComment = (CloverView) ViewBindings.findChildViewById(view, R.id.btn_comment);
+            if (btnComment == null) {
+                i23 = R.id.btn_comment;
+                break missing;
+            }
+            CloverView btnFilter = (CloverView) ViewBindings.findChildViewById(view, R.id.btn_filter);
+            if (btnFilter == null) {
+                i23 = R.id.btn_filter;
+                break missing;
+            }
+            CloverView btnMore = (CloverView) ViewBindings.findChildViewById(view, R.id.btn_more);
+            if (btnMore == null) {
+                i23 = R.id.btn_more;
+                break missing;
+            }
+            FrameLayout layoutComment = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_comment);
+            if (layoutComment == null) {
+                i23 = R.id.layout_comment;
+                break missing;
+            }
+            FragmentLiveStreamBattleHostBinding fragmentLiveStreamBattleHostBinding = new FragmentLiveStreamBattleHostBinding(rootLayout, frameLayout, constraintLayout, frameLayout2, frameLayout3, gradientView, gradientView2, img, img2, img3, img4, img5, img6, img7, img8, img9, img10, img11, img12, img13, img14, img15, img16, imgOutline, img17, img18, img19, img20, img21, img22, img23, rootLayout, progress, recycler, space, sp, sp2, sp3, sp4, tvStatus, tvGiftCount, tvName1, tvDesc1, tvTotalWins, tvGiftCount2, tvName2, tvDesc2, tvTotal2, tvCooldown, tvTimer, tvGems1, tvGems2, tvJoined, tvNewMsg, tvQuit, tvBattleTimer, tvTopic, tvCooldownTimer, tvJoinedUser, tvViews1, tvViews2, viewBattleWinLoseBinding, blackBlocker, btnCameraFlip, btnChallenge, viewChallengee, winsBg1, viewChallenger, winsBg2, divider1, divider2, dividerVideo, btnGiftGuide, btnMute, pulseAnimation, btnShare, progressBar1, progressBar2, btnStore, topicBg, vipView, btnBeauty, btnComment, btnFilter, btnMore, layoutComment);
             int i35 = stateB + 95;
             stateA = i35 % 128;
             if (i35 % 2 != 0) {

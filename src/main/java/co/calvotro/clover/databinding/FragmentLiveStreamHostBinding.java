@@ -134,6 +134,8 @@ public final class FragmentLiveStreamHostBinding implements ViewBinding {
     public final CloverView viewStore;
     public final AppCompatTextView viewStreamTimer;
     public final GradientView vipRoundedView;
+    // Label of the join banner shown for labelled (gold) VIP users.
+    public final BaseTextView tvVipLabel;
 
     private static void decodeBytes(short value, byte offset, int length, Object[] result) {
         int tempSize = value + 66;
@@ -298,6 +300,7 @@ public final class FragmentLiveStreamHostBinding implements ViewBinding {
         this.viewStore = viewStore;
         this.viewStreamTimer = viewStreamTimer;
         this.vipRoundedView = vipRoundedView;
+        this.tvVipLabel = rootView.findViewById(R.id.tv_vip_label);
     }
 
     public static FragmentLiveStreamHostBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -105,7 +106,7 @@ public final class FragmentLiveStreamVipAccessCodeBinding implements ViewBinding
     }
 
     @NonNull
-    public static FragmentLiveStreamVipAccessCodeBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentLiveStreamVipAccessCodeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         int entryStep = counterB + 121;
         counterA = entryStep % 128;
         int entryParity = entryStep % 2;

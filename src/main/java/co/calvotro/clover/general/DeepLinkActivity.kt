@@ -101,8 +101,8 @@ class DeepLinkActivity : BaseActivity() {
     }
 
     private fun navigate(p0: DeepLinkResult) {
-        if (SessionHelper.getSubscriptionId().isEmpty()) {
-            if (SessionHelper.getInstance().getMembershipLevel() == 0) {
+        if (SessionHelper.getSessionToken().isNullOrEmpty()) {
+            if (!SessionHelper.isPremium()) {
                 DeepLinkViewModel.getOrCreateInstance().clearInstance()
                 val intent = Intent(this, PaywallActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)

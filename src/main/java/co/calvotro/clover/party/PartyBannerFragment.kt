@@ -479,7 +479,7 @@ class PartyBannerFragment : BasicFragment() {
     }
 
     private fun sendUserAction(userId: String) {
-        user.markFollowing()
+        user.updateState()
         refreshUi()
         CloverAPI(mContext).postUserAction(
             userId,
@@ -498,7 +498,7 @@ class PartyBannerFragment : BasicFragment() {
                     if (isActivityAlive()) return
                     refreshUi()
                     if (code == 4012) return
-                    user.unmarkFollowing()
+                    user.syncState()
                     GlobalDialogs.getInstance().showErrorDialog(mContext, code, message, true)
                 }
             }
@@ -513,7 +513,7 @@ class PartyBannerFragment : BasicFragment() {
     private fun setBannerVisible(visible: Boolean) {
         bindingNonNull.cardView.visibility =
             if (visible) View.VISIBLE else View.GONE
-        bindingNonNull.llButtons.visibility =
+        bindingNonNull.pbBanner.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
@@ -573,11 +573,11 @@ class PartyBannerFragment : BasicFragment() {
             user.getAge(),
             user.getGender(),
             user.getHeight(),
-            user.getCity(),
+            user.getGeo_location_city(),
             user.getCountry()
         )
 
-        if (user.isFollowing()) {
+        if (user.isStateValid()) {
             bindingNonNull.btnFave.visibility = View.GONE
             return
         }
@@ -614,7 +614,7 @@ class PartyBannerFragment : BasicFragment() {
 
     private fun dismissAnimated() {
         if (showRestrictedDialogIfNeeded()) return
-        if (!user.isFollowing()) {
+        if (!user.isStateValid()) {
             bindingNonNull.btnFave.animate().alpha(0f).setDuration(300).withEndAction { hideLogoAndSend() }.start()
         }
     }
@@ -629,7 +629,7 @@ class PartyBannerFragment : BasicFragment() {
             GlobalDialogs.getInstance().showRestrictedDialog(mContext, true)
             return true
         }
-        if (!user.isUnavailable()) return false
+        if (!user.isDeactivated()) return false
         GlobalDialogs.getInstance().showRestrictedDialog(mContext, false)
         return true
     }

@@ -137,7 +137,7 @@ class PartyBannerMenuFragment : BasicMenuFragment() {
                 decodeChars(charArrayOf(), 40 - TextUtils.indexOf("", '0', 0), subTitleHolder)
                 val subTitle = String.format(Locale.US, (subTitleHolder[0] as String).intern())
                 GlobalDialogs.getInstance().showDialog(mContext
-                    ,message,subTitle,{ dialog: DialogInterface?, which: Int ->
+                    ,message,subTitle, posOnCLick = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
                         dialog?.dismiss()
                         val tagHolder = arrayOfNulls<Any>(1)
                         decodeCharsWide(

@@ -172,7 +172,7 @@ public class ValidationOptionsActivity extends BaseSessionActivity {
                                         boolean isValid = banks.pricingVersion == 3 ? banks.areItemsValid() : banks.isProductValid() && banks.areItemsValid();
                                         if (isValid) {
                                             // save the banks and make the purchase
-                                            SessionHelper.setBanks(banks);
+                                            SessionHelper.setBanks(new co.calvotro.clover.Purchase.Banks(jsonObject));
 
                                             BankItem value;
 

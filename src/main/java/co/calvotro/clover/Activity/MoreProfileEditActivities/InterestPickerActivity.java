@@ -470,7 +470,7 @@ public class InterestPickerActivity extends BaseSessionActivity {
                         public void onError(Void result, int errorCode, String error) {
                             isMakingApiCall = false;
                             showProgress(false);
-                            GlobalDialogs.getInstance().showErrorDialog(InterestPickerActivity.this, errorCode, error, true);
+                            GlobalDialogs.getInstance().showApiError(InterestPickerActivity.this, errorCode, error, true);
                         }
                     });
                 }
@@ -563,7 +563,7 @@ public class InterestPickerActivity extends BaseSessionActivity {
 
                         @Override
                         public void onError(Void result, int errorCode, String error) {
-                            GlobalDialogs.getInstance().showErrorDialog(InterestPickerActivity.this, errorCode, error, true);
+                            GlobalDialogs.getInstance().showApiError(InterestPickerActivity.this, errorCode, error, true);
                         }
                     });
                 }

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.calvotro.clover.Adapters.EditPhotoPagerAdapter;
-import co.calvotro.clover.CustomViews.DragRectView;
+import co.calvotro.clover.customviews.DragRectView;
 import co.calvotro.clover.Fragments.EditPhotoImageFragment;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiCallBack;
@@ -378,7 +378,7 @@ public class MoreProfileEditManagePhotoEditPhotoActivity extends AppCompatActivi
             // finishes with no upload.
             FileManagerHelper.copyFile(editFile, FileManagerHelper.getSignUpFile());
 
-            if (!SessionHelper.hasSession()) {
+            if (!SessionHelper.isLoggedIn()) {
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {
@@ -577,7 +577,7 @@ public class MoreProfileEditManagePhotoEditPhotoActivity extends AppCompatActivi
                         intent.putExtra("multimedia import tag", getIntent().getStringExtra("multimedia import tag"));
                         setResult(Activity.RESULT_OK, intent);
                         finish();
-                    } else if (isFromSignInDetail && !SessionHelper.hasSession()) {
+                    } else if (isFromSignInDetail && !SessionHelper.isLoggedIn()) {
 
                         FileManagerHelper.copyFile(editFile, FileManagerHelper.getSignUpFile());
                         setResult(Activity.RESULT_OK, intent);
@@ -605,7 +605,7 @@ public class MoreProfileEditManagePhotoEditPhotoActivity extends AppCompatActivi
                     };
                     AbstractMap<String, Object> params = (new TreeMap<String, Object>());
                     params.put("photo_id", detailList.get(MoreProfileEditManagePhotoEditPhotoActivity.this.iSelectedPosition).getPhoto_id());
-                    params.put("pointer", detailList.get(MoreProfileEditManagePhotoEditPhotoActivity.this.iSelectedPosition).getPointer());
+                    params.put("pointer", detailList.get(MoreProfileEditManagePhotoEditPhotoActivity.this.iSelectedPosition).getPhoto_id());
                     new CloverAPI(MoreProfileEditManagePhotoEditPhotoActivity.this).sendRequest("photo/delete", "POST", "User", params, callback);
                 }
             }

@@ -400,7 +400,7 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                                         // the global state and the session so other screens show
                                         // it.
                                         Global.getInstance().profilePhotoUrl = photoArrayList.get(0).getUrl();
-                                        SessionHelper.getSession().setPhoto_url(photoArrayList.get(0).getUrl());
+                                        SessionHelper.setProfilePhotoUrl(photoArrayList.get(0).getUrl());
                                     } else {
                                         Global.getInstance().profilePhotoUrl = null;
                                     }
@@ -485,7 +485,7 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                         if(newPhoto.getPhoto_id() != null && !newPhoto.getPhoto_id().isEmpty()) {
                             if (!oldPhoto.getPhoto_id().equals(newPhoto.getPhoto_id())) {
                                 ProfilePhoto retrivePhoto = new ProfilePhoto();
-                                retrivePhoto.setPhoto_id(newPhoto.getPointer());
+                                retrivePhoto.setPhoto_id(newPhoto.getPhoto_id());
                                 retrivePhoto.setPosition(oldPhoto.getPosition());
                                 putIntoStringBuilder(retrivePhoto);
                             }
@@ -526,7 +526,7 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                                                 Global.getInstance().profilePhotoUrl = null;
                                             }
                                             int n = photoArrayList.size();
-                                            SessionHelper.getSession().setPhoto_count(n);
+                                            SessionHelper.setPhotoCount(n);
                                             sb.setLength(0);
                                             switchSortColor();
                                             break;

@@ -101,7 +101,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
 
 
     public DatesFragment() {
-        screenName = "Dates";
+        setFragmentTag("Dates");
     }
     @Override
     public final void onParamCallback(Object param) {
@@ -193,7 +193,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             }
         });
         recyclerView = rootView.findViewById(R.id.rv_dating);
-        layoutManager = new LinearExtraLayoutManager();
+        layoutManager = new LinearExtraLayoutManager(context);
         layoutManager.extraItemCount = Utilities.getExtraItemCount(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);

@@ -103,6 +103,7 @@ import unnamed.XorDecoderState;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import co.calvotro.clover.Activity.BaseActivity;
+import co.calvotro.clover.C.Constants;
 import unnamed.BlockCipherState;
 
 /**
@@ -179,7 +180,7 @@ public class DiscoverFragment extends BasicFragment {
     private CarouselPhotoAdapter photoAdapter;
     private AnimatorSet animatorSet;
     private int cardIndex;
-    private CloverButton passButton;
+    private CarouselCircleButton passButton;
     private CloverButton shareButton;
     private LinearLayout footer;
     private AppCompatImageView[] photoViews;
@@ -198,9 +199,9 @@ public class DiscoverFragment extends BasicFragment {
     private boolean isRefreshing = false;
     private boolean isFirstLoad = true;
     private boolean isSelected = false;
-    private final long createdAt;
+    private long createdAt;
     private int selectedIndex;
-    private final int initialCount;
+    private int initialCount;
     private boolean isReady;
     private int pendingCount;
 
@@ -540,7 +541,7 @@ public class DiscoverFragment extends BasicFragment {
       decodeString((char) (14189 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)),
               11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
               View.MeasureSpec.makeMeasureSpec(0, 0), decoded);
-      setTagName(((String) decoded[0]).intern());
+      setFragmentTag(((String) decoded[0]).intern());
    }
 
    @Override
@@ -553,7 +554,8 @@ public class DiscoverFragment extends BasicFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       //initialize views
       rootView = inflater.inflate(R.layout.fragment_discover, container, false);
-      bindViews();
+      this.inflater = inflater;
+      initViews();
       //attach listeners
       setupListeners();
       return rootView;
@@ -567,12 +569,12 @@ public class DiscoverFragment extends BasicFragment {
       // With no pending load, the helper is reset and discovery starts fresh.
       if (!pendingLoad) {
          DiscoverHelper.reset();
-         beginDiscover();
+         refreshFeed();
          return;
       }
       handler = new Handler();
       // Polls every 300 ms while the helper reports more, by re-posting itself. It stops once the
-      // fragment is detached, and only calls onDiscoverHelperIdle after hasMore turns false.
+      // fragment is detached, and only reloads the helper's feed after hasMore turns false.
       retryRunnable = new Runnable() {
          @Override
          public void run() {
@@ -581,19 +583,19 @@ public class DiscoverFragment extends BasicFragment {
                if(DiscoverHelper.getInstance().hasMore()){
                   handler.postDelayed(retryRunnable,300);
                }else {
-                  DiscoverFragment.onDiscoverHelperIdle(DiscoverFragment.this);
+                  DiscoverFragment.callReloadFeed(DiscoverFragment.this);
                }
             }
          }
       };
       // If more is pending, it waits. If the helper is still loading, it reattaches through
-      // beginDiscover. Otherwise the search state is reset.
+      // refreshFeed. Otherwise the finished feed is loaded.
       if(DiscoverHelper.getInstance().hasMore()){
          handler.postDelayed(retryRunnable,300);
       }else if (DiscoverHelper.getInstance().isLoading()) {
-         beginDiscover();
+         refreshFeed();
       } else {
-         resetSearchState();
+         reloadFeed();
       }
    }
 
@@ -611,7 +613,7 @@ public class DiscoverFragment extends BasicFragment {
          return;
       }
       // An expired state takes priority over the pending-load and location handling.
-      if (ControlCenter.getInstance().isExpired()) {
+      if (ControlCenter.getInstance().needsRefresh()) {
          showDiscoverFragment();
          return;
       }
@@ -635,7 +637,7 @@ public class DiscoverFragment extends BasicFragment {
          // showing.
          Fragment fragment=(LocationConfirmPromptFragment) manager.findFragmentByTag(((String) decoded[0]).intern());
          if(fragment==null || fragment.isHidden()){
-            checkLocationPrompt();
+            checkPrompts();
          }
          return;
       }
@@ -648,7 +650,7 @@ public class DiscoverFragment extends BasicFragment {
          if (Global.getInstance().enabled) {
             Global.getInstance().enabled = false;
          } else {
-            refreshProfiles();
+            refreshFeed();
          }
       }
    }
@@ -663,9 +665,9 @@ public class DiscoverFragment extends BasicFragment {
    public void onHiddenChanged(boolean hidden) {
       super.onHiddenChanged(hidden);
       if (hidden) {
-         setVisibilityFlag(false);
+         toggleLocationPrompt(false);
       } else {
-         if (ControlCenter.getInstance().isExpired()) {
+         if (ControlCenter.getInstance().needsRefresh()) {
             showDiscoverFragment();
          } else {
             // The return value is ignored; the call is made only for its effect when the fragment
@@ -688,7 +690,7 @@ public class DiscoverFragment extends BasicFragment {
             ((HomeActivity)context).setNavigationEnabled(false);
             final boolean hasLocation=LocationHelper.isLocationEnabled();
             boolean showLocationPrompt=!hasLocation;
-            setVisibilityFlag(showLocationPrompt);
+            toggleLocationPrompt(showLocationPrompt);
          }
          return;
       }
@@ -727,10 +729,10 @@ public class DiscoverFragment extends BasicFragment {
             // Zero is PERMISSION_GRANTED. A denial disables navigation and sets the visibility
             // flag instead of prompting.
             if (grantResults[0] == 0) {
-               checkLocationPrompt();
+               checkPrompts();
             } else {
                ((HomeActivity)context).setNavigationEnabled(false);
-               setVisibilityFlag(true);
+               toggleLocationPrompt(true);
             }
          }
       }
@@ -739,7 +741,7 @@ public class DiscoverFragment extends BasicFragment {
 
     private int screenWidth;
 
-    private final int pageLimit;
+    private int pageLimit;
 
     private Runnable countdownRunnable;
     private boolean argumentsCleared = false;
@@ -780,17 +782,17 @@ public class DiscoverFragment extends BasicFragment {
         carouselAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                setLoading(true);
+                setLoading(DiscoverFragment.this, true);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                setLoading(false);
+                setLoading(DiscoverFragment.this, false);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                setLoading(false);
+                setLoading(DiscoverFragment.this, false);
             }
 
             @Override
@@ -893,13 +895,13 @@ public class DiscoverFragment extends BasicFragment {
                 flowState = step % 128;
                 check: {
                     if (step % 2 == 0) {
-                        boolean ready = isFragmentReady();
+                        boolean ready = isActivityAlive();
                         // Deliberately fails with a NullPointerException on this path
                         int length = ((Object[]) null).length;
                         if (!ready) {
                             break check;
                         }
-                    } else if (!isFragmentReady()) {
+                    } else if (!isActivityAlive()) {
                         break check;
                     }
                     int next = flowState + 111;
@@ -919,7 +921,7 @@ public class DiscoverFragment extends BasicFragment {
                     Object[] decodedKey = new Object[1];
                     decodeString(keyLength, keyShift, encodedKey, decodedKey);
                     bundle.putBoolean(((String) decodedKey[0]).intern(), true);
-                    applyFilterBundle(bundle);
+                    showMenu(bundle);
                 }
             }
 
@@ -1257,14 +1259,14 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     public static final byte[] decodeTable = {};
-    public static final int decodeOffset;
+    public static int decodeOffset;
     private static int decodeCounter;
     private static int decodeCounterShadow;
     static int flowState;
     static int flowSeed;
 
-    private final int fragmentId;
-    private final long timestamp;
+    private int fragmentId;
+    private long timestamp;
     private CarouselCircleButton futureButton;
     private CarouselCircleButton giftButton;
     private CarouselCircleButton favButton;
@@ -1345,7 +1347,7 @@ public class DiscoverFragment extends BasicFragment {
     private CarouselCircleButton skipButton;
     private ImageButton infoButton;
     private boolean loading = false;
-    private final int limit;
+    private int limit;
 
     private void setupListeners() {
         try {
@@ -1353,7 +1355,7 @@ public class DiscoverFragment extends BasicFragment {
                 @Override
                 public void onClicked(View view) {
                     if (isBusy(DiscoverFragment.this)) return;
-                    Intent intent = new Intent(getActivityContext(DiscoverFragment.this), FiltersActivity.class);
+                    Intent intent = new Intent(fragmentContextOf(DiscoverFragment.this), FiltersActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     DiscoverFragment.this.startActivityForResult(intent, 0x384);
                 }
@@ -1411,7 +1413,7 @@ public class DiscoverFragment extends BasicFragment {
                             int seed = 34649 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             Object[] decoded = new Object[1];
                             decodeString(encodedKey, seed, decoded);
-                            bundle.putString(((String) decoded[0]).intern(), fragment.getSearchQuery());
+                            bundle.putString(((String) decoded[0]).intern(), fragment.getDisplayedUserId());
                             char[] tokenKey = {};
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                             int tokenSeed = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 6637;
@@ -1431,7 +1433,7 @@ public class DiscoverFragment extends BasicFragment {
                             bundle.putBoolean(((String) decoded[0]).intern(), true);
                         }
                     }
-                    fragment.openProfile(bundle);
+                    fragment.showMenu(bundle);
                     int next = flowState + 23;
                     flowCounter = next % 128;
                     if ((next % 2 != 0 ? 1 : fallback) != 1) {
@@ -1659,13 +1661,13 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     ProfileUser user = DiscoverFragment.this.getCurrentUser();
                     String senderId = user.getSenderId();
-                    String profileId = user.getProfileId();
-                    CloverAPI cloverAPI = new CloverAPI(getApiContext(DiscoverFragment.this));
+                    String profileId = user.getUserId();
+                    CloverAPI cloverAPI = new CloverAPI(contextFrom(DiscoverFragment.this));
                     cloverAPI.requestMatch(senderId, profileId, new ApiCallback() {
                         @Override
                         public void onResponse(String jsonResponse) {
                             if (!DiscoverFragment.this.isAdded()) return;
-                            ApiResponse.fetchJson(getPosition(DiscoverFragment.this), jsonResponse, new ApiResponseCallback() {
+                            ApiResponse.fetchJson(hostContextOf(DiscoverFragment.this), jsonResponse, new ApiResponseCallback() {
                                 @Override
                                 public void onError(Object value, int i, String s) {
                                     showResult((Void) value, i, s);
@@ -1677,7 +1679,7 @@ public class DiscoverFragment extends BasicFragment {
                                 }
 
                                 public void showResult(Void r, int res, String str) {
-                                    GlobalDialogs.getInstance().showDialog(getResultsLayout(DiscoverFragment.this), res);
+                                    GlobalDialogs.getInstance().showErrorDialog(ownerContextOf(DiscoverFragment.this), res, str, true);
                                 }
 
                                 public void onSuccess(final Void r) {
@@ -1685,7 +1687,7 @@ public class DiscoverFragment extends BasicFragment {
                             });
                         }
                     });
-                    DiscoverFragment.this.updateCounters();
+                    DiscoverFragment.this.processUserQueue();
                 }
             });
 
@@ -1693,7 +1695,7 @@ public class DiscoverFragment extends BasicFragment {
                 @Override
                 public void onClicked(View view) {
                     if (isBusy(DiscoverFragment.this) || getProfiles(DiscoverFragment.this).isEmpty()) return;
-                    if (DiscoverFragment.this.isLoading()) return;
+                    if (isLoading(DiscoverFragment.this)) return;
 
                     DiscoverFragment.this.reloadFeed();
                 }
@@ -1701,31 +1703,31 @@ public class DiscoverFragment extends BasicFragment {
             sortButton.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClicked(View view) {
-                    if (fragment.isLoading()) return;
-                    fragment.openNext();
+                    if (isLoading(fragment)) return;
+                    fragment.processUserQueue();
                 }
             });
             connectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (isBusy(DiscoverFragment.this) || getProfiles(DiscoverFragment.this).isEmpty()) return;
-                    if (DiscoverFragment.this.isLoading()) return;
+                    if (isLoading(DiscoverFragment.this)) return;
 
-                    String tag = DiscoverFragment.this.getSearchQuery();
-                    String profileId = ((ProfileUser) getProfiles(DiscoverFragment.this).get(0)).getProfileId();
+                    String tag = DiscoverFragment.this.getDisplayedUserId();
+                    String profileId = ((ProfileUser) getProfiles(DiscoverFragment.this).get(0)).getUserId();
                     if (!Global.getInstance().hasTag(tag)) {
-                        boolean validSession = SessionHelper.isValidSession();
+                        boolean validSession = SessionHelper.isLoggedIn();
                         if (validSession || DeviceSettings.getInstance().getCount() <= 0) {
-                            DiscoverFragment.this.startRequest(tag, profileId);
+                            DiscoverFragment.this.fetchProfiles(tag, profileId);
                         } else {
-                            DiscoverFragment.this.startGuestRequest(tag, profileId);
+                            DiscoverFragment.this.changePage(tag, profileId);
                         }
                     }
                     if (!Utilities.isOnline()) {
                         Global.getInstance().hiddenTags.remove(tag);
                         return;
                     }
-                    DiscoverFragment.this.updateCounters();
+                    DiscoverFragment.this.processUserQueue();
                 }
             });
 
@@ -1744,7 +1746,7 @@ public class DiscoverFragment extends BasicFragment {
             validateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getValidationContext(DiscoverFragment.this), ValidationOptionsActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    Intent intent = new Intent(contextFor(DiscoverFragment.this), ValidationOptionsActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     DiscoverFragment.this.startActivity(intent);
                 }
             });
@@ -1754,7 +1756,7 @@ public class DiscoverFragment extends BasicFragment {
             filtersButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getAppContext(DiscoverFragment.this), FiltersActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    Intent intent = new Intent(readContext(DiscoverFragment.this), FiltersActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     DiscoverFragment.this.startActivityForResult(intent, 0x384);
                 }
             });
@@ -1795,21 +1797,21 @@ public class DiscoverFragment extends BasicFragment {
     private AnimatorSet countdownAnimator;
     private CloverButton cancelAllButton;
     private boolean isFetching = false;
-    private final long lastRefreshTime;
-    private final int refreshDelay;
+    private long lastRefreshTime;
+    private int refreshDelay;
 
     /**
-     * Opens the gift screen for the current user. When hasUserSession() is true,
-     * handleRestrictedAction(true) runs instead and no activity starts.
+     * Opens the gift screen for the current user. When SessionHelper.isRestricted() is true,
+     * the restriction dialog shows instead and no activity starts.
      */
     private void openUserProfile() {
-        boolean restricted = hasUserSession();
+        boolean restricted = SessionHelper.isRestricted();
         int zero = 0;
         if ((restricted ? 1 : 0) != 0) {
             int next = flowIndex + 11;
             flowCounter = next % 128;
             int parity = next % 2;
-            handleRestrictedAction(true);
+            GlobalDialogs.getInstance().showRestrictionDialog(context, true);
             return;
         }
         BaseUser user = getCurrentUser();
@@ -1881,11 +1883,11 @@ public class DiscoverFragment extends BasicFragment {
      * with the Intent.
      */
     private void openConversation() {
-        BaseUser user = new ActivityUser();
+        ActivityUser user = new ActivityUser();
         user.setUserId(getCurrentUser().getUserId());
-        user.setUserName(getCurrentUser().getUserName());
-        user.setUserPhoto(getCurrentUser().getUserPhoto());
-        user.setUserStatus(getCurrentUser().getUserStatus());
+        user.setName(getCurrentUser().getUserName());
+        user.setUserPhoto(getCurrentUser().getPhotoUrl());
+        user.setUserStatus(getCurrentUser().getStatus());
         Intent intent = new Intent(context, ConversationActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         char firstKeySeed = (char) (57230 - Color.red(0));
         int firstKeyLength = TextUtils.getTrimmedLength("") + 9;
@@ -1917,18 +1919,18 @@ public class DiscoverFragment extends BasicFragment {
 
     /**
      * Shows the gift explanation at most once. A restricted session takes the
-     * handleRestrictedAction path, and the explanation is skipped.
+     * restriction dialog path, and the explanation is skipped.
      */
     private void showGiftExplanation() {
         int next = flowIndex + 39;
         flowCounter = next % 128;
         restrictionCheck: {
             if ((next % 2 != 0 ? 0 : 1) != 0) {
-                if ((hasUserSession() ? 1 : 0) != 1) {
+                if ((SessionHelper.isRestricted() ? 1 : 0) != 1) {
                     break restrictionCheck;
                 }
             } else {
-                boolean restricted = hasUserSession();
+                boolean restricted = SessionHelper.isRestricted();
                 try {
                     int fault = 4 / 0;
                 } catch (Throwable e) {
@@ -1941,7 +1943,7 @@ public class DiscoverFragment extends BasicFragment {
             int following = flowCounter + 39;
             flowIndex = following % 128;
             int parity = following % 2;
-            handleRestrictedAction(true);
+            GlobalDialogs.getInstance().showRestrictionDialog(context, true);
             return;
         }
         PreferencesManager manager = PreferencesManager.getInstance();
@@ -1965,7 +1967,7 @@ public class DiscoverFragment extends BasicFragment {
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 GiftExplanationFragment fragment = new GiftExplanationFragment();
                 // Dismisses the GiftExplanationFragment
-                fragment.setOnDismissCallback(new BaseCallback() {
+                fragment.setCallback(new BaseCallback() {
                     @Override
                     public void onCallback() {
                         try {
@@ -2124,7 +2126,7 @@ public class DiscoverFragment extends BasicFragment {
                     e.printStackTrace();
                     // If the overlay cannot be shown, the loading state is turned off so the
                     // screen is not left waiting.
-                    setLoadingState(false);
+                    setLoadingVisible(false);
                 }
             }
         }
@@ -2143,7 +2145,7 @@ public class DiscoverFragment extends BasicFragment {
      * answers.
      */
     private void fetchProfiles(String filter, String uid) {
-        // The filter is removed only in handleSuccess. An error response leaves it in
+        // The filter is removed only in onSuccess. An error response leaves it in
         // pendingRequests.
         Global.getInstance().pendingRequests.add(filter);
         CloverAPI api = new CloverAPI(context);
@@ -2160,10 +2162,10 @@ public class DiscoverFragment extends BasicFragment {
                 if (!DiscoverFragment.this.isAdded()) {
                     return;
                 }
-                ApiResponse.handle(DiscoverFragment.getResponseContext(DiscoverFragment.this),
+                ApiResponse.handle(DiscoverFragment.accessContext(DiscoverFragment.this),
                         response, new ApiResponseCallback<JSONObject>() {
                     @Override
-                    public void handleError(JSONObject object, int errorCode, String errorMsg) {
+                    public void onError(JSONObject object, int errorCode, String errorMsg) {
                         // Error codes 4012 and 4328 are ignored silently. Every other code shows
                         // the global error dialog.
                         if (errorCode == 4012) {
@@ -2173,11 +2175,11 @@ public class DiscoverFragment extends BasicFragment {
                             return;
                         }
                         GlobalDialogs.getInstance()
-                                .showErrorDialog(DiscoverFragment.getDialogContext(DiscoverFragment.this), errorCode);
+                                .showErrorDialog(DiscoverFragment.fetchContext(DiscoverFragment.this), errorCode, errorMsg, true);
                     }
 
                     @Override
-                    public void handleSuccess(JSONObject object) {
+                    public void onSuccess(JSONObject object) {
                         Global.getInstance().pendingRequests.remove(filter);
                     }
                 });
@@ -2253,8 +2255,8 @@ public class DiscoverFragment extends BasicFragment {
         } else if (!isAdded()) {
             return;
         }
-        loadFeed(DiscoverHelper.getInstance().getResponse());
-        // The clear must come after loadFeed. Clearing first would hand loadFeed an emptied feed.
+        handleFeedResponse(DiscoverHelper.getInstance().getResponse());
+        // The clear must come after handleFeedResponse. Clearing first would hand it an emptied feed.
         DiscoverHelper.getInstance().clearResponse();
         int fault;
         try {
@@ -2279,14 +2281,14 @@ public class DiscoverFragment extends BasicFragment {
     private String feedKey;
     private boolean busy = false;
     private int pageNumber;
-    private final int fixedSize;
+    private int fixedSize;
     private boolean pendingRefresh;
 
     /** Handles a raw feed response returned by the API. */
     private void handleFeedResponse(String response) {
-        ApiResponse.handle(context, response, new ApiCallback() {
+        ApiResponse.handle(context, response, new ApiResponseCallback() {
             @Override
-            public void onSuccess(String result) {
+            public void onSuccess(Object result) {
                 // If the fragment was detached while the request ran, the adapter is left alone
                 // and busy stays true, which blocks any further page load.
                 if (!isAdded()) {
@@ -2297,7 +2299,7 @@ public class DiscoverFragment extends BasicFragment {
                 // asks for the same page again.
                 pageNumber++;
                 busy = false;
-                toggleLoading(false);
+                setLoadingVisible(false);
             }
         });
         int counter = branchState + 49;
@@ -2319,7 +2321,7 @@ public class DiscoverFragment extends BasicFragment {
             return;
 
         busy = true;
-        toggleLoading(true);
+        setLoadingVisible(true);
 
         // The refresh flag is sent with this request only, then cleared.
         boolean refresh = pendingRefresh;
@@ -2350,7 +2352,7 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     public static final byte[] ENCODED_BYTES = {};
-    public static final int ENCODED_SEED;
+    public static int ENCODED_SEED;
 
     private ConstraintLayout contentLayout;
     private CloverButton actionButton;
@@ -2360,7 +2362,7 @@ public class DiscoverFragment extends BasicFragment {
     private LinearLayout listLayout;
     private boolean hasMore = false;
 
-    private final long requestTime;
+    private long requestTime;
 
     /**
      * Loads the next page of discover profiles; does nothing while a request is in flight.
@@ -2398,6 +2400,7 @@ public class DiscoverFragment extends BasicFragment {
                         public void onResponse(String s) {
                             if (DiscoverFragment.this.isAdded()
                                     && !DiscoverFragment.isRequestCancelled(DiscoverFragment.this)) {
+                                DiscoverFragment.this.loading = false;
                                 ApiResponse.parse(DiscoverFragment.contextOf(DiscoverFragment.this), s, new ApiResponseCallback() {
                                     public static final byte[] NAME_BYTES = {};
                                     public static final int NAME_SEED;
@@ -2477,7 +2480,7 @@ public class DiscoverFragment extends BasicFragment {
                                             Object[] os1 = new Object[1];
                                             decode(is1, i4, os1);
                                             boolean z = Utilities.parseBoolean(object.opt(((String) os1[0]).intern()));
-                                            SessionHelper.getInstance().setAccountFlagged(z);
+                                            SessionHelper.getInstance().setDiscoverEnabled(z);
                                             if ((z ? 1 : 0) != 0) {
                                                 int i5 = callbackCounter + 1;
                                                 callbackState = i5 % 128;
@@ -2527,7 +2530,7 @@ public class DiscoverFragment extends BasicFragment {
                                                 !DiscoverFragment.this.profiles.isEmpty()
                                                 ? DiscoverFragment.this.profiles
                                                 .get(DiscoverFragment.this.profiles.size() - 1)
-                                                .getProfileKey() : s);
+                                                .getUserId() : s);
                                         DiscoverFragment.this.setFeedVisible(!DiscoverFragment.this.profiles.isEmpty());
                                     }
 
@@ -2637,7 +2640,7 @@ public class DiscoverFragment extends BasicFragment {
                                         }
 
                                         DiscoverFragment.this.setErrorVisible(true);
-                                        DiscoverFragment.this.handleApiError(code, message);
+                                        DiscoverFragment.this.showDialog(code, message);
                                     }
 
                                     /**
@@ -2939,7 +2942,7 @@ public class DiscoverFragment extends BasicFragment {
      * Cleared after the first fetch triggered by an empty pendingUsers list.
      */
     private boolean queueActive = true;
-    private final long startTime;
+    private long startTime;
     private boolean promptSuppressed;
     //number of users shown so far
     private int subscriptionIndex;
@@ -2948,8 +2951,8 @@ public class DiscoverFragment extends BasicFragment {
      * Opens a new Discover screen through the home navigation
      */
     public void showDiscoverFragment() {
-        ((HomeActivity) context).getNavigationHelper().getNavigator()
-                .replaceFragment(new DiscoverFragment(), true).commit();
+        ((HomeActivity) context).createFragmentHelper().begin()
+                .showOrAddFragment(new DiscoverFragment(), true).commit();
         int next = callIndex + 93;
         callCounter = next % 128;
         int parity = next % 2;
@@ -2965,7 +2968,7 @@ public class DiscoverFragment extends BasicFragment {
         int parity = next % 2;
         boolean hasPhoto;
         try {
-            hasPhoto = SessionHelper.hasProfilePhoto();
+            hasPhoto = SessionHelper.hasPositiveCount();
         } catch (Exception e) {
             throw e;
         }
@@ -3151,14 +3154,14 @@ public class DiscoverFragment extends BasicFragment {
         int one = 1;
         boolean visible = !hidden;
         if ((visible ? 50 : 66) != 66 && needsProfilePhoto()) {
-            togglePhotoRequiredPrompt(true);
+            showAddPhotoDialog();
             return;
         }
         if (visible && LocationHelper.hasLocationPermission(context) && !promptSuppressed) {
             // promptSuppressed is already false in this branch, so this assignment changes
             // nothing.
             promptSuppressed = false;
-            onLocationAvailable();
+            checkLocationPermission();
             return;
         }
         PreferencesManager manager = PreferencesManager.getInstance();
@@ -3176,7 +3179,7 @@ public class DiscoverFragment extends BasicFragment {
                 int next = callCounter + 79;
                 callIndex = next % 128;
                 if (next % 2 != 0) {
-                    boolean shouldPrompt = SessionHelper.shouldShowPhotoPrompt();
+                    boolean shouldPrompt = SessionHelper.checkSettingsFlag();
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -3185,7 +3188,7 @@ public class DiscoverFragment extends BasicFragment {
                     if (!shouldPrompt) {
                         break photoCheck;
                     }
-                } else if ((SessionHelper.shouldShowPhotoPrompt() ? 29 : 71) != 29) {
+                } else if ((SessionHelper.checkSettingsFlag() ? 29 : 71) != 29) {
                     break photoCheck;
                 }
                 if ((!promptSuppressed ? 1 : 0) == 1) {
@@ -3221,11 +3224,11 @@ public class DiscoverFragment extends BasicFragment {
             Object[] resetResult = new Object[1];
             decodeString(resetSeed, resetCount, resetStart, resetResult);
             resetManager.put(((String) resetResult[0]).intern(), Boolean.FALSE).apply();
-            GlobalDialogs.getInstance().showPendingNotice(context);
+            GlobalDialogs.getInstance().showEarnBonusGems(context);
             return;
         }
         // Reached only when no prompt, dialog or notice was shown.
-        resumeDiscover();
+        refreshFeed();
     }
 
     /**
@@ -3278,9 +3281,9 @@ public class DiscoverFragment extends BasicFragment {
             // pendingUsers is not cleared here.
             if ((pendingUsers.isEmpty() ? 0 : 63) != 0) {
                 userQueue.addAll(pendingUsers);
-                showProfile(userQueue.get(0));
+                bindProfile(userQueue.get(0));
                 preloadPhotos();
-                fetchMoreUsers();
+                loadNextPage();
                 return;
             }
             int emptyBranch = callCounter + 49;
@@ -3288,7 +3291,7 @@ public class DiscoverFragment extends BasicFragment {
             int emptyParity = emptyBranch % 2;
             // Shown only when both the queue and pendingUsers are empty after removing the current
             // user.
-            showEmptyState();
+            showNoResults(true);
             return;
         }
         // When queueActive is true and there are no pending users, more users are fetched once.
@@ -3304,12 +3307,12 @@ public class DiscoverFragment extends BasicFragment {
                     throw e;
                 }
                 if (!noPending) {
-                    showProfile(userQueue.get(0));
+                    bindProfile(userQueue.get(0));
                     preloadPhotos();
                     return;
                 }
             } else if ((pendingUsers.isEmpty() ? 76 : 32) != 76) {
-                showProfile(userQueue.get(0));
+                bindProfile(userQueue.get(0));
                 preloadPhotos();
                 return;
             }
@@ -3321,12 +3324,12 @@ public class DiscoverFragment extends BasicFragment {
                 throw e;
             }
             queueActive = false;
-            fetchMoreUsers();
-            showProfile(userQueue.get(0));
+            loadNextPage();
+            bindProfile(userQueue.get(0));
             preloadPhotos();
             return;
         }
-        showProfile(userQueue.get(0));
+        bindProfile(userQueue.get(0));
         preloadPhotos();
     }
 
@@ -3444,7 +3447,7 @@ public class DiscoverFragment extends BasicFragment {
         }
     }
     public static final byte[] nameTable = {};
-    public static final int nameKey;
+    public static int nameKey;
     private static int decodeState;
     static int branchIndex;
     private CarouselCircleButton indicatorA;
@@ -3501,7 +3504,7 @@ public class DiscoverFragment extends BasicFragment {
         } else {
             nameText.setText("");
         }
-        int age = profileUser.getAge();
+        int age = profileUser.getInfo_age();
         if (age > 0) {
             countText.setVisibility(0);
             TextView view = countText;
@@ -3545,8 +3548,8 @@ public class DiscoverFragment extends BasicFragment {
         for (int row = 0; row < 19; row++) {
             detailContainer.getChildAt(row).setVisibility(8);
         }
-        int detail0Fixed = profileUser.getDetail0Mode() == 1 ? 1 : 0;
-        String detail0 = profileUser.getDetail0();
+        int detail0Fixed = profileUser.getIs_online() == 1 ? 1 : 0;
+        String detail0 = profileUser.getActive();
         if (detail0Fixed != 0) {
             detailContainer.getChildAt(0).setVisibility(0);
             TextView view = detailTexts[0];
@@ -3566,7 +3569,7 @@ public class DiscoverFragment extends BasicFragment {
             String prefix = ((String) out[0]).intern();
             view.setText(new StringBuilder(prefix).append(detail0).toString());
         }
-        String detail1 = profileUser.getDetail1();
+        String detail1 = profileUser.getGeo_location_city();
         if (detail1 != null && !detail1.trim().isEmpty()) {
             detailContainer.getChildAt(1).setVisibility(0);
             detailTexts[1].setText(detail1);
@@ -3594,9 +3597,9 @@ public class DiscoverFragment extends BasicFragment {
             decodeString(seed, offset, length, out);
             view.setText(((String) out[0]).intern());
         }
-        String detail4 = profileUser.getDetail4();
+        String detail4 = profileUser.getInfo_height();
         if (detail4 != null && !detail4.trim().isEmpty()) {
-            String detail4Label = ProfileDetailOption.labelFor(Utilities.toInt((Object) detail4));
+            String detail4Label = ProfileDetailOption.formatHeight(Utilities.toInt((Object) detail4));
             if (detail4Label != null) {
                 int step = branchSeed + 51;
                 branchIndex = step % 128;
@@ -3607,10 +3610,10 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
         }
-        String detail5 = profileUser.getDetail5();
+        String detail5 = profileUser.getInfo_ethnicity();
         row5: {
             if (detail5 != null && !detail5.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail5Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getEthnicities().iterator();
                 do {
                     if (!iterator.hasNext()) {
                         break row5;
@@ -3623,38 +3626,38 @@ public class DiscoverFragment extends BasicFragment {
                 detailTexts[5].setText(detail5);
             }
         }
-        String detail6 = profileUser.getDetail6();
+        String detail6 = profileUser.getInfo_hair_color();
         row6: {
             if (detail6 != null && !detail6.trim().isEmpty()) {
                 String detail6Code = detail6.trim();
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail6Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getHairColors().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
                         break row6;
                     }
                     option = iterator.next();
-                } while (!option.getCode().equals(detail6Code));
+                } while (!option.getKey().equals(detail6Code));
                 int iconIndex = Utilities.toInt((Object) detail6Code) - 2;
-                if (iconIndex >= 0 && (iconIndex < detailOptions().detail6Icons().length ? 32 : 31) != 31) {
+                if (iconIndex >= 0 && (iconIndex < Constants.hairColourIcons.length ? 32 : 31) != 31) {
                     detailContainer.getChildAt(6).setVisibility(0);
-                    iconViews[6].setImageResource(detailOptions().detail6Icons()[iconIndex]);
+                    iconViews[6].setImageResource(Constants.hairColourIcons[iconIndex]);
                     detailTexts[6].setText(option.getLabel());
                 }
             }
         }
-        String detail7 = profileUser.getDetail7();
+        String detail7 = profileUser.getInfo_eye_color();
         row7: {
             if (detail7 != null && !detail7.trim().isEmpty()) {
                 String detail7Code = detail7.trim();
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail7Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getEyeColors().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
                         break row7;
                     }
                     option = iterator.next();
-                } while ((option.getCode().equals(detail7) ? 79 : 37) == 37);
+                } while ((option.getKey().equals(detail7) ? 79 : 37) == 37);
                 int step = branchSeed + 99;
                 branchIndex = step % 128;
                 int iconIndex;
@@ -3669,18 +3672,18 @@ public class DiscoverFragment extends BasicFragment {
                         break row7;
                     }
                 }
-                if (iconIndex < detailOptions().detail7Icons().length) {
+                if (iconIndex < Constants.eyeColourIcons.length) {
                     detailContainer.getChildAt(7).setVisibility(0);
-                    iconViews[7].setImageResource(detailOptions().detail7Icons()[iconIndex]);
+                    iconViews[7].setImageResource(Constants.eyeColourIcons[iconIndex]);
                     detailTexts[7].setText(option.getLabel());
                 }
             }
         }
-        String detail8 = profileUser.getDetail8();
+        String detail8 = profileUser.getInfo_body_type();
         int shownMarker = 17;
         row8: {
             if (detail8 != null && !detail8.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail8Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getBodyShapes().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -3690,12 +3693,12 @@ public class DiscoverFragment extends BasicFragment {
                     branchIndex = step % 128;
                     int parity = step % 2;
                     option = iterator.next();
-                } while (!option.getCode().equals(detail8));
+                } while (!option.getKey().equals(detail8));
                 detailContainer.getChildAt(8).setVisibility(0);
                 detailTexts[8].setText(option.getLabel());
             }
         }
-        String schoolId = profileUser.getSchoolId();
+        String schoolId = profileUser.getInfo_school_id();
         if (schoolId != null && !schoolId.trim().isEmpty()) {
             char seed = (char) (62995 - (ViewConfiguration.getEdgeSlop() >> 16));
             int offset = (ViewConfiguration.getTouchSlop() >> 8) + 1;
@@ -3707,9 +3710,9 @@ public class DiscoverFragment extends BasicFragment {
                 branchIndex = step % 128;
                 Iterator<School> iterator;
                 if ((step % 2 != 0 ? 98 : 59) != 98) {
-                    iterator = detailOptions().schools().iterator();
+                    iterator = detailOptions().getSchools().iterator();
                 } else {
-                    iterator = detailOptions().schools().iterator();
+                    iterator = detailOptions().getSchools().iterator();
                     try {
                         int nullLength = ((Object[]) null).length;
                     } catch (Throwable e) {
@@ -3742,7 +3745,7 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
         }
-        String detail10 = profileUser.getDetail10();
+        String detail10 = profileUser.getInfo_occupation();
         row10: {
             if ((detail10 != null ? 13 : 40) != 40) {
                 int step = branchIndex + 45;
@@ -3760,37 +3763,37 @@ public class DiscoverFragment extends BasicFragment {
                 } else if (detail10.trim().isEmpty()) {
                     break row10;
                 }
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail10Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getJobPositions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
                         break row10;
                     }
                     option = iterator.next();
-                } while (!option.getCode().equals(detail10));
+                } while (!option.getKey().equals(detail10));
                 detailContainer.getChildAt(10).setVisibility(0);
                 detailTexts[10].setText(option.getLabel());
             }
         }
-        String detail11 = profileUser.getDetail11();
+        String detail11 = profileUser.getInfo_income();
         row11: {
             if (detail11 != null && !detail11.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail11Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getIncomeOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
                         break row11;
                     }
                     option = iterator.next();
-                } while (!option.getCode().equals(detail11));
+                } while (!option.getKey().equals(detail11));
                 detailContainer.getChildAt(11).setVisibility(0);
                 detailTexts[11].setText(option.getLabel());
             }
         }
-        String detail12 = profileUser.getDetail12();
+        String detail12 = profileUser.getInfo_children();
         if (detail12 != null && !detail12.trim().isEmpty()) {
-            for (ProfileDetailObject option : detailOptions().detail12Options()) {
-                if ((option.getCode().equals(detail12) ? 0 : 1) != 0) {
+            for (ProfileDetailObject option : detailOptions().getChildrenOptions()) {
+                if ((option.getKey().equals(detail12) ? 0 : 1) != 0) {
                     continue;
                 }
                 int step = branchSeed + 91;
@@ -3801,82 +3804,82 @@ public class DiscoverFragment extends BasicFragment {
                 break;
             }
         }
-        String detail13 = profileUser.getDetail13();
+        String detail13 = profileUser.getInfo_religion();
         row13: {
             if (detail13 != null && !detail13.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail13Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getReligions().iterator();
                 ProfileDetailObject option;
                 do {
                     if ((iterator.hasNext() ? 80 : 76) == 76) {
                         break row13;
                     }
                     option = iterator.next();
-                } while (!option.getCode().equals(detail13));
+                } while (!option.getKey().equals(detail13));
                 detailContainer.getChildAt(13).setVisibility(0);
                 detailTexts[13].setText(option.getLabel());
             }
         }
-        String detail14 = profileUser.getDetail14();
+        String detail14 = profileUser.getInfo_zodiac();
         row14: {
             if (detail14 != null) {
                 int step = branchIndex + 53;
                 branchSeed = step % 128;
                 int parity = step % 2;
                 if (!detail14.trim().isEmpty()) {
-                    Iterator<ProfileDetailObject> iterator = detailOptions().detail14Options().iterator();
+                    Iterator<ProfileDetailObject> iterator = detailOptions().getZodiacs().iterator();
                     ProfileDetailObject option;
                     do {
                         if (!iterator.hasNext()) {
                             break row14;
                         }
                         option = iterator.next();
-                    } while (!option.getCode().equals(detail14));
+                    } while (!option.getKey().equals(detail14));
                     int iconIndex = Utilities.toInt((Object) detail14.trim()) - 2;
-                    if (iconIndex >= 0 && (iconIndex < detailOptions().detail14Icons().length ? 0 : 1) != 1) {
+                    if (iconIndex >= 0 && (iconIndex < Constants.zodiacSignIcons.length ? 0 : 1) != 1) {
                         detailContainer.getChildAt(14).setVisibility(0);
-                        iconViews[14].setImageResource(detailOptions().detail14Icons()[iconIndex]);
+                        iconViews[14].setImageResource(Constants.zodiacSignIcons[iconIndex]);
                         detailTexts[14].setText(option.getLabel());
                     }
                 }
             }
         }
-        String detail15 = profileUser.getDetail15();
+        String detail15 = profileUser.getInfo_smokes();
         row15: {
             if (detail15 != null && !detail15.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail15Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getSmokingOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
                         break row15;
                     }
                     option = iterator.next();
-                } while (!option.getCode().equals(detail15));
+                } while (!option.getKey().equals(detail15));
                 detailContainer.getChildAt(15).setVisibility(0);
                 detailTexts[15].setText(option.getLabel());
             }
         }
-        String detail16 = profileUser.getDetail16();
+        String detail16 = profileUser.getInfo_drinks();
         row16: {
             if (detail16 != null && !detail16.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail16Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getDrinkingOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
                         break row16;
                     }
                     option = iterator.next();
-                } while (!option.getCode().equals(detail16));
+                } while (!option.getKey().equals(detail16));
                 detailContainer.getChildAt(16).setVisibility(0);
                 detailTexts[16].setText(option.getLabel());
             }
         }
-        String detail17 = profileUser.getDetail17();
+        String detail17 = profileUser.getInfo_drugs();
         row17: {
             if (detail17 != null && !detail17.trim().isEmpty()) {
                 int step = branchIndex + 111;
                 branchSeed = step % 128;
                 int parity = step % 2;
-                Iterator<ProfileDetailObject> iterator = detailOptions().detail17Options().iterator();
+                Iterator<ProfileDetailObject> iterator = detailOptions().getDrugOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -3886,7 +3889,7 @@ public class DiscoverFragment extends BasicFragment {
                     branchIndex = round % 128;
                     int roundParity = round % 2;
                     option = iterator.next();
-                } while (!option.getCode().equals(detail17));
+                } while (!option.getKey().equals(detail17));
                 detailContainer.getChildAt(17).setVisibility(0);
                 detailTexts[17].setText(option.getLabel());
             }
@@ -3942,7 +3945,7 @@ public class DiscoverFragment extends BasicFragment {
 
                     @Override
                     public void onClick(View clicked) {
-                        Intent intent = new Intent(DiscoverFragment.contextForIntent(DiscoverFragment.this),
+                        Intent intent = new Intent(DiscoverFragment.baseContextOf(DiscoverFragment.this),
                                 ProfileSameInterestActivity.class);
                         intent.setFlags(536870912);
                         short seed = (short) (-1 - MotionEvent.axisFromString(""));
@@ -4316,7 +4319,7 @@ public class DiscoverFragment extends BasicFragment {
                         int step = twitterCounter + 95;
                         twitterState = step % 128;
                         int parity = step % 2;
-                        if (DiscoverFragment.clicksDisabled(DiscoverFragment.this)) {
+                        if (DiscoverFragment.isBusy(DiscoverFragment.this)) {
                             int round = twitterState + 25;
                             twitterCounter = round % 128;
                             if ((round % 2 != 0 ? 7 : 77) != 7) {
@@ -4329,7 +4332,7 @@ public class DiscoverFragment extends BasicFragment {
                                 throw e;
                             }
                         }
-                        String handle = DiscoverFragment.this.currentUser().getTwitter();
+                        String handle = DiscoverFragment.this.getCurrentUser().getTwitter();
                         DiscoverFragment fragment = DiscoverFragment.this;
                         int[] blocks = {1691423976, -764291291};
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -4629,7 +4632,7 @@ public class DiscoverFragment extends BasicFragment {
                         int step = snapchatState + 85;
                         snapchatCounter = step % 128;
                         if (step % 2 != 0) {
-                            boolean disabled = DiscoverFragment.clicksDisabled(DiscoverFragment.this);
+                            boolean disabled = DiscoverFragment.isBusy(DiscoverFragment.this);
                             try {
                                 int nullLength = ((Object[]) null).length;
                             } catch (Throwable e) {
@@ -4638,14 +4641,14 @@ public class DiscoverFragment extends BasicFragment {
                             if (disabled) {
                                 return;
                             }
-                        } else if (DiscoverFragment.clicksDisabled(DiscoverFragment.this)) {
+                        } else if (DiscoverFragment.isBusy(DiscoverFragment.this)) {
                             return;
                         }
-                        String handle = DiscoverFragment.this.currentUser().getSnapchat();
+                        String handle = DiscoverFragment.this.getCurrentUser().getSnapchat();
                         ClipboardManager clipboard;
                         Throwable error;
                         try {
-                            Context hostContext = DiscoverFragment.contextForClipboard(DiscoverFragment.this);
+                            Context hostContext = DiscoverFragment.resolveContext(DiscoverFragment.this);
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                             int length = 10 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
                             char[] chars = {};
@@ -4681,7 +4684,7 @@ public class DiscoverFragment extends BasicFragment {
                                 Object[] labelOut = new Object[1];
                                 decodeClipText(labelLength, labelChars, true, labelRotation, labelBase, labelOut);
                                 clipboard.setPrimaryClip(ClipData.newPlainText(((String) labelOut[0]).intern(), handle));
-                                Context toastContext = DiscoverFragment.contextForToast(DiscoverFragment.this);
+                                Context toastContext = DiscoverFragment.lookupContext(DiscoverFragment.this);
                                 int messageLength = 36 - ImageFormat.getBitsPerPixel(0);
                                 char[] messageChars = {};
                                 int messageRotation = 19 - View.combineMeasuredStates(0, 0);
@@ -4927,7 +4930,7 @@ public class DiscoverFragment extends BasicFragment {
      * the recipient must equal one entry exactly; case and surrounding spaces count.
      */
     private static boolean isInSessionList(String recipient) {
-        String sessionEmails = SessionHelper.getInstance().getSessionEmails();
+        String sessionEmails = SessionHelper.getInstance().getEmail();
         boolean exists = false;
         if (sessionEmails == null) return false;
         if (!sessionEmails.equals("")) {
@@ -4938,7 +4941,7 @@ public class DiscoverFragment extends BasicFragment {
             decodeBlocks(separatorData, separatorLength, separator);
             // The session list is read a second time here instead of reusing sessionEmails, so the
             // split uses the current stored value.
-            String[] sessionList = SessionHelper.getInstance().getSessionEmails().split(((String) separator[0]).intern());
+            String[] sessionList = SessionHelper.getInstance().getEmail().split(((String) separator[0]).intern());
             for (String aSessionList : sessionList) {
                 if (recipient.equals(aSessionList)) {
                     exists = true;
@@ -4973,6 +4976,45 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     /**
+     * The profile on screen, which is the first in the list; null when the list is empty.
+     */
+    public ProfileUser getCurrentUser() {
+        return getFirstProfile();
+    }
+
+    /**
+     * True when the tag is one of the session user's own interests (kept comma separated).
+     */
+    private boolean isCommonInterest(String interest) {
+        String own = SessionHelper.getUser().getInterests();
+        if (own == null || interest == null) return false;
+        for (String tag : own.split(",")) {
+            if (tag.trim().equalsIgnoreCase(interest.trim())) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Opens the social profile link in the app that handles it, or the fallback link when none
+     * does.
+     */
+    static void openSocialProfile(DiscoverFragment fragment, String link, String fallbackLink) {
+        try {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)));
+        } catch (android.content.ActivityNotFoundException e) {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(fallbackLink)));
+        }
+    }
+
+    /**
+     * Id of the profile on screen, or null when the list is empty.
+     */
+    public String getDisplayedUserId() {
+        ProfileUser profile = getFirstProfile();
+        return profile != null ? profile.getUserId() : null;
+    }
+
+    /**
      * The value is passed straight to Utilities.storeValue under the given key in this fragment's
      * context.
      */
@@ -4986,11 +5028,11 @@ public class DiscoverFragment extends BasicFragment {
         // online-only profile records it as not shown. Returns false only when the first profile
         // is neither active nor online.
         if (getFirstProfile().isActive()) {
-            GlobalDialogs.getInstance().setDialogShown(context, true);
+            GlobalDialogs.getInstance().showPromptDialog(context, true);
             dialogShown = true;
         } else {
-            if (getFirstProfile().isOnline()) {
-                GlobalDialogs.getInstance().setDialogShown(context, false);
+            if (getFirstProfile().getIs_online() == 1) {
+                GlobalDialogs.getInstance().showPromptDialog(context, false);
                 dialogShown = true;
             }
         }
@@ -5040,7 +5082,7 @@ public class DiscoverFragment extends BasicFragment {
                         ((HomeActivity) context).refreshFragmentsState(false);
                         // On decline, the home screen is told no refresh is pending and this
                         // fragment's loading state is updated.
-                        DiscoverFragment.updateLoadingState(DiscoverFragment.this, true);
+                        DiscoverFragment.setLoading(DiscoverFragment.this, true);
                     }
                 };
                 char key = (char) (ImageFormat.getBitsPerPixel(0) + 39165);
@@ -5141,8 +5183,8 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     int scrollPosition;
-    private final long loadTimeout;
-    public static final int KEY_SEED;
+    private long loadTimeout;
+    public static int KEY_SEED;
 
     // UI Components
     private RelativeLayout placeholderLayout;
@@ -5638,7 +5680,7 @@ public class DiscoverFragment extends BasicFragment {
     private boolean isCollapsed = false;
     private boolean isConnected = false;
 
-    private final int fixedCount;
+    private int fixedCount;
     private int currentPage;
     int positionIndex;
     private Handler backgroundHandler;
@@ -5669,7 +5711,7 @@ public class DiscoverFragment extends BasicFragment {
         int i = sequenceSecond + 59;
         sequenceFirst = i % 128;
         int i1 = i % 2 != 0 ? 1 : 0;
-        fragment.resetViews();
+        fragment.showRefreshState();
         if (i1 != 0) {
             try {
                 // Integer division by a literal zero always throws ArithmeticException. The catch
@@ -5694,7 +5736,7 @@ public class DiscoverFragment extends BasicFragment {
         int i = sequenceFirst + 37;
         sequenceSecond = i % 128;
         int i1 = i % 2;
-        fragment.reloadContent();
+        fragment.reloadFeed();
         int i2 = sequenceSecond + 73;
         sequenceFirst = i2 % 128;
         int i3 = i2 % 2;
@@ -5740,7 +5782,7 @@ public class DiscoverFragment extends BasicFragment {
         sequenceSecond = i % 128;
         // 98 means an even sum and 80 an odd one. Only the even case reaches the division by zero.
         int i1 = i % 2 == 0 ? 98 : 80;
-        fragment.applyTexts(first, second);
+        fragment.saveSetting(first, second);
         if (i1 != 80) {
             try {
                 int i2 = 65 / 0;
@@ -5907,7 +5949,7 @@ public class DiscoverFragment extends BasicFragment {
         int i = sequenceFirst + 107;
         sequenceSecond = i % 128;
         int i1 = i % 2;
-        fragment.updateFlag(value);
+        fragment.onAccountFlagged(value);
         int i2;
         try {
             i2 = sequenceFirst;
@@ -5962,7 +6004,7 @@ public class DiscoverFragment extends BasicFragment {
         } catch (Exception e) {
             throw e;
         }
-        fragment.updateCollapsed(value);
+        fragment.isCollapsed = value;
         // This check is evaluated after updateCollapsed, so the collapsed state is already updated
         // when it throws.
         if (i == 0) {
@@ -6000,7 +6042,7 @@ public class DiscoverFragment extends BasicFragment {
         int i = sequenceSecond + 13;
         sequenceFirst = i % 128;
         int i1 = i % 2;
-        fragment.updateState(value);
+        fragment.setContentVisible(value);
         int i2 = sequenceSecond + 13;
         sequenceFirst = i2 % 128;
         int i3 = i2 % 2;
@@ -6070,7 +6112,7 @@ public class DiscoverFragment extends BasicFragment {
         } catch (Exception e) {
             throw e;
         }
-        fragment.updateAltState(value);
+        fragment.setOverlayVisible(value);
         if (i3 != 82) {
             try {
                 ((Object) null).hashCode();
@@ -6137,7 +6179,7 @@ public class DiscoverFragment extends BasicFragment {
         } catch (Exception e) {
             throw e;
         }
-        fragment.updateConnection(value);
+        fragment.setOnConnected(value);
         if (i == 48) {
             try {
                 ((Object) null).hashCode();
@@ -6256,7 +6298,7 @@ public class DiscoverFragment extends BasicFragment {
         int i = sequenceSecond + 69;
         sequenceFirst = i % 128;
         int i1 = i % 2 != 0 ? 1 : 0;
-        fragment.refreshViews();
+        fragment.refreshFeed();
         if (i1 == 1) {
             try {
                 int length = ((Object[]) null).length;
@@ -6348,7 +6390,7 @@ public class DiscoverFragment extends BasicFragment {
         int i = sequenceFirst + 41;
         sequenceSecond = i % 128;
         int i1 = i % 2 == 0 ? 0 : 1;
-        fragment.updateFlagState(value);
+        fragment.updatePlaceholder(value);
         if (i1 != 1) {
             try {
                 int length = ((Object[]) null).length;
@@ -6388,7 +6430,7 @@ public class DiscoverFragment extends BasicFragment {
     static boolean callIsFeatureEnabled(DiscoverFragment discoverFragment) {
         int i = ticker + 73;
         tickerNext = i % 128;
-        boolean z = isFeatureEnabled();
+        boolean z = needsProfilePhoto();
         int i2 = tickerNext + 75;
         ticker = i2 % 128;
         if (i2 % 2 == 0) {
@@ -6400,7 +6442,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callRefreshViews(DiscoverFragment discoverFragment) {
         int i = tickerNext + 13;
         ticker = i % 128;
-        discoverFragment.refreshViews();
+        discoverFragment.refreshFeed();
         int i2 = ticker + 123;
         tickerNext = i2 % 128;
     }
@@ -6460,6 +6502,15 @@ public class DiscoverFragment extends BasicFragment {
         ticker = i2 % 128;
     }
 
+    static void setPendingCount(DiscoverFragment discoverFragment, int count) {
+        discoverFragment.pendingCount = count;
+    }
+
+    // True while a feed page request is running; taps on the card are ignored until it answers.
+    static boolean isBusy(DiscoverFragment discoverFragment) {
+        return discoverFragment.busy;
+    }
+
     static int getPendingCount(DiscoverFragment discoverFragment) {
         int i = ticker + 49;
         tickerNext = i % 128;
@@ -6495,7 +6546,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callHandleResult(DiscoverFragment discoverFragment, String str, String str2) {
         int i = ticker + 125;
         tickerNext = i % 128;
-        discoverFragment.handleResult(str, str2);
+        discoverFragment.fetchProfiles(str, str2);
         int i2 = ticker + 29;
         tickerNext = i2 % 128;
         if (i2 % 2 != 0) {
@@ -6519,7 +6570,7 @@ public class DiscoverFragment extends BasicFragment {
         int i1 = tickerNext + 97;
         ticker = i1 % 128;
         boolean even = i1 % 2 == 0;
-        discoverFragment.handleResponse(i, str);
+        discoverFragment.showDialog(i, str);
         if (even) {
             int i2 = 59 / 0;
         }
@@ -6530,7 +6581,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callApplyArguments(DiscoverFragment discoverFragment, Bundle bundle) {
         int i = ticker + 61;
         tickerNext = i % 128;
-        discoverFragment.applyArguments(bundle);
+        discoverFragment.showMenu(bundle);
         if (i % 2 != 0) {
             ((Object) null).hashCode();
         }
@@ -6539,7 +6590,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callShowProfile(DiscoverFragment discoverFragment, ProfileUser user) {
         int i = tickerNext + 63;
         ticker = i % 128;
-        discoverFragment.showProfile(user);
+        discoverFragment.bindProfile(user);
         int i2 = tickerNext + 103;
         ticker = i2 % 128;
     }
@@ -6547,7 +6598,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callHandleText(DiscoverFragment discoverFragment, String str) {
         int i = tickerNext + 63;
         ticker = i % 128;
-        discoverFragment.handleText(str);
+        discoverFragment.handleFeedResponse(str);
         int i2 = ticker + 79;
         tickerNext = i2 % 128;
     }
@@ -6555,7 +6606,7 @@ public class DiscoverFragment extends BasicFragment {
     static boolean callCompareValues(DiscoverFragment discoverFragment, String str, String str2) {
         int i = tickerNext + 21;
         ticker = i % 128;
-        boolean z = discoverFragment.compareValues(str, str2);
+        boolean z = discoverFragment.changePage(str, str2);
         int i2 = tickerNext + 21;
         ticker = i2 % 128;
         return z;
@@ -6609,7 +6660,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callResetState(DiscoverFragment discoverFragment) {
         int i = tickerNext + 109;
         ticker = i % 128;
-        resetState();
+        dismissDialog();
         if (i % 2 == 0) {
             int i2 = 75 / 0;
         }
@@ -6618,7 +6669,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callUpdateLayout(DiscoverFragment discoverFragment) {
         int i = tickerNext + 31;
         ticker = i % 128;
-        discoverFragment.updateLayout();
+        discoverFragment.showRefreshState();
         int i2 = ticker + 107;
         tickerNext = i2 % 128;
     }
@@ -6626,7 +6677,7 @@ public class DiscoverFragment extends BasicFragment {
     static void callToggleState(DiscoverFragment discoverFragment, boolean z) {
         int i = ticker + 71;
         tickerNext = i % 128;
-        discoverFragment.toggleState(z);
+        discoverFragment.toggleLocationPrompt(z);
         if (i % 2 != 0) {
             int i2 = 19 / 0;
         }
@@ -6657,7 +6708,7 @@ public class DiscoverFragment extends BasicFragment {
         int branch = step % 2 == 0 ? 1 : 0;
         // This always runs before the parity check, so the empty state is shown whichever branch
         // was picked.
-        fragment.showEmptyState();
+        fragment.showNoResults(true);
         if (branch == 1) {
             try {
                 ((Object) null).hashCode();
@@ -6672,7 +6723,7 @@ public class DiscoverFragment extends BasicFragment {
         callCounter = step % 128;
         int branch = step % 2 != 0 ? 96 : 34;
         // The layout is refreshed before the counter check, so the refresh happens on every call.
-        fragment.refreshLayout();
+        fragment.showRefreshState();
         if (branch == 96) {
             try {
                 int length = ((Object[]) null).length;
@@ -6707,7 +6758,7 @@ public class DiscoverFragment extends BasicFragment {
             }
             int branch = step % 2 != 0 ? 27 : 92;
             // Runs before the branch test, so cancelAll always happens once per call.
-            fragment.cancelAll();
+            fragment.cancel();
             if (branch != 92) {
                 try {
                     int quotient = 28 / 0;
@@ -6730,6 +6781,89 @@ public class DiscoverFragment extends BasicFragment {
             // throws clause.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * Creates the lists before the views are made. The queue the card advances through is the list
+     * the carousel adapter shows, so both names hold one list.
+     */
+    private void setupViews() {
+        profiles = new ArrayList<>();
+        userQueue = profiles;
+        pendingUsers = new ArrayList<>();
+    }
+
+    // A feed answer that came while Discover was hidden is loaded again once it shows.
+    private boolean isPendingLoad() {
+        if (!pendingLoad) return false;
+        pendingLoad = false;
+        refreshFeed();
+        return true;
+    }
+
+    private boolean shouldSkipFeed() {
+        return isHidden();
+    }
+
+    private void onFeedSkipped(boolean skipped) {
+        pendingLoad = skipped;
+    }
+
+    // The feed answer's flag: Discover is off for this account until the enable button turns it on.
+    private void onAccountFlagged(boolean flagged) {
+        discoveryEnableContainer.setVisibility(flagged ? View.VISIBLE : View.GONE);
+        if (flagged) discoveryContainer.setVisibility(View.GONE);
+    }
+
+    // Shows the first profile of the feed, or the filter prompt when no profile matched.
+    private void setFeedVisible(boolean visible) {
+        photoAdapter.notifyDataSetChanged();
+        if (visible) bindProfile(profiles.get(0));
+        discoveryContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        filterContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
+    }
+
+    static View getEmptyStateView(DiscoverFragment fragment) {
+        return fragment.emptyLayout;
+    }
+
+    // The id of the feed's last profile is the key the next page starts after.
+    static void setLastProfileKey(DiscoverFragment fragment, String key) {
+        fragment.feedKey = key;
+    }
+
+    // The limit answer (4328) gives the countdown's length and the seconds left of it.
+    static void setLimitValue(DiscoverFragment fragment, int seconds) {
+        fragment.totalSeconds = seconds;
+    }
+
+    private int currentLimitValue() {
+        return totalSeconds;
+    }
+
+    static void setSecondaryLimit(DiscoverFragment fragment, int seconds) {
+        fragment.remainingSeconds = seconds;
+    }
+
+    static int getSecondaryLimit(DiscoverFragment fragment) {
+        return fragment.remainingSeconds;
+    }
+
+    static void setLimitReached(DiscoverFragment fragment, boolean reached) {
+        fragment.isFetching = reached;
+    }
+
+    static void showLimitReached(DiscoverFragment fragment) {
+        fragment.startCountdown();
+    }
+
+    // A cancelled feed request is no longer loading, so its answer is dropped when it arrives.
+    static boolean isRequestCancelled(DiscoverFragment fragment) {
+        return !fragment.loading;
+    }
+
+    private void cancel() {
+        loading = false;
     }
 
     // Rethrows any throwable without declaring it.

@@ -151,7 +151,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
                 if (SessionHelper.isPremium() || SessionHelper.isRegistered()) {
                     DiscoverFragment discoverFragment = new DiscoverFragment();
                     discoverFragment.setOnConnected(true);
-                    ((HomeActivity) context).getScreenNavigator().newTransaction().showFragment(discoverFragment, true).commit();
+                    ((HomeActivity) context).createFragmentHelper().begin().showOrAddFragment(discoverFragment, true).commit();
                 }
             }
         });
@@ -200,7 +200,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
                     long cpuTime = android.os.Process.getElapsedCpuTime();
                     String secondPlaceholder = ShareDecoder.decode((char) View.MeasureSpec.getSize(0), 11 - TextUtils.getOffsetAfter("", 0), (cpuTime < 0L ? -1 : (cpuTime == 0L ? 0 : 1)) + 10).intern();
                     String shareMessage = Utilities.formatShareMessage(withUser.replace(secondPlaceholder, extra));
-                    CloverStat.logProfileShare(getArgumentA(DiscoverMenuFragment.this));
+                    CloverStat.trackShareMessage();
                     Utilities.shareText(getContextC(DiscoverMenuFragment.this), shareMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -228,38 +228,38 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
         CloverAPI cloverAPI = new CloverAPI(context);
 
         if (canShowMenu()) {
-            discoverFragment.getCurrentUser().setBlocked(false);
+            discoverFragment.getCurrentUser().setIs_blocked(false);
             cloverAPI.unblockUser(discoverFragment.getCurrentUser().getUserId(), new ApiCallback() {
                 @Override
                 public void onResponse(String apiResult) {
                     ApiResponse.fetchJson(DiscoverMenuFragment.getContextD(DiscoverMenuFragment.this), apiResult, new ApiResponseCallback<Void>() {
                         @Override
-                        public void handleSuccess(Void responseObj) {
+                        public void onSuccess(Void responseObj) {
                             Global.getInstance().removeBlockedUser(getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().getUserId());
                         }
 
                         @Override
-                        public void showError(Void responseObj, int code, String error) {
-                            getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().setBlocked(true);
+                        public void onError(Void responseObj, int code, String error) {
+                            getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().setIs_blocked(true);
                             GlobalDialogs.getInstance().showErrorDialog(context, code, error, true);
                         }
                     });
                 }
             });
         } else {
-            discoverFragment.getCurrentUser().setBlocked(true);
+            discoverFragment.getCurrentUser().setIs_blocked(true);
             cloverAPI.blockUser(discoverFragment.getCurrentUser().getUserId(), new ApiCallback() {
                 @Override
                 public void onResponse(String apiResult) {
                     ApiResponse.fetchJson(context, apiResult, new ApiResponseCallback<Void>() {
                         @Override
-                        public void handleSuccess(Void responseObj) {
+                        public void onSuccess(Void responseObj) {
                             Global.getInstance().addBlockedUser(getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().getUserId());
                         }
 
                         @Override
-                        public void showError(Void responseObj, int code, String error) {
-                            getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().setBlocked(false);
+                        public void onError(Void responseObj, int code, String error) {
+                            getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().setIs_blocked(false);
                             GlobalDialogs.getInstance().showErrorDialog(getContextD(DiscoverMenuFragment.this), code, error, true);
                         }
                     });

@@ -166,7 +166,7 @@ public class DiscoveryZoomImageFragment extends BasicFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (zoomAdapter != null) {
-            zoomAdapter.release();
+            zoomAdapter.removeScrollListener();
         }
     }
 
@@ -221,7 +221,7 @@ public class DiscoveryZoomImageFragment extends BasicFragment {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         markSeen();
-                        zoomAdapter.onExplainerFinished(scrollPosition);
+                        zoomAdapter.refreshItem(scrollPosition);
                         explainerContainer.setOnClickListener(null);
                         explainerContainer.setClickable(false);
                         explainerContainer.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class DiscoveryZoomImageFragment extends BasicFragment {
                     @Override
                     public void onAnimationCancel(Animator animator) {
                         markSeen();
-                        zoomAdapter.onExplainerFinished(scrollPosition);
+                        zoomAdapter.refreshItem(scrollPosition);
                         explainerContainer.setOnClickListener(null);
                         explainerContainer.setClickable(false);
                         explainerContainer.setVisibility(View.GONE);

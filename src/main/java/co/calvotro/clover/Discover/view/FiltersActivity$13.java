@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import co.calvotro.clover.Interfaces.ClickListener;
 import co.calvotro.clover.Profile.SessionHelper;
-import co.calvotro.clover.Profile.view.InterestPickerActivity;
+import co.calvotro.clover.Activity.MoreProfileEditActivities.InterestPickerActivity;
 
 import java.lang.reflect.Method;
 

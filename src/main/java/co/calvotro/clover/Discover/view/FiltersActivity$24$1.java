@@ -12,7 +12,7 @@ class FiltersActivity$24$1 implements ApiResponseCallback<JSONObject> {
 	}
 	@Override
 	public void onSuccess(JSONObject response) {
-		if (FiltersActivity.hasNextStep(outer.activity) && FiltersActivity.access$4000(outer.activity).read())
+		if (FiltersActivity.hasNextStep(outer.activity) && FiltersActivity.access$4000(outer.activity).isTypeSet())
 			FiltersActivity.access$4600(outer.activity);
 		 else {
 		 	outer.activity.setResult(-1);

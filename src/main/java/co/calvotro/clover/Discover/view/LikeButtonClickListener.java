@@ -28,7 +28,7 @@ class LikeButtonClickListener implements View.OnClickListener {
         if (user == null || context == null || !Utilities.isOnline()) {
             return;
         }
-        new CloverAPI(context).requestMatch(user.getSenderId(), user.getProfileId(), new ApiAskCallback() {
+        new CloverAPI(context).requestMatch(user.getSenderId(), user.getUserId(), new ApiAskCallback() {
             @Override
             public void onResponse(String response) {
                 if (!fragment.isAdded()) {

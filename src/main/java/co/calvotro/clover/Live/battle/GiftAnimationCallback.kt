@@ -18,19 +18,19 @@ class GiftAnimationCallback(
 ) : Animatable2Compat.AnimationCallback() {
 
     override fun onAnimationEnd(drawable: Drawable?) {
-        if (fragment.isBusy()) return
+        if (LiveStreamBattleViewerFragment.isBattleEnded(fragment)) return
 
         this.drawable?.unregisterAnimationCallback(this)
         view.setVisibility(View.GONE)
 
         LiveStreamBattleViewerFragment.clearOverlay(fragment)
 
-        if (gift.recipient() == fragment.firstParticipant().currentGiftName()) {
+        if (gift.recipient() == fragment.firstStreamer().userId) {
             LiveStreamBattleViewerFragment.setOverlayVisible(fragment, false)
             if (LiveStreamBattleViewerFragment.pendingGifts(fragment).isEmpty()) return
             LiveStreamBattleViewerFragment.showGift(fragment, LiveStreamBattleViewerFragment.pendingGifts(fragment), gift)
             LiveStreamBattleViewerFragment.updateGifts(fragment, LiveStreamBattleViewerFragment.pendingGifts(fragment))
-        } else if (gift.recipient() == fragment.secondParticipant().currentGiftName()) {
+        } else if (gift.recipient() == fragment.secondStreamer().userId) {
             LiveStreamBattleViewerFragment.setSecondOverlayVisible(fragment, false)
             if (LiveStreamBattleViewerFragment.secondPendingGifts(fragment).isEmpty()) return
             LiveStreamBattleViewerFragment.showGift(fragment, LiveStreamBattleViewerFragment.secondPendingGifts(fragment), gift)

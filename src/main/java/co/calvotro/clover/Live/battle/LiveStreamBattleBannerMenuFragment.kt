@@ -106,7 +106,7 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
 
         // Ban and report state of the user
         isBanned = Global.getInstance().bannedUserIds.contains(userId)
-        reportEnabled = Global.getInstance().currentUser.reportedUserIds.contains(userId)
+        reportEnabled = Global.getInstance().reportedUserIds.contains(userId)
     }
 
     override fun onCreateView(
@@ -142,15 +142,15 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
 
     // --- UI setup
     private fun setupViewerViews() {
-        viewerBinding!!.tvBan.visibility = View.VISIBLE
+        viewerBinding!!.tvViewerBlock.visibility = View.VISIBLE
         if (!isBanned) {
             val banText = arrayOfNulls<Any>(1)
             decodeTableLiteral(5, charArrayOf(), 14, banText)
-            viewerBinding!!.tvBan.text = (banText[0] as String).intern()
+            viewerBinding!!.tvViewerBlock.text = (banText[0] as String).intern()
         } else {
             val unbanText = arrayOfNulls<Any>(1)
             decodeLiteral(7, charArrayOf(), true, 6, 255, unbanText)
-            viewerBinding!!.tvBan.text = (unbanText[0] as String).intern()
+            viewerBinding!!.tvViewerBlock.text = (unbanText[0] as String).intern()
         }
         // ui and click events
         viewerBinding!!.container.setOnClickListener {
@@ -159,7 +159,7 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
             )
         }
 
-        viewerBinding!!.tvBan.setOnClickListener {
+        viewerBinding!!.tvViewerBlock.setOnClickListener {
             if (isBanned) {
                 CloverAPI(activityContext).unbanUser(userId, object : ApiCallback {
                     override fun onResponse(response: String) {
@@ -202,31 +202,31 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
             dismissSelf()
         }
 
-        viewerBinding!!.tvReport.setOnClickListener { dismissAndShowReport(this) }
+        viewerBinding!!.tvViewerReport.setOnClickListener { dismissAndShowReport(this) }
 
-        viewerBinding!!.tvMessage.setOnClickListener { openConversationAndDismiss(this) }
+        viewerBinding!!.tvViewerMessage.setOnClickListener { openConversationAndDismiss(this) }
 
-        viewerBinding!!.tvProfile.setOnClickListener { openProfile(this) }
+        viewerBinding!!.tvViewerViewProfile.setOnClickListener { openProfile(this) }
 
-        this.animateMenuIn(viewerBinding!!.menu, viewerBinding!!.container)
+        this.animateMenuIn(viewerBinding!!.itemContainer, viewerBinding!!.container)
     }
 
     private fun setupStreamerViews() {
-        streamerBinding!!.tvMessage.visibility = View.GONE
-        streamerBinding!!.tvProfile.visibility = View.GONE
+        streamerBinding!!.tvStreamerMod.visibility = View.GONE
+        streamerBinding!!.tvStreamerModRevoke.visibility = View.GONE
 
         val showDismissChatUI = (streamInfo.isGuestStream && chatObject.type == 3) ||
                 (streamInfo.isBattleStream && chatObject.type == 4)
         if (showDismissChatUI) {
-            streamerBinding!!.llContainer.visibility = View.VISIBLE
+            streamerBinding!!.tvStreamerBan.visibility = View.VISIBLE
         } else {
-            streamerBinding!!.llContainer.visibility = View.GONE
+            streamerBinding!!.tvStreamerBan.visibility = View.GONE
         }
 
-        streamerBinding!!.dismiss.setOnClickListener { dismissFragmentQuiet(this) }
-        streamerBinding!!.llContainer.setOnClickListener { showBanDialog(this) }
-        streamerBinding!!.tvReport.setOnClickListener { showReportDialog(this) }
-        animateMenuIn(streamerBinding!!.menu, streamerBinding!!.dismiss)
+        streamerBinding!!.rootLayout.setOnClickListener { dismissFragmentQuiet(this) }
+        streamerBinding!!.tvStreamerBan.setOnClickListener { showBanDialog(this) }
+        streamerBinding!!.tvStreamerReport.setOnClickListener { showReportDialog(this) }
+        animateMenuIn(streamerBinding!!.itemContainer, streamerBinding!!.rootLayout)
     }
 
     // --- Actions
@@ -286,7 +286,7 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
                 fragment.getString(R.string.live_stream_report_dialog_title),
                 fragment.getChatName()
             )
-            GlobalDialogs.getInstance().showConfirmDialogWithButton(
+            GlobalDialogs.getInstance().showDialog(
                 fragment.activityContext,
                 title,
                 fragment.getString(R.string.live_stream_report_dialog_content),
@@ -348,8 +348,12 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
     // --- Reporting helper
     private fun showReportFragment() {
         try {
-            val fragment = LiveStreamReportMenuFragment.create(userId, streamInfo, chatObject, true)
-            fragment.setCallback { chatCallback?.onResult(chatObject) }
+            val fragment = LiveStreamReportMenuFragment.newInstance(userId, streamInfo, chatObject, true)
+            fragment.setCallback(object : BaseParamCallback<LiveChatStreamObject> {
+                override fun onCallback(data: LiveChatStreamObject) {
+                    chatCallback?.onResult(chatObject)
+                }
+            })
             (activityContext!! as AppCompatActivity)
                 .supportFragmentManager
                 .beginTransaction()
@@ -425,6 +429,15 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        // The ban callbacks' view of the menu: the user it is about and its context.
+        fun getBattleKey(fragment: LiveStreamBattleBannerMenuFragment): String = fragment.userId
+
+        fun getFragmentContext(fragment: LiveStreamBattleBannerMenuFragment) = fragment.activityContext
+
+        fun getStreamInfo(fragment: LiveStreamBattleBannerMenuFragment): LiveStreamInfo = fragment.streamInfo
+
+        fun getBattleController(fragment: LiveStreamBattleBannerMenuFragment) = fragment.streamInfo.getBattle()
 
         // Decodes a literal stored as int blocks with a 16-round Feistel scheme
         private fun decodeIntLiteral(

@@ -93,7 +93,7 @@ class LiveStreamBattleChatAdapter(
         : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.senderName.maxWidth = maxWidth
+            binding.tvProfile.maxWidth = maxWidth
 
             binding.ivProfile.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -101,10 +101,9 @@ class LiveStreamBattleChatAdapter(
                     // upper bound guards against a list that shrank before the tap arrived.
                     if (bindingAdapterPosition >= 0 && bindingAdapterPosition < chatItems.size) {
                         val item = chatItems[bindingAdapterPosition]
-                        // Senders that are hidden or still on the session's default avatar get no
-                        // chat options.
+                        // Hidden senders and the user's own messages get no chat options.
                         if (item.isHidden) return
-                        if (item.getAvatarUrl() == SessionHelper.getDefaultAvatarUrl()) return
+                        if (item.user() == SessionHelper.getUserId()) return
 
                         // Taps do nothing unless the adapter was built with a LiveStreamActivity
                         // context.
@@ -117,8 +116,8 @@ class LiveStreamBattleChatAdapter(
 
             // Taps on the text and the name go through the avatar handler, so all three share the
             // same checks.
-            binding.messageText.setOnClickListener { binding.ivProfile.performClick() }
-            binding.senderName.setOnClickListener { binding.ivProfile.performClick() }
+            binding.tvChat.setOnClickListener { binding.ivProfile.performClick() }
+            binding.tvProfile.setOnClickListener { binding.ivProfile.performClick() }
         }
 
         fun bind(item: LiveChatStreamObject) {
@@ -140,7 +139,7 @@ class LiveStreamBattleChatAdapter(
                         PhotoManager.getInstance().loadResourceInto(context, binding.ivProfile, R.drawable.clover_profile_woman)
                     }
                 }
-                binding.vipBadge.visibility = View.GONE
+                binding.ivUsernameVip.visibility = View.GONE
             } else {
                 // Role level based outlines
                 if (item.roleLevel == 3) {
@@ -158,40 +157,40 @@ class LiveStreamBattleChatAdapter(
                 // VIP badges
                 when {
                     item.isBlackVip && !item.isHidden -> {
-                        binding.vipBadge.visibility = View.VISIBLE
-                        binding.vipBadge.setImageResource(R.drawable.ic_vip_black_outline_no)
+                        binding.ivUsernameVip.visibility = View.VISIBLE
+                        binding.ivUsernameVip.setImageResource(R.drawable.ic_vip_black_outline_no)
                     }
                     item.isGoldVip && !item.isHidden -> {
-                        binding.vipBadge.visibility = View.VISIBLE
-                        binding.vipBadge.setImageResource(R.drawable.ic_vip_gold_outline_no)
+                        binding.ivUsernameVip.visibility = View.VISIBLE
+                        binding.ivUsernameVip.setImageResource(R.drawable.ic_vip_gold_outline_no)
                     }
                     item.isSilverVip && !item.isHidden -> {
-                        binding.vipBadge.visibility = View.VISIBLE
-                        binding.vipBadge.setImageResource(R.drawable.ic_vip_silver_outline_no)
+                        binding.ivUsernameVip.visibility = View.VISIBLE
+                        binding.ivUsernameVip.setImageResource(R.drawable.ic_vip_silver_outline_no)
                     }
                     item.isBronzeVip && !item.isHidden -> {
-                        binding.vipBadge.visibility = View.VISIBLE
-                        binding.vipBadge.setImageResource(R.drawable.ic_vip_bronze_outline_no)
+                        binding.ivUsernameVip.visibility = View.VISIBLE
+                        binding.ivUsernameVip.setImageResource(R.drawable.ic_vip_bronze_outline_no)
                     }
                     else -> {
                         // The drawable is cleared as well as hidden, so a recycled row holds no
                         // old badge image.
-                        binding.vipBadge.setImageDrawable(null)
-                        binding.vipBadge.visibility = View.GONE
+                        binding.ivUsernameVip.setImageDrawable(null)
+                        binding.ivUsernameVip.visibility = View.GONE
                     }
                 }
             }
 
             // Gift badge
             if (item.giftCount != 0) {
-                binding.giftBadge.visibility = View.VISIBLE
-                binding.giftBadge.setImageResource(item.giftIconRes)
+                binding.ivProfileBadge.visibility = View.VISIBLE
+                binding.ivProfileBadge.setImageResource(item.giftIconRes)
             } else {
-                binding.giftBadge.visibility = View.GONE
+                binding.ivProfileBadge.visibility = View.GONE
             }
 
-            binding.messageText.text = item.truncate(item.targetName, 24, "")
-            binding.senderName.text = item.displayName
+            binding.tvChat.text = item.truncate(item.targetName, 24, "")
+            binding.tvProfile.text = item.displayName
         }
     }
 
@@ -202,19 +201,19 @@ class LiveStreamBattleChatAdapter(
         : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.senderName.visibility = View.INVISIBLE
-            binding.messageText.visibility = View.VISIBLE
-            binding.senderName.visibility = View.VISIBLE
+            binding.giftUsername.visibility = View.INVISIBLE
+            binding.giftText.visibility = View.VISIBLE
+            binding.giftUsername.visibility = View.VISIBLE
             binding.giftImage.visibility = View.VISIBLE
 
             // messageText owns the handler. The name, the gift image and the profile image forward
             // their taps to it.
-            binding.messageText.setOnClickListener(object : View.OnClickListener {
+            binding.giftText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (bindingAdapterPosition >= 0 && bindingAdapterPosition < chatItems.size) {
                         val item = chatItems[bindingAdapterPosition]
                         if (item.isHidden) return
-                        if (item.getAvatarUrl() == SessionHelper.getDefaultAvatarUrl()) return
+                        if (item.user() == SessionHelper.getUserId()) return
 
                         if (context is LiveStreamActivity) {
                             (context as LiveStreamActivity).showBattleBanner(true, item)
@@ -223,9 +222,9 @@ class LiveStreamBattleChatAdapter(
                 }
             })
 
-            binding.senderName.setOnClickListener { binding.messageText.performClick() }
-            binding.giftImage.setOnClickListener { binding.messageText.performClick() }
-            binding.profileImage.setOnClickListener { binding.messageText.performClick() }
+            binding.giftUsername.setOnClickListener { binding.giftText.performClick() }
+            binding.giftImage.setOnClickListener { binding.giftText.performClick() }
+            binding.profileImage.setOnClickListener { binding.giftText.performClick() }
         }
 
         fun bind(item: LiveChatStreamObject) {
@@ -235,48 +234,48 @@ class LiveStreamBattleChatAdapter(
 
             // Role level based outlines
             if (item.roleLevel == 3) {
-                binding.profileRing.visibility = View.VISIBLE
-                binding.profileRing.setStrokeColor(ContextCompat.getColor(context, R.color.actionBlue))
+                binding.profileOutline.visibility = View.VISIBLE
+                binding.profileOutline.setStrokeColor(ContextCompat.getColor(context, R.color.actionBlue))
             } else if (item.roleLevel == 4) {
-                binding.profileRing.visibility = View.VISIBLE
-                binding.profileRing.setStrokeColor(ContextCompat.getColor(context, R.color.cloverRed))
+                binding.profileOutline.visibility = View.VISIBLE
+                binding.profileOutline.setStrokeColor(ContextCompat.getColor(context, R.color.cloverRed))
             } else {
-                binding.profileRing.visibility = View.GONE
+                binding.profileOutline.visibility = View.GONE
             }
 
-            binding.messageText.text = item.truncate(item.targetName, 24, "")
-            binding.senderName.text = item.displayName
+            binding.giftText.text = item.truncate(item.targetName, 24, "")
+            binding.giftUsername.text = item.displayName
 
             // VIP badges
             when {
                 item.isBlackVip && !item.isHidden -> {
-                    binding.vipBadge.visibility = View.VISIBLE
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_black_outline_no)
+                    binding.giftUsernameVipIcon.visibility = View.VISIBLE
+                    binding.giftUsernameVipIcon.setImageResource(R.drawable.ic_vip_black_outline_no)
                 }
                 item.isGoldVip && !item.isHidden -> {
-                    binding.vipBadge.visibility = View.VISIBLE
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_gold_outline_no)
+                    binding.giftUsernameVipIcon.visibility = View.VISIBLE
+                    binding.giftUsernameVipIcon.setImageResource(R.drawable.ic_vip_gold_outline_no)
                 }
                 item.isSilverVip && !item.isHidden -> {
-                    binding.vipBadge.visibility = View.VISIBLE
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_silver_outline_no)
+                    binding.giftUsernameVipIcon.visibility = View.VISIBLE
+                    binding.giftUsernameVipIcon.setImageResource(R.drawable.ic_vip_silver_outline_no)
                 }
                 item.isBronzeVip && !item.isHidden -> {
-                    binding.vipBadge.visibility = View.VISIBLE
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_bronze_outline_no)
+                    binding.giftUsernameVipIcon.visibility = View.VISIBLE
+                    binding.giftUsernameVipIcon.setImageResource(R.drawable.ic_vip_bronze_outline_no)
                 }
                 else -> {
-                    binding.vipBadge.setImageDrawable(null)
-                    binding.vipBadge.visibility = View.GONE
+                    binding.giftUsernameVipIcon.setImageDrawable(null)
+                    binding.giftUsernameVipIcon.visibility = View.GONE
                 }
             }
 
             // Gift badge
             if (item.giftCount != 0) {
-                binding.giftBadge.visibility = View.VISIBLE
-                binding.giftBadge.setImageResource(item.giftIconRes)
+                binding.profileBadge.visibility = View.VISIBLE
+                binding.profileBadge.setImageResource(item.giftIconRes)
             } else {
-                binding.giftBadge.visibility = View.GONE
+                binding.profileBadge.visibility = View.GONE
             }
 
             // No placeholder is passed, so the gift image shows nothing until the URL loads.
@@ -291,13 +290,13 @@ class LiveStreamBattleChatAdapter(
         : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         init {
-            binding.tvBanned.maxWidth = maxWidth
+            binding.bannedText.maxWidth = maxWidth
 
-            binding.ivSenderModeratorIcon.setOnClickListener(this)
-            binding.tvSender.setOnClickListener(this)
-            binding.tvReceiver.setOnClickListener(this)
-            binding.tvBanned.setOnClickListener(this)
-            binding.ivProfile.setOnClickListener(this)
+            binding.senderModeratorIcon.setOnClickListener(this)
+            binding.senderText.setOnClickListener(this)
+            binding.receiverText.setOnClickListener(this)
+            binding.bannedText.setOnClickListener(this)
+            binding.profileImage.setOnClickListener(this)
         }
 
         override fun onClick(v: View) {
@@ -310,14 +309,12 @@ class LiveStreamBattleChatAdapter(
                     // NO_POSITION means the row is not yet bound to a position after an update.
                     if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
-                    // Unlike the other holders, a tap here opens the banned-message view rather
-                    // than the chat options.
                     val item = chatItems[bindingAdapterPosition]
                     if (item.isHidden) return
-                    if (item.getAvatarUrl() == SessionHelper.getDefaultAvatarUrl()) return
+                    if (item.user() == SessionHelper.getUserId()) return
 
                     if (context is LiveStreamActivity) {
-                        (context as LiveStreamActivity).showBannedMessage(item)
+                        (context as LiveStreamActivity).showBattleBanner(true, item)
                     }
                 }
             }
@@ -326,10 +323,10 @@ class LiveStreamBattleChatAdapter(
         fun bind(item: LiveChatStreamObject) {
             // The picture loads from the photo URL, while the tap check above compares the avatar
             // URL.
-            PhotoManager.getInstance().loadPhotoSimple(context, binding.ivProfile, item.getPhotoUrl(), item.getPhotoFallbackUrl())
+            PhotoManager.getInstance().loadPhotoSimple(context, binding.profileImage, item.getPhotoUrl(), item.getPhotoFallbackUrl())
 
-            binding.tvSender.text = Utilities.truncate(item.senderName, 10, item.senderName)
-            binding.tvReceiver.text = Utilities.truncate(item.targetName, 10, item.targetName)
+            binding.senderText.text = Utilities.truncate(item.senderName, 10, item.senderName)
+            binding.receiverText.text = Utilities.truncate(item.targetName, 10, item.targetName)
 
             // Role level based outlines
             if (item.roleLevel == 3) {
@@ -344,7 +341,7 @@ class LiveStreamBattleChatAdapter(
 
             // Always hidden on bind, so its click listener fires only if something else makes it
             // visible.
-            binding.ivSenderModeratorIcon.visibility = View.GONE
+            binding.senderModeratorIcon.visibility = View.GONE
         }
     }
 }

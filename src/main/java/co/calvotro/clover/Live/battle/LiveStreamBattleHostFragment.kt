@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.os.Vibrator
@@ -49,6 +50,7 @@ import android.view.MotionEvent
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Interfaces.ClickListener
 import co.calvotro.clover.Live.LiveStreamActivity
 import co.calvotro.clover.Live.LiveStreamShareMenuFragment
@@ -109,7 +111,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private var isConnected: Boolean = true
     private var modeIndex = 0
 
-    private lateinit var binding: FragmentLiveStreamBattleHostBinding
+    private var binding: FragmentLiveStreamBattleHostBinding? = null
 
     private var bottomAnimators = mutableListOf<ObjectAnimator>()
     private var giftQueue = mutableListOf<LiveStreamGift>()
@@ -121,7 +123,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private var rightAnimators = mutableListOf<ObjectAnimator>()
     private var bannerAnimator = AnimatorSet()
     private var scaleAnimator = AnimatorSet()
-    private var fadeAnimator = AnimatorSet()
+    private var fadeAnimator: Animator = AnimatorSet()
     private var phaseAnimator = AnimatorSet()
     private var pulseAnimator = ObjectAnimator()
     private var colorIndex = 0
@@ -132,10 +134,10 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private val constraints = ConstraintSet()
     private var handler: Handler = Handler(Looper.getMainLooper())
     // Reverse layout so the newest chat entries sit at the bottom
-    private var layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, true)
+    private var layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, true)
     private val fadeInSecondary = AlphaAnimation(0f, 1f)
     private val fadeOutSecondary = AlphaAnimation(1f, 0f)
-    private lateinit var chatAdapter: LiveStreamBattleChatAdapter
+    private var chatAdapter: LiveStreamBattleChatAdapter? = null
     private var counterA = 0
     private var chatEnabled = false
     private var phaseCounter = 0
@@ -147,7 +149,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
     private var bgColorFilter: PorterDuffColorFilter? = null
     private var battleRunning = false
-    private lateinit var vibrator: Vibrator
+    private var vibrator: Vibrator? = null
 
     private var customCounter = 0
     private var retryCount = 0
@@ -163,9 +165,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         @JvmStatic fun isChatEnabled(fragment: LiveStreamBattleHostFragment) = fragment.chatEnabled
         @JvmStatic fun setBannerPending(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.bannerPending = value }
         @JvmStatic fun setChatEnabled(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.chatEnabled = value }
-        @JvmStatic fun getContext(fragment: LiveStreamBattleHostFragment) = fragment.baseContext
+        @JvmStatic fun getContext(fragment: LiveStreamBattleHostFragment) = fragment.mContext
         @JvmStatic fun refresh(fragment: LiveStreamBattleHostFragment) = fragment.refreshState()
-        @JvmStatic fun getBinding(fragment: LiveStreamBattleHostFragment) = fragment.ensureBinding()
+        @JvmStatic fun getBinding(fragment: LiveStreamBattleHostFragment) = fragment.requireBinding()
         @JvmStatic fun setBannerShown(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.bannerShown = value }
         @JvmStatic fun getModeIndex(fragment: LiveStreamBattleHostFragment) = fragment.modeIndex
         @JvmStatic fun isBattleRunning(fragment: LiveStreamBattleHostFragment) = fragment.battleRunning
@@ -187,6 +189,10 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         }
         @JvmStatic fun showGift(fragment: LiveStreamBattleHostFragment, gift: LiveStreamGift) { fragment.showGiftOverlay(gift) }
         @JvmStatic fun setEnabled(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.enabled = value }
+        @JvmStatic fun updateFlag(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.bannerVisible = value }
+        @JvmStatic fun isPhaseDone(fragment: LiveStreamBattleHostFragment) = fragment.bannerVisible
+        @JvmStatic fun updateResultFlag(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.resultShown = value }
+        @JvmStatic fun isBattleOver(fragment: LiveStreamBattleHostFragment) = fragment.resultShown
         // Rolling counters that select between code paths.
         private var pathCounter = 0
         private var stepCounter = 0
@@ -200,13 +206,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         private fun openFirstParticipantProfile(fragment: LiveStreamBattleHostFragment) {
             // Skips opening a profile when the first participant is the signed-in user, so the
             // host never opens their own profile from the battle view.
-            if (SessionHelper.currentUserId() == fragment.currentBattle().participants().firstParticipant().userId()) {
+            if (SessionHelper.currentUserId() == fragment.info.getBattle().hostUser.userId()) {
                 return
             }
             // The cast is checked first because the fragment may be hosted by another context; in
             // that case the tap does nothing.
-            if (fragment.hostContext is LiveStreamActivity) {
-                (fragment.hostContext as LiveStreamActivity).showUserProfile(false)
+            if (fragment.mContext is LiveStreamActivity) {
+                (fragment.mContext as LiveStreamActivity).showBattleBanner(false)
             }
         }
 
@@ -214,7 +220,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         private fun clickActionButton(fragment: LiveStreamBattleHostFragment) {
             // Routes the tap through the button's own click listener so both paths share one
             // handler.
-            fragment.binding().actionButton.performClick()
+            fragment.requireBinding().viewChallenge.performClick()
         }
 
         // Opens the second participant's profile unless it belongs to the signed-in user.
@@ -222,24 +228,24 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         private fun openSecondParticipantProfile(fragment: LiveStreamBattleHostFragment) {
             // Same self-check as the first participant; the true flag passed to showUserProfile
             // selects the second participant's side.
-            if (SessionHelper.currentUserId() == fragment.currentBattle().participants().secondParticipant().userId()) {
+            if (SessionHelper.currentUserId() == fragment.info.getBattle().guestUser.userId()) {
                 return
             }
-            if (fragment.hostContext is LiveStreamActivity) {
-                (fragment.hostContext as LiveStreamActivity).showUserProfile(true)
+            if (fragment.mContext is LiveStreamActivity) {
+                (fragment.mContext as LiveStreamActivity).showBattleBanner(true)
             }
         }
 
         @JvmStatic
         private fun clickMenuButton(fragment: LiveStreamBattleHostFragment) {
-            fragment.binding().menuButton.performClick()
+            fragment.requireBinding().viewStore.performClick()
         }
 
         @JvmStatic
         private fun switchCamera(fragment: LiveStreamBattleHostFragment) {
             // Both safe calls make this a no-op while the service or its RTC engine is not
             // available.
-            fragment.liveStreamService()?.rtcEngine()?.switchCamera()
+            fragment.getService()?.rtcEngine()?.switchCamera()
         }
 
         // Opens the profile of the sender of the first chat message unless it is the signed-in user.
@@ -247,19 +253,39 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         private fun openFirstChatSenderProfile(fragment: LiveStreamBattleHostFragment) {
             // Each step returns quietly when the service, the chat list or its first entry is
             // missing, so an empty chat never throws.
-            val service = fragment.liveStreamService() ?: return
+            val service = fragment.getService() ?: return
             val chatObjects = service.chatObjects() ?: return
             val chatObject = chatObjects.firstOrNull() ?: return
             // Tapping your own message does not open your profile.
-            if (SessionHelper.currentUserId() == chatObject.userId()) {
+            if (SessionHelper.currentUserId() == chatObject.userId) {
                 return
             }
-            if (fragment.hostContext !is LiveStreamActivity) {
+            if (fragment.mContext !is LiveStreamActivity) {
                 return
             }
-            (fragment.hostContext as LiveStreamActivity).showUserProfile(true, chatObject)
+            (fragment.mContext as LiveStreamActivity).showBattleBanner(true, chatObject)
         }
         private const val CHAT_BANNER_ANIMATION_DURATION = 200L
+
+        // Builds a method name from encodedBytes and writes it into out[0].
+        private fun decodeMethodName(indexSeed: Byte, sizeSeed: Byte, valueSeed: Byte, out: Array<Any?>) {
+            var index = indexSeed + 4
+            val source = encodedBytes
+            val size = sizeSeed * 2 + 1
+            var value = valueSeed * 4 + 116
+            val bytes = ByteArray(size)
+            var written = 0
+            while (true) {
+                bytes[written] = value.toByte()
+                written++
+                if (written == size) {
+                    out[0] = String(bytes, Charsets.ISO_8859_1)
+                    return
+                }
+                index++
+                value += source[index]
+            }
+        }
 
         /**
          * Index of the first regular (non-special) gift in [gifts] whose count matches [gift], or -1.
@@ -269,7 +295,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             for (i in 0 until size) {
                 // Special gifts are never matched, even when their count is equal; with equal
                 // counts the first match wins.
-                if (gifts[i].count == gift.count && gifts[i] !is LiveStreamSpecialGift) {
+                if (gifts[i].id == gift.id && gifts[i] !is LiveStreamSpecialGift) {
                     return i
                 }
             }
@@ -340,48 +366,48 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             when (newPhase) {
 
                 0 -> {
-                    fragment.setupBattleViews(false)
+                    fragment.setupBattleViews()
                     // Phase 0 shows every battle view and then records phase 3, so later code sees
                     // the battle as running rather than as set up.
                     fragment.phase = 3
-                    fragment.requireBinding().vibrator.visibility = View.VISIBLE
-                    fragment.requireBinding().hostPanel.visibility = View.VISIBLE
-                    fragment.requireBinding().guestPanel.visibility = View.VISIBLE
-                    fragment.requireBinding().hostIcon.visibility = View.VISIBLE
-                    fragment.requireBinding().battleHeader.visibility = View.VISIBLE
-                    fragment.requireBinding().battleFooter.visibility = View.VISIBLE
-                    fragment.requireBinding().guestIcon.visibility = View.VISIBLE
-                    fragment.requireBinding().hostLabel.visibility = View.VISIBLE
-                    fragment.requireBinding().guestLabel.visibility = View.VISIBLE
-                    fragment.requireBinding().versusLabel.visibility = View.VISIBLE
-                    fragment.requireBinding().timerLabel.visibility = View.VISIBLE
-                    fragment.requireBinding().hostFrame.visibility = View.VISIBLE
-                    fragment.requireBinding().guestFrame.visibility = View.VISIBLE
-                    fragment.requireBinding().guestScoreText.visibility = View.VISIBLE
-                    fragment.requireBinding().scoreDivider.visibility = View.VISIBLE
-                    fragment.requireBinding().scoreBar.visibility = View.VISIBLE
-                    fragment.requireBinding().hostScoreText.visibility = View.VISIBLE
-                    fragment.requireBinding().chatContainer.visibility = View.VISIBLE
-                    fragment.requireBinding().progressContainer.visibility = View.VISIBLE
-                    fragment.requireBinding().hostBar.visibility = View.VISIBLE
-                    fragment.requireBinding().guestBar.visibility = View.VISIBLE
+                    fragment.requireBinding().viewPulseAnimation.visibility = View.VISIBLE
+                    fragment.requireBinding().viewChallengerWinsBg.visibility = View.VISIBLE
+                    fragment.requireBinding().viewChallengeeWinsBg.visibility = View.VISIBLE
+                    fragment.requireBinding().ivChallenger.visibility = View.VISIBLE
+                    fragment.requireBinding().viewTopicBg.visibility = View.VISIBLE
+                    fragment.requireBinding().gradientViewBottom.visibility = View.VISIBLE
+                    fragment.requireBinding().ivChallengee.visibility = View.VISIBLE
+                    fragment.requireBinding().tvChallengerName.visibility = View.VISIBLE
+                    fragment.requireBinding().tvChallengeeName.visibility = View.VISIBLE
+                    fragment.requireBinding().ivVs.visibility = View.VISIBLE
+                    fragment.requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                    fragment.requireBinding().viewChallenger.visibility = View.VISIBLE
+                    fragment.requireBinding().viewChallengee.visibility = View.VISIBLE
+                    fragment.requireBinding().tvGemsChallengee.visibility = View.VISIBLE
+                    fragment.requireBinding().viewDividerVideo.visibility = View.VISIBLE
+                    fragment.requireBinding().pbTimerProgress.visibility = View.VISIBLE
+                    fragment.requireBinding().tvGemsChallenger.visibility = View.VISIBLE
+                    fragment.requireBinding().recyclerViewChat.visibility = View.VISIBLE
+                    fragment.requireBinding().spaceBottomButtons.visibility = View.VISIBLE
+                    fragment.requireBinding().viewStatsBarChallenger.visibility = View.VISIBLE
+                    fragment.requireBinding().viewStatsBarChallengee.visibility = View.VISIBLE
                     // The status text stays INVISIBLE rather than GONE, so it keeps its space and
                     // the layout does not shift when it is shown later.
-                    fragment.requireBinding().statusText.visibility = View.INVISIBLE
+                    fragment.requireBinding().tvBattleStatus.visibility = View.INVISIBLE
                 }
 
                 1 -> {
-                    fragment.requireBinding().waitingView.visibility = View.GONE
+                    fragment.requireBinding().tvStreamCooldownTimer.visibility = View.GONE
                     // The opponent placeholder and the hidden battle views apply only outside
                     // battle mode; in battle mode the existing battle views are left as they are.
                     if (!fragment.battleMode) {
                         val next = flowIndex + 3
                         flowCounter = next % 128
                         val nextParity = next % 2
-                        fragment.requireBinding().opponentPlaceholder.visibility = View.VISIBLE
-                        fragment.hideBattleViews()
+                        fragment.requireBinding().ivChallengeePhotoRing.visibility = View.VISIBLE
+                        fragment.setBattleViewsVisible(false)
                     }
-                    fragment.requireBinding().statusText.visibility = View.VISIBLE
+                    fragment.requireBinding().tvBattleStatus.visibility = View.VISIBLE
                     val out = arrayOfNulls<Any>(1)
                     decodeString(
                         (TextUtils.lastIndexOf("", '0', 0, 0) + 1).toChar(),
@@ -389,7 +415,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         View.resolveSizeAndState(0, 0, 0) + 4,
                         out
                     )
-                    fragment.requireBinding().statusText.text = (out[0] as String).intern()
+                    fragment.requireBinding().tvBattleStatus.text = (out[0] as String).intern()
                 }
 
                 2 -> {
@@ -400,9 +426,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         4 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L),
                         out
                     )
-                    fragment.requireBinding().statusText.text = (out[0] as String).intern()
-                    fragment.requireBinding().statusText.visibility = View.INVISIBLE
-                    fragment.requireBinding().resultView.visibility = View.VISIBLE
+                    fragment.requireBinding().tvBattleStatus.text = (out[0] as String).intern()
+                    fragment.requireBinding().tvBattleStatus.visibility = View.INVISIBLE
+                    fragment.requireBinding().viewBattleWinLose.root.visibility = View.VISIBLE
                     // resultPending and battleFinished are both set here, so the result view and
                     // the finished state are recorded together.
                     fragment.resultPending = true
@@ -412,8 +438,8 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 3 -> {
                     // The countdown views are hidden before their text is replaced, so the old
                     // value is not seen changing.
-                    fragment.requireBinding().countdownBackground.visibility = View.INVISIBLE
-                    fragment.requireBinding().countdownText.visibility = View.INVISIBLE
+                    fragment.requireBinding().viewBlackBlockerBg.visibility = View.INVISIBLE
+                    fragment.requireBinding().tvCountdownTimer.visibility = View.INVISIBLE
                     val countdownOut = arrayOfNulls<Any>(1)
                     decodeString(
                         (-1 - ImageFormat.getBitsPerPixel(0)).toChar(),
@@ -421,7 +447,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         4 - Drawable.resolveOpacity(0, 0),
                         countdownOut
                     )
-                    fragment.requireBinding().countdownText.text = (countdownOut[0] as String).intern()
+                    fragment.requireBinding().tvCountdownTimer.text = (countdownOut[0] as String).intern()
                     val hostOut = arrayOfNulls<Any>(1)
                     decodeString(
                         (-1 - ImageFormat.getBitsPerPixel(0)).toChar(),
@@ -429,7 +455,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         1 - Color.green(0),
                         hostOut
                     )
-                    fragment.requireBinding().hostScoreText.text = (hostOut[0] as String).intern()
+                    fragment.requireBinding().tvGemsChallenger.text = (hostOut[0] as String).intern()
                     val guestOut = arrayOfNulls<Any>(1)
                     decodeString(
                         (TextUtils.lastIndexOf("", '0') + 1).toChar(),
@@ -437,10 +463,10 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         (ViewConfiguration.getPressedStateDuration() shr 16) + 1,
                         guestOut
                     )
-                    fragment.requireBinding().guestScoreText.text = (guestOut[0] as String).intern()
-                    fragment.requireBinding().hostBar.visibility = View.INVISIBLE
-                    fragment.requireBinding().guestBar.visibility = View.INVISIBLE
-                    fragment.requireBinding().statusText.visibility = View.INVISIBLE
+                    fragment.requireBinding().tvGemsChallengee.text = (guestOut[0] as String).intern()
+                    fragment.requireBinding().viewStatsBarChallenger.visibility = View.INVISIBLE
+                    fragment.requireBinding().viewStatsBarChallengee.visibility = View.INVISIBLE
+                    fragment.requireBinding().tvBattleStatus.visibility = View.INVISIBLE
                     val statusOut = arrayOfNulls<Any>(1)
                     decodeString(
                         (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar(),
@@ -448,12 +474,12 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         4 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                         statusOut
                     )
-                    fragment.requireBinding().statusText.text = (statusOut[0] as String).intern()
+                    fragment.requireBinding().tvBattleStatus.text = (statusOut[0] as String).intern()
 
-                    // The host side counts as the winner when the winner id matches either the
-                    // host or the co-host, so both get the win animation.
-                    if (fragment.battleInfo().result().winnerId() == fragment.hostUser().id()
-                        || fragment.battleInfo().result().winnerId() == fragment.coHostUser().id()
+                    // The host side counts as the winner when its score is at least the
+                    // opponent's, so a draw also gets the win animation.
+                    if (fragment.hostScore > fragment.guestScore
+                        || fragment.hostScore == fragment.guestScore
                     ) {
                         // Both isStarted and isRunning are checked so a repeated phase 3 does not
                         // restart a win animation already under way or still in its start delay.
@@ -462,7 +488,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                             flowIndex = next % 128
                             val nextParity = next % 2
                             if (!fragment.battleMode) {
-                                fragment.playWinAnimation(false)
+                                fragment.winAnimatorSet.start()
                                 val after = flowIndex + 31
                                 flowCounter = after % 128
                                 val afterParity = after % 2
@@ -475,7 +501,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         val next = flowCounter + 83
                         flowIndex = next % 128
                         val nextParity = next % 2
-                        fragment.playLoseAnimation(false)
+                        fragment.loseAnimatorSet.start()
                     }
                 }
 
@@ -491,22 +517,22 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         Process.getGidForName("") + 5,
                         out
                     )
-                    binding.countdownText.text = (out[0] as String).intern()
-                    fragment.requireBinding().countdownBackground.visibility = View.INVISIBLE
-                    fragment.requireBinding().countdownText.visibility = View.INVISIBLE
-                    fragment.requireBinding().statusText.visibility = View.VISIBLE
+                    binding.tvCountdownTimer.text = (out[0] as String).intern()
+                    fragment.requireBinding().viewBlackBlockerBg.visibility = View.INVISIBLE
+                    fragment.requireBinding().tvCountdownTimer.visibility = View.INVISIBLE
+                    fragment.requireBinding().tvBattleStatus.visibility = View.VISIBLE
                     // Phase 4 also ends in phase 3, the same value phase 0 records.
                     fragment.phase = 3
                     // Lift the host bar so it sits directly above the progress container
-                    fragment.requireBinding().hostBar.translationY =
-                        fragment.requireBinding().progressContainer.y -
-                            fragment.requireBinding().progressContainer.height -
-                            fragment.requireBinding().hostBar.y -
-                            fragment.requireBinding().hostBar.height
+                    fragment.requireBinding().viewStatsBarChallenger.translationY =
+                        fragment.requireBinding().spaceBottomButtons.y -
+                            fragment.requireBinding().spaceBottomButtons.height -
+                            fragment.requireBinding().viewStatsBarChallenger.y -
+                            fragment.requireBinding().viewStatsBarChallenger.height
                     // The guest bar copies the host bar's offset, so the two bars stay level even
                     // if their own y values differ.
-                    fragment.requireBinding().guestBar.translationY =
-                        fragment.requireBinding().hostBar.translationY
+                    fragment.requireBinding().viewStatsBarChallengee.translationY =
+                        fragment.requireBinding().viewStatsBarChallenger.translationY
                 }
             }
             // Runs after every branch, including phase values outside 0 to 4, so battleMode is
@@ -681,12 +707,12 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
         @JvmStatic
         fun runDelayedTask(fragment: LiveStreamBattleHostFragment) {
-            onDelayedTask(fragment)
+            fragment.hideBannerWithAnimation()
         }
 
         @JvmStatic
         fun runTimedEvent(fragment: LiveStreamBattleHostFragment, value: Int, time: Long) {
-            onTimedEvent(fragment, value, time)
+            fragment.updateTimerDisplay(value, fragment, time)
         }
     }
     /**
@@ -694,6 +720,164 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * exists.
      */
     private val b get() = binding!!
+
+    fun requireBinding(): FragmentLiveStreamBattleHostBinding = b
+
+    override fun onModeQuery(p0: Int, p1: String?) {}
+
+    override fun onModeQuery(p0: LiveChatStreamObject?) {}
+
+    override fun onGiftIndex(p0: Int, p1: String?) {}
+
+    private fun checkReady(): Boolean = binding != null && isAdded
+
+    private fun refreshState() = setupBattleView()
+
+    private fun applyFlag(value: Boolean) {
+        pendingFlag = value
+    }
+
+    private fun isViewDestroyed(): Boolean = binding == null || !isAdded
+
+    // The battle is over for the host: back to the plain host screen.
+    private fun finishBattle() = openHostFragment()
+
+    // The timer label shows the name the stream is known by.
+    private fun onTimeUpdate(hostId: String, name: String) {
+        requireBinding().tvStreamBattleTimer.text = name
+    }
+
+    private fun showError(code: Int, message: String) {
+        GlobalDialogs.getInstance().showMessage(mContext, message)
+    }
+
+    private fun resetTimerViews() {
+        countdownSeconds = 0
+        durationSeconds = 0
+        requireBinding().tvCountdownTimer.visibility = View.INVISIBLE
+        requireBinding().tvStreamBattleTimer.text = ""
+    }
+
+    private fun resetScoreViews() {
+        hostScore = 0
+        guestScore = 0
+        requireBinding().tvGemsChallenger.text = hostScore.toString()
+        requireBinding().tvGemsChallengee.text = guestScore.toString()
+    }
+
+    private fun resetAnimations() {
+        for (set in listOf(bannerAnimator, scaleAnimator, fadeAnimator, phaseAnimator, overlayAnimator, timerAnimator)) {
+            set.cancel()
+        }
+    }
+
+    private var selectedGiftPosition = 0
+    private var hasUnreadMessages = false
+    private var hasPendingMessages = false
+    private val hasPendingGifts: Boolean get() = pendingGifts.isNotEmpty()
+
+    // Shows or hides the four bottom buttons while the gift panel covers them.
+    private fun setControlsVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        for (view in listOf(requireBinding().viewCameraFlip, requireBinding().ivCameraFlip, requireBinding().viewMute, requireBinding().ivMute,
+            requireBinding().viewShare, requireBinding().ivShare, requireBinding().viewGiftGuide, requireBinding().ivGiftGuide)) {
+            view.visibility = visibility
+        }
+    }
+
+    private fun sendGift(gift: LiveStreamGift) {
+        getService()?.sendGift(gift, binding)
+    }
+
+    private fun setChatTouchEnabled(enabled: Boolean) {
+        requireBinding().recyclerViewChat.isEnabled = enabled
+    }
+
+    private fun setGiftPanelOpened(opened: Boolean) {
+        isGiftPanelShowing = opened
+    }
+
+    private fun clearNewMessages() {
+        hasUnreadMessages = false
+        requireBinding().tvNewMessage.visibility = View.GONE
+        requireBinding().ivNewMessageArrow.visibility = View.GONE
+    }
+
+    fun isFlagSet(): Boolean = isViewDestroyed()
+
+    private fun showCountdown(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.INVISIBLE
+        requireBinding().viewBlackBlockerBg.visibility = visibility
+        requireBinding().tvCountdownTimer.visibility = visibility
+    }
+
+    private fun updateBattleState() {
+        hostScore = info.getBattle().hostUser.score
+        guestScore = info.getBattle().guestUser.score
+    }
+
+    private fun setOverlayActive(active: Boolean) {
+        showingOverlay = active
+    }
+
+    // The pulse behind the battle marks the highlighted side.
+    private fun updateHighlight(visible: Boolean) {
+        requireBinding().viewPulseAnimation.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun slideDistance(): Int = requireBinding().root.width
+
+    private var phaseTimer: CountDownTimer? = null
+
+    // Counts the phase's remaining time down on the timer views, then finishes the phase.
+    private fun startPhaseCountdown(remaining: Long, phase: Int) {
+        phaseTimer?.cancel()
+        countdownSeconds = (remaining / 1000L).toInt()
+        phaseTimer = object : CountDownTimer(remaining, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                if (isViewDestroyed()) return
+                updateTimerDisplay(phase, this@LiveStreamBattleHostFragment, millisUntilFinished)
+            }
+
+            override fun onFinish() {
+                if (isViewDestroyed()) return
+                finishPhase(phase)
+            }
+        }.start()
+    }
+
+    private fun finishPhase(phase: Int) {
+        phaseTimer?.cancel()
+        applyPhase(phase, this)
+    }
+
+    // The bottom buttons hide and show together.
+    private fun toggleBottomPanel() {
+        isBottomPanelShowing = requireBinding().viewMute.visibility != View.VISIBLE
+        setControlsVisible(isBottomPanelShowing)
+    }
+
+    private fun showBeautySettings() {
+        requireBinding().btnBeauty.isSelected = !requireBinding().btnBeauty.isSelected
+    }
+
+    private fun onFilterClicked(view: View) {
+        view.isSelected = !view.isSelected
+    }
+
+    private fun onMoreClicked(view: View) {
+        toggleBottomPanel()
+    }
+
+    private fun showCommentInput() {
+        requireBinding().layoutComment.visibility = View.VISIBLE
+        requireBinding().btnComment.visibility = View.GONE
+    }
+
+    private fun showPendingItems() {
+        chatAdapter?.notifyDataSetChanged()
+        processGiftQueue(pendingGifts)
+    }
 
     // =========================================================================
     // Colors
@@ -770,14 +954,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
         // Recycler views and click listeners are set up before any reset so resetData works on
         // configured views.
-        setupRecyclerViews()
-        setupClickListeners()
+        setupBattleView()
+        setListeners()
 
         // The flag is set outside this view setup and consumed once here, so a reset requested
         // before the view existed runs against fresh views after listeners are wired.
         if (needsReset) {
             needsReset = false
-            resetData()
+            resetBattleState()
         }
     }
     private var animatorSet: AnimatorSet? = null
@@ -812,7 +996,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 val out = arrayOfNulls<Any>(1)
                 // decryptString writes its result into out[0], which is read back as a String and
                 // interned before use as the service name.
-                decryptString(seed, offset, length, out)
+                decodeString(seed, offset, length, out)
                 service = hostActivity.getSystemService((out[0] as String).intern())
                 val next = pathCounter + 67
                 stepCounter = next % 128
@@ -830,7 +1014,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val offset = ExpandableListView.getPackedPositionChild(0L) + 163
             val length = 64 - AndroidCharacter.getMirror('0').code
             val out = arrayOfNulls<Any>(1)
-            decryptString(seed, offset, length, out)
+            decodeString(seed, offset, length, out)
             hostActivity.getSystemService((out[0] as String).intern())
         } else null
         // A null context leaves systemService null, so the nullable cast yields null instead of
@@ -848,16 +1032,16 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
     fun setupBattleView(){
         // Without a bound service, only the banner is shown and no views or video are set up.
-        if (liveService()==null) {
+        if (getService()==null) {
             showBanner(true)
             return
         }
 
-        val service: LiveStreamServiceNew? = liveService()
+        val service: LiveStreamServiceNew? = getService()
         if (service != null) {
             service.setCallback(this@LiveStreamBattleHostFragment)
             if (service.isConnected()){
-                val chatService: LiveStreamServiceNew? = liveService()
+                val chatService: LiveStreamServiceNew? = getService()
                 val chatItems: List<LiveChatStreamObject>?
                 if (chatService != null) {
                     val counter = pathCounter + 43
@@ -865,39 +1049,39 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                     chatItems = chatService.chatList
                     if (counter % 2 == 0) throw ArithmeticException("/ by zero")
                 } else chatItems = null
-                // chatItems is null only when liveService() returned null between calls, and then
+                // chatItems is null only when getService() returned null between calls, and then
                 // the !! throws.
-                chatAdapter=LiveStreamBattleChatAdapter(fragmentContext, chatItems!!)
+                chatAdapter=LiveStreamBattleChatAdapter(mContext, chatItems!!)
                 requireBinding().apply {
                     // Setting itemAnimator to null stops change animations on every chat update.
-                    chatList.setHasFixedSize(true)
-                    chatList.itemAnimator=null
-                    chatList.layoutManager=layoutManager
-                    chatList.adapter=chatAdapter
+                    recyclerViewChat.setHasFixedSize(true)
+                    recyclerViewChat.itemAnimator=null
+                    recyclerViewChat.layoutManager=layoutManager
+                    recyclerViewChat.adapter=chatAdapter
 
                     // Both containers are emptied first, so a repeated setup never leaves an old
                     // renderer view attached.
-                    leftContainer.removeAllViews()
-                    rightContainer.removeAllViews()
+                    containerVideoChallenger.removeAllViews()
+                    containerVideoChallengee.removeAllViews()
                 }
-                val localVideoRenderer: SurfaceView = RtcEngine.CreateRendererView(fragmentContext)
+                val localVideoRenderer: SurfaceView = RtcEngine.CreateRendererView(mContext)
                 // setZOrderMediaOverlay keeps the local SurfaceView drawn above other video
                 // surfaces.
                 localVideoRenderer.setZOrderMediaOverlay(true)
-                if (liveService()!=null){
+                if (getService()!=null){
                     val counter = pathCounter + 31
                     stepCounter = counter % 128
                     if (counter % 2 == 0) {
-                        streamInfo().isBattleActive()
+                        info.getBattle().isActive()
                         throw NullPointerException()
                     }
                     // An active battle puts local video on the right. Otherwise it goes on the
                     // left only when isLeftSide() is true, and is not added at all if it is false.
-                    if (streamInfo().isBattleActive()){
-                        requireBinding().rightContainer.addView(localVideoRenderer)
-                    } else if (streamInfo().isLeftSide()) requireBinding().leftContainer.addView(localVideoRenderer)
+                    if (info.getBattle().isActive()){
+                        requireBinding().containerVideoChallengee.addView(localVideoRenderer)
+                    } else if (info.isHost()) requireBinding().containerVideoChallenger.addView(localVideoRenderer)
                 }
-                val engineService: LiveStreamServiceNew? = liveService()
+                val engineService: LiveStreamServiceNew? = getService()
                 if (engineService != null) {
                     val counter = pathCounter + 107
                     stepCounter = counter % 128
@@ -913,7 +1097,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         )
                     )
                 }
-                val previewService: LiveStreamServiceNew? = liveService()
+                val previewService: LiveStreamServiceNew? = getService()
                 if (previewService != null) {
                     val counter = pathCounter + 19
                     stepCounter = counter % 128
@@ -923,13 +1107,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 }
                 // In battle mode, the timer label uses the service name and needs isActive().
                 // Otherwise it uses the host display name and needs hasStream().
-                if (streamInfo().isBattleActive()){
+                if (info.getBattle().isActive()){
                     if (service.isActive())
                         onTimeUpdate(service.getServiceInfo().getHost().getId(), service.getServiceInfo().getName())
                 }else if(service.hasStream())
                     onTimeUpdate(service.getServiceInfo().getHost().getId(), service.getServiceInfo().getHost().getDisplayName())
                 // A missing service is treated as unmuted.
-                onMuteStateChanged(liveService()?.isMuted() ?: false)
+                updateMuteIcon(getService()?.isMuted() ?: false)
                 return
             }
             // A service that is bound but not connected leads to showError with code 100000.
@@ -937,7 +1121,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val offset = Color.alpha(0) + 186
             val length = 54 - ExpandableListView.getPackedPositionType(0L)
             val out = arrayOfNulls<Any>(1)
-            decryptString(seed, offset, length, out)
+            decodeString(seed, offset, length, out)
             showError(100000, (out[0] as String).intern())
         }
     }
@@ -945,14 +1129,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private fun resetBattleState(){
         val counter = pathCounter + 5
         stepCounter = counter % 128
-        val phaseText: TextView = requireBinding().phaseText
+        val phaseText: TextView = requireBinding().tvBattleStatus
         val elapsedCpuTime = Process.getElapsedCpuTime()
         // The seed is 0 for positive CPU time, 1 for zero, and 2 for negative.
         val seed = (1 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)).toChar()
         val offset = 27 - Color.blue(0)
         val length = TextUtils.getTrimmedLength("") + 1
         val out = arrayOfNulls<Any>(1)
-        decryptString(seed, offset, length, out)
+        decodeString(seed, offset, length, out)
         phaseText.text = (out[0] as String).intern()
         // Timers, scores and animations are reset only after the phase label is set.
         resetTimerViews()
@@ -992,7 +1176,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private lateinit var colorBackgroundAnimation: AlphaAnimation
 
     private fun setListeners() {
-        requireBinding().btnClose.setOnClickListener { requireActivity().onBackPressed() }
+        requireBinding().ibClose.setOnClickListener { requireActivity().onBackPressed() }
 
         // A tap on the stream area closes the open gift panel
         val touchListener = object : View.OnTouchListener {
@@ -1017,7 +1201,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                     tallyMirror = (tally + 93) % 128
                     if (action == MotionEvent.ACTION_UP && !isViewDestroyed()) {
                         try {
-                            if (mContext is LiveStreamActivity && (mContext!! as LiveStreamActivity).isTouchLocked()) {
+                            if (mContext is LiveStreamActivity && !(mContext!! as LiveStreamActivity).counterAll.tryClick()) {
                                 tallyMirror = (tally + 13) % 128
                                 return false
                             }
@@ -1026,9 +1210,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                             if (fragmentManager.findFragmentByTag(tag.intern()) == null) {
                                 return false
                             }
-                            if (requireBinding().btnGift.isClickable) {
+                            if (requireBinding().viewStore.isClickable) {
                                 tallyMirror = (tally + 99) % 128
-                                requireBinding().btnGift.performClick()
+                                requireBinding().viewStore.performClick()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -1122,14 +1306,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 }
             }
         }
-        requireBinding().viewTouchArea.setOnTouchListener(touchListener)
-        requireBinding().layoutStream.setOnTouchListener(touchListener)
-        requireBinding().rvChat.setOnTouchListener(touchListener)
+        requireBinding().containerVideoChallenger.setOnTouchListener(touchListener)
+        requireBinding().containerVideoChallengee.setOnTouchListener(touchListener)
+        requireBinding().recyclerViewChat.setOnTouchListener(touchListener)
 
-        requireBinding().btnSwitchCamera.setOnClickListener {
+        requireBinding().viewCameraFlip.setOnClickListener {
             val step = listenerTallyMirror + 117
             listenerTally = step % 128
-            switchCamera()
+            switchCamera(this@LiveStreamBattleHostFragment)
             if (step % 2 != 0) {
                 throw ArithmeticException("/ by zero")
             }
@@ -1152,11 +1336,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         requireBinding().btnFilter.setOnClickListener { view -> onFilterClicked(view) }
         requireBinding().btnMore.setOnClickListener { view -> onMoreClicked(view) }
 
-        requireBinding().btnShare.setOnClickListener(object : ClickListener() {
+        requireBinding().viewShare.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
                 try {
                     parentFragmentManager.beginTransaction()
-                        .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(currentStream()))
+                        .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(info))
                         .addToBackStack(null).commit()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1164,9 +1348,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
         })
 
-        requireBinding().btnMute.setOnClickListener(object : ClickListener() {
+        requireBinding().viewMute.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                val service: LiveStreamServiceNew? = streamService()
+                val service: LiveStreamServiceNew? = getService()
                 if (service != null) {
                     try {
                         service.isMuted = !service.isMuted
@@ -1179,7 +1363,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
         })
 
-        requireBinding().btnEndBattle.setOnClickListener(object : View.OnClickListener {
+        requireBinding().tvQuitBattle.setOnClickListener(object : View.OnClickListener {
             private val methodNameBytes = byteArrayOf()
             private val methodNameSeed = 222
             private var decodeTally = 0
@@ -1203,9 +1387,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                     charArrayOf(),
                     3 - java.lang.Long.signum(ExpandableListView.getPackedPositionForGroup(0))
                 ).intern()
-                val listener = DialogInterface.OnClickListener { _, _ -> stopBattle() }
+                val listener = DialogInterface.OnClickListener { _, _ -> finishBattle() }
                 val positiveText = decodeText(charArrayOf(), 6 - (ViewConfiguration.getTapTimeout() shr 16)).intern()
-                dialogs.showConfirmDialog(context, title, message, listener, positiveText)
+                dialogs.showConfirmDialog(context, title, message, listener)
                 tally = (tallyMirror + 115) % 128
             }
 
@@ -1322,7 +1506,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
         })
 
-        requireBinding().btnToggleBottom.setOnClickListener {
+        requireBinding().spaceBottomButtons.setOnClickListener {
             val step = listenerTally + 69
             listenerTallyMirror = step % 128
             toggleBottomPanel()
@@ -1331,7 +1515,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
         }
 
-        requireBinding().btnGift.setOnClickListener(object : View.OnClickListener {
+        requireBinding().viewStore.setOnClickListener(object : View.OnClickListener {
             private val methodNameBytes = byteArrayOf()
             private val methodNameSeed = 159
             private var decodeTally = 0
@@ -1364,7 +1548,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                             (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 8,
                             9 - (KeyEvent.getMaxKeyCode() shr 16)
                         )
-                        bundle.putInt(streamKey.intern(), currentStream().streamId)
+                        bundle.putString(streamKey.intern(), info.streamId)
                         val length = PointF.length(0.0f, 0.0f)
                         val positionXKey = decodeKey(
                             (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1).toChar(),
@@ -1373,7 +1557,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         )
                         bundle.putFloat(
                             positionXKey.intern(),
-                            requireBinding().btnGift.x + Utilities.dpToPx(mContext, 4.0f)
+                            requireBinding().viewStore.x + Utilities.dpToPx(mContext, 4.0f)
                         )
                         val giftPositionKey = decodeKey(
                             (java.lang.Long.signum(SystemClock.elapsedRealtime()) - 1).toChar(),
@@ -1382,13 +1566,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         )
                         bundle.putInt(giftPositionKey.intern(), selectedGiftPosition)
                         val giftFragment = LiveStreamBattleGiftFragment()
-                        giftFragment.setOnGiftPositionChangedListener(object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
+                        giftFragment.setPositionListener(object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
                             override fun onGiftPositionChanged(position: Int) {
                                 selectedGiftPosition = position
                             }
                         })
                         giftFragment.arguments = bundle
-                        giftFragment.setOnGiftSelectedListener { gift: LiveStreamGift ->
+                        giftFragment.setGiftCallback(object : BaseParamCallback<LiveStreamGift> {
+                          override fun onCallback(gift: LiveStreamGift) {
                             val step = tally + 45
                             tallyMirror = step % 128
                             val selectStep = tally + 89
@@ -1401,31 +1586,32 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            requireBinding().giftContainer.visibility = View.GONE
+                            requireBinding().containerGift.visibility = View.GONE
                             setControlsVisible(true)
-                            sendGift(gift)
+                            gift?.let { sendGift(it) }
                             tally = (tallyMirror + 87) % 128
                             if (step % 2 == 0) {
                                 throw NullPointerException()
                             }
-                        }
+                          }
+                        })
                         val transaction = parentFragmentManager.beginTransaction()
-                        val containerId = requireBinding().giftContainer.id
+                        val containerId = requireBinding().containerGift.id
                         val giftTag = decodeKey(
                             (java.lang.Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 43862).toChar(),
                             java.lang.Long.signum(Process.getElapsedCpuTime()) + 8,
                             Color.argb(0, 0, 0, 0)
                         )
                         transaction.add(containerId, giftFragment, giftTag.intern()).commitNow()
-                        requireBinding().giftContainer.visibility = View.VISIBLE
+                        requireBinding().containerGift.visibility = View.VISIBLE
                         setControlsVisible(false)
-                        if (SessionHelper.getUserId() != battleInfo().hostUserId) {
-                            val giftButton: CloverView = requireBinding().btnGift
-                            setButtonActive(giftButton, true, guestActiveColor)
+                        if (SessionHelper.getUserId() != info.getBattle().hostUser.userId()) {
+                            val giftButton: CloverView = requireBinding().viewStore
+                            updateCardState(giftButton, true, secondaryColor)
                         } else {
                             tallyMirror = (tally + 59) % 128
-                            val giftButton: CloverView = requireBinding().btnGift
-                            setButtonActive(giftButton, true, hostActiveColor)
+                            val giftButton: CloverView = requireBinding().viewStore
+                            updateCardState(giftButton, true, primaryColor)
                         }
                         setChatTouchEnabled(false)
                         setGiftPanelOpened(true)
@@ -1433,18 +1619,18 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                     } else {
                         tallyMirror = (tally + 9) % 128
                         parentFragmentManager.beginTransaction().remove(fragment).commit()
-                        requireBinding().giftContainer.visibility = View.GONE
+                        requireBinding().containerGift.visibility = View.GONE
                         setControlsVisible(true)
                         setChatTouchEnabled(true)
                         setGiftPanelOpened(false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    requireBinding().giftContainer.visibility = View.GONE
+                    requireBinding().containerGift.visibility = View.GONE
                     setControlsVisible(true)
                 }
-                if (requireBinding().btnNewMessages.visibility == View.VISIBLE) {
-                    setUnreadMessages(true)
+                if (requireBinding().tvNewMessage.visibility == View.VISIBLE) {
+                    hasUnreadMessages = true
                     clearNewMessages()
                 }
             }
@@ -1571,25 +1757,25 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
         })
 
-        requireBinding().rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireBinding().recyclerViewChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                    && requireBinding().btnNewMessages.visibility == View.VISIBLE
+                    && requireBinding().tvNewMessage.visibility == View.VISIBLE
                     && hasUnreadMessages) {
                     clearNewMessages()
                 }
             }
         })
 
-        requireBinding().btnNewMessages.setOnClickListener(object : View.OnClickListener {
+        requireBinding().tvNewMessage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (chatLayoutManager.findFirstVisibleItemPosition() > 15) {
-                    requireBinding().rvChat.scrollToPosition(15)
+                if (layoutManager.findFirstVisibleItemPosition() > 15) {
+                    requireBinding().recyclerViewChat.scrollToPosition(15)
                 }
-                val chatList: CustomRecyclerView = requireBinding().rvChat
+                val chatList: CustomRecyclerView = requireBinding().recyclerViewChat
                 chatList.postOnAnimation {
-                    requireBinding().rvChat.smoothScrollToPosition(0)
+                    requireBinding().recyclerViewChat.smoothScrollToPosition(0)
                 }
             }
         })
@@ -1600,17 +1786,17 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             listenerTallyMirror = (listenerTally + 23) % 128
         }
 
-        fadeInAnimation.setAnimationListener(object : Animation.AnimationListener {
+        chatFadeInAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 if (isViewDestroyed()) {
                     return
                 }
-                requireBinding().rvChat.visibility = View.VISIBLE
+                requireBinding().recyclerViewChat.visibility = View.VISIBLE
                 requireBinding().btnComment.visibility = View.VISIBLE
                 requireBinding().layoutComment.visibility = View.VISIBLE
                 if (hasPendingMessages || hasPendingGifts) {
                     showPendingItems()
-                    setItemsPending(false)
+                    hasPendingMessages = false
                 }
             }
 
@@ -1619,15 +1805,15 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             override fun onAnimationStart(animation: Animation) {}
         })
 
-        fadeOutAnimation.setAnimationListener(object : Animation.AnimationListener {
+        chatFadeOutAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 if (isViewDestroyed()) {
                     return
                 }
-                if (requireBinding().btnNewMessages.visibility == View.VISIBLE) {
+                if (requireBinding().tvNewMessage.visibility == View.VISIBLE) {
                     clearNewMessages()
                 }
-                requireBinding().rvChat.visibility = View.GONE
+                requireBinding().recyclerViewChat.visibility = View.GONE
                 requireBinding().btnComment.visibility = View.GONE
                 requireBinding().layoutComment.visibility = View.GONE
             }
@@ -1637,7 +1823,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             override fun onAnimationStart(animation: Animation) {}
         })
 
-        darkBackgroundAnimation.setAnimationListener(object : Animation.AnimationListener {
+        dimAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 requireBinding().root.setBackgroundColor(Color.BLACK)
             }
@@ -1647,7 +1833,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             override fun onAnimationRepeat(animation: Animation) {}
         })
 
-        colorBackgroundAnimation.setAnimationListener(object : Animation.AnimationListener {
+        pulseAnimation.setAnimationListener(object : Animation.AnimationListener {
             private val methodNameBytes = byteArrayOf()
             private val methodNameSeed = 167
             private var decodeTally = 0
@@ -1840,7 +2026,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // The icon shows the mute state passed in; callers must pass the current state, since
         // nothing here reads it.
         val iconRes = if (mute) R.drawable.icon_livestreaming_mute_yes else R.drawable.icon_livestreaming_mute_no
-        binding().camMic.setImageResource(iconRes)
+        requireBinding().ivMute.setImageResource(iconRes)
     }
     private var strokeColor: Int = 0
     private lateinit var colorFilter: PorterDuffColorFilter
@@ -1852,10 +2038,10 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private var dotAnimators = mutableListOf<ObjectAnimator>()
 
     private fun enableDisableViews(enable: Boolean) {
-        updateCardState(requireBinding().cardOne, enable)
-        updateCardState(requireBinding().cardTwo, enable)
-        updateCardState(requireBinding().cardThree, enable)
-        updateCardState(requireBinding().cardFour, enable)
+        updateCardState(requireBinding().viewCameraFlip, enable)
+        updateCardState(requireBinding().viewMute, enable)
+        updateCardState(requireBinding().viewShare, enable)
+        updateCardState(requireBinding().viewGiftGuide, enable)
     }
 
     /**
@@ -1867,60 +2053,59 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             // Cards are matched by identity against the binding, so a view that is not one of the
             // four cards changes only its stroke.
             when (view) {
-                requireBinding().cardOne -> {
+                requireBinding().viewCameraFlip -> {
                     view.clearViewColorFilter()
                     view.alpha = 1f
                     view.isClickable = true
-                    requireBinding().overlayOne.clearColorFilter()
-                    requireBinding().overlayOne.alpha = 1f
+                    requireBinding().ivCameraFlip.clearColorFilter()
+                    requireBinding().ivCameraFlip.alpha = 1f
                 }
-                requireBinding().cardTwo -> {
+                requireBinding().viewMute -> {
                     view.clearViewColorFilter()
                     view.alpha = 1f
                     view.isClickable = true
-                    requireBinding().overlayTwo.clearColorFilter()
-                    requireBinding().overlayTwo.alpha = 1f
+                    requireBinding().ivMute.clearColorFilter()
+                    requireBinding().ivMute.alpha = 1f
                 }
-                requireBinding().cardThree -> {
+                requireBinding().viewShare -> {
                     view.clearViewColorFilter()
                     view.alpha = 1f
                     view.isClickable = true
-                    requireBinding().overlayThree.clearColorFilter()
-                    requireBinding().overlayThree.alpha = 1f
+                    requireBinding().ivShare.clearColorFilter()
+                    requireBinding().ivShare.alpha = 1f
                 }
-                requireBinding().cardFour -> {
+                requireBinding().viewGiftGuide -> {
                     view.clearViewColorFilter()
                     view.alpha = 1f
                     view.isClickable = true
-                    requireBinding().overlayFour.clearColorFilter()
-                    requireBinding().overlayFour.alpha = 1f
+                    requireBinding().ivGiftGuide.clearColorFilter()
+                    requireBinding().ivGiftGuide.alpha = 1f
                 }
             }
         }else{
             // The disabled branch leaves alpha untouched, so a card dimmed only by the filter
             // keeps whatever alpha it had; only the enabled branch restores alpha to 1.
             when (view) {
-                requireBinding().cardOne -> {
-                    // colorFilter is lateinit and must be assigned before any card is disabled, or
-                    // this throws.
-                    view.setViewColorFilter(colorFilter)
+                requireBinding().viewCameraFlip -> {
+                    // The grey dim filter made in onCreate.
+                    view.setViewColorFilter(dimFilter!!)
                     view.isClickable = false
-                    requireBinding().overlayOne.setColorFilter(colorFilter)
+                    requireBinding().ivCameraFlip.setColorFilter(dimFilter)
                 }
-                requireBinding().cardTwo -> {
-                    view.setViewColorFilter(colorFilter)
+                requireBinding().viewMute -> {
+                    view.setViewColorFilter(dimFilter!!)
                     view.isClickable = false
-                    requireBinding().overlayTwo.setColorFilter(colorFilter)
+                    requireBinding().ivMute.setColorFilter(dimFilter)
                 }
-                requireBinding().cardThree-> {
-                    view.setViewColorFilter(colorFilter)
+                requireBinding().viewShare-> {
+                    view.setViewColorFilter(dimFilter!!)
                     view.isClickable = false
-                    requireBinding().overlayThree.setColorFilter(colorFilter)
+                    requireBinding().ivShare.setColorFilter(dimFilter)
                 }
-                requireBinding().cardFour -> {
-                    view.setViewColorFilter(colorFilter)
+                requireBinding().viewGiftGuide -> {
+                    view.setViewColorFilter(dimFilter!!)
                     view.isClickable = false
-                    requireBinding().overlayFour.setColorFilter(colorFilter )
+                    requireBinding().ivGiftGuide.setColorFilter(dimFilter)
                 }
             }
         }
@@ -1931,20 +2116,20 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         }
     }
 
-    override fun onRemoteUserJoined(streamid: Int, uid: String) {
+    fun onRemoteUserJoined(streamid: Int, uid: String) {
         // Posted to the main looper because the callback can arrive off the UI thread and views
         // are created and attached here.
         handler.post {
-            val view = RtcEngine.CreateRendererView(attachedContext)
+            val view = RtcEngine.CreateRendererView(mContext)
             view.setZOrderMediaOverlay(true)
-            val service = liveStreamService()
+            val service = getService()
             if (service != null) {
                 // A remote user is added to only one container; if the session is neither first
                 // nor second team the view is created but never attached.
-                if (currentSession().isFirstTeam()) {
-                    requireBinding().teamOneVideoContainer.addView(view)
-                } else if (currentSession().isSecondTeam()) {
-                    requireBinding().teamTwoVideoContainer.addView(view)
+                if (info.getBattle().isActive()) {
+                    requireBinding().containerVideoChallenger.addView(view)
+                } else if (info.isHost()) {
+                    requireBinding().containerVideoChallengee.addView(view)
                 }
                 // Without a channel id the remote canvas is bound by uid only
                 if (uid.isEmpty()) {
@@ -1954,16 +2139,16 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 }
                 // Runs after the canvas is set up so the UI reflects the newly bound remote
                 // stream.
-                renderRemoteUi(service.hostUid(), service.opponentUid())
+                setBattleViewsVisible(true)
             }
         }
     }
 
-    override fun onRemoteUserLeft( i: Int, b: Boolean) {
+    fun onRemoteUserLeft( i: Int, b: Boolean) {
         // The callback is detached immediately, before the posted reset runs, so no further
         // service events reach this fragment during teardown.
-        liveStreamService()?.setCallback(null)
-        handler.post { resetAfterUserLeft(this) }
+        getService()?.setCallback(null)
+        handler.post { resetBattleState() }
     }
 
     private var _binding: FragmentLiveStreamBattleHostBinding? = null
@@ -1988,7 +2173,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * such as one attempted after state is saved, is only logged.
      */
     private fun openHostFragment() {
-        if (!isReleased()) {
+        if (!isViewDestroyed()) {
             try {
                 parentFragmentManager.beginTransaction().replace(
                     android.R.id.content,
@@ -2005,21 +2190,21 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * changes nothing.
      */
     private fun checkPlayerA(name: String) {
-        if (name == playerA().userId()) {
-            binding.battlePlayerAInfo.text =
-                Utilities.removeStartZero(playerA().score())
-            binding.battlePlayerACount.text =
-                Utilities.removeStartZero(playerA().giftCount())
-        } else if (name == playerB().userId()) {
-            binding.battlePlayerBInfo.text =
-                Utilities.removeStartZero(playerB().score())
-            binding.battlePlayerBCount.text =
-                Utilities.removeStartZero(playerB().giftCount())
+        if (name == info.getBattle().hostUser.userId()) {
+            b.tvGemsChallenger.text =
+                Utilities.removeStartZero(info.getBattle().hostUser.score)
+            b.tvChallengerGiftCount.text =
+                Utilities.removeStartZero(info.getBattle().hostUser.giftCount())
+        } else if (name == info.getBattle().guestUser.userId()) {
+            b.tvGemsChallengee.text =
+                Utilities.removeStartZero(info.getBattle().guestUser.score)
+            b.tvChallengeeGiftCount.text =
+                Utilities.removeStartZero(info.getBattle().guestUser.giftCount())
         }
     }
 
-    override fun onChatMessage(p0: LiveChatStreamObject) {
-        if (isReleased()) return
+    override fun onChatObject(p0: LiveChatStreamObject) {
+        if (isViewDestroyed()) return
         // The released check runs before posting, so a release that happens while the post is
         // queued still lets the message through.
         handler.post {
@@ -2027,63 +2212,63 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             // flag, so that path runs once per set.
             if (timerStarted) {
                 timerStarted = false
-                service()?.chatList()?.add(p0)
-                updateChatList()
+                getService()?.chatList?.add(p0)
+                onChatItemInserted()
             } else {
-                val list = service()?.chatList() ?: return@post
+                val list = getService()?.chatList ?: return@post
                 list.add(p0)
                 // The banner needs at least two messages, no banner already showing, and the host
                 // view not enlarged.
                 if (list.size > 1 && !isBanner) {
                     if (!mBiggerHost) {
-                        showChatBanner()
+                        showBanner()
                     }
                 }
             }
         }
     }
 
-    override fun onChatUpdated(p0: LiveChatStreamObject) {
+    fun onChatUpdated(p0: LiveChatStreamObject) {
         handler.post {
             updateBattleState()
         }
     }
 
-    override fun onGiftReceived(p0: LiveStreamGift) {
+    override fun onGift(p0: LiveStreamGift) {
         // An empty count cannot match either player's id, so the gift is dropped before posting.
-        if (p0.count().isEmpty()) return
+        if (p0.chat.targetUserId.isEmpty()) return
         handler.post {
-            if (isReleased()) return@post
-            if (p0.isBattleGift()) {
-                if (!p0.item().isActive()) return@post
+            if (isViewDestroyed()) return@post
+            if (info.getBattle().isActive()) {
+                if (!p0.isComplete()) return@post
                 // A gift counts for player A or B when its count equals that player's userId; a
                 // gift matching neither is not shown.
-                if (p0.count() == playerA().userId()) {
-                    binding.battlePlayerAInfo.text =
-                        Utilities.removeStartZero(playerA().score())
-                    binding.battlePlayerACount.text =
-                        Utilities.removeStartZero(playerA().giftCount())
-                    p0.item()
+                if (p0.chat.targetUserId == info.getBattle().hostUser.userId()) {
+                    b.tvGemsChallenger.text =
+                        Utilities.removeStartZero(info.getBattle().hostUser.score)
+                    b.tvChallengerGiftCount.text =
+                        Utilities.removeStartZero(info.getBattle().hostUser.giftCount())
+                    p0.updateDerivedFields()
                     updateBattleState()
                     giftsA.add(p0)
-                    showGift(p0)
+                    showGiftOverlay(p0)
                     return@post
                 }
-                if (p0.count() == playerB().userId()) {
-                    binding.battlePlayerBInfo.text =
-                        Utilities.removeStartZero(playerB().score())
-                    binding.battlePlayerBCount.text =
-                        Utilities.removeStartZero(playerB().giftCount())
-                    p0.item()
+                if (p0.chat.targetUserId == info.getBattle().guestUser.userId()) {
+                    b.tvGemsChallengee.text =
+                        Utilities.removeStartZero(info.getBattle().guestUser.score)
+                    b.tvChallengeeGiftCount.text =
+                        Utilities.removeStartZero(info.getBattle().guestUser.giftCount())
+                    p0.updateDerivedFields()
                     updateBattleState()
                     giftsB.add(p0)
-                    showGift(p0)
+                    showGiftOverlay(p0)
                 }
             }
         }
     }
 
-    override fun onPlayerUpdated(p0: String) {
+    fun onPlayerUpdated(p0: String) {
         handler.post {
             checkPlayerA(p0)
         }
@@ -2104,11 +2289,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // thread delivered the callback.
         handler.post {
             // The event concerns the signed-in user: stop the stream and show a notice
-            if (SessionHelper.currentUserId() == chat.userId()) {
-                val name = streamOwnerName()
+            if (SessionHelper.currentUserId() == chat.userId) {
+                val name = streamName
                 // The owner's name is read before the stream is stopped, and the dialog text is
                 // built from it afterwards.
-                stopStream()
+                updateState()
                 val dialogs = GlobalDialogs.getInstance()
                 val scrollFriction = ViewConfiguration.getScrollFriction()
                 // decodeString writes its result into slot 0 of this one-element array, which is
@@ -2121,39 +2306,39 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                     suffix
                 )
                 dialogs.showMessage(
-                    fragmentContext,
+                    mContext,
                     name + (suffix[0] as String).intern(),
                     DialogInterface.OnClickListener { dialog, _ ->
                         dialog?.dismiss()
-                        closeScreen()
+                        finishActivity()
                     }
                 )
                 // The highlight concerns the signed-in user, so the battle is not reset; the
                 // screen closes only when the dialog button is pressed.
                 return@post
             }
-            resetBattle()
+            resetBattleState()
         }
     }
 
     private fun updateBadges(chat: LiveChatStreamObject) {
         // Without a live service nothing is updated, and the banner keeps whatever the previous
         // chat left in it.
-        liveService() ?: return
+        getService() ?: return
 
-        PhotoManager.getInstance().loadPhotoSimple(fragmentContext, binding().avatarImage, chat.userId(), chat.photoUrl())
+        PhotoManager.getInstance().loadPhotoSimple(mContext, requireBinding().ivJoined, chat.userId, chat.photoUrl())
 
         // VIP tier icon and gradient
-        if (Global.getInstance().userData().vipUsers().containsKey(chat.userId())) {
-            binding().vipBadge.visibility = View.VISIBLE
-            binding().vipGradient.visibility = View.VISIBLE
+        if (chat.vipTier != 0) {
+            requireBinding().ivVipIcon.visibility = View.VISIBLE
+            requireBinding().vipRoundedView.visibility = View.VISIBLE
 
             if (chat.isBlackVip() == true) {
-                binding().vipBadge.setImageResource(R.drawable.ic_vip_black_outline_yes)
-                val c = ContextCompat.getColor(fragmentContext, R.color.transparent_black_percent_40)
-                binding().vipGradient.setColors(c, c)
+                requireBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_black_outline_yes)
+                val c = ContextCompat.getColor(mContext, R.color.transparent_black_percent_40)
+                requireBinding().vipRoundedView.setColors(c, c)
             } else if (chat.isGoldVip() == true) {
-                binding().vipBadge.setImageResource(R.drawable.ic_vip_gold_outline_yes)
+                requireBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_gold_outline_yes)
                 val minVolume = AudioTrack.getMinVolume()
                 val startColor = arrayOfNulls<Any>(1)
                 decodeString(
@@ -2171,7 +2356,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 )
                 // Color.parseColor throws IllegalArgumentException if either decoded string is not
                 // a valid color.
-                binding().vipGradient.setColors(
+                requireBinding().vipRoundedView.setColors(
                     Color.parseColor((startColor[0] as String).intern()),
                     Color.parseColor((endColor[0] as String).intern())
                 )
@@ -2180,7 +2365,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 // bronze either, the badge stays visible and keeps its previous image and
                 // gradient.
                 if ((if (chat.isBronzeVip() == true) 1 else 79) == 1) {
-                    binding().vipBadge.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
+                    requireBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
                     val keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                     val startColor = arrayOfNulls<Any>(1)
                     decodeString(
@@ -2197,13 +2382,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         9 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         endColor
                     )
-                    binding().vipGradient.setColors(
+                    requireBinding().vipRoundedView.setColors(
                         Color.parseColor((startColor[0] as String).intern()),
                         Color.parseColor((endColor[0] as String).intern())
                     )
                 }
             } else {
-                binding().vipBadge.setImageResource(R.drawable.ic_vip_silver_outline_yes)
+                requireBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_silver_outline_yes)
                 val startColor = arrayOfNulls<Any>(1)
                 decodeString(
                     View.MeasureSpec.getMode(0).toChar(),
@@ -2219,7 +2404,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                     9 - View.getDefaultSize(0, 0),
                     endColor
                 )
-                binding().vipGradient.setColors(
+                requireBinding().vipRoundedView.setColors(
                     Color.parseColor((startColor[0] as String).intern()),
                     Color.parseColor((endColor[0] as String).intern())
                 )
@@ -2227,37 +2412,37 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         } else {
             // The image is cleared as well as hidden, so a later VIP chat cannot briefly show a
             // stale badge.
-            binding().vipBadge.setImageDrawable(null)
-            binding().vipBadge.visibility = View.GONE
-            binding().vipGradient.visibility = View.GONE
+            requireBinding().ivVipIcon.setImageDrawable(null)
+            requireBinding().ivVipIcon.visibility = View.GONE
+            requireBinding().vipRoundedView.visibility = View.GONE
         }
 
         // A badge type of 0 means no level badge is shown.
         if (chat.badgeType() != 0) {
-            binding().levelBadge.visibility = View.VISIBLE
-            binding().levelBadge.setImageResource(chat.badgeImageRes())
+            requireBinding().ivProfileBadge.visibility = View.VISIBLE
+            requireBinding().ivProfileBadge.setImageResource(chat.badgeImageRes())
         } else {
-            binding().levelBadge.visibility = View.GONE
+            requireBinding().ivProfileBadge.visibility = View.GONE
         }
 
         when {
             // Member type 3 gets a border in the secondary color and type 4 one in the primary
             // color; every other type hides the border.
             chat.memberType() == 3 -> {
-                binding().avatarBorder.visibility = View.VISIBLE
-                binding().avatarBorder.setStrokeColor(secondaryColor)
+                requireBinding().ivJoinedOutline.visibility = View.VISIBLE
+                requireBinding().ivJoinedOutline.setStrokeColor(secondaryColor)
             }
             chat.memberType() == 4 -> {
-                binding().avatarBorder.visibility = View.VISIBLE
-                binding().avatarBorder.setStrokeColor(primaryColor)
+                requireBinding().ivJoinedOutline.visibility = View.VISIBLE
+                requireBinding().ivJoinedOutline.setStrokeColor(primaryColor)
             }
             else -> {
-                binding().avatarBorder.visibility = View.GONE
+                requireBinding().ivJoinedOutline.visibility = View.GONE
             }
         }
 
         // The message is formatted with a value of 24 and an empty string as the final argument.
-        binding().bannerTitle.text = chat.formatMessage(chat.messageKey(), 24, "")
+        requireBinding().tvUsernameJoined.text = chat.formatMessage(chat.messageKey(), 24, "")
         val subtitle = arrayOfNulls<Any>(1)
         decodeString(
             (24035 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar(),
@@ -2265,7 +2450,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             (ViewConfiguration.getWindowTouchSlop() shr 8) + 7,
             subtitle
         )
-        binding().bannerSubtitle.text = (subtitle[0] as String).intern()
+        requireBinding().tvJoined.text = (subtitle[0] as String).intern()
     }
 
     private fun showBanner(forceBottom: Boolean = false) {
@@ -2273,7 +2458,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // no chat is bound.
         bannerShown = true
 
-        val service = liveService()
+        val service = getService()
         // Only the head of the queue is bound to the banner; an empty or missing queue leaves the
         // previous contents in place.
         val chat = service?.chatQueue()?.firstOrNull()
@@ -2290,28 +2475,29 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         AnimatorSet().apply {
             duration = 200
             playTogether(
-                ObjectAnimator.ofPropertyValuesHolder(binding().banner, slideUp),
-                ObjectAnimator.ofPropertyValuesHolder(binding().banner, fadeIn),
-                ObjectAnimator.ofPropertyValuesHolder(binding().bannerBackground, slideUp),
-                ObjectAnimator.ofPropertyValuesHolder(binding().bannerBackground, fadeIn)
+                ObjectAnimator.ofPropertyValuesHolder(requireBinding().containerJoinedMessage, slideUp),
+                ObjectAnimator.ofPropertyValuesHolder(requireBinding().containerJoinedMessage, fadeIn),
+                ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivJoinedOutline, slideUp),
+                ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivJoinedOutline, fadeIn)
             )
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     // The animation can end after the screen has started closing; touching the
                     // binding then is skipped.
-                    if (isClosing()) return
-                    setLoading(false)
-                    binding().banner.alpha = 1f
+                    if (isViewDestroyed()) return
+                    updateFlag(this@LiveStreamBattleHostFragment, false)
+                    requireBinding().containerJoinedMessage.alpha = 1f
 
-                    val service = liveService()
+                    val service = getService()
                     val chat = service?.chatQueue()
 
                     if (chat != null) {
                         // The queue advances only while more than one chat is waiting, so the last
                         // chat stays on screen.
                         if (chat.size > 1) {
-                            advanceQueue()
+                            chat.removeFirstOrNull()
+                            showBanner()
                         }
                     }
                 }
@@ -2322,7 +2508,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // Host chats get extra handling unless the caller forces the banner to the bottom
         // position.
         if (chat?.isHost() == true && !forceBottom) {
-            handleHostChat(chat)
+            playVipPulseAnimation(chat)
         }
     }
 
@@ -2333,7 +2519,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             introPlayed = true
             val slideUp = android.animation.PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, 50f)
             val fadeOut = android.animation.PropertyValuesHolder.ofFloat(View.ALPHA, 1f, 0f)
-            ObjectAnimator.ofPropertyValuesHolder(binding().banner, slideUp, fadeOut).apply {
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().containerJoinedMessage, slideUp, fadeOut).apply {
                 duration = 200
                 // The banner stays fully visible for 1 s before sliding down 50 px and fading out
                 // over 200 ms, about 1.2 s in total.
@@ -2344,11 +2530,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
                     override fun onAnimationEnd(animation: Animator) {
 
-                        if (isClosing()) return
+                        if (isViewDestroyed()) return
 
-                        updateFlag(false)
+                        updateFlag(this@LiveStreamBattleHostFragment, false)
 
-                        val service = liveService()
+                        val service = getService()
                         val chat = service?.chatQueue()
 
                         if (chat != null) {
@@ -2389,32 +2575,32 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // Tiers are checked from highest to lowest, so the first matching flag picks the color;
         // with no match the frame falls back to bronze.
         val frameColor = when{
-            userObj.RemoteActionCompatParcelizer() -> {
+            userObj.isBlackVip() -> {
                 R.color.live_stream_vip_ladder_frame_black
             }
-            userObj.IconCompatParcelizer() -> {
+            userObj.isGoldVip() -> {
                 R.color.live_stream_vip_ladder_frame_gold
             }
-            userObj.write() -> {
+            userObj.isSilverVip() -> {
                 R.color.live_stream_vip_ladder_frame_silver
             }
 
-            userObj.read() -> R.color.live_stream_vip_ladder_frame_bronze
+            userObj.isBronzeVip() -> R.color.live_stream_vip_ladder_frame_bronze
             else -> R.color.live_stream_vip_ladder_frame_bronze
         }
-        write().vipFrame.applyFrameColor(frameColor) { }
+        requireBinding().vipRoundedView.setColors(ContextCompat.getColor(mContext, frameColor), ContextCompat.getColor(mContext, frameColor))
     }
 
     private fun showBannerIfNeeded() {
         // A banner already on screen is left alone so the slide-in does not restart on every new
         // message.
-        if (write().banner.visibility == View.VISIBLE) return
+        if (requireBinding().containerJoinedMessage.visibility == View.VISIBLE) return
 
         val shouldShowBanner = when {
             // Skips the banner while the list is settling from a fling or smooth scroll, since its
             // position is not final yet.
-            write().chatList.visibility == View.VISIBLE &&
-                write().chatList.scrollState != RecyclerView.SCROLL_STATE_SETTLING -> {
+            requireBinding().recyclerViewChat.visibility == View.VISIBLE &&
+                requireBinding().recyclerViewChat.scrollState != RecyclerView.SCROLL_STATE_SETTLING -> {
                 true
             }
             else -> false
@@ -2427,14 +2613,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         if (isAtBottom()) return
 
         // Posted so the slide-in runs after the current layout pass.
-        write().banner.post {
+        requireBinding().containerJoinedMessage.post {
             slideInBanner()
         }
     }
 
     private fun slideInBanner() {
-        write().banner.visibility = View.VISIBLE
-        write().bannerBackdrop.visibility = View.VISIBLE
+        requireBinding().containerJoinedMessage.visibility = View.VISIBLE
+        requireBinding().ivJoinedOutline.visibility = View.VISIBLE
 
         // Banner and backdrop get the same slide and fade so they move together; they start 50 px
         // lower and transparent.
@@ -2444,18 +2630,18 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
         AnimatorSet()
             .apply {
-                play(ObjectAnimator.ofPropertyValuesHolder(write().banner, animSlideUp))
-                    .with(ObjectAnimator.ofPropertyValuesHolder(write().banner, animFade))
-                    .with(ObjectAnimator.ofPropertyValuesHolder(write().bannerBackdrop, animSlideUp))
-                    .with(ObjectAnimator.ofPropertyValuesHolder(write().bannerBackdrop, animFade))
+                play(ObjectAnimator.ofPropertyValuesHolder(requireBinding().containerJoinedMessage, animSlideUp))
+                    .with(ObjectAnimator.ofPropertyValuesHolder(requireBinding().containerJoinedMessage, animFade))
+                    .with(ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivJoinedOutline, animSlideUp))
+                    .with(ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivJoinedOutline, animFade))
                 duration = CHAT_BANNER_ANIMATION_DURATION
                 start()
             }
     }
 
     private fun scheduleBannerReset() {
-        write().banner.post {
-            resetBanner(this)
+        requireBinding().containerJoinedMessage.post {
+            hideBannerWithAnimation()
         }
     }
 
@@ -2467,10 +2653,10 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
         AnimatorSet()
             .apply {
-                play(ObjectAnimator.ofPropertyValuesHolder(write().banner, animSlideDown))
-                    .with(ObjectAnimator.ofPropertyValuesHolder(write().banner, animFade))
-                    .with(ObjectAnimator.ofPropertyValuesHolder(write().bannerBackdrop, animSlideDown))
-                    .with(ObjectAnimator.ofPropertyValuesHolder(write().bannerBackdrop, animFade))
+                play(ObjectAnimator.ofPropertyValuesHolder(requireBinding().containerJoinedMessage, animSlideDown))
+                    .with(ObjectAnimator.ofPropertyValuesHolder(requireBinding().containerJoinedMessage, animFade))
+                    .with(ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivJoinedOutline, animSlideDown))
+                    .with(ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivJoinedOutline, animFade))
                 duration = CHAT_BANNER_ANIMATION_DURATION
                 start()
             }
@@ -2486,13 +2672,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     }
 
     private fun hideBannerCompletely() {
-        write().banner.visibility = View.GONE
-        write().bannerBackdrop.visibility = View.GONE
+        requireBinding().containerJoinedMessage.visibility = View.GONE
+        requireBinding().ivJoinedOutline.visibility = View.GONE
     }
 
     private fun isAtBottom(): Boolean =
         // canScrollVertically(1) is false once the list cannot scroll any further down
-        !write().chatList.canScrollVertically(1)
+        !requireBinding().recyclerViewChat.canScrollVertically(1)
 
     private fun onChatItemInserted(){
         // With no adapter there is nothing to notify and no list state worth acting on.
@@ -2503,7 +2689,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             // This check runs right after the insert, before the layout pass; the scroll is posted
             // so it uses the updated layout.
             if (isAtBottom()){
-                write().chatList.post{
+                requireBinding().recyclerViewChat.post{
                     scrollChatToTop()
                 }
             }
@@ -2512,25 +2698,25 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
         }
     private fun scrollChatToTop() {
-        write().chatList.scrollToPosition(0)
+        requireBinding().recyclerViewChat.scrollToPosition(0)
     }
     private fun fadeChat(show: Boolean) {
         if (show) {
-            write().chatList.startAnimation(chatFadeInAnimation)
-            write().chatFooter.startAnimation(chatFadeInAnimation)
+            requireBinding().recyclerViewChat.startAnimation(chatFadeInAnimation)
+            requireBinding().tvNewMessage.startAnimation(chatFadeInAnimation)
         } else {
-            write().chatList.startAnimation(chatFadeOutAnimation)
-            write().chatFooter.startAnimation(chatFadeOutAnimation)
+            requireBinding().recyclerViewChat.startAnimation(chatFadeOutAnimation)
+            requireBinding().tvNewMessage.startAnimation(chatFadeOutAnimation)
         }
     }
     private fun blinkChat(show: Boolean) {
         if (show){
             // Blink animations reuse the same 200 ms fades on chatOverlay only, separate from the
             // list fades.
-            write().chatOverlay.startAnimation(blinkFadeInAnimation)
+            requireBinding().gradientViewBottom.startAnimation(blinkFadeInAnimation)
         }
         else{
-            write().chatOverlay.startAnimation(blinkFadeOutAnimation)
+            requireBinding().gradientViewBottom.startAnimation(blinkFadeOutAnimation)
         }
     }
 
@@ -2551,40 +2737,40 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * 显示礼物动画；直播未进行时清空两侧的礼物状态
      */
     private fun showGiftOverlay (gift:LiveStreamGift){
-        if (isStopped()) return
-        val isBattleActive = battleState().isBattleActive()
-        if (isBattleActive && liveService()?.getStatus() == 2) {
+        if (isViewDestroyed()) return
+        val isBattleActive = info.getBattle().isActive()
+        if (isBattleActive && getService()?.getServiceInfo()?.status == 2) {
             // A gift whose owner is neither host nor opponent matches no branch and is dropped
             // silently.
-            when (gift.ownerId) {
-                host().id ->{
+            when (gift.chat.targetUserId) {
+                info.getBattle().hostUser.id ->{
                     // Host-side overlays are serialised by bannerShown: while one plays, later
                     // host gifts return here without display, and the flag is cleared again only
                     // by the load-failed or animation-end callbacks or by the reset branch below.
                     if (bannerShown) return else bannerShown = true
-                    binding().bannerLeft.visibility = View.GONE
-                    binding().bannerRight.visibility =View.GONE
+                    requireBinding().ivChallengerGiftAnim.visibility = View.GONE
+                    requireBinding().ivChallengeeGiftAnim.visibility =View.GONE
                     // Local gifts go to the right-hand view and the others to the left; both views
                     // are hidden first so only one side shows for this owner.
-                    if (gift.isLocal()) {
-                        playGiftAnimation(gift, binding().bannerRight)
+                    if ((gift.senderId.toString() == SessionHelper.getUserId())) {
+                        playGiftAnimation(gift, requireBinding().ivChallengeeGiftAnim)
                     } else {
-                        playGiftAnimation(gift, binding().bannerLeft)
+                        playGiftAnimation(gift, requireBinding().ivChallengerGiftAnim)
                     }
-                    liveService()?.getAudioPlayer()?.playGift( gift.count)
+                    getService()?.getAudioPlayer()?.play(gift.id)
                 }
-                opponent().id ->{
+                info.getBattle().guestUser.id ->{
                     // Opponent-side overlays use their own flag, giftVisible, so one host gift and
                     // one opponent gift can be on screen at once but never two from the same side.
                     if (giftVisible) return  else  giftVisible = true
-                    binding().giftImageLeft.visibility = View.GONE
-                    binding().giftImageRight.visibility = View.GONE
-                    if (gift.isLocal()) {
-                        playGiftAnimation(gift, binding().giftImageRight)
+                    requireBinding().ivChallengerGiftFullAnim.visibility = View.GONE
+                    requireBinding().ivChallengeeGiftFullAnim.visibility = View.GONE
+                    if ((gift.senderId.toString() == SessionHelper.getUserId())) {
+                        playGiftAnimation(gift, requireBinding().ivChallengeeGiftFullAnim)
                     } else {
-                        playGiftAnimation(gift, binding().giftImageLeft)
+                        playGiftAnimation(gift, requireBinding().ivChallengerGiftFullAnim)
                     }
-                    liveService()?.getOpponentAudioPlayer()?.playGift(gift.count)
+                    getService()?.getGiftAudioPlayer()?.play(gift.id)
                 }
             }
         } else {
@@ -2594,14 +2780,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             bannerShown = false
             activeQueue.clear()
             giftVisible = false
-            binding().bannerLeft.setImageDrawable(null)
-            binding().bannerRight.setImageDrawable(null)
-            binding().bannerLeft.visibility = View.GONE
-            binding().bannerRight.visibility = View.GONE
-            binding().giftImageLeft.setImageDrawable(null)
-            binding().giftImageRight.setImageDrawable(null)
-            binding().giftImageLeft.visibility = View.GONE
-            binding().giftImageRight.visibility = View.GONE
+            requireBinding().ivChallengerGiftAnim.setImageDrawable(null)
+            requireBinding().ivChallengeeGiftAnim.setImageDrawable(null)
+            requireBinding().ivChallengerGiftAnim.visibility = View.GONE
+            requireBinding().ivChallengeeGiftAnim.visibility = View.GONE
+            requireBinding().ivChallengerGiftFullAnim.setImageDrawable(null)
+            requireBinding().ivChallengeeGiftFullAnim.setImageDrawable(null)
+            requireBinding().ivChallengerGiftFullAnim.visibility = View.GONE
+            requireBinding().ivChallengeeGiftFullAnim.visibility = View.GONE
         }
     }
 
@@ -2645,29 +2831,29 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // new one loads.
         imageView.setImageDrawable(null)
         // 处理震动
-        if (gift.getType() == 1 && gift.getDuration() > 0) {
-            vibrate(gift.getDuration())
+        if (gift.type == 1 && gift is LiveStreamSpecialGift && gift.setDuration() > 0) {
+            vibrate(gift.setDuration())
         }
         // 加载动画
-        PhotoManager.getInstance().loadUrlWithListener(mContext, imageView, gift.imageUrl, object : RequestListener<GifDrawable> {
+        PhotoManager.getInstance().loadGifUrl(mContext, imageView, gift.imageUrl(), object : RequestListener<GifDrawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
-                if(isStopped()) {
+                if(isViewDestroyed()) {
                     return false
                 }
                 // A failed load frees the side the same way a finished animation does, so one bad
                 // image URL does not block later gifts.
                 imageView.visibility = View.GONE
-                clearBattleState(this@LiveStreamBattleHostFragment)
-                if (gift.ownerId == host().id) {
-                    setBannerFlag(this@LiveStreamBattleHostFragment,false)
-                    if (giftQueue(this@LiveStreamBattleHostFragment).isEmpty()) return false
-                    containsGift(this@LiveStreamBattleHostFragment, giftQueue(this@LiveStreamBattleHostFragment), gift)
-                    refreshGiftQueue(this@LiveStreamBattleHostFragment, giftQueue(this@LiveStreamBattleHostFragment))
-                } else if (gift.ownerId == opponent().id) {
-                    setGiftFlag(this@LiveStreamBattleHostFragment,false)
-                    if (pendingGifts(this@LiveStreamBattleHostFragment).isEmpty()) return false
-                    containsGift(this@LiveStreamBattleHostFragment, pendingGifts(this@LiveStreamBattleHostFragment), gift)
-                    refreshGiftQueue(this@LiveStreamBattleHostFragment, pendingGifts(this@LiveStreamBattleHostFragment))
+                cancelVibration()
+                if (gift.chat.targetUserId == info.getBattle().hostUser.id) {
+                    bannerShown = false
+                    if (giftQueue.isEmpty()) return false
+                    removeGift(giftQueue, gift)
+                    processGiftQueue(giftQueue)
+                } else if (gift.chat.targetUserId == info.getBattle().guestUser.id) {
+                    giftVisible = false
+                    if (pendingGifts.isEmpty()) return false
+                    removeGift(pendingGifts, gift)
+                    processGiftQueue(pendingGifts)
                 }
                 // Returning false lets Glide go on with its normal handling of the failure or the
                 // loaded resource.
@@ -2675,7 +2861,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
 
             override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                if(isStopped()) {
+                if(isViewDestroyed()) {
                     return false
                 }
                 // A loop count of 1 makes the GIF end after one pass, which is what triggers
@@ -2688,18 +2874,18 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         // The callback removes itself first so a reused drawable cannot run this
                         // queue step twice.
                         resource.unregisterAnimationCallback(this)
-                        if (isStopped()) return
+                        if (isViewDestroyed()) return
                         imageView.visibility = View.GONE
-                        if (gift.ownerId == host().id) {
-                            setBannerFlag(this@LiveStreamBattleHostFragment, false)
-                            if (giftQueue(this@LiveStreamBattleHostFragment).isEmpty()) return
-                            containsGift(this@LiveStreamBattleHostFragment, giftQueue(this@LiveStreamBattleHostFragment), gift)
-                            refreshGiftQueue(this@LiveStreamBattleHostFragment, giftQueue(this@LiveStreamBattleHostFragment))
-                        } else if (gift.ownerId == opponent().id) {
-                            setGiftFlag(this@LiveStreamBattleHostFragment, false)
-                            if (pendingGifts(this@LiveStreamBattleHostFragment).isEmpty()) return
-                            containsGift(this@LiveStreamBattleHostFragment, pendingGifts(this@LiveStreamBattleHostFragment), gift)
-                            refreshGiftQueue(this@LiveStreamBattleHostFragment, pendingGifts(this@LiveStreamBattleHostFragment))
+                        if (gift.chat.targetUserId == info.getBattle().hostUser.id) {
+                            bannerShown = false
+                            if (giftQueue.isEmpty()) return
+                            removeGift(giftQueue, gift)
+                            processGiftQueue(giftQueue)
+                        } else if (gift.chat.targetUserId == info.getBattle().guestUser.id) {
+                            giftVisible = false
+                            if (pendingGifts.isEmpty()) return
+                            removeGift(pendingGifts, gift)
+                            processGiftQueue(pendingGifts)
                         }
                     }
                 })
@@ -2720,11 +2906,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val gift = queue[0]
             // Special gifts that their handler already took are removed and skipped, so the loop
             // moves on to the next gift; a regular gift stops the loop.
-            if (gift is LiveStreamSpecialGift && this.specialGiftHandler().isSpecialHandled(gift)) {
+            if (gift is LiveStreamSpecialGift && gift.isShowing()) {
                 queue.removeAt(0)
                 continue
             }
-            if ((gift.ownerId == host().id) || (gift.ownerId == opponent().id)) {
+            if ((gift.chat.targetUserId == info.getBattle().hostUser.id) || (gift.chat.targetUserId == info.getBattle().guestUser.id)) {
                 showGiftOverlay(gift)
             }
             // At most one gift is shown per call and it is not removed here; the queue is advanced
@@ -2748,26 +2934,25 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private var opponentAnimators: List<ObjectAnimator>? = null
     private var connectedFlag = false
     private var postHandler: Handler? = null
-    private val showAnimation: AlphaAnimation
-    private val hideAnimation: AlphaAnimation
+    private val showAnimation: AlphaAnimation = AlphaAnimation(0f, 1f)
+    private val hideAnimation: AlphaAnimation = AlphaAnimation(1f, 0f)
     private var closing = false
 
     /**
-     * Runs only when the view is still attached. The UI update is posted through postHandler, so
-     * it runs on that handler's thread rather than the caller's, and postHandler must be set
-     * before the first time update arrives.
+     * Runs only when the view is still attached. The UI update is posted through the main-looper
+     * handler, so it runs on the main thread rather than the caller's.
      */
     override fun onTimeUpdate(switchPosition: Long, phase: Int) {
         val step = flowCounter + 9
         flowState = step % 128
         if (step % 2 != 0) {
-            if (isViewReleased()) {
+            if (isViewDestroyed()) {
                 val next = flowState + 15
                 flowCounter = next % 128
                 return
             }
         } else {
-            val released = isViewReleased()
+            val released = isViewDestroyed()
             (null as Array<Any?>?)!!.size
             if (released) {
                 val next = flowState + 15
@@ -2775,7 +2960,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 return
             }
         }
-        postHandler!!.post {
+        handler.post {
             showBattlePhase(phase, switchPosition)
         }
     }
@@ -2786,13 +2971,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * Any other value stops after the common binding.
      */
     private fun showBattlePhase(action: Int, currentPosition: Long) {
-        val info: LiveStreamInfo = battleInfo()
-        val host: ActivityUser = info.battleDetails().hostUser()
-        val opponent: ActivityUser = info.battleDetails().opponentUser()
+        val info: LiveStreamInfo = info
+        val host: ActivityUser = info.battleDetails().hostUser
+        val opponent: ActivityUser = info.battleDetails().guestUser
         phaseShown = true
-        requireBinding().battleTitleText.text = info.battleDetails().battleTitle()
+        requireBinding().tvStreamBattleTopic.text = info.battleDetails().title
 
-        val statusView: TextView = requireBinding().battleStatusText
+        val statusView: TextView = requireBinding().tvBattleStatus
         val statusChar = (14426 - KeyEvent.getDeadChar(0, 0)).toChar()
         val statusOffset = 92 - AndroidCharacter.getMirror('0').code
         val statusLength = 7 - View.MeasureSpec.makeMeasureSpec(0, 0)
@@ -2802,10 +2987,10 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         decodeString(statusChar, statusOffset, statusLength, statusOut)
         statusView.text = (statusOut[0] as String).intern()
 
-        requireBinding().opponentNameText.text = opponent.userName()
-        requireBinding().opponentPanelNameText.text = opponent.userName()
+        requireBinding().tvChallengeeName.text = opponent.userName()
+        requireBinding().tvChallengeeNameIntro.text = opponent.userName()
 
-        val opponentFollowersView: TextView = requireBinding().opponentFollowersText
+        val opponentFollowersView: TextView = requireBinding().tvViewsChallengee
         val opponentFollowers = Utilities.formatCount(opponent.followerCount())
         val opponentBuilder = StringBuilder().append(opponentFollowers)
         val suffixChar = (TextUtils.lastIndexOf("", '0') + 1).toChar()
@@ -2815,28 +3000,26 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         decodeString(suffixChar, suffixOffset, suffixLength, suffixOut)
         opponentFollowersView.text = opponentBuilder.append((suffixOut[0] as String).intern()).toString()
 
-        requireBinding().opponentLikesText.text = Utilities.formatCount(opponent.likeCount())
-        requireBinding().opponentFollowersShortText.text = formatCompactCount(opponent.followerCount())
-        requireBinding().opponentGiftsText.text = Utilities.formatCount(opponent.giftCount())
+        requireBinding().tvChallengeeTotalWins.text = Utilities.formatCount(opponent.likeCount())
+        requireBinding().tvViewsChallengee.text = Utilities.formatNumber(opponent.followerCount())
+        requireBinding().tvChallengeeGiftCount.text = Utilities.formatCount(opponent.giftCount())
 
-        PhotoManager.getImageManager().onSetImage(
+        PhotoManager.getInstance().loadImage(
             activityContext,
-            requireBinding().opponentPhoto,
             opponent.photoPath(),
-            opponent.userId()
+            requireBinding().ivChallengeePhoto
         )
 
-        PhotoManager.getImageManager().onSetBackgroundImage(
+        PhotoManager.getInstance().loadImage(
             activityContext,
-            requireBinding().opponentBackground,
             opponent.photoPath(),
-            opponent.userId()
+            requireBinding().viewChallengee
         )
 
-        requireBinding().hostNameText.text = host.userName()
-        requireBinding().hostPanelNameText.text = host.userName()
+        requireBinding().tvChallengerName.text = host.userName()
+        requireBinding().tvChallengerNameIntro.text = host.userName()
 
-        val hostFollowersView: TextView = requireBinding().hostFollowersText
+        val hostFollowersView: TextView = requireBinding().tvViewsChallenger
         val hostFollowers = Utilities.formatCount(host.followerCount())
         val hostBuilder = StringBuilder().append(hostFollowers)
         val hostSuffixChar = View.getDefaultSize(0, 0).toChar()
@@ -2846,33 +3029,31 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         decodeString(hostSuffixChar, hostSuffixOffset, hostSuffixLength, hostSuffixOut)
         hostFollowersView.text = hostBuilder.append((hostSuffixOut[0] as String).intern()).toString()
 
-        requireBinding().hostLikesText.text = Utilities.formatCount(host.likeCount())
-        requireBinding().hostFollowersShortText.text = formatCompactCount(host.followerCount())
-        requireBinding().hostGiftsText.text = Utilities.formatCount(host.giftCount())
+        requireBinding().tvChallengerTotalWins.text = Utilities.formatCount(host.likeCount())
+        requireBinding().tvViewsChallenger.text = Utilities.formatNumber(host.followerCount())
+        requireBinding().tvChallengerGiftCount.text = Utilities.formatCount(host.giftCount())
 
-        PhotoManager.getImageManager().onSetImage(
+        PhotoManager.getInstance().loadImage(
             activityContext,
-            requireBinding().hostPhoto,
             host.photoPath(),
-            host.userId()
+            requireBinding().ivChallengerPhoto
         )
 
-        PhotoManager.getImageManager().onSetBackgroundImage(
+        PhotoManager.getInstance().loadImage(
             activityContext,
-            requireBinding().hostBackground,
             host.photoPath(),
-            host.userId()
+            requireBinding().viewChallenger
         )
 
-        requireBinding().opponentGiftsText.visibility = View.VISIBLE
-        requireBinding().battleHeader.visibility = View.VISIBLE
-        requireBinding().hostGiftsText.visibility = View.VISIBLE
-        requireBinding().battlePanel.visibility = View.VISIBLE
+        requireBinding().tvChallengeeGiftCount.visibility = View.VISIBLE
+        requireBinding().viewTopicBg.visibility = View.VISIBLE
+        requireBinding().tvChallengerGiftCount.visibility = View.VISIBLE
+        requireBinding().viewDividerVideo.visibility = View.VISIBLE
         // This shows the value from the previous phase. Phase 1 overwrites durationSeconds only
         // after this line runs.
-        requireBinding().durationText.text = durationSeconds.toString()
+        requireBinding().tvCountdownTimer.text = durationSeconds.toString()
 
-        val timerView: TextView = requireBinding().timerText
+        val timerView: TextView = requireBinding().tvStreamBattleTimer
         val timerChar = (ViewConfiguration.getZoomControlsTimeout().compareTo(0L) - 1).toChar()
         val timerOffset = (KeyEvent.getMaxKeyCode() shr 16) + 33
         val timerLength = 4 - (android.os.Process.myTid() shr 22)
@@ -2880,7 +3061,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         decodeString(timerChar, timerOffset, timerLength, timerOut)
         timerView.text = (timerOut[0] as String).intern()
 
-        val resultView: TextView = requireBinding().resultText
+        val resultView: TextView = requireBinding().viewBattleWinLose.tvProfileNameWins
         val pointLength = PointF.length(0.0f, 0.0f)
         val resultChar = (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1).toChar()
         val resultOffset = ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 27
@@ -2894,22 +3075,22 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val step = flowCounter + 49
             flowState = step % 128
             if (action == 1) {
-                setControlsEnabled(false)
+                enableDisableViews(false)
                 // Whole seconds, truncated. For example, a currentPosition of 90500 ms gives 90.
                 durationSeconds = (currentPosition / 1000L).toInt()
-                requireBinding().timerText.visibility = View.VISIBLE
+                requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
 
                 // Move the title above the header
-                requireBinding().battleTitleText.translationY =
-                    requireBinding().battleHeader.y -
-                            requireBinding().battleHeader.height -
-                            requireBinding().battleTitleText.y -
-                            requireBinding().battleTitleText.height
+                requireBinding().tvStreamBattleTopic.translationY =
+                    requireBinding().viewTopicBg.y -
+                            requireBinding().viewTopicBg.height -
+                            requireBinding().tvStreamBattleTopic.y -
+                            requireBinding().tvStreamBattleTopic.height
                 // The background takes the same offset as the title so the two stay aligned. For
                 // example, with a header at y=200 and height 80, and a title at y=40 and height
                 // 30, both shift by 200-80-40-30 = 50.
-                requireBinding().battleTitleBackground.translationY =
-                    requireBinding().battleTitleText.translationY
+                requireBinding().viewTopicBg.translationY =
+                    requireBinding().tvStreamBattleTopic.translationY
 
                 // A positive remaining time starts the countdown for this phase. Zero or a
                 // negative value ends the phase at once.
@@ -2923,23 +3104,23 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 return
             }
             if (action == 2) {
-                setControlsEnabled(false)
-                requireBinding().timerText.visibility = View.VISIBLE
+                enableDisableViews(false)
+                requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
 
                 // Move the title above the header
-                requireBinding().battleTitleText.translationY =
-                    requireBinding().battleHeader.y -
-                            requireBinding().battleHeader.height -
-                            requireBinding().battleTitleText.y -
-                            requireBinding().battleTitleText.height
-                requireBinding().battleTitleBackground.translationY =
-                    requireBinding().battleTitleText.translationY
+                requireBinding().tvStreamBattleTopic.translationY =
+                    requireBinding().viewTopicBg.y -
+                            requireBinding().viewTopicBg.height -
+                            requireBinding().tvStreamBattleTopic.y -
+                            requireBinding().tvStreamBattleTopic.height
+                requireBinding().viewTopicBg.translationY =
+                    requireBinding().tvStreamBattleTopic.translationY
 
                 // Unlike phase 1, phase 2 hides the duration and status views. The status alpha is
                 // reset to 1 so it is fully opaque when shown again.
-                requireBinding().durationText.visibility = View.GONE
-                requireBinding().battleStatusText.alpha = 1f
-                requireBinding().battleStatusText.visibility = View.GONE
+                requireBinding().tvCountdownTimer.visibility = View.GONE
+                requireBinding().tvBattleStatus.alpha = 1f
+                requireBinding().tvBattleStatus.visibility = View.GONE
 
                 if (currentPosition > 0L) {
                     val next = flowCounter + 43
@@ -2953,15 +3134,15 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val phaseStep = flowCounter + 51
             flowState = phaseStep % 128
             if (action == 3) {
-                setControlsEnabled(false)
-                requireBinding().timerText.visibility = View.VISIBLE
-                requireBinding().durationText.visibility = View.GONE
-                requireBinding().battleStatusText.alpha = 1f
-                requireBinding().battleStatusText.visibility = View.GONE
+                enableDisableViews(false)
+                requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                requireBinding().tvCountdownTimer.visibility = View.GONE
+                requireBinding().tvBattleStatus.alpha = 1f
+                requireBinding().tvBattleStatus.visibility = View.GONE
                 // timerText is first made visible and then INVISIBLE. INVISIBLE is the final
                 // state, and the view keeps its layout space.
-                requireBinding().timerText.visibility = View.INVISIBLE
-                requireBinding().endPhaseLayout.visibility = View.VISIBLE
+                requireBinding().tvStreamBattleTimer.visibility = View.INVISIBLE
+                requireBinding().tvCooldown.visibility = View.VISIBLE
 
                 // battleFinished and connectedFlag are set to true in phase 3 only. Phase 4 does
                 // not set them again.
@@ -2978,19 +3159,19 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 return
             }
             if (action == 4) {
-                setControlsEnabled(false)
-                requireBinding().timerText.visibility = View.VISIBLE
-                requireBinding().durationText.visibility = View.GONE
-                requireBinding().battleStatusText.alpha = 1f
-                requireBinding().battleStatusText.visibility = View.GONE
-                requireBinding().timerText.visibility = View.INVISIBLE
-                requireBinding().endPhaseLayout.visibility = View.GONE
+                enableDisableViews(false)
+                requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                requireBinding().tvCountdownTimer.visibility = View.GONE
+                requireBinding().tvBattleStatus.alpha = 1f
+                requireBinding().tvBattleStatus.visibility = View.GONE
+                requireBinding().tvStreamBattleTimer.visibility = View.INVISIBLE
+                requireBinding().tvCooldown.visibility = View.GONE
                 // Phase 4 swaps the end-phase layout for the result layout. It also replaces the
                 // text of the result view, both gift views and the timer view.
-                requireBinding().resultLayout.visibility = View.VISIBLE
-                requireBinding().resultText.visibility = View.VISIBLE
+                requireBinding().viewBattleWinLose.root.visibility = View.VISIBLE
+                requireBinding().viewBattleWinLose.tvProfileNameWins.visibility = View.VISIBLE
 
-                val endResultView: TextView = requireBinding().resultText
+                val endResultView: TextView = requireBinding().viewBattleWinLose.tvProfileNameWins
                 val endResultChar = (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar()
                 val endResultOffset = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 28
                 val endResultLength = 3 - TextUtils.indexOf("", '0', 0)
@@ -2998,7 +3179,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 decodeString(endResultChar, endResultOffset, endResultLength, endResultOut)
                 endResultView.text = (endResultOut[0] as String).intern()
 
-                val opponentGiftsView: TextView = requireBinding().opponentGiftsText
+                val opponentGiftsView: TextView = requireBinding().tvChallengeeGiftCount
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                 val opponentGiftsChar = (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1).toChar()
                 val opponentGiftsOffset = (ViewConfiguration.getLongPressTimeout() shr 16) + 32
@@ -3007,7 +3188,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 decodeString(opponentGiftsChar, opponentGiftsOffset, opponentGiftsLength, opponentGiftsOut)
                 opponentGiftsView.text = (opponentGiftsOut[0] as String).intern()
 
-                val hostGiftsView: TextView = requireBinding().hostGiftsText
+                val hostGiftsView: TextView = requireBinding().tvChallengerGiftCount
                 val hostGiftsChar = (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar()
                 val hostGiftsOffset = Color.blue(0) + 32
                 val hostGiftsLength = (KeyEvent.getMaxKeyCode() shr 16) + 1
@@ -3017,11 +3198,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
                 // The title and its background are hidden, not removed, so the layout does not
                 // shift for the result screen.
-                requireBinding().battleTitleText.visibility = View.INVISIBLE
-                requireBinding().battleTitleBackground.visibility = View.INVISIBLE
-                requireBinding().timerText.visibility = View.INVISIBLE
+                requireBinding().tvStreamBattleTopic.visibility = View.INVISIBLE
+                requireBinding().viewTopicBg.visibility = View.INVISIBLE
+                requireBinding().tvStreamBattleTimer.visibility = View.INVISIBLE
 
-                val endTimerView: TextView = requireBinding().timerText
+                val endTimerView: TextView = requireBinding().tvStreamBattleTimer
                 val endTimerChar = (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar()
                 val endTimerOffset = TextUtils.lastIndexOf("", '0') + 34
                 val endTimerLength = 4 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
@@ -3045,8 +3226,8 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             // no time remains, finishPhase(0) runs and the gift views keep the VISIBLE state set
             // above.
             if (currentPosition > 0L) {
-                requireBinding().opponentGiftsText.visibility = View.INVISIBLE
-                requireBinding().hostGiftsText.visibility = View.INVISIBLE
+                requireBinding().tvChallengeeGiftCount.visibility = View.INVISIBLE
+                requireBinding().tvChallengerGiftCount.visibility = View.INVISIBLE
                 startPhaseCountdown(currentPosition, 0)
                 return
             }
@@ -3069,10 +3250,10 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * Same gate as onTimeUpdate: round changes arriving during an active battle are dropped, not
      * queued.
      */
-    override fun onRoundChanged(state: Int) {
-        if (isBattleActive()) return
+    fun onRoundChanged(state: Int) {
+        if (isBattleActive) return
         handler.post {
-            showPhase(state, this)
+            applyPhase(state, this)
         }
     }
 
@@ -3087,15 +3268,15 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 }
             }
             1 -> {
-                f.currentBinding().countdownView.visibility = View.VISIBLE
-                f.currentBinding().leftPanel.visibility = View.VISIBLE
-                f.currentBinding().rightPanel.visibility = View.VISIBLE
-                f.currentBinding().timerView.visibility = View.VISIBLE
+                f.requireBinding().tvCountdownTimer.visibility = View.VISIBLE
+                f.requireBinding().viewStatsBarChallenger.visibility = View.VISIBLE
+                f.requireBinding().viewStatsBarChallengee.visibility = View.VISIBLE
+                f.requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
                 // The label is shown only for positive values, but the counter still decrements
                 // below, so it keeps going negative on later ticks and the view keeps its last
                 // positive number.
                 if (f.countdownSeconds > 0) {
-                    f.currentBinding().countdownView.text = "${f.countdownSeconds}"
+                    f.requireBinding().tvCountdownTimer.text = "${f.countdownSeconds}"
                     f.showCountdown(true)
                 }
                 f.countdownSeconds--
@@ -3115,8 +3296,8 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 // e.g. 125000 ms gives 2 and 5, while 3600000 ms shows 0 minutes.
                 val min = time / 60000L
                 val sec = time / 1000L
-                f.currentBinding().timerView.visibility = View.VISIBLE
-                val view: TextView = f.currentBinding().timerView
+                f.requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                val view: TextView = f.requireBinding().tvStreamBattleTimer
                 val secondsText = format.format(sec % 60L)
                 // Minutes are appended unformatted, so only the seconds field gets the decoded
                 // pattern's padding.
@@ -3133,14 +3314,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             3 -> {
                 // Unlike the other branches, this one uses the receiver's own binding and fields
                 // rather than f.
-                currentBinding().waitingView.visibility = View.GONE
-                currentBinding().leftPanel.visibility = View.VISIBLE
-                currentBinding().rightPanel.visibility = View.VISIBLE
+                requireBinding().tvStreamCooldownTimer.visibility = View.GONE
+                requireBinding().viewStatsBarChallenger.visibility = View.VISIBLE
+                requireBinding().viewStatsBarChallengee.visibility = View.VISIBLE
                 // The banner appears only when both animators are idle, both ready flags are set,
                 // and skipBanner is clear.
                 if (!timerAnimator.isStarted && !timerAnimator.isRunning && timerReady) {
                     if (!flashAnimator.isStarted && !flashAnimator.isRunning && flashReady) {
-                        if (!skipBanner) showBattleBanner()
+                        if (!skipBanner) showBannerSlide(true)
                     }
                 }
             }
@@ -3157,11 +3338,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 val format: NumberFormat = DecimalFormat(pattern)
                 val min = time / 60000L
                 val sec = time / 1000L
-                currentBinding().leftPanel.visibility = View.INVISIBLE
-                currentBinding().rightPanel.visibility = View.INVISIBLE
-                currentBinding().centerPanel.visibility = View.VISIBLE
-                currentBinding().statusView.visibility = View.VISIBLE
-                val view: TextView = currentBinding().statusView
+                requireBinding().viewStatsBarChallenger.visibility = View.INVISIBLE
+                requireBinding().viewStatsBarChallengee.visibility = View.INVISIBLE
+                requireBinding().pbTimerProgress.visibility = View.VISIBLE
+                requireBinding().tvBattleStatus.visibility = View.VISIBLE
+                val view: TextView = requireBinding().tvBattleStatus
                 val secondsText = format.format(sec % 60L)
                 val builder = StringBuilder().append(min % 60L)
                 val separatorKey = (ViewConfiguration.getFadingEdgeLength() shr 16).toChar()
@@ -3192,8 +3373,8 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private lateinit var loseAnimatorSet: AnimatorSet
     private lateinit var loseAnimators: List<ObjectAnimator>
     private lateinit var gifts: List<LiveStreamGift>
-    private val blinkInAnimation: AlphaAnimation
-    private val blinkOutAnimation: AlphaAnimation
+    private val blinkInAnimation: AlphaAnimation = AlphaAnimation(0f, 1f)
+    private val blinkOutAnimation: AlphaAnimation = AlphaAnimation(1f, 0f)
 
     override fun onReset() {
         val seed = flowCounter + 41
@@ -3201,13 +3382,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         val seedParity = seed % 2
         // A battle is left only when the attached context is a LiveStreamActivity. With any other
         // or no context, reset does nothing.
-        if (attachedContext is LiveStreamActivity) {
+        if (mContext is LiveStreamActivity) {
             val next = flowIndex + 83
             flowCounter = next % 128
             if (next % 2 == 0) {
-                (attachedContext!! as LiveStreamActivity).battleController().leaveBattle(battleInfo().battleId())
+                (mContext!! as LiveStreamActivity).leaveStream()
             } else {
-                (attachedContext!! as LiveStreamActivity).battleController().leaveBattle(battleInfo().battleId())
+                (mContext!! as LiveStreamActivity).leaveStream()
                 val crash = 30 / 0
             }
         }
@@ -3217,16 +3398,16 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * Battle controls are disabled first, so nothing else can be triggered while the end flow
      * runs.
      */
-    override fun showConfirmDialog(code: Int, message: String) {
+    fun showConfirmDialog(code: Int, message: String) {
         val seed = flowIndex + 3
         flowCounter = seed % 128
         val seedParity = seed % 2
-        toggleBattleControls(false)
+        enableDisableViews(false)
         // When showEndDialog is set, finishBattle waits for the user to confirm in the dialog. The
         // early return keeps it from also running straight away.
         if (showEndDialog) {
             val dialogs = GlobalDialogs.getInstance()
-            val hostContext = attachedContext
+            val hostContext = mContext
             val fragment = this
             dialogs.showMessage(hostContext, message, { dialog, _ ->
                 val next = flowIndex + 69
@@ -3256,34 +3437,34 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         flowCounter = seed % 128
         val seedParity = seed % 2
         if (!visible) {
-            requireBinding().vibrator.visibility = View.GONE
-            requireBinding().battleHeader.visibility = View.GONE
-            requireBinding().battleFooter.visibility = View.GONE
-            requireBinding().hostPanel.visibility = View.GONE
-            requireBinding().guestPanel.visibility = View.GONE
-            requireBinding().hostIcon.visibility = View.GONE
-            requireBinding().guestIcon.visibility = View.GONE
-            requireBinding().hostLabel.visibility = View.GONE
-            requireBinding().hostFrame.visibility = View.GONE
-            requireBinding().guestFrame.visibility = View.GONE
-            requireBinding().guestLabel.visibility = View.GONE
-            requireBinding().versusLabel.visibility = View.GONE
-            requireBinding().timerLabel.visibility = View.GONE
+            requireBinding().viewPulseAnimation.visibility = View.GONE
+            requireBinding().viewTopicBg.visibility = View.GONE
+            requireBinding().gradientViewBottom.visibility = View.GONE
+            requireBinding().viewChallengerWinsBg.visibility = View.GONE
+            requireBinding().viewChallengeeWinsBg.visibility = View.GONE
+            requireBinding().ivChallenger.visibility = View.GONE
+            requireBinding().ivChallengee.visibility = View.GONE
+            requireBinding().tvChallengerName.visibility = View.GONE
+            requireBinding().viewChallenger.visibility = View.GONE
+            requireBinding().viewChallengee.visibility = View.GONE
+            requireBinding().tvChallengeeName.visibility = View.GONE
+            requireBinding().ivVs.visibility = View.GONE
+            requireBinding().tvStreamBattleTimer.visibility = View.GONE
             return
         }
-        requireBinding().vibrator.visibility = View.VISIBLE
-        requireBinding().battleHeader.visibility = View.VISIBLE
-        requireBinding().battleFooter.visibility = View.VISIBLE
-        requireBinding().hostPanel.visibility = View.VISIBLE
-        requireBinding().guestPanel.visibility = View.VISIBLE
-        requireBinding().hostIcon.visibility = View.VISIBLE
-        requireBinding().guestIcon.visibility = View.VISIBLE
-        requireBinding().hostLabel.visibility = View.VISIBLE
-        requireBinding().hostFrame.visibility = View.VISIBLE
-        requireBinding().guestFrame.visibility = View.VISIBLE
-        requireBinding().guestLabel.visibility = View.VISIBLE
-        requireBinding().versusLabel.visibility = View.VISIBLE
-        requireBinding().timerLabel.visibility = View.VISIBLE
+        requireBinding().viewPulseAnimation.visibility = View.VISIBLE
+        requireBinding().viewTopicBg.visibility = View.VISIBLE
+        requireBinding().gradientViewBottom.visibility = View.VISIBLE
+        requireBinding().viewChallengerWinsBg.visibility = View.VISIBLE
+        requireBinding().viewChallengeeWinsBg.visibility = View.VISIBLE
+        requireBinding().ivChallenger.visibility = View.VISIBLE
+        requireBinding().ivChallengee.visibility = View.VISIBLE
+        requireBinding().tvChallengerName.visibility = View.VISIBLE
+        requireBinding().viewChallenger.visibility = View.VISIBLE
+        requireBinding().viewChallengee.visibility = View.VISIBLE
+        requireBinding().tvChallengeeName.visibility = View.VISIBLE
+        requireBinding().ivVs.visibility = View.VISIBLE
+        requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
         val next = flowIndex + 37
         flowCounter = next % 128
         if (next % 2 != 0) {
@@ -3315,8 +3496,8 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private fun playIntroAnimation() {
         // The badge is zeroed before the set is built, so it stays hidden until the scale
         // animators grow it from 0 to 1.
-        binding.centerBadge.setScaleX(0f)
-        binding.centerBadge.setScaleY(0f)
+        b.ivVs.setScaleX(0f)
+        b.ivVs.setScaleY(0f)
         // Starts at -slideDistance() on the X axis and ends at 0. Both banners and both counters
         // enter from the same side.
         var fromTop = PropertyValuesHolder.ofFloat(
@@ -3335,34 +3516,34 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 // animator, so all fourteen run for 500 ms.
                 duration = 500L
                 playTogether(
-                    ObjectAnimator.ofPropertyValuesHolder(binding.rightBanner, fromTop),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.leftBanner, fromTop),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.leftCounter, fromTop),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.rightCounter, fromTop),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.rightCard, fromBottom),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.leftCard, fromBottom),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.leftTimer, fromBottom),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.rightTimer, fromBottom),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.titleLabel, halfScaleX),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.titleLabel, halfScaleY),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.header, halfScaleX),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.header, halfScaleY),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.centerBadge, halfScaleX),
-                    ObjectAnimator.ofPropertyValuesHolder(binding.centerBadge, halfScaleY)
+                    ObjectAnimator.ofPropertyValuesHolder(b.tvChallengeeNameIntro, fromTop),
+                    ObjectAnimator.ofPropertyValuesHolder(b.tvChallengerNameIntro, fromTop),
+                    ObjectAnimator.ofPropertyValuesHolder(b.tvChallengerTotalWins, fromTop),
+                    ObjectAnimator.ofPropertyValuesHolder(b.tvChallengeeTotalWins, fromTop),
+                    ObjectAnimator.ofPropertyValuesHolder(b.viewChallengeeWinsBg, fromBottom),
+                    ObjectAnimator.ofPropertyValuesHolder(b.viewChallengerWinsBg, fromBottom),
+                    ObjectAnimator.ofPropertyValuesHolder(b.ivChallengerPhoto, fromBottom),
+                    ObjectAnimator.ofPropertyValuesHolder(b.ivChallengeePhoto, fromBottom),
+                    ObjectAnimator.ofPropertyValuesHolder(b.tvStreamBattleTopic, halfScaleX),
+                    ObjectAnimator.ofPropertyValuesHolder(b.tvStreamBattleTopic, halfScaleY),
+                    ObjectAnimator.ofPropertyValuesHolder(b.viewTopicBg, halfScaleX),
+                    ObjectAnimator.ofPropertyValuesHolder(b.viewTopicBg, halfScaleY),
+                    ObjectAnimator.ofPropertyValuesHolder(b.ivVs, halfScaleX),
+                    ObjectAnimator.ofPropertyValuesHolder(b.ivVs, halfScaleY)
                 )
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         // The panel is made visible when the set actually starts, not when it is
                         // built. The first frame therefore already shows the views at their start
                         // offsets.
-                        setPanelVisible(true)
+                        updateViewVisibility(true)
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
                         // Once the fragment is stopped, the end callback does nothing, so no views
                         // are touched and the outro is not chained.
-                        if (isStopped()) return
-                        onIntroFinished()
+                        if (isViewDestroyed()) return
+                        hasIntroPlayed = true
                         // The outro is started right away, but its 2000 ms start delay keeps the
                         // result on screen for two seconds before the panels slide away.
                         outroSet.start()
@@ -3380,16 +3561,16 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private fun playOutroAnimation() {
         // The scale is reset to 1 so the outro always shrinks the badge from full size, even if
         // the intro was skipped or cut short.
-        binding.centerBadge.setScaleX(1f)
-        binding.centerBadge.setScaleY(1f)
+        b.ivVs.setScaleX(1f)
+        b.ivVs.setScaleY(1f)
         // This Y offset is read from the current layout when the set is built, not when it plays.
         // If the views have not been laid out yet, their positions and heights are 0 and the
         // offset is 0.
         var fromTop =
             PropertyValuesHolder.ofFloat(
                 View.TRANSLATION_Y, 0f,
-                binding.bottomPanel.getY() - binding.bottomPanel.getHeight() -
-                        binding.bottomBar.getY() - binding.bottomBar.getHeight()
+                b.spaceBottomButtons.getY() - b.spaceBottomButtons.getHeight() -
+                        b.viewStatsBarChallenger.getY() - b.viewStatsBarChallenger.getHeight()
             )
         var fromBottom = PropertyValuesHolder.ofFloat(
             View.TRANSLATION_X, 0f, slideDistance().toFloat()
@@ -3402,29 +3583,29 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         val proceed = AnimatorSet().apply {
             duration = 500L
             playTogether(
-                ObjectAnimator.ofPropertyValuesHolder(binding.rightCard, fromBottom),
-                ObjectAnimator.ofPropertyValuesHolder(binding.leftCard, fromBottom),
-                ObjectAnimator.ofPropertyValuesHolder(binding.leftTimer, fromBottom),
-                ObjectAnimator.ofPropertyValuesHolder(binding.rightTimer, fromBottom),
-                ObjectAnimator.ofPropertyValuesHolder(binding.rightBanner, midToEnd),
-                ObjectAnimator.ofPropertyValuesHolder(binding.leftBanner, midToEnd),
-                ObjectAnimator.ofPropertyValuesHolder(binding.leftCounter, midToEnd),
-                ObjectAnimator.ofPropertyValuesHolder(binding.rightCounter, midToEnd),
-                ObjectAnimator.ofPropertyValuesHolder(binding.bottomBar, fromTop),
-                ObjectAnimator.ofPropertyValuesHolder(binding.bottomLabel, fromTop),
-                ObjectAnimator.ofPropertyValuesHolder(binding.titleLabel, scaleXAnimator),
-                ObjectAnimator.ofPropertyValuesHolder(binding.titleLabel, scaleYAnimator),
-                ObjectAnimator.ofPropertyValuesHolder(binding.header, scaleXAnimator),
-                ObjectAnimator.ofPropertyValuesHolder(binding.header, scaleYAnimator)
+                ObjectAnimator.ofPropertyValuesHolder(b.viewChallengeeWinsBg, fromBottom),
+                ObjectAnimator.ofPropertyValuesHolder(b.viewChallengerWinsBg, fromBottom),
+                ObjectAnimator.ofPropertyValuesHolder(b.ivChallengerPhoto, fromBottom),
+                ObjectAnimator.ofPropertyValuesHolder(b.ivChallengeePhoto, fromBottom),
+                ObjectAnimator.ofPropertyValuesHolder(b.tvChallengeeNameIntro, midToEnd),
+                ObjectAnimator.ofPropertyValuesHolder(b.tvChallengerNameIntro, midToEnd),
+                ObjectAnimator.ofPropertyValuesHolder(b.tvChallengerTotalWins, midToEnd),
+                ObjectAnimator.ofPropertyValuesHolder(b.tvChallengeeTotalWins, midToEnd),
+                ObjectAnimator.ofPropertyValuesHolder(b.viewStatsBarChallenger, fromTop),
+                ObjectAnimator.ofPropertyValuesHolder(b.viewStatsBarChallengee, fromTop),
+                ObjectAnimator.ofPropertyValuesHolder(b.tvStreamBattleTopic, scaleXAnimator),
+                ObjectAnimator.ofPropertyValuesHolder(b.tvStreamBattleTopic, scaleYAnimator),
+                ObjectAnimator.ofPropertyValuesHolder(b.viewTopicBg, scaleXAnimator),
+                ObjectAnimator.ofPropertyValuesHolder(b.viewTopicBg, scaleYAnimator)
             )
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    if (isStopped()) return
+                    if (isViewDestroyed()) return
                     // The panel is hidden only after the slide-out completes, and never when the
                     // fragment has already stopped.
-                    setPanelVisible(false)
+                    updateViewVisibility(false)
                 }
             })
         }
@@ -3447,49 +3628,49 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             throw ArithmeticException()
         }
         if ((env)) {
-            binding.backdrop.setVisibility(View.VISIBLE)
-            binding.backdrop.setBackground(
+            b.viewBlackBlockerBg.setVisibility(View.VISIBLE)
+            b.viewBlackBlockerBg.setBackground(
                 ColorDrawable(
                     ContextCompat.getColor(
-                        hostContext,
+                        mContext,
                         R.color.transparent_black_percent_60
                     )
                 )
             )
-            binding.header.setVisibility(View.VISIBLE)
-            binding.titleLabel.setVisibility(View.VISIBLE)
-            binding.leftBanner.setVisibility(View.VISIBLE)
-            binding.rightBanner.setVisibility(View.VISIBLE)
-            binding.leftCard.setVisibility(View.VISIBLE)
-            binding.rightCard.setVisibility(View.VISIBLE)
-            binding.leftCounter.setVisibility(View.VISIBLE)
-            binding.rightCounter.setVisibility(View.VISIBLE)
-            binding.leftTimer.setVisibility(View.VISIBLE)
-            binding.rightTimer.setVisibility(View.VISIBLE)
-            binding.centerBadge.setVisibility(View.VISIBLE)
-            binding.bottomBar.setVisibility(View.VISIBLE)
-            binding.bottomLabel.setVisibility(View.VISIBLE)
-            binding.bottomPanel.setVisibility(View.VISIBLE)
-            binding.footer.setVisibility(View.VISIBLE)
-            binding.progressBar.setVisibility(View.GONE)
+            b.viewTopicBg.setVisibility(View.VISIBLE)
+            b.tvStreamBattleTopic.setVisibility(View.VISIBLE)
+            b.tvChallengerNameIntro.setVisibility(View.VISIBLE)
+            b.tvChallengeeNameIntro.setVisibility(View.VISIBLE)
+            b.viewChallengerWinsBg.setVisibility(View.VISIBLE)
+            b.viewChallengeeWinsBg.setVisibility(View.VISIBLE)
+            b.tvChallengerTotalWins.setVisibility(View.VISIBLE)
+            b.tvChallengeeTotalWins.setVisibility(View.VISIBLE)
+            b.ivChallengerPhoto.setVisibility(View.VISIBLE)
+            b.ivChallengeePhoto.setVisibility(View.VISIBLE)
+            b.ivVs.setVisibility(View.VISIBLE)
+            b.viewStatsBarChallenger.setVisibility(View.VISIBLE)
+            b.viewStatsBarChallengee.setVisibility(View.VISIBLE)
+            b.spaceBottomButtons.setVisibility(View.VISIBLE)
+            b.gradientViewBottom.setVisibility(View.VISIBLE)
+            b.pbTimerProgress.setVisibility(View.GONE)
             setOverlayActive(false)
         } else {
-            binding.backdrop.setVisibility(View.GONE)
-            binding.header.setVisibility(View.GONE)
-            binding.titleLabel.setVisibility(View.GONE)
-            binding.leftBanner.setVisibility(View.GONE)
-            binding.rightBanner.setVisibility(View.GONE)
-            binding.leftCard.setVisibility(View.GONE)
-            binding.rightCard.setVisibility(View.GONE)
-            binding.leftCounter.setVisibility(View.GONE)
-            binding.rightCounter.setVisibility(View.GONE)
-            binding.leftTimer.setVisibility(View.GONE)
-            binding.rightTimer.setVisibility(View.GONE)
-            binding.centerBadge.setVisibility(View.GONE)
-            binding.fadeOverlay.setVisibility(View.GONE)
+            b.viewBlackBlockerBg.setVisibility(View.GONE)
+            b.viewTopicBg.setVisibility(View.GONE)
+            b.tvStreamBattleTopic.setVisibility(View.GONE)
+            b.tvChallengerNameIntro.setVisibility(View.GONE)
+            b.tvChallengeeNameIntro.setVisibility(View.GONE)
+            b.viewChallengerWinsBg.setVisibility(View.GONE)
+            b.viewChallengeeWinsBg.setVisibility(View.GONE)
+            b.tvChallengerTotalWins.setVisibility(View.GONE)
+            b.tvChallengeeTotalWins.setVisibility(View.GONE)
+            b.ivChallengerPhoto.setVisibility(View.GONE)
+            b.ivChallengeePhoto.setVisibility(View.GONE)
+            b.ivVs.setVisibility(View.GONE)
+            b.gradientViewBg.setVisibility(View.GONE)
             setOverlayActive(true)
-            binding.waitingView.setVisibility(View.VISIBLE)
-            binding.waitingLabel.setVisibility(View.VISIBLE)
+            b.tvStreamCooldownTimer.setVisibility(View.VISIBLE)
+            b.tvCooldown.setVisibility(View.VISIBLE)
             counterA = (counterB + 51) % 128
             if (counterA % 2 != 0) {
                 throw NullPointerException()
@@ -3502,7 +3683,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
      * is made visible it appears fully opaque instead of staying invisible at alpha 0.
      */
     private fun fadeOutOverlay() {
-        fadeAnimator = ObjectAnimator.ofFloat(binding.fadeOverlay, View.ALPHA, 1f, 0f).apply {
+        fadeAnimator = ObjectAnimator.ofFloat(b.gradientViewBg, View.ALPHA, 1f, 0f).apply {
             setDuration(1000L)
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
@@ -3511,16 +3692,16 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    if (isStopped()) return
-                    binding.fadeOverlay.alpha = 1f
-                    binding.fadeOverlay.visibility = View.GONE
+                    if (isViewDestroyed()) return
+                    b.gradientViewBg.alpha = 1f
+                    b.gradientViewBg.visibility = View.GONE
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    if (isStopped()) return
-                    binding.fadeOverlay.alpha = 1f
-                    binding.fadeOverlay.visibility = View.GONE
+                    if (isViewDestroyed()) return
+                    b.gradientViewBg.alpha = 1f
+                    b.gradientViewBg.visibility = View.GONE
                 }
             })
         }
@@ -3555,8 +3736,8 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.fadeOverlay.alpha = 1f
-            binding.fadeOverlay.visibility = View.GONE
+            b.gradientViewBg.alpha = 1f
+            b.gradientViewBg.visibility = View.GONE
         }
         counterB = (counterA + 41) % 128
     }
@@ -3568,24 +3749,24 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private fun setupBattleViews() {
         // The overlay is shown and dimmed even when there is no stream info, although the rest of
         // the setup is then skipped.
-        binding().battleOverlay.visibility = View.VISIBLE
-        binding().battleOverlay.background =
+        requireBinding().viewBlackBlockerBg.visibility = View.VISIBLE
+        requireBinding().viewBlackBlockerBg.background =
             ColorDrawable(
-                ContextCompat.getColor(hostContext,
+                ContextCompat.getColor(mContext,
                 R.color.transparent_black_percent_40)
             )
 
         updateHighlight(false)
 
         // Without stream info nothing below runs: no names, no banner and no slide-in animation.
-        if (liveStreamInfoOrNull() != null) {
-            val info: LiveStreamInfo = liveStreamInfo()
-            val challengerUser: ActivityUser = info.getBattle().getChallenger()
-            val challengeeUser: ActivityUser = info.getBattle().getChallengee()
+        if (getService()?.getStreamInfo() != null) {
+            val info: LiveStreamInfo = info
+            val challengerUser: ActivityUser = info.getBattle().hostUser
+            val challengeeUser: ActivityUser = info.getBattle().guestUser
 
             // The clone must come before the edits, because applyTo writes the whole set back and
             // would otherwise reset every other view in the banner.
-            constraintSet.clone(binding().battleBanner.bannerLayout)
+            constraintSet.clone(requireBinding().viewBattleWinLose.container)
 
             // The title suffixes are decoded at runtime.
             val maxVolume = AudioTrack.getMaxVolume()
@@ -3595,16 +3776,16 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val challengeeLength = (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 1
             val challengeeSuffix = arrayOfNulls<Any>(1)
             decodeString(challengeeSeed, challengeeOffset, challengeeLength, challengeeSuffix)
-            binding().challengeeTitle.text = Utilities.safeString(challengeeUser.getDisplayName()) + (challengeeSuffix[0] as String).intern()
-            binding().challengeeSubtitle.text = Utilities.safeString(challengeeUser.getDescription())
+            requireBinding().tvChallengeeName.text = Utilities.safeString(challengeeUser.getDisplayName()) + (challengeeSuffix[0] as String).intern()
+            requireBinding().tvChallengeeNameIntro.text = Utilities.safeString(challengeeUser.getDescription())
 
             val challengerSeed = (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar()
             val challengerOffset = 51 - (ViewConfiguration.getTouchSlop() shr 8)
             val challengerLength = ExpandableListView.getPackedPositionChild(0L) + 3
             val challengerSuffix = arrayOfNulls<Any>(1)
             decodeString(challengerSeed, challengerOffset, challengerLength, challengerSuffix)
-            binding().challengerTitle.text = Utilities.safeString(challengerUser.getDisplayName()) + (challengerSuffix[0] as String).intern()
-            binding().challengerSubtitle.text = Utilities.safeString(challengerUser.getDescription())
+            requireBinding().tvChallengerName.text = Utilities.safeString(challengerUser.getDisplayName()) + (challengerSuffix[0] as String).intern()
+            requireBinding().tvChallengerNameIntro.text = Utilities.safeString(challengerUser.getDescription())
 
             // Both animators share one holder, so panel and footer move in step from 700 px below
             // their resting place to 0 over 500 ms.
@@ -3612,65 +3793,65 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val animatorSet = AnimatorSet().apply {
                 duration = 500
                 playTogether(
-                    ObjectAnimator.ofPropertyValuesHolder(binding().animatedPanel, slideUp),
-                    ObjectAnimator.ofPropertyValuesHolder(binding().animatedFooter, slideUp))
+                    ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.root, slideUp),
+                    ObjectAnimator.ofPropertyValuesHolder(requireBinding().gradientViewBottom, slideUp))
             }
 
             // The challenger is checked first, so if the host id matches both users the challenger
             // side wins.
-            if (liveStreamInfo().getBattle().getHostId() == challengerUser.getUserId()) {
-                binding().battleBanner.bannerName.text = challengerUser.getUserName()
-                PhotoManager.getInstance().loadImage(hostContext, challengerUser.getPhotoUrl(), binding().battleBanner.bannerPhoto)
-                binding().battleBanner.bannerLabel.text = formatLabel(challengerUser.getDisplayName())
-                binding().battleBanner.bannerRing.setImageResource(R.drawable.battle_battlering_challenger)
+            if (info.getBattle().hostUser.userId() == challengerUser.getUserId()) {
+                requireBinding().viewBattleWinLose.tvProfileName.text = challengerUser.getUserName()
+                PhotoManager.getInstance().loadImage(mContext, challengerUser.getPhotoUrl(), requireBinding().viewBattleWinLose.ivProfile)
+                requireBinding().viewBattleWinLose.tvProfileNameWins.text = Utilities.safeString(challengerUser.getDisplayName())
+                requireBinding().viewBattleWinLose.ivProfileWinIcon.setImageResource(R.drawable.battle_battlering_challenger)
 
                 // primaryColor starts at 0, a fully transparent color, unless it is assigned
                 // before this runs.
-                binding().battleBanner.bannerColor.setBackgroundColor(primaryColor)
+                requireBinding().viewBattleWinLose.viewProfileWinsBg.setBackgroundColor(primaryColor)
 
                 with(constraintSet) {
                     // Both edges are cleared first so connections from the other side's layout
                     // cannot stay in place alongside the new ones.
-                    clear(binding().battleBanner.bannerMarker.id, ConstraintSet.START)
-                    clear(binding().battleBanner.bannerMarker.id, ConstraintSet.END)
+                    clear(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.START)
+                    clear(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.END)
 
                     // Pinning both START and END to the ring's END centres the marker on the
                     // ring's end edge.
-                    connect(binding().battleBanner.bannerMarker.id, ConstraintSet.START, binding().battleBanner.bannerRing.id, ConstraintSet.END, 0)
-                    connect(binding().battleBanner.bannerMarker.id, ConstraintSet.END, binding().battleBanner.bannerRing.id, ConstraintSet.END, 0)
+                    connect(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.START, requireBinding().viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.END, 0)
+                    connect(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.END, requireBinding().viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.END, 0)
 
-                    applyTo(binding().battleBanner.bannerLayout)
+                    applyTo(requireBinding().viewBattleWinLose.container)
                 }
 
                 activeSide = 1
 
-                updateSide(true)
-            } else if (liveStreamInfo().getBattle().getHostId() == challengeeUser.getUserId()) {
-                binding().battleBanner.bannerName.text = challengeeUser.getUserName()
-                PhotoManager.getInstance().loadImage(hostContext, challengeeUser.getPhotoUrl(), binding().battleBanner.bannerPhoto)
-                binding().battleBanner.bannerLabel.text = formatLabel(challengeeUser.getDisplayName())
-                binding().battleBanner.bannerRing.setImageResource(R.drawable.battle_battlering_challengee)
+                direction = activeSide
+            } else if (info.getBattle().hostUser.userId() == challengeeUser.getUserId()) {
+                requireBinding().viewBattleWinLose.tvProfileName.text = challengeeUser.getUserName()
+                PhotoManager.getInstance().loadImage(mContext, challengeeUser.getPhotoUrl(), requireBinding().viewBattleWinLose.ivProfile)
+                requireBinding().viewBattleWinLose.tvProfileNameWins.text = Utilities.safeString(challengeeUser.getDisplayName())
+                requireBinding().viewBattleWinLose.ivProfileWinIcon.setImageResource(R.drawable.battle_battlering_challengee)
 
-                binding().battleBanner.bannerColor.setBackgroundColor(secondaryColor)
+                requireBinding().viewBattleWinLose.viewProfileWinsBg.setBackgroundColor(secondaryColor)
 
                 with(constraintSet) {
-                    clear(binding().battleBanner.bannerMarker.id, ConstraintSet.END)
-                    clear(binding().battleBanner.bannerMarker.id, ConstraintSet.START)
+                    clear(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.END)
+                    clear(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.START)
 
                     // Here both edges go to the ring's START, centring the marker on the ring's
                     // start edge instead.
-                    connect(binding().battleBanner.bannerMarker.id, ConstraintSet.START, binding().battleBanner.bannerRing.id, ConstraintSet.START, 0)
-                    connect(binding().battleBanner.bannerMarker.id, ConstraintSet.END, binding().battleBanner.bannerRing.id, ConstraintSet.START, 0)
+                    connect(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.START, requireBinding().viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.START, 0)
+                    connect(requireBinding().viewBattleWinLose.viewProfile.id, ConstraintSet.END, requireBinding().viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.START, 0)
 
-                    applyTo(binding().battleBanner.bannerLayout)
+                    applyTo(requireBinding().viewBattleWinLose.container)
                 }
 
                 activeSide = 2
 
-                updateSide(true)
+                direction = activeSide
             } else {
                 // When the host is neither user, activeSide keeps its previous value.
-                resetSide(true)
+                direction = 0
             }
 
             // The slide-in runs in all three branches, after the banner content has been set.
@@ -3697,13 +3878,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, -500f, 0f)
             }
         val animators2 = slideInAnimators
-        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.titleView, h1)
-        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.subtitleView, h1)
-        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.scoreView, h1)
-        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.rankView, h1)
-        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.avatarView, h1)
-        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.nameView, h1)
-        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.badgeView, h1)
+        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileName, h1)
+        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileNameWins, h1)
+        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileTotalWins, h1)
+        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfileWinIcon, h1)
+        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfile, h1)
+        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfile, h1)
+        animators2 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfileWinsBg, h1)
         slideInSet = AnimatorSet().apply {
             duration = 500
             addListener(object : AnimatorListenerAdapter() {
@@ -3726,13 +3907,13 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, -500f)
             }
         val animators3 = slideOutAnimators
-        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.titleView, h2)
-        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.subtitleView, h2)
-        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.scoreView, h2)
-        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.rankView, h2)
-        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.avatarView, h2)
-        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.nameView, h2)
-        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().slideGroup.badgeView, h2)
+        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileName, h2)
+        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileNameWins, h2)
+        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileTotalWins, h2)
+        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfileWinIcon, h2)
+        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfile, h2)
+        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfile, h2)
+        animators3 += ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfileWinsBg, h2)
         slideOutSet = AnimatorSet().apply {
             duration = 500
             startDelay = 500
@@ -3744,7 +3925,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         }
 
         val animators4 = fadeAnimators
-        val bannerView: View = requireBinding().bannerView
+        val bannerView: View = requireBinding().viewBattleWinLose.root
         val keyframes5 = arrayOf(Keyframe.ofFloat(0f), Keyframe.ofFloat(1f))
         // The animated property name is decoded at runtime
         val c5 = (41290 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar()
@@ -3756,11 +3937,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         val pvh5 = PropertyValuesHolder.ofKeyframe((name5[0] as String).intern(), *keyframes5)
         animators4 += ObjectAnimator.ofPropertyValuesHolder(bannerView, pvh5)
         animators4 += ObjectAnimator.ofPropertyValuesHolder(
-            requireBinding().statusText,
+            requireBinding().tvBattleStatus,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1f)
         )
         animators4 += ObjectAnimator.ofPropertyValuesHolder(
-            requireBinding().statusText,
+            requireBinding().tvBattleStatus,
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1f)
         )
         scaleInSet = AnimatorSet().apply {
@@ -3778,14 +3959,14 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
         val animators5 = scaleAnimators
         animators5 += ObjectAnimator.ofPropertyValuesHolder(
-            requireBinding().statusText,
+            requireBinding().tvBattleStatus,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0f)
         )
         animators5 += ObjectAnimator.ofPropertyValuesHolder(
-            requireBinding().statusText,
+            requireBinding().tvBattleStatus,
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0f)
         )
-        val resultImage: ShapeableImageView = requireBinding().resultImage
+        val resultImage: ShapeableImageView = requireBinding().viewBattleWinLose.viewProfileWinsBg
         val keyframes6 = arrayOf(Keyframe.ofFloat(1f), Keyframe.ofFloat(0f))
         // The animated property name is decoded at runtime
         val c6 = (41290 - (android.os.Process.myTid() shr 22)).toChar()
@@ -3797,7 +3978,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         val pvh6 = PropertyValuesHolder.ofKeyframe((name6[0] as String).intern(), *keyframes6)
         animators5 += ObjectAnimator.ofPropertyValuesHolder(resultImage, pvh6)
         val animators6 = scaleAnimators
-        val resultLabel: AppCompatTextView = requireBinding().resultLabel
+        val resultLabel: AppCompatTextView = requireBinding().viewBattleWinLose.tvProfileNameWins
         val keyframes7 = arrayOf(Keyframe.ofFloat(1f), Keyframe.ofFloat(0f))
         // The animated property name is decoded at runtime
         val minVolume = AudioTrack.getMinVolume()
@@ -3827,24 +4008,24 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             val counter = listenerCounterA + 7
             listenerCounterB = counter % 128
             updateResultFlag(fragment, true)
-            if (fragment.isResultShown()) {
+            if (fragment.isViewDestroyed()) {
                 val next = listenerCounterA + 5
                 listenerCounterB = next % 128
                 return
             }
-            bindingOf(fragment).statusText.scaleX = 1f
-            bindingOf(fragment).statusText.scaleY = 1f
-            val statusText: TextView = bindingOf(fragment).statusText
+            fragment.requireBinding().tvBattleStatus.scaleX = 1f
+            fragment.requireBinding().tvBattleStatus.scaleY = 1f
+            val statusText: TextView = fragment.requireBinding().tvBattleStatus
             val statusChars = charArrayOf()
             val statusSeed = KeyEvent.getDeadChar(0, 0) + 1
             val statusValue = arrayOfNulls<Any>(1)
             decodeChars(statusChars, statusSeed, statusValue)
             statusText.text = (statusValue[0] as String).intern()
-            bindingOf(fragment).statusText.visibility = View.GONE
-            bindingOf(fragment).bannerView.visibility = View.GONE
-            bindingOf(fragment).retryView.visibility = View.VISIBLE
-            bindingOf(fragment).closeView.visibility = View.VISIBLE
-            val closeView: TextView = bindingOf(fragment).closeView
+            fragment.requireBinding().tvBattleStatus.visibility = View.GONE
+            fragment.requireBinding().viewBattleWinLose.root.visibility = View.GONE
+            fragment.requireBinding().viewChallenge.visibility = View.VISIBLE
+            fragment.requireBinding().tvQuitBattle.visibility = View.VISIBLE
+            val closeView: TextView = fragment.requireBinding().tvQuitBattle
             val closeChars = charArrayOf()
             val closeSeed = 1 - Color.blue(0)
             val closeValue = arrayOfNulls<Any>(1)
@@ -3992,7 +4173,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         val slideOut = if (direction == 1) PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 500f) else PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, -500f)
         for (a in outAnimators!!) a.setValues(slideOut)
         if (show) {
-            requireBinding().bannerLayout.bannerView.setVisibility(View.VISIBLE)
+            requireBinding().viewBattleWinLose.container.setVisibility(View.VISIBLE)
             showSet!!.playTogether(inAnimators)
             showSet!!.start()
         } else {
@@ -4003,7 +4184,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
     private fun toggleConnectedLabel(show: Boolean) {
         if (show) {
-            requireBinding().connectedLabel.setVisibility(View.VISIBLE)
+            requireBinding().tvBattleStatus.setVisibility(View.VISIBLE)
             val out = arrayOfNulls<Any>(1)
             decodeString(
                 (Gravity.getAbsoluteGravity(0, 0) + 40916).toChar(),
@@ -4011,9 +4192,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 (ViewConfiguration.getFadingEdgeLength() shr 16) + 11,
                 out
             )
-            requireBinding().connectedLabel.setText((out[0] as String).intern())
-            requireBinding().connectedLabel.setScaleX(0f)
-            requireBinding().connectedLabel.setScaleY(0f)
+            requireBinding().tvBattleStatus.setText((out[0] as String).intern())
+            requireBinding().tvBattleStatus.setScaleX(0f)
+            requireBinding().tvBattleStatus.setScaleY(0f)
             labelSet!!.playTogether(labelShowAnimators)
             labelSet!!.start()
         } else {
@@ -4040,6 +4221,6 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        GlobalDialogs.getInstance().logout()
+        GlobalDialogs.getInstance().dismissAll()
     }
 }

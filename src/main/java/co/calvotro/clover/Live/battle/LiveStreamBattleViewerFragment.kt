@@ -3,7 +3,9 @@ package co.calvotro.clover.Live.battle
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.PorterDuffColorFilter
+import android.content.DialogInterface
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.os.Vibrator
@@ -18,7 +20,9 @@ import co.calvotro.clover.databinding.FragmentLiveStreamBattleViewerBinding
 import android.os.Process
 import android.text.TextUtils
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.app.Activity
@@ -38,6 +42,8 @@ import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import co.calvotro.clover.Interfaces.BaseCallback
+import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Interfaces.ClickListener
 import co.calvotro.clover.Live.LiveStreamActivity
 import co.calvotro.clover.Live.gift.LiveStreamBattleGiftFragment
@@ -54,6 +60,7 @@ import unnamed.TableCipher
 import co.calvotro.clover.Live.LiveChatStreamObject
 import co.calvotro.clover.Live.LiveStreamServiceNew
 import co.calvotro.clover.Live.LiveStreamShareMenuFragment
+import co.calvotro.clover.Live.viewer.LiveStreamViewerFragment
 import co.calvotro.clover.Profile.SessionHelper
 import android.graphics.Rect
 import io.agora.rtc.RtcEngine
@@ -119,11 +126,14 @@ import unnamed.ReflectionCache
 class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback,
     KeyboardHeightProvider.KeyboardHeightObserver {
     private var selectedIndex: Int = 0
+    private var secondSelectedIndex: Int = 0
 
     /**
-     * Nullable so the view can be released; `binding()` is used while the view exists.
+     * Nullable so the view can be released; `binding` and `requireBinding()` are used while the view exists.
      */
-    private var binding: FragmentLiveStreamBattleViewerBinding? = null
+    private var _binding: FragmentLiveStreamBattleViewerBinding? = null
+    private val binding get() = _binding!!
+    fun requireBinding(): FragmentLiveStreamBattleViewerBinding = _binding!!
     private var overlayMode = 0
     private var stepCount = 0
     private var errorFilter: PorterDuffColorFilter? = null
@@ -190,6 +200,158 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             fragment.arguments = args
             return fragment
         }
+
+        // Selected positions of the two gift panels (host side, request side), kept while a panel is reopened.
+        @JvmStatic
+        fun setSelectedIndex(fragment: LiveStreamBattleViewerFragment, position: Int) {
+            fragment.selectedIndex = position
+        }
+
+        @JvmStatic
+        fun setSecondSelectedIndex(fragment: LiveStreamBattleViewerFragment, position: Int) {
+            fragment.secondSelectedIndex = position
+        }
+
+        // The listeners' switches for the bottom buttons and the gift panel.
+        // GiftAnimationCallback's view of the two sides' gift queues: the playing flag of each side, its
+        // queue, dropping the finished gift and playing the next one.
+        internal fun isBattleEnded(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.isBattleEnded
+
+        internal fun clearOverlay(fragment: LiveStreamBattleViewerFragment) = fragment.cancelVibration()
+
+        internal fun setOverlayVisible(fragment: LiveStreamBattleViewerFragment, shown: Boolean) {
+            fragment.bannerShown = shown
+        }
+
+        internal fun setSecondOverlayVisible(fragment: LiveStreamBattleViewerFragment, shown: Boolean) {
+            fragment.giftOverlayShown = shown
+        }
+
+        internal fun pendingGifts(fragment: LiveStreamBattleViewerFragment): MutableList<LiveStreamGift> = fragment.gifts
+
+        internal fun secondPendingGifts(fragment: LiveStreamBattleViewerFragment): MutableList<LiveStreamGift> = fragment.pendingGifts
+
+        internal fun showGift(fragment: LiveStreamBattleViewerFragment, gifts: MutableList<LiveStreamGift>, gift: LiveStreamGift) {
+            removeGift(gifts, gift)
+        }
+
+        internal fun updateGifts(fragment: LiveStreamBattleViewerFragment, gifts: MutableList<LiveStreamGift>) {
+            fragment.handler.post { fragment.handleGifts(gifts) }
+        }
+
+        // The hidden method-name table is not in this build (see unnamed.ReflectionCache), so no name is decoded.
+        private fun decodeName(mask: Byte, seed: Byte, length: Int, out: Array<Any?>) {
+            throw IllegalStateException("name table is empty in this build")
+        }
+
+        // Whether the result panel's slide-out and scale-out have finished, as their listeners record it.
+        private fun isSlideOutDone(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.slideOutDone
+
+        private fun setSlideOutDone(fragment: LiveStreamBattleViewerFragment, done: Boolean) {
+            fragment.slideOutDone = done
+        }
+
+        private fun isScaleOutDone(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.scaleOutDone
+
+        private fun setScaleOutDone(fragment: LiveStreamBattleViewerFragment, done: Boolean) {
+            fragment.scaleOutDone = done
+        }
+
+        @JvmStatic
+        fun setButtonsAllowed(fragment: LiveStreamBattleViewerFragment, allowed: Boolean) {
+            fragment.isButtonAllowed = allowed
+        }
+
+        @JvmStatic
+        fun setGiftPanelOpen(fragment: LiveStreamBattleViewerFragment, open: Boolean) {
+            fragment.isGiftPanelOpen = open
+        }
+
+        // The chat list takes no touches while the gift panel covers it.
+        internal fun toggleChat(fragment: LiveStreamBattleViewerFragment, enabled: Boolean) {
+            fragment.isChatEnabled = enabled
+            fragment.requireBinding().recyclerViewChat.isEnabled = enabled
+        }
+
+        // Set when the new-messages notice was tapped away; the next idle scroll clears it again.
+        internal fun setScrollPending(fragment: LiveStreamBattleViewerFragment, pending: Boolean) {
+            fragment.didScroll = pending
+        }
+
+        internal fun isScroll(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.didScroll
+
+        // Set while the chat list was hidden by a tap; showing it again refreshes the list once.
+        internal fun setFragmentClick(fragment: LiveStreamBattleViewerFragment, clicked: Boolean) {
+            fragment.pendingRefresh = clicked
+        }
+
+        internal fun isFragmentClick(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.pendingRefresh
+
+        internal fun isGiftFragmentClicked(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.isGiftPanelOpen
+
+        internal fun refreshChat(fragment: LiveStreamBattleViewerFragment) = fragment.notifyChatChanged()
+
+        // The message on screen leaves and the next queued one comes in.
+        internal fun showNextChatMessage(fragment: LiveStreamBattleViewerFragment) = fragment.playChatExitAnimation()
+
+        // Taps on the battle views: each side's totals open the gift panel for that side, each
+        // side's photo its banner, the chat bubble the text input, share and its icon the share
+        // menu, and the chat header the banner of the newest message's sender.
+        private fun onRequestClick(fragment: LiveStreamBattleViewerFragment) = fragment.clickActionButton()
+
+        private fun onInfoClick(fragment: LiveStreamBattleViewerFragment) = fragment.clickItemButton()
+
+        private fun onHostCancelClick(fragment: LiveStreamBattleViewerFragment) = fragment.closeLiveActivity()
+
+        private fun onGuestCancelClick(fragment: LiveStreamBattleViewerFragment) = fragment.openLiveActivity()
+
+        private fun onBubbleClick(fragment: LiveStreamBattleViewerFragment) = fragment.restoreViewerState()
+
+        private fun onOptionsClick(fragment: LiveStreamBattleViewerFragment, view: View?) = fragment.openShareMenu()
+
+        private fun onHeaderActionClick(fragment: LiveStreamBattleViewerFragment) = fragment.openShareMenu()
+
+        private fun onMessageClick(fragment: LiveStreamBattleViewerFragment, view: View?) = fragment.highlightChat()
+
+        private fun onHeaderProfileClick(fragment: LiveStreamBattleViewerFragment, view: View?) = fragment.highlightChat()
+
+        // A highlight about the signed-in user ends the stream for them once they confirm the
+        // notice; any other highlight sets the battle views back.
+        private fun highlightChatObject(chat: LiveChatStreamObject, fragment: LiveStreamBattleViewerFragment) {
+            if (SessionHelper.currentUserId() == chat.userId) {
+                fragment.updateState()
+                GlobalDialogs.getInstance().showMessage(
+                    fragment.activityContext,
+                    fragment.streamName,
+                    DialogInterface.OnClickListener { dialog, _ ->
+                        dialog?.dismiss()
+                        fragment.finishActivity()
+                    }
+                )
+                return
+            }
+            clearBattle(fragment)
+        }
+
+        // Back to the battle's starting views: countdown stopped and hidden, timer text and scores
+        // cleared, running animations cancelled and both gift queues emptied.
+        private fun clearBattle(fragment: LiveStreamBattleViewerFragment) {
+            if (fragment.isViewReleased()) return
+            fragment.phaseTimer?.cancel()
+            fragment.countdownSeconds = 0
+            fragment.requireBinding().tvCountdownTimer.visibility = View.INVISIBLE
+            fragment.requireBinding().tvStreamBattleTimer.text = ""
+            fragment.requireBinding().tvGemsChallenger.text = 0.toString()
+            fragment.requireBinding().tvGemsChallengee.text = 0.toString()
+            for (set in listOf(fragment.startAnimator, fragment.connectAnimator, fragment.errorAnimator,
+                fragment.loadingAnimator, fragment.idleAnimator, fragment.showAnimator, fragment.hideAnimator)) {
+                set.cancel()
+            }
+            fragment.resetGiftState()
+        }
+
+        // The stream closed under the viewer: the battle views go back to their start.
+        private fun handleStreamClosed(fragment: LiveStreamBattleViewerFragment, reason: Int, remote: Boolean) = clearBattle(fragment)
         // Counters advanced along the control flow; their parity picks between the paths above
         private var pathCounter = 0
         private var pathSelector = 0
@@ -248,34 +410,34 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         private var branchState = 0
 
         // Fills both teams' views for the given battle state and starts or finishes its countdown.
-        // decode() writes the label text into the one-element array passed to it.
+        // decodeString() writes the label text into the one-element array passed to it.
         @JvmStatic
         private fun applyState(fragment: LiveStreamBattleViewerFragment, state: Int, durationMs: Long) {
             // Every call below goes through requireBinding(), so this must only run while the
             // fragment's view binding is set.
-            val battleInfo: LiveStreamInfo = fragment.getStreamInfo()
-            val teamALeader: ActivityUser = battleInfo.getBattle().getTeamALeader()
-            val teamBLeader: ActivityUser = battleInfo.getBattle().getTeamBLeader()
+            val battleInfo: LiveStreamInfo = fragment.info
+            val teamALeader: ActivityUser = battleInfo.getBattle().hostUser
+            val teamBLeader: ActivityUser = battleInfo.getBattle().guestUser
             // Set before any view is filled, so the flag is already true even if a later step
             // throws.
             fragment.battleViewsReady = true
-            fragment.requireBinding().tvBattleTitle.setText(
-            battleInfo.getBattle().getTitle())
-            val tvBattleHint = fragment.requireBinding().tvBattleHint
+            fragment.requireBinding().tvStreamBattleTopic.setText(
+            battleInfo.getBattle().title)
+            val tvBattleHint = fragment.requireBinding().tvBattleStatus
             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
             val hintKey = ((if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 13238).toChar()
             val hintOffset = TextUtils.getOffsetAfter("", 0) + 60
             val hintLength = (ViewConfiguration.getTapTimeout() shr 16) + 7
             val hintText = arrayOfNulls<Any>(1)
-            decode(hintKey, hintOffset, hintLength, hintText)
+            decodeString(hintKey, hintOffset, hintLength, hintText)
             tvBattleHint.setText((hintText[0] as String).intern())
             // Team B's name goes into both the team header and the leader label.
-            fragment.requireBinding().tvTeamBName.setText(
+            fragment.requireBinding().tvChallengeeName.setText(
                 teamBLeader.getName()
             )
-            fragment.requireBinding().tvTeamBLeaderName.setText(
+            fragment.requireBinding().tvChallengeeNameIntro.setText(
             teamBLeader.getName())
-            val tvTeamBScore = fragment.requireBinding().tvTeamBScore
+            val tvTeamBScore = fragment.requireBinding().tvGemsChallengee
             // formatCount turns the raw score into display text, and decode supplies the suffix
             // that is appended to it.
             val teamBScore = Utilities.formatCount(teamBLeader.getScore())
@@ -285,85 +447,85 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val teamBSuffixLength = 3 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1)
             val teamBSuffix = arrayOfNulls<Any>(1)
-            decode(teamBSuffixKey, teamBSuffixOffset, teamBSuffixLength, teamBSuffix)
+            decodeString(teamBSuffixKey, teamBSuffixOffset, teamBSuffixLength, teamBSuffix)
             tvTeamBScore.setText(
                 teamBScore + (teamBSuffix[0] as String)
                     .intern()
             )
-            fragment.requireBinding().tvTeamBFans.setText(
+            fragment.requireBinding().tvViewsChallengee.setText(
             Utilities.formatCount(teamBLeader.getFanCount()))
-            fragment.requireBinding().tvTeamBScoreLevel.setText(
-                formatScoreLevel(teamBLeader.getScore()))
-            fragment.requireBinding().tvTeamBGifts.setText(
+            fragment.requireBinding().tvChallengeeTotalWins.setText(
+                Utilities.formatCount(teamBLeader.getScore()))
+            fragment.requireBinding().tvChallengeeGiftCount.setText(
             Utilities.formatCount(teamBLeader.getGiftCount()))
             // Avatar and cover are both loaded from the same photo URL and id; only the target
             // view and loader method differ.
             PhotoManager.getInstance().loadPhoto(
-                fragment.activityContext, fragment.requireBinding().ivTeamBPhoto,
+                fragment.activityContext, fragment.requireBinding().ivChallengeePhoto,
                 teamBLeader.getPhotoUrl(),
                 teamBLeader.getPhotoId()
             )
             PhotoManager.getInstance().loadCoverPhoto(
-                fragment.activityContext, fragment.requireBinding().ivTeamBCover,
+                fragment.activityContext, fragment.requireBinding().ivChallengee,
                 teamBLeader.getPhotoUrl(),
                 teamBLeader.getPhotoId()
             )
             // Team A is filled in the same order as team B: name, score with suffix, fans, level,
             // gifts, then photos.
-            fragment.requireBinding().tvTeamAName.setText(teamALeader.getName())
-            fragment.requireBinding().tvTeamALeaderName.setText(teamALeader.getName())
-            val tvTeamAScore = fragment.requireBinding().tvTeamAScore
+            fragment.requireBinding().tvChallengerName.setText(teamALeader.getName())
+            fragment.requireBinding().tvChallengerNameIntro.setText(teamALeader.getName())
+            val tvTeamAScore = fragment.requireBinding().tvGemsChallenger
             val teamAScore = Utilities.formatCount(teamALeader.getScore())
             val teamASuffixKey = TextUtils.indexOf("", "", 0, 0).toChar()
             val teamASuffixOffset = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 67
             val teamASuffixLength = 2 - View.getDefaultSize(0, 0)
             val teamASuffix = arrayOfNulls<Any>(1)
-            decode(teamASuffixKey, teamASuffixOffset, teamASuffixLength, teamASuffix)
+            decodeString(teamASuffixKey, teamASuffixOffset, teamASuffixLength, teamASuffix)
             tvTeamAScore.setText(
                 teamAScore + (teamASuffix[0] as String)
                     .intern()
             )
-            fragment.requireBinding().tvTeamAFans.setText(
+            fragment.requireBinding().tvViewsChallenger.setText(
             Utilities.formatCount(teamALeader.getFanCount()))
-            fragment.requireBinding().tvTeamAScoreLevel.setText(
-                formatScoreLevel(teamALeader.getScore()))
-            fragment.requireBinding().tvTeamAGifts.setText(
+            fragment.requireBinding().tvChallengerTotalWins.setText(
+                Utilities.formatCount(teamALeader.getScore()))
+            fragment.requireBinding().tvChallengerGiftCount.setText(
             Utilities.formatCount(teamALeader.getGiftCount()))
             PhotoManager.getInstance().loadPhoto(
-                fragment.activityContext, fragment.requireBinding().ivTeamAPhoto,
+                fragment.activityContext, fragment.requireBinding().ivChallengerPhoto,
                 teamALeader.getPhotoUrl(),
                 teamALeader.getPhotoId())
             PhotoManager.getInstance().loadCoverPhoto(
-                fragment.activityContext, fragment.requireBinding().ivTeamACover,
+                fragment.activityContext, fragment.requireBinding().ivChallenger,
                 teamALeader.getPhotoUrl(),
                 teamALeader.getPhotoId())
             // Baseline for every state: gift counts visible and both badges hidden. The state
             // branches below only override what differs from this.
-            fragment.requireBinding().tvTeamBGifts.setVisibility(View.VISIBLE)
-            fragment.requireBinding().layoutTeamBGifts.setVisibility(View.VISIBLE)
-            fragment.setViewShown(fragment.requireBinding().ivTeamBBadge, false)
-            fragment.requireBinding().tvTeamAGifts.setVisibility(View.VISIBLE)
-            fragment.requireBinding().layoutTeamAGifts.setVisibility(View.VISIBLE)
-            fragment.setViewShown(fragment.requireBinding().ivTeamABadge, false)
+            fragment.requireBinding().tvChallengeeGiftCount.setVisibility(View.VISIBLE)
+            fragment.requireBinding().containerGiftChallengee.setVisibility(View.VISIBLE)
+            fragment.setViewShown(fragment.requireBinding().viewChallengeeWinsBg, false)
+            fragment.requireBinding().tvChallengerGiftCount.setVisibility(View.VISIBLE)
+            fragment.requireBinding().containerGift.setVisibility(View.VISIBLE)
+            fragment.setViewShown(fragment.requireBinding().viewChallengerWinsBg, false)
             // The status bubble starts shown; states 3 and 4 set it shown again after their own
             // visibility changes.
-            fragment.setViewShown(fragment.requireBinding().bubbleStatus, true)
+            fragment.setViewShown(fragment.requireBinding().viewDividerVideo, true)
             // Shows the value held before this call. State 1 updates countdownSeconds only
             // afterwards, so the text shown here is the previous value.
-            fragment.requireBinding().tvCountdown.setText(fragment.countdownSeconds.toString())
-            val tvTimer = fragment.requireBinding().tvTimer
+            fragment.requireBinding().tvCountdownTimer.setText(fragment.countdownSeconds.toString())
+            val tvTimer = fragment.requireBinding().tvStreamBattleTimer
             val timerKey = (-1 - android.os.Process.getGidForName("")).toChar()
             val timerOffset = 33 - TextUtils.getOffsetAfter("", 0)
             val timerLength = 4 - Color.green(0)
             val timerText = arrayOfNulls<Any>(1)
-            decode(timerKey, timerOffset, timerLength, timerText)
+            decodeString(timerKey, timerOffset, timerLength, timerText)
             tvTimer.setText((timerText[0] as String).intern())
-            val tvStateLabel = fragment.requireBinding().tvStateLabel
+            val tvStateLabel = fragment.requireBinding().tvStreamCooldownTimer
             val stateLabelKey = ((KeyEvent.getMaxKeyCode() shr 16) + 6812).toChar()
             val stateLabelOffset = 27 - TextUtils.indexOf("", '0', 0, 0)
             val stateLabelLength = MotionEvent.axisFromString("") + 5
             val stateLabelText = arrayOfNulls<Any>(1)
-            decode(stateLabelKey, stateLabelOffset, stateLabelLength, stateLabelText)
+            decodeString(stateLabelKey, stateLabelOffset, stateLabelLength, stateLabelText)
             tvStateLabel.setText((stateLabelText[0] as String).intern())
             // Each state either starts a countdown for durationMs, or ends the state at once when
             // durationMs is zero or negative. Each branch passes its own state number to
@@ -373,8 +535,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     // Gift counts are hidden only while the opening countdown is running. When it
                     // has already expired they stay visible from the baseline above.
                     if (durationMs > 0L) {
-                        fragment.requireBinding().tvTeamBGifts.setVisibility(View.INVISIBLE)
-                        (fragment.requireBinding().tvTeamAGifts.setVisibility(View.INVISIBLE))
+                        fragment.requireBinding().tvChallengeeGiftCount.setVisibility(View.INVISIBLE)
+                        (fragment.requireBinding().tvChallengerGiftCount.setVisibility(View.INVISIBLE))
                         fragment.startCountdown(durationMs, 0)
                     }
                     else {
@@ -384,23 +546,23 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 1 -> {
                     // Interaction is disabled for every state from 1 on; state 0 leaves it as it
                     // was.
-                    fragment.setInteractionEnabled(false)
+                    fragment.setOverlayVisible(false)
                     // Whole seconds, truncated: 4500 ms gives 4, and 999 ms gives 0.
                     fragment.countdownSeconds = (durationMs / 1000).toInt()
-                    fragment.requireBinding().tvTimer.setVisibility(View.VISIBLE)
+                    fragment.requireBinding().tvStreamBattleTimer.setVisibility(View.VISIBLE)
                     // Moves the title by the gap between the bottom edges (y + height) of
                     // layoutTeamBGifts and the title. For example, gifts y=400 and h=50 with title
                     // y=100 and h=40 give 400-50-100-40 = 210 px. This needs laid-out views;
                     // before layout, getY() and getHeight() are 0.
-                    fragment.requireBinding().tvBattleTitle.setTranslationY(
-                        (fragment.requireBinding().layoutTeamBGifts.getY()
-                                - fragment.requireBinding().layoutTeamBGifts.getHeight()
-                                - fragment.requireBinding().tvBattleTitle.getY()
-                                - fragment.requireBinding().tvBattleTitle.getHeight())
+                    fragment.requireBinding().tvStreamBattleTopic.setTranslationY(
+                        (fragment.requireBinding().containerGiftChallengee.getY()
+                                - fragment.requireBinding().containerGiftChallengee.getHeight()
+                                - fragment.requireBinding().tvStreamBattleTopic.getY()
+                                - fragment.requireBinding().tvStreamBattleTopic.getHeight())
                     )
                     // The subtitle copies the title's translation, so the two move together.
-                    fragment.requireBinding().tvBattleSubtitle.setTranslationY(
-                        fragment.requireBinding().tvBattleTitle.getTranslationY()
+                    fragment.requireBinding().viewTopicBg.setTranslationY(
+                        fragment.requireBinding().tvStreamBattleTopic.getTranslationY()
                     )
                     // Both branches make the same call, so the counter update here does not change
                     // what happens next.
@@ -421,29 +583,29 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     }
                 }
                 2 -> {
-                    fragment.setInteractionEnabled(false)
-                    fragment.requireBinding().tvTimer.setVisibility(View.VISIBLE)
+                    fragment.setOverlayVisible(false)
+                    fragment.requireBinding().tvStreamBattleTimer.setVisibility(View.VISIBLE)
                     // Same offset calculation as state 1, so the title lands in the same place
                     // when state 2 is entered directly.
-                    fragment.requireBinding().tvBattleTitle.setTranslationY(
-                        (fragment.requireBinding().layoutTeamBGifts.getY()
-                                - fragment.requireBinding().layoutTeamBGifts.getHeight()
-                                - fragment.requireBinding().tvBattleTitle.getY()
-                                - fragment.requireBinding().tvBattleTitle.getHeight())
+                    fragment.requireBinding().tvStreamBattleTopic.setTranslationY(
+                        (fragment.requireBinding().containerGiftChallengee.getY()
+                                - fragment.requireBinding().containerGiftChallengee.getHeight()
+                                - fragment.requireBinding().tvStreamBattleTopic.getY()
+                                - fragment.requireBinding().tvStreamBattleTopic.getHeight())
                     )
-                    fragment.requireBinding().tvBattleSubtitle.setTranslationY(
-                        fragment.requireBinding().tvBattleTitle.getTranslationY()
+                    fragment.requireBinding().viewTopicBg.setTranslationY(
+                        fragment.requireBinding().tvStreamBattleTopic.getTranslationY()
                     )
-                    fragment.requireBinding().tvCountdown.setVisibility(View.GONE)
+                    fragment.requireBinding().tvCountdownTimer.setVisibility(View.GONE)
                     // Alpha is reset to 1 before hiding, so the hint is not left half faded when
                     // it is shown again.
-                    fragment.requireBinding().tvBattleHint.setAlpha(1F)
-                    fragment.requireBinding().tvBattleHint.setVisibility(View.GONE)
+                    fragment.requireBinding().tvBattleStatus.setAlpha(1F)
+                    fragment.requireBinding().tvBattleStatus.setVisibility(View.GONE)
                     // Badges appear only while state 2's countdown runs; an expired state 2 leaves
                     // them hidden as in the baseline.
                     if (durationMs > 0L) {
-                        fragment.setViewShown(fragment.requireBinding().ivTeamBBadge, true)
-                        fragment.setViewShown(fragment.requireBinding().ivTeamABadge, true)
+                        fragment.setViewShown(fragment.requireBinding().viewChallengeeWinsBg, true)
+                        fragment.setViewShown(fragment.requireBinding().viewChallengerWinsBg, true)
                         fragment.startCountdown(durationMs, 2)
                     }
                     else {
@@ -451,18 +613,18 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     }
                 }
                 3 -> {
-                    fragment.setInteractionEnabled(false)
+                    fragment.setOverlayVisible(false)
                     // tvTimer is made VISIBLE here and INVISIBLE a few lines below. The later call
                     // wins, so the timer ends up hidden.
-                    fragment.requireBinding().tvTimer.setVisibility(View.VISIBLE)
-                    fragment.requireBinding().tvCountdown.setVisibility(View.GONE)
-                    fragment.requireBinding().tvBattleHint.setAlpha(1F)
-                    fragment.requireBinding().tvBattleHint.setVisibility(View.GONE)
-                    fragment.setViewShown(fragment.requireBinding().ivTeamBBadge, false)
-                    fragment.setViewShown(fragment.requireBinding().ivTeamABadge, false)
-                    fragment.setViewShown(fragment.requireBinding().bubbleStatus, true)
-                    fragment.requireBinding().tvTimer.setVisibility(View.INVISIBLE)
-                    fragment.requireBinding().layoutResult.setVisibility(View.VISIBLE)
+                    fragment.requireBinding().tvStreamBattleTimer.setVisibility(View.VISIBLE)
+                    fragment.requireBinding().tvCountdownTimer.setVisibility(View.GONE)
+                    fragment.requireBinding().tvBattleStatus.setAlpha(1F)
+                    fragment.requireBinding().tvBattleStatus.setVisibility(View.GONE)
+                    fragment.setViewShown(fragment.requireBinding().viewChallengeeWinsBg, false)
+                    fragment.setViewShown(fragment.requireBinding().viewChallengerWinsBg, false)
+                    fragment.setViewShown(fragment.requireBinding().viewDividerVideo, true)
+                    fragment.requireBinding().tvStreamBattleTimer.setVisibility(View.INVISIBLE)
+                    fragment.requireBinding().viewBattleWinLose.root.setVisibility(View.VISIBLE)
                     // Both result flags are reset on every entry to state 3, so results from an
                     // earlier run do not carry over.
                     fragment.showTeamAResult = true
@@ -483,54 +645,54 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     // Only state 4 is handled; any other state value reaches this branch and
                     // changes nothing on screen.
                     if (state == 4) {
-                        fragment.setInteractionEnabled(false)
-                        fragment.requireBinding().tvTimer.setVisibility(View.VISIBLE)
-                        fragment.requireBinding().tvCountdown.setVisibility(View.GONE)
-                        fragment.requireBinding().tvBattleHint.setAlpha(1F)
-                        fragment.requireBinding().tvBattleHint.setVisibility(View.GONE)
-                        fragment.setViewShown(fragment.requireBinding().ivTeamBBadge, false)
-                        fragment.setViewShown(fragment.requireBinding().ivTeamABadge, false)
-                        fragment.setViewShown(fragment.requireBinding().bubbleStatus, true)
-                        fragment.requireBinding().tvTimer.setVisibility(View.INVISIBLE)
+                        fragment.setOverlayVisible(false)
+                        fragment.requireBinding().tvStreamBattleTimer.setVisibility(View.VISIBLE)
+                        fragment.requireBinding().tvCountdownTimer.setVisibility(View.GONE)
+                        fragment.requireBinding().tvBattleStatus.setAlpha(1F)
+                        fragment.requireBinding().tvBattleStatus.setVisibility(View.GONE)
+                        fragment.setViewShown(fragment.requireBinding().viewChallengeeWinsBg, false)
+                        fragment.setViewShown(fragment.requireBinding().viewChallengerWinsBg, false)
+                        fragment.setViewShown(fragment.requireBinding().viewDividerVideo, true)
+                        fragment.requireBinding().tvStreamBattleTimer.setVisibility(View.INVISIBLE)
                         // The result layout is replaced by the finished layout, so only one of the
                         // two is visible in the final state.
-                        fragment.requireBinding().layoutResult.setVisibility(View.GONE)
-                        fragment.requireBinding().layoutFinished.setVisibility(View.VISIBLE)
-                        fragment.requireBinding().tvStateLabel.setVisibility(View.VISIBLE)
-                        val tvFinishedLabel = fragment.requireBinding().tvStateLabel
+                        fragment.requireBinding().viewBattleWinLose.root.setVisibility(View.GONE)
+                        fragment.requireBinding().tvCooldown.setVisibility(View.VISIBLE)
+                        fragment.requireBinding().tvStreamCooldownTimer.setVisibility(View.VISIBLE)
+                        val tvFinishedLabel = fragment.requireBinding().tvStreamCooldownTimer
                         val finishedKey = (KeyEvent.normalizeMetaState(0) + 6812).toChar()
                         val finishedOffset = 28 - Color.alpha(0)
                         val finishedLength = MotionEvent.axisFromString("") + 5
                         val finishedText = arrayOfNulls<Any>(1)
-                        decode(finishedKey, finishedOffset, finishedLength, finishedText)
+                        decodeString(finishedKey, finishedOffset, finishedLength, finishedText)
                         tvFinishedLabel.setText((finishedText[0] as String).intern())
                         // In the finished state, the gift counts set earlier are overwritten with
                         // decoded text.
-                        val tvTeamBGifts = fragment.requireBinding().tvTeamBGifts
+                        val tvTeamBGifts = fragment.requireBinding().tvChallengeeGiftCount
                         val teamBGiftsKey = Gravity.getAbsoluteGravity(0, 0).toChar()
                         val teamBGiftsOffset = ExpandableListView.getPackedPositionChild(0L) + 33
                         val teamBGiftsLength = TextUtils.indexOf("", "", 0, 0) + 1
                         val teamBGiftsText = arrayOfNulls<Any>(1)
-                        decode(teamBGiftsKey, teamBGiftsOffset, teamBGiftsLength, teamBGiftsText)
+                        decodeString(teamBGiftsKey, teamBGiftsOffset, teamBGiftsLength, teamBGiftsText)
                         tvTeamBGifts.setText((teamBGiftsText[0] as String).intern())
-                        val tvTeamAGifts = fragment.requireBinding().tvTeamAGifts
+                        val tvTeamAGifts = fragment.requireBinding().tvChallengerGiftCount
                         val teamAGiftsKey = View.MeasureSpec.getMode(0).toChar()
                         val teamAGiftsOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 33
                         val teamAGiftsLength = 1 - (ViewConfiguration.getScrollBarSize() shr 8)
                         val teamAGiftsText = arrayOfNulls<Any>(1)
-                        decode(teamAGiftsKey, teamAGiftsOffset, teamAGiftsLength, teamAGiftsText)
+                        decodeString(teamAGiftsKey, teamAGiftsOffset, teamAGiftsLength, teamAGiftsText)
                         tvTeamAGifts.setText((teamAGiftsText[0] as String).intern())
                         // Title, subtitle and timer are hidden. tvTimer still gets its text below,
                         // so it is ready if it is shown again.
-                        fragment.requireBinding().tvBattleTitle.setVisibility(View.INVISIBLE)
-                        fragment.requireBinding().tvBattleSubtitle.setVisibility(View.INVISIBLE)
-                        fragment.requireBinding().tvTimer.setVisibility(View.INVISIBLE)
-                        val tvFinishedTimer = fragment.requireBinding().tvTimer
+                        fragment.requireBinding().tvStreamBattleTopic.setVisibility(View.INVISIBLE)
+                        fragment.requireBinding().viewTopicBg.setVisibility(View.INVISIBLE)
+                        fragment.requireBinding().tvStreamBattleTimer.setVisibility(View.INVISIBLE)
+                        val tvFinishedTimer = fragment.requireBinding().tvStreamBattleTimer
                         val finishedTimerKey = (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar()
                         val finishedTimerOffset = 33 - Color.blue(0)
                         val finishedTimerLength = 4 - View.combineMeasuredStates(0, 0)
                         val finishedTimerText = arrayOfNulls<Any>(1)
-                        decode(finishedTimerKey, finishedTimerOffset, finishedTimerLength, finishedTimerText)
+                        decodeString(finishedTimerKey, finishedTimerOffset, finishedTimerLength, finishedTimerText)
                         tvFinishedTimer.setText((finishedTimerText[0] as String).intern())
                         // A positive duration still runs a countdown in state 4; otherwise
                         // onCountdownFinished(4) runs at once.
@@ -581,11 +743,11 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                                 val secs = timeRemainingMs / 1000
                                 // The static label and icon are hidden so that only the running
                                 // time text is visible in this mode.
-                                frag.currentBinding().timerLabel.visibility = View.INVISIBLE
-                                frag.currentBinding().timerIcon.visibility = View.INVISIBLE
-                                frag.currentBinding().timerContainer.visibility = View.VISIBLE
-                                frag.currentBinding().timerText.visibility = View.VISIBLE
-                                val view: TextView = frag.currentBinding().timerText
+                                frag.requireBinding().viewStatsBarChallenger.visibility = View.INVISIBLE
+                                frag.requireBinding().viewStatsBarChallengee.visibility = View.INVISIBLE
+                                frag.requireBinding().pbTimerProgress.visibility = View.VISIBLE
+                                frag.requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                                val view: TextView = frag.requireBinding().tvStreamBattleTimer
                                 val seconds = format.format(secs % 60L)
                                 val builder = StringBuilder().append(mins % 60L)
                                 val c1 = (TextUtils.getOffsetAfter("", 0) + 31741).toChar()
@@ -600,9 +762,9 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                                 val i8 = i7 % 2
                             }
                         } else {
-                            frag.currentBinding().progressView.visibility = View.GONE
-                            frag.currentBinding().timerLabel.visibility = View.VISIBLE
-                            frag.currentBinding().timerIcon.visibility = View.VISIBLE
+                            frag.requireBinding().pbTimerProgress.visibility = View.GONE
+                            frag.requireBinding().viewStatsBarChallenger.visibility = View.VISIBLE
+                            frag.requireBinding().viewStatsBarChallengee.visibility = View.VISIBLE
                             // An animation is started only when neither the connect animator nor
                             // the error animator is already started or running, and only while
                             // visibleFlag is set. This keeps one animation from being restarted on
@@ -633,7 +795,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                                     // The timer animation is started only when no update is
                                     // pending.
                                     if (!frag.updatePending) {
-                                        frag.startTimerAnimation()
+                                        frag.animateSlide(true)
                                     }
                                 }
                             }
@@ -651,8 +813,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         // timerText.
                         val mins = timeRemainingMs / 60000
                         val secs = timeRemainingMs / 1000
-                        frag.currentBinding().timeText.visibility = View.VISIBLE
-                        val view: TextView = frag.currentBinding().timeText
+                        frag.requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                        val view: TextView = frag.requireBinding().tvStreamBattleTimer
                         val seconds = format.format(secs % 60L)
                         val builder = StringBuilder().append(mins % 60L)
                         val c1 = (31741 - (ViewConfiguration.getTouchSlop() shr 8)).toChar()
@@ -664,15 +826,15 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         view.text = builder.append((os1[0] as String).intern()).append(seconds).toString()
                     }
                 } else {
-                    frag.currentBinding().countdownText.visibility = View.VISIBLE
-                    frag.currentBinding().timerLabel.visibility = View.VISIBLE
-                    frag.currentBinding().timerIcon.visibility = View.VISIBLE
-                    frag.currentBinding().timeText.visibility = View.VISIBLE
+                    frag.requireBinding().tvCountdownTimer.visibility = View.VISIBLE
+                    frag.requireBinding().viewStatsBarChallenger.visibility = View.VISIBLE
+                    frag.requireBinding().viewStatsBarChallengee.visibility = View.VISIBLE
+                    frag.requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
                     // The number is shown only while countdown is above zero. The decrement below
                     // still runs on every tick, so the value keeps going below zero after the
                     // countdown ends.
                     if ((if (frag.countdown <= 0) 99 else i1) != 99) {
-                        frag.currentBinding().countdownText.text = frag.countdown.toString()
+                        frag.requireBinding().tvCountdownTimer.text = frag.countdown.toString()
                         frag.setPlaceholder(true)
                     }
                     frag.countdown--
@@ -735,7 +897,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         ) {
             val step = flowCounter + 19
             flowCheck = step % 128
-            applyBattleState(stepIndex, fragment)
+            fragment.applyBattleState(stepIndex)
             val next = flowCheck + 113
             flowCounter = next % 128
         }
@@ -748,7 +910,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         ) {
             val step = flowCounter + 1
             flowCheck = step % 128
-            updateBattleTime(battleTime, fragment, startTime)
+            updateMode(battleTime, fragment, startTime)
             if (step % 2 == 0) {
                 throw NullPointerException()
             }
@@ -964,6 +1126,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     private var compatAnimators: MutableList<ObjectAnimator> = mutableListOf()
     private var iconAnimators: MutableList<ObjectAnimator> = mutableListOf()
 
+    // Each group is cancelled on its own; initViews cancels all three.
+    private fun cancelAnimationsBase() = baseAnimators.forEach { it.cancel() }
+
+    private fun cancelAnimationsCompat() = compatAnimators.forEach { it.cancel() }
+
+    private fun cancelAnimationsApi21() = iconAnimators.forEach { it.cancel() }
+
     private var battleStarted = false
     private var toggled = false
 
@@ -972,7 +1141,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
      * phase and the action layout from the service's current state.
      */
     fun bindToService() {
-        val service = streamService()
+        val service = getService()
         // Without a service nothing is registered or shown; handleMissingService takes over.
         if (service == null) {
             val next = pathCounter + 7
@@ -984,7 +1153,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             handleMissingService(true)
             return
         }
-        val liveService = streamService()
+        val liveService = getService()
         if (liveService != null) {
             val next = pathCounter + 107
             pathSelector = next % 128
@@ -1011,55 +1180,55 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
             val readyStep = pathSelector + 1
             pathCounter = readyStep % 128
-            val messagesService = streamService()
+            val messagesService = getService()
             val messages = if (messagesService != null) {
                 val messagesStep = pathSelector + 31
                 pathCounter = messagesStep % 128
-                messagesService.getChatMessages()
+                messagesService.chatHistory()
             } else {
                 null
             }
-            chatAdapter = LiveStreamBattleChatAdapter(hostContext, messages!!)
+            chatAdapter = LiveStreamBattleChatAdapter(activityContext, messages!!)
             // The chat list gets its layout manager before the adapter, so the bottom-anchored
             // layout applies from the first pass.
-            requireBinding().chatList.layoutManager = layoutManager
-            val chatView = requireBinding().chatList
+            requireBinding().recyclerViewChat.layoutManager = layoutManager
+            val chatView = requireBinding().recyclerViewChat
             chatView.adapter = chatAdapter
-            requireBinding().chatList.setHasFixedSize(true)
+            requireBinding().recyclerViewChat.setHasFixedSize(true)
             // Item animations are off, so frequent chat updates redraw rows without animating each
             // change.
-            requireBinding().chatList.itemAnimator = null
+            requireBinding().recyclerViewChat.itemAnimator = null
             // In primary mode both sides are labelled with the viewer's label; otherwise both take
             // the opponent's label.
-            if (streamConfig().isPrimaryMode()) {
+            if (info.isInitiator()) {
                 val sideStep = pathSelector + 103
                 pathCounter = sideStep % 128
-                updateSide(liveService.battle().hostSide(), liveService.battle().viewerLabel())
-                updateSide(liveService.battle().opponent().side(), liveService.battle().viewerLabel())
+                updateSide(liveService.battleSession().hostUser, liveService.battleSession().title)
+                updateSide(liveService.battleSession().guestUser, liveService.battleSession().title)
                 if (sideStep % 2 != 0) {
                     val unused = 58 / 0
                 }
             } else {
-                updateSide(liveService.battle().hostSide(), liveService.battle().opponent().label())
-                updateSide(liveService.battle().opponent().side(), liveService.battle().opponent().label())
+                updateSide(liveService.battleSession().hostUser, liveService.battleSession().guestUser.getName())
+                updateSide(liveService.battleSession().guestUser, liveService.battleSession().guestUser.getName())
             }
             // The phase is applied before the action layout is chosen, and on every path that gets
             // this far.
-            applyPhase(liveService.currentPhase(), liveService.isPhaseRunning())
-            if (streamConfig().showsActionLayout()) {
+            applyPhase(liveService.battleSession().battleState, liveService.battleSession().isActive())
+            if (!liveService.isReady()) {
                 val layoutStep = pathSelector + 37
                 pathCounter = layoutStep % 128
                 if (layoutStep % 2 != 0) {
-                    requireBinding().actionLayout.root.visibility = 1
+                    requireBinding().layoutProgress.root.visibility = 1
                     return
                 }
-                requireBinding().actionLayout.root.visibility = View.VISIBLE
+                requireBinding().layoutProgress.root.visibility = View.VISIBLE
                 return
             }
             // Hiding the layout is also reported to the service, so it knows the action layout is
             // gone.
-            requireBinding().actionLayout.root.visibility = View.GONE
-            streamService()?.setActionLayoutHidden(true)
+            requireBinding().layoutProgress.root.visibility = View.GONE
+            getService()?.setRequestInProgress(false)
         }
     }
 
@@ -1069,8 +1238,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     private fun initViews() {
         val next = pathCounter + 31
         pathSelector = next % 128
-        requireBinding().bannerView.visibility = View.VISIBLE
-        val title = requireBinding().titleView
+        requireBinding().viewChallenger.visibility = View.VISIBLE
+        val title = requireBinding().tvStreamBattleTopic
         val key = ExpandableListView.getPackedPositionGroup(0L).toChar()
         val offset = 27 - View.MeasureSpec.getMode(0)
         val length = (Process.myPid() shr 22) + 1
@@ -1113,7 +1282,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     private val clickanim_in = AlphaAnimation(1.0F, 0.0F)
 
     private fun setListeners() {
-        requireBinding().close.setOnClickListener(object : View.OnClickListener {
+        requireBinding().ibClose.setOnClickListener(object : View.OnClickListener {
             private val keyBytes: ByteArray? = byteArrayOf()
             private val keyBase = 234
             private var cipherCounter = 0
@@ -1126,7 +1295,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 if (Utilities.hideKeyboard(activityContext, requireActivity().currentFocus)) {
                     return
                 }
-                val lssn = streamService()
+                val lssn = getService()
                 if (lssn != null) {
                     val fragment = this@LiveStreamBattleViewerFragment
                     lssn.setCallback(null)
@@ -1261,7 +1430,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         val i = try {
                             if (activityContext is LiveStreamActivity) {
                                 val context = activityContext!!
-                                if ((context as LiveStreamActivity).isClosing()) {
+                                if ((context as LiveStreamActivity).isFinishing) {
                                     return false
                                 }
                                 if (activity != null) {
@@ -1272,7 +1441,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                                     }
                                 }
                             }
-                            val lssn = streamService()
+                            val lssn = getService()
                             if (lssn == null) {
                                 0
                             } else {
@@ -1298,11 +1467,11 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                             if (fragmentManager.findFragmentByTag((os[0] as String).intern()) == null) {
                                 return false
                             }
-                            if (requireBinding().hostView.isClickable) {
-                                requireBinding().hostView.performClick()
+                            if (requireBinding().ivChallengerGift.isClickable) {
+                                requireBinding().ivChallengerGift.performClick()
                                 return false
                             }
-                            requireBinding().requestView.performClick()
+                            requireBinding().ivChallengeeGift.performClick()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             return false
@@ -1429,11 +1598,11 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 }
             }
         }
-        requireBinding().backgroundView.setOnTouchListener(listener)
-        requireBinding().backgroundBorderView.setOnTouchListener(listener)
-        requireBinding().recyclerView.setOnTouchListener(listener)
+        requireBinding().containerVideoChallenger.setOnTouchListener(listener)
+        requireBinding().containerVideoChallengee.setOnTouchListener(listener)
+        requireBinding().recyclerViewChat.setOnTouchListener(listener)
         val viewerFragment = this
-        requireBinding().requestButton.setOnClickListener {
+        requireBinding().tvChallengerTotalWins.setOnClickListener {
             val i3 = branchParity + 35
             branchCounter = i3 % 128
             onRequestClick(viewerFragment)
@@ -1447,7 +1616,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
             2 / 0
         }
-        requireBinding().hostCancelView.setOnClickListener {
+        requireBinding().ivChallengerPhoto.setOnClickListener {
             val i2 = branchCounter + 103
             branchParity = i2 % 128
             onHostCancelClick(viewerFragment)
@@ -1455,7 +1624,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 (null as Any?)!!.hashCode()
             }
         }
-        requireBinding().guestCancelView.setOnClickListener {
+        requireBinding().ivChallengeePhoto.setOnClickListener {
             val i2 = branchCounter + 57
             branchParity = i2 % 128
             onGuestCancelClick(viewerFragment)
@@ -1463,14 +1632,14 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 (null as Array<Any>?)!!.size
             }
         }
-        requireBinding().infoButton.setOnClickListener {
+        requireBinding().tvChallengeeTotalWins.setOnClickListener {
             val i2 = branchCounter + 75
             branchParity = i2 % 128
             onInfoClick(viewerFragment)
             val i4 = branchCounter + 95
             branchParity = i4 % 128
         }
-        requireBinding().hostView.setOnClickListener(object : View.OnClickListener {
+        requireBinding().ivChallengerGift.setOnClickListener(object : View.OnClickListener {
             private val keyBytes: ByteArray? = byteArrayOf()
             private val keyBase = 42
             private var cipherCounter = 0
@@ -1487,7 +1656,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 val i2 = flowCounter + 3
                 flowParity = i2 % 128
                 try {
-                    val inactive = viewerFragment.isInactive()
+                    val inactive = viewerFragment.isActivityAlive()
                     if (i2 % 2 == 0) {
                         67 / 0
                     }
@@ -1511,7 +1680,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         }
                         viewerFragment.requireBinding().giftFragmentView.visibility = View.GONE
                         setButtonsAllowed(viewerFragment, true)
-                        animateView(viewerFragment, viewerFragment.requireBinding().messageBubble, true)
+                        viewerFragment.updateView(viewerFragment.requireBinding().tvChat, true)
                         toggleChat(viewerFragment, true)
                         setGiftPanelOpen(viewerFragment, false)
                     } else {
@@ -1522,13 +1691,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         val i10 = Color.green(0) + 117
                         val os1 = arrayOfNulls<Any>(1)
                         decodeShifted(i8, charArrayOf(), false, i9, i10, os1)
-                        bundle.putInt((os1[0] as String).intern(), viewerFragment.liveStream().streamNumber())
+                        bundle.putInt((os1[0] as String).intern(), viewerFragment.info.streamType)
                         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                         val i11 = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 126
                         val os3 = arrayOfNulls<Any>(1)
                         decodeTable(byteArrayOf(), null, null, i11, os3)
                         bundle.putFloat((os3[0] as String).intern(),
-                            viewerFragment.requireBinding().hostView.x + Utilities.dpToPx(viewerFragment.activityContext, 4.0F))
+                            viewerFragment.requireBinding().ivChallengerGift.x + Utilities.dpToPx(viewerFragment.activityContext, 4.0F))
                         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
                         val i12 = 6 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)
                         val i13 = Gravity.getAbsoluteGravity(0, 0) + 2
@@ -1542,30 +1711,30 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         val i17 = 120 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                         val os5 = arrayOfNulls<Any>(1)
                         decodeShifted(i15, charArrayOf(), true, i16, i17, os5)
-                        bundle.putInt((os5[0] as String).intern(), hostGiftPosition(viewerFragment))
+                        bundle.putInt((os5[0] as String).intern(), viewerFragment.selectedIndex)
                         val giftFragment = LiveStreamBattleGiftFragment()
-                        giftFragment.setOnGiftPositionChangedListener(object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
+                        giftFragment.setPositionListener(object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
                             override fun onGiftPositionChanged(position: Int) {
-                                setHostGiftPosition(viewerFragment, position)
+                                setSelectedIndex(viewerFragment, position)
                             }
                         })
                         giftFragment.arguments = bundle
-                        giftFragment.setOnGiftSelectedListener { gift ->
+                        giftFragment.setGiftCallback(object : BaseParamCallback<LiveStreamGift> { override fun onCallback(gift: LiveStreamGift) {
                             val i22 = flowCounter + 117
                             flowParity = i22 % 128
                             onGiftSelected(viewerFragment, giftFragment, gift)
                             if (i22 % 2 == 0) {
                                 (null as Any?)!!.hashCode()
                             }
-                        }
-                        giftFragment.setOnCloseListener { onGiftFragmentClosed(viewerFragment, giftFragment) }
-                        giftFragment.setOnOverlayChangedListener { b ->
+                        } })
+                        giftFragment.setBaseCallback(object : BaseCallback { override fun onCallback() { onGiftFragmentClosed(viewerFragment, giftFragment) } })
+                        giftFragment.setBooleanCallback(object : BaseParamCallback<Boolean> { override fun onCallback(b: Boolean) {
                             val i21 = flowParity + 27
                             flowCounter = i21 % 128
                             onOverlayChanged(viewerFragment, b)
                             val i23 = flowCounter + 37
                             flowParity = i23 % 128
-                        }
+                        } })
                         val transaction = viewerFragment.parentFragmentManager.beginTransaction()
                         val containerId = viewerFragment.requireBinding().giftFragmentView.id
                         val i18 = 16 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
@@ -1576,9 +1745,9 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         transaction.add(containerId, giftFragment, (os6[0] as String).intern()).commitNow()
                         viewerFragment.requireBinding().giftFragmentView.visibility = View.VISIBLE
                         setButtonsAllowed(viewerFragment, false)
-                        animateView(viewerFragment, viewerFragment.requireBinding().messageBubble, false)
-                        animateView(viewerFragment, viewerFragment.requireBinding().requestView, true)
-                        animateView(viewerFragment, viewerFragment.requireBinding().hostView, true)
+                        viewerFragment.updateView(viewerFragment.requireBinding().tvChat, false)
+                        viewerFragment.updateView(viewerFragment.requireBinding().ivChallengeeGift, true)
+                        viewerFragment.updateView(viewerFragment.requireBinding().ivChallengerGift, true)
                         toggleChat(viewerFragment, false)
                         setGiftPanelOpen(viewerFragment, true)
                     }
@@ -1586,11 +1755,11 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     e1.printStackTrace()
                     viewerFragment.requireBinding().giftFragmentView.visibility = View.GONE
                     setButtonsAllowed(viewerFragment, true)
-                    animateView(viewerFragment, viewerFragment.requireBinding().messageBubble, true)
+                    viewerFragment.updateView(viewerFragment.requireBinding().tvChat, true)
                 }
-                if (viewerFragment.requireBinding().messBottomLyt.visibility == View.VISIBLE) {
+                if (viewerFragment.requireBinding().tvNewMessage.visibility == View.VISIBLE) {
                     setScrollPending(viewerFragment, true)
-                    OnBottomNotificationClick(viewerFragment)
+                    OnBottomNotificationClick(viewerFragment).onClick(null)
                 }
             }
 
@@ -1605,7 +1774,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 }
                 fragment.requireBinding().giftFragmentView.visibility = View.GONE
                 setButtonsAllowed(fragment, true)
-                sendGift(fragment, gift)
+                fragment.getService()?.sendGift(gift, fragment.requireBinding())
                 val i4 = flowParity + 51
                 flowCounter = i4 % 128
             }
@@ -1619,7 +1788,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 }
                 fragment.requireBinding().giftFragmentView.visibility = View.GONE
                 setButtonsAllowed(fragment, true)
-                animateView(fragment, fragment.requireBinding().messageBubble, true)
+                fragment.updateView(fragment.requireBinding().tvChat, true)
                 toggleChat(fragment, true)
                 setGiftPanelOpen(fragment, false)
                 val i = flowCounter + 115
@@ -1634,25 +1803,25 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 flowCounter = i % 128
                 if (i % 2 == 0) {
                     if (!b) {
-                        fragment.requireBinding().overlay.overlayView.visibility = View.GONE
+                        fragment.requireBinding().viewBlackBlockerBg.visibility = View.GONE
                         return
                     }
                 } else {
                     val booleanValue = b
                     (null as Any?)!!.hashCode()
                     if (!booleanValue) {
-                        fragment.requireBinding().overlay.overlayView.visibility = View.GONE
+                        fragment.requireBinding().viewBlackBlockerBg.visibility = View.GONE
                         return
                     }
                 }
                 val i1 = flowCounter + 53
                 flowParity = i1 % 128
                 if (i1 % 2 != 0) {
-                    fragment.requireBinding().overlay.overlayView.visibility = View.VISIBLE
+                    fragment.requireBinding().viewBlackBlockerBg.visibility = View.VISIBLE
                 } else {
-                    fragment.requireBinding().overlay.overlayView.visibility = 1
+                    fragment.requireBinding().viewBlackBlockerBg.visibility = 1
                 }
-                fragment.requireBinding().overlay.overlayView
+                fragment.requireBinding().viewBlackBlockerBg
                     .setBackgroundColor(ContextCompat.getColor(fragment.activityContext, R.color.transparent_black_percent_60))
             }
 
@@ -1878,7 +2047,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 }
             }
         })
-        requireBinding().requestView.setOnClickListener(object : View.OnClickListener {
+        requireBinding().ivChallengeeGift.setOnClickListener(object : View.OnClickListener {
             private val keyBytes: ByteArray? = byteArrayOf()
             private val keyBase = 223
             private var cipherCounter = 0
@@ -1891,7 +2060,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
 
             override fun onClick(p0: View?) {
                 try {
-                    if (viewerFragment.isInactive()) {
+                    if (viewerFragment.isActivityAlive()) {
                         return
                     }
                     val parentFragmentManager = viewerFragment.parentFragmentManager
@@ -1907,34 +2076,34 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         }
                         viewerFragment.requireBinding().giftFragmentView.visibility = View.GONE
                         setButtonsAllowed(viewerFragment, true)
-                        animateView(viewerFragment, viewerFragment.requireBinding().messageBubble, true)
+                        viewerFragment.updateView(viewerFragment.requireBinding().tvChat, true)
                         toggleChat(viewerFragment, true)
                         setGiftPanelOpen(viewerFragment, false)
                     } else {
                         val bundle = Bundle()
                         val os1 = arrayOfNulls<Any>(1)
                         decodeKeyed(charArrayOf(), ViewConfiguration.getMaximumFlingVelocity() shr 16, os1)
-                        bundle.putInt((os1[0] as String).intern(), viewerFragment.liveStream().streamNumber())
+                        bundle.putInt((os1[0] as String).intern(), viewerFragment.info.streamType)
                         val i4 = (ViewConfiguration.getEdgeSlop() shr 16) + 4
                         val b = (20 - TextUtils.indexOf("", '0', 0)).toByte()
                         val os2 = arrayOfNulls<Any>(1)
                         decodePairs(i4, charArrayOf(), b, os2)
                         bundle.putFloat((os2[0] as String).intern(),
-                            viewerFragment.requireBinding().requestView.x + Utilities.dpToPx(viewerFragment.activityContext, 4.0F))
+                            viewerFragment.requireBinding().ivChallengeeGift.x + Utilities.dpToPx(viewerFragment.activityContext, 4.0F))
                         val os3 = arrayOfNulls<Any>(1)
                         decodeKeyed(charArrayOf(), TextUtils.indexOf("", "", 0, 0), os3)
                         bundle.putInt((os3[0] as String).intern(), 1)
                         val os4 = arrayOfNulls<Any>(1)
                         decodeKeyed(charArrayOf(), ViewConfiguration.getMaximumDrawingCacheSize() shr 24, os4)
-                        bundle.putInt((os4[0] as String).intern(), requestGiftPosition(viewerFragment))
+                        bundle.putInt((os4[0] as String).intern(), viewerFragment.secondSelectedIndex)
                         val giftFragment = LiveStreamBattleGiftFragment()
-                        giftFragment.setOnGiftPositionChangedListener(object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
+                        giftFragment.setPositionListener(object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
                             override fun onGiftPositionChanged(position: Int) {
-                                setRequestGiftPosition(viewerFragment, position)
+                                setSecondSelectedIndex(viewerFragment, position)
                             }
                         })
                         giftFragment.arguments = bundle
-                        giftFragment.setOnGiftSelectedListener { gift ->
+                        giftFragment.setGiftCallback(object : BaseParamCallback<LiveStreamGift> { override fun onCallback(gift: LiveStreamGift) {
                             val i6 = flowCounter + 77
                             flowParity = i6 % 128
                             onGiftSelected(viewerFragment, giftFragment, gift)
@@ -1943,8 +2112,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                             if (i9 % 2 != 0) {
                                 (null as Array<Any>?)!!.size
                             }
-                        }
-                        giftFragment.setOnCloseListener {
+                        } })
+                        giftFragment.setBaseCallback(object : BaseCallback { override fun onCallback() {
                             val i6 = flowCounter + 69
                             flowParity = i6 % 128
                             if (i6 % 2 == 0) {
@@ -1958,8 +2127,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                             if (i8 % 2 != 0) {
                                 (null as Array<Any>?)!!.size
                             }
-                        }
-                        giftFragment.setOnOverlayChangedListener { b1 ->
+                        } })
+                        giftFragment.setBooleanCallback(object : BaseParamCallback<Boolean> { override fun onCallback(b1: Boolean) {
                             val i6 = flowCounter + 45
                             flowParity = i6 % 128
                             if (i6 % 2 != 0) {
@@ -1973,7 +2142,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                             if (i9 % 2 == 0) {
                                 (null as Array<Any>?)!!.size
                             }
-                        }
+                        } })
                         val transaction = viewerFragment.parentFragmentManager.beginTransaction()
                         val containerId = viewerFragment.requireBinding().giftFragmentView.id
                         val os5 = arrayOfNulls<Any>(1)
@@ -1981,9 +2150,9 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         transaction.add(containerId, giftFragment, (os5[0] as String).intern()).commitNow()
                         viewerFragment.requireBinding().giftFragmentView.visibility = View.VISIBLE
                         setButtonsAllowed(viewerFragment, false)
-                        animateView(viewerFragment, viewerFragment.requireBinding().messageBubble, false)
-                        animateView(viewerFragment, viewerFragment.requireBinding().requestView, true)
-                        animateView(viewerFragment, viewerFragment.requireBinding().hostView, true)
+                        viewerFragment.updateView(viewerFragment.requireBinding().tvChat, false)
+                        viewerFragment.updateView(viewerFragment.requireBinding().ivChallengeeGift, true)
+                        viewerFragment.updateView(viewerFragment.requireBinding().ivChallengerGift, true)
                         toggleChat(viewerFragment, false)
                         setGiftPanelOpen(viewerFragment, true)
                         val i5 = flowParity + 113
@@ -1993,13 +2162,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     e1.printStackTrace()
                     viewerFragment.requireBinding().giftFragmentView.visibility = View.GONE
                     setButtonsAllowed(viewerFragment, true)
-                    animateView(viewerFragment, viewerFragment.requireBinding().messageBubble, true)
+                    viewerFragment.updateView(viewerFragment.requireBinding().tvChat, true)
                 }
-                if (viewerFragment.requireBinding().messBottomLyt.visibility == View.VISIBLE) {
+                if (viewerFragment.requireBinding().tvNewMessage.visibility == View.VISIBLE) {
                     val i2 = flowParity + 85
                     flowCounter = i2 % 128
                     setScrollPending(viewerFragment, true)
-                    OnBottomNotificationClick(viewerFragment)
+                    OnBottomNotificationClick(viewerFragment).onClick(null)
                     val i4 = flowCounter + 85
                     flowParity = i4 % 128
                 }
@@ -2019,8 +2188,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 }
                 fragment.requireBinding().giftFragmentView.visibility = View.GONE
                 setButtonsAllowed(fragment, true)
-                animateView(fragment, fragment.requireBinding().messageBubble, false)
-                sendGift(fragment, gift)
+                fragment.updateView(fragment.requireBinding().tvChat, false)
+                fragment.getService()?.sendGift(gift, fragment.requireBinding())
                 val i3 = flowCounter + 67
                 flowParity = i3 % 128
             }
@@ -2036,7 +2205,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 }
                 fragment.requireBinding().giftFragmentView.visibility = View.GONE
                 setButtonsAllowed(fragment, true)
-                animateView(fragment, fragment.requireBinding().messageBubble, true)
+                fragment.updateView(fragment.requireBinding().tvChat, true)
                 toggleChat(fragment, true)
                 setGiftPanelOpen(fragment, false)
             }
@@ -2048,17 +2217,17 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     val booleanValue = b
                     (null as Array<Any>?)!!.size
                     if (!booleanValue) {
-                        fragment.requireBinding().overlay.overlayView.visibility = View.GONE
+                        fragment.requireBinding().viewBlackBlockerBg.visibility = View.GONE
                         return
                     }
                 } else {
                     if (!b) {
-                        fragment.requireBinding().overlay.overlayView.visibility = View.GONE
+                        fragment.requireBinding().viewBlackBlockerBg.visibility = View.GONE
                         return
                     }
                 }
-                fragment.requireBinding().overlay.overlayView.visibility = View.VISIBLE
-                fragment.requireBinding().overlay.overlayView
+                fragment.requireBinding().viewBlackBlockerBg.visibility = View.VISIBLE
+                fragment.requireBinding().viewBlackBlockerBg
                     .setBackgroundColor(ContextCompat.getColor(fragment.activityContext, R.color.transparent_black_percent_60))
                 val i3 = flowCounter + 59
                 flowParity = i3 % 128
@@ -2313,25 +2482,25 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 }
             }
         })
-        requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireBinding().recyclerViewChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(p0: RecyclerView, p1: Int) {
                 super.onScrollStateChanged(p0, p1)
                 if (p1 == 0
-                    && requireBinding().messBottomLyt.visibility == View.VISIBLE
+                    && requireBinding().tvNewMessage.visibility == View.VISIBLE
                     && isScroll(this@LiveStreamBattleViewerFragment)) {
-                    OnBottomNotificationClick(this@LiveStreamBattleViewerFragment)
+                    OnBottomNotificationClick(this@LiveStreamBattleViewerFragment).onClick(null)
                 }
             }
         })
-        requireBinding().messBottomLyt.setOnClickListener {
+        requireBinding().tvNewMessage.setOnClickListener {
             if (viewerFragment.chatLayoutManager.findFirstVisibleItemPosition() > 15) {
-                viewerFragment.requireBinding().recyclerView.scrollToPosition(15)
+                viewerFragment.requireBinding().recyclerViewChat.scrollToPosition(15)
             }
-            viewerFragment.requireBinding().recyclerView.postOnAnimation {
-                viewerFragment.requireBinding().recyclerView.smoothScrollToPosition(0)
+            viewerFragment.requireBinding().recyclerViewChat.postOnAnimation {
+                viewerFragment.requireBinding().recyclerViewChat.smoothScrollToPosition(0)
             }
         }
-        requireBinding().messageBubble.setOnClickListener {
+        requireBinding().tvChat.setOnClickListener {
             val i3 = branchParity + 15
             branchCounter = i3 % 128
             onBubbleClick(viewerFragment)
@@ -2339,39 +2508,39 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 1 / 0
             }
         }
-        requireBinding().chat.addTextChangedListener(object : TextWatcher {
+        requireBinding().etChat.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                if (isInactive()) {
+                if (isActivityAlive()) {
                     return
                 }
                 if (p0 != null && !p0.isBlank()) {
-                    requireBinding().hostSend.setImageResource(R.drawable.ic_send)
+                    requireBinding().btnSendChat.setImageResource(R.drawable.ic_send)
                     return
                 }
-                requireBinding().hostSend.setImageResource(R.drawable.ic_send_grey)
+                requireBinding().btnSendChat.setImageResource(R.drawable.ic_send_grey)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
-        requireBinding().hostSend.setOnClickListener(object : ClickListener() {
+        requireBinding().btnSendChat.setOnClickListener(object : ClickListener() {
             override fun onClicked(p0: View?) {
-                if (viewerFragment.requireBinding().chat.text != null
-                    && viewerFragment.requireBinding().chat.text.toString().length != 0) {
-                    val lssn = viewerFragment.streamService()
+                if (viewerFragment.requireBinding().etChat.text != null
+                    && viewerFragment.requireBinding().etChat.text.toString().length != 0) {
+                    val lssn = viewerFragment.getService()
                     if (lssn != null) {
-                        lssn.sendMessage(viewerFragment.requireBinding().chat.text.toString())
+                        lssn.sendMessage(viewerFragment.requireBinding().etChat.text.toString())
                     }
-                    viewerFragment.requireBinding().recyclerView.scrollToPosition(0)
-                    viewerFragment.requireBinding().chat.setText("")
-                    viewerFragment.requireBinding().hostSend.setImageResource(R.drawable.ic_send_grey)
+                    viewerFragment.requireBinding().recyclerViewChat.scrollToPosition(0)
+                    viewerFragment.requireBinding().etChat.setText("")
+                    viewerFragment.requireBinding().btnSendChat.setImageResource(R.drawable.ic_send_grey)
                 }
             }
         })
-        requireBinding().options.setOnClickListener { onOptionsClick(this, it) }
-        requireBinding().message.setOnClickListener { onMessageClick(this, it) }
-        requireBinding().header.actionButton.setOnClickListener {
+        requireBinding().viewShare.setOnClickListener { onOptionsClick(this, it) }
+        requireBinding().containerJoinedMessage.setOnClickListener { onMessageClick(this, it) }
+        requireBinding().ivShare.setOnClickListener {
             val i2 = branchCounter + 19
             branchParity = i2 % 128
             onHeaderActionClick(viewerFragment)
@@ -2382,15 +2551,15 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
             15 / 0
         }
-        requireBinding().header.profileView.setOnClickListener { onHeaderProfileClick(this, it) }
+        requireBinding().ivJoined.setOnClickListener { onHeaderProfileClick(this, it) }
         clickanim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(p0: Animation?) {
-                if (isInactive()) {
+                if (isActivityAlive()) {
                     return
                 }
-                requireBinding().recyclerView.visibility = View.VISIBLE
-                requireBinding().message.visibility = View.VISIBLE
-                requireBinding().chatlistView.visibility = View.VISIBLE
+                requireBinding().recyclerViewChat.visibility = View.VISIBLE
+                requireBinding().containerJoinedMessage.visibility = View.VISIBLE
+                requireBinding().recyclerViewChat.visibility = View.VISIBLE
                 if (isFragmentClick(this@LiveStreamBattleViewerFragment)
                     || isGiftFragmentClicked(this@LiveStreamBattleViewerFragment)) {
                     refreshChat(this@LiveStreamBattleViewerFragment)
@@ -2404,15 +2573,15 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         })
         clickanimOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(p0: Animation?) {
-                if (viewerFragment.isInactive()) {
+                if (viewerFragment.isActivityAlive()) {
                     return
                 }
-                if (viewerFragment.requireBinding().messBottomLyt.visibility == View.VISIBLE) {
-                    OnBottomNotificationClick(viewerFragment)
+                if (viewerFragment.requireBinding().tvNewMessage.visibility == View.VISIBLE) {
+                    OnBottomNotificationClick(viewerFragment).onClick(null)
                 }
-                viewerFragment.requireBinding().recyclerView.visibility = View.GONE
-                viewerFragment.requireBinding().message.visibility = View.GONE
-                viewerFragment.requireBinding().chatlistView.visibility = View.GONE
+                viewerFragment.requireBinding().recyclerViewChat.visibility = View.GONE
+                viewerFragment.requireBinding().containerJoinedMessage.visibility = View.GONE
+                viewerFragment.requireBinding().recyclerViewChat.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(p0: Animation?) {}
@@ -2567,7 +2736,6 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         }
     }
 
-    private var _binding: FragmentLiveStreamBattleViewerBinding? = null
     private var colorFilter: PorterDuffColorFilter? = null
     private var stateFlag = false
     private var pendingFlag = false
@@ -2597,7 +2765,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         flowState = i % 128
         val i1 = i % 2
         if (activityContext is LiveStreamActivity) {
-            (activityContext!! as LiveStreamActivity).setOverlayVisible(false)
+            (activityContext!! as LiveStreamActivity).showBattleBanner(false)
         }
         val i2 = flowSeed + 3
         flowState = i2 % 128
@@ -2609,7 +2777,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         flowSeed = i % 128
         val i1 = i % 2
         // This runs the button's own click handling, so the behaviour matches a real tap.
-        binding().actionButton.performClick()
+        requireBinding().ivChallengerGift.performClick()
         val i2 = flowSeed + 17
         flowState = i2 % 128
         if (i2 % 2 == 0) {
@@ -2628,11 +2796,11 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             val isLiveActivity = activityContext is LiveStreamActivity
             val i1 = 51 / 0
             if (isLiveActivity) {
-                (activityContext!! as LiveStreamActivity).setOverlayVisible(true)
+                (activityContext!! as LiveStreamActivity).showBattleBanner(true)
             }
         } else {
             if (activityContext is LiveStreamActivity) {
-                (activityContext!! as LiveStreamActivity).setOverlayVisible(true)
+                (activityContext!! as LiveStreamActivity).showBattleBanner(true)
             }
         }
         val i2 = flowSeed + 115
@@ -2647,7 +2815,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val i = flowState + 63
         flowSeed = i % 128
         val i1 = i % 2
-        binding().itemButton.performClick()
+        requireBinding().ivChallengeeGift.performClick()
         val i2 = flowState + 111
         flowSeed = i2 % 128
         if (i2 % 2 != 0) {
@@ -2668,11 +2836,11 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val fragment = parentFragmentManager.findFragmentByTag((os[0] as String).intern())
         if (fragment == null) {
             viewerShown = true
-            binding().inputContainer.visibility = View.VISIBLE
+            requireBinding().containerChat.visibility = View.VISIBLE
             // Focus is requested before the keyboard is shown so that the keyboard attaches to
             // this input.
-            binding().inputEditText.requestFocus()
-            Utilities.showSoftKeyboard(binding().inputEditText)
+            requireBinding().etChat.requestFocus()
+            Utilities.showSoftKeyboard(requireBinding().etChat)
         } else {
             val i2 = flowSeed + 93
             flowState = i2 % 128
@@ -2693,17 +2861,17 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             // These steps always follow the removal attempt, whether or not it succeeded.
             viewerShown = false
             setBattleOverlay(true)
-            binding().colorButton.alpha = 1f
+            requireBinding().tvChat.alpha = 1f
             // The pressed and non-pressed colours are the same, so the button shows no colour
             // change when pressed.
-            binding().colorButton.setNonPressedColor(
+            requireBinding().tvChat.setNonPressedColor(
                 ContextCompat.getColor(requireContext(), R.color.transparent_black_percent_70)
             )
-            binding().colorButton.setPressedColor(
+            requireBinding().tvChat.setPressedColor(
                 ContextCompat.getColor(requireContext(), R.color.transparent_black_percent_70)
             )
             // Controls are re-enabled before the error state is cleared.
-            setControlsEnabled(true)
+            setOverlayVisible(true)
             animateErrorState(false)
         }
     }
@@ -2716,7 +2884,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 // The menu is added over android.R.id.content, which covers the whole activity.
                 // Because it is on the back stack, Back pops it.
                 parentFragmentManager.beginTransaction()
-                    .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(currentStream()))
+                    .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(info))
                     .addToBackStack(null)
                     .commit()
             } catch (e: Exception) {
@@ -2726,7 +2894,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         } else {
             try {
                 parentFragmentManager.beginTransaction()
-                    .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(currentStream()))
+                    .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(info))
                     .addToBackStack(null)
                     .commit()
             } catch (e: Exception) {
@@ -2747,7 +2915,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         // A missing service ends the method quietly, so the overlay is never shown.
         val lssn: LiveStreamServiceNew?
         if (i % 2 != 0) {
-            lssn = liveService()
+            lssn = getService()
             val i1 = 34 / 0
             if (lssn == null) {
                 val i2 = flowState + 59
@@ -2756,7 +2924,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 return
             }
         } else {
-            lssn = liveService()
+            lssn = getService()
             if (lssn == null) {
                 val i2 = flowState + 59
                 flowSeed = i2 % 128
@@ -2790,7 +2958,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
 
         if (firstMessage != null) {
             // The user's own message never opens the overlay.
-            if (SessionHelper.currentUserId() == firstMessage.userId()) {
+            if (SessionHelper.currentUserId() == firstMessage.user()) {
                 val i7 = flowSeed + 81
                 flowState = i7 % 128
                 val i8 = i7 % 2
@@ -2798,7 +2966,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
             // The overlay is opened with the message only when the host is a LiveStreamActivity.
             if (activityContext is LiveStreamActivity) {
-                (activityContext!! as LiveStreamActivity).setOverlayVisible(true, firstMessage)
+                (activityContext!! as LiveStreamActivity).showBattleBanner(true, firstMessage)
                 val i7 = flowState + 101
                 flowSeed = i7 % 128
                 val i8 = i7 % 2
@@ -2815,10 +2983,10 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val i1 = i % 2
         // The stream is reset and the empty-state view hidden before the service check, so both
         // happen even when no service exists.
-        currentStream().reset()
-        binding().chatList.emptyState().visibility = View.GONE
+        info.getBattle().reset()
+        requireBinding().layoutProgress.root.visibility = View.GONE
         // Without a service the method stops here and setActive is not called.
-        val lssn = liveService() ?: return
+        val lssn = getService() ?: return
         val i2 = flowSeed + 95
         flowState = i2 % 128
         if (i2 % 2 != 0) {
@@ -2848,7 +3016,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             // process.
             LocalBroadcastManager.getInstance(activityContext).sendBroadcast(intent)
             // The session is marked active only after the broadcast has been sent.
-            setSessionActive(true)
+            getService()?.setActive(true)
             val i4 = flowState + 107
             flowSeed = i4 % 128
             val i5 = i4 % 2
@@ -2873,29 +3041,29 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     private fun updateView(view: View, enable: Boolean) {
         if (enable) {
             when (view) {
-                binding().giftButtonChallengee -> {
-                    binding().giftButtonChallengee.setImageResource(R.drawable.battle_giftbutton_challengee)
-                    binding().giftButtonChallengee.isClickable = true
+                requireBinding().ivChallengeeGift -> {
+                    requireBinding().ivChallengeeGift.setImageResource(R.drawable.battle_giftbutton_challengee)
+                    requireBinding().ivChallengeeGift.isClickable = true
                 }
-                binding().giftButtonChallenger -> {
-                    binding().giftButtonChallenger.setImageResource(R.drawable.battle_giftbutton_challenger)
-                    binding().giftButtonChallenger.isClickable = true
+                requireBinding().ivChallengerGift -> {
+                    requireBinding().ivChallengerGift.setImageResource(R.drawable.battle_giftbutton_challenger)
+                    requireBinding().ivChallengerGift.isClickable = true
                 }
-                binding().giftButton -> {
-                    binding().giftButton.clearViewColorFilter()
-                    binding().giftButton.alpha = 1.0f
-                    binding().giftButton.isClickable = true
+                requireBinding().viewShare -> {
+                    requireBinding().viewShare.clearViewColorFilter()
+                    requireBinding().viewShare.alpha = 1.0f
+                    requireBinding().viewShare.isClickable = true
 
-                    binding().giftIcon.clearColorFilter()
-                    binding().giftIcon.alpha = 1.0f
+                    requireBinding().ivShare.clearColorFilter()
+                    requireBinding().ivShare.alpha = 1.0f
                 }
 
-                binding().chatInputButton -> {
-                    binding().chatInputButton.isClickable = true
-                    binding().chatInputButton.setNonPressedColor(
+                requireBinding().tvChat -> {
+                    requireBinding().tvChat.isClickable = true
+                    requireBinding().tvChat.setNonPressedColor(
                         ContextCompat.getColor(requireContext(),
                         R.color.transparent_black_percent_70))
-                    binding().chatInputButton.setPressedColor(
+                    requireBinding().tvChat.setPressedColor(
                         ContextCompat.getColor(requireContext(),
                         R.color.transparent_black_percent_70))
 
@@ -2903,28 +3071,28 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
         } else {
             when (view) {
-                binding().giftButtonChallengee -> {
-                    binding().giftButtonChallengee.setImageResource(R.drawable.battle_giftbutton_challengee_disabled)
-                    binding().giftButtonChallengee.isClickable = false
+                requireBinding().ivChallengeeGift -> {
+                    requireBinding().ivChallengeeGift.setImageResource(R.drawable.battle_giftbutton_challengee_disabled)
+                    requireBinding().ivChallengeeGift.isClickable = false
                 }
-                binding().giftButtonChallenger -> {
-                    binding().giftButtonChallenger.setImageResource(R.drawable.battle_giftbutton_challenger_disabled)
-                    binding().giftButtonChallenger.isClickable = false
+                requireBinding().ivChallengerGift -> {
+                    requireBinding().ivChallengerGift.setImageResource(R.drawable.battle_giftbutton_challenger_disabled)
+                    requireBinding().ivChallengerGift.isClickable = false
                 }
-                binding().giftButton -> {
+                requireBinding().viewShare -> {
                     // When disabled, the gift button and its icon both get the overlay filter and
                     // stop taking clicks, so they look and act as off together.
-                    binding().giftButton.setViewColorFilter(overlayFilter)
-                    binding().giftButton.isClickable = false
-                    binding().giftIcon.setColorFilter(overlayFilter)
+                    requireBinding().viewShare.setViewColorFilter(overlayFilter)
+                    requireBinding().viewShare.isClickable = false
+                    requireBinding().ivShare.setColorFilter(overlayFilter)
                 }
 
-                binding().chatInputButton -> {
-                    binding().chatInputButton.isClickable = false
-                    binding().chatInputButton.setNonPressedColor(
+                requireBinding().tvChat -> {
+                    requireBinding().tvChat.isClickable = false
+                    requireBinding().tvChat.setNonPressedColor(
                         ContextCompat.getColor(requireContext(),
                             R.color.transparent_white_percent_30))
-                    binding().chatInputButton.setPressedColor(
+                    requireBinding().tvChat.setPressedColor(
                         ContextCompat.getColor(requireContext(),
                             R.color.transparent_white_percent_30))
                 }
@@ -2935,10 +3103,152 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     /**
      * The chat input button is not part of this; its state is set on its own.
      */
+    private fun setViewShown(view: View, shown: Boolean) {
+        view.visibility = if (shown) View.VISIBLE else View.GONE
+    }
+
+    // The two sides of the battle: the host (left) and the guest (right).
+    internal fun firstStreamer(): ActivityUser = info.getBattle().hostUser
+
+    internal fun secondStreamer(): ActivityUser = info.getBattle().guestUser
+
+    // True once the view is gone (onDestroyView dropped the binding).
+    private fun isViewReleased(): Boolean = _binding == null
+
+    // LiveStreamActivity calls this when the battle screen is already shown: it is filled again
+    // from the service.
+    fun refresh() = bindToService()
+
+    private var phaseTimer: CountDownTimer? = null
+
+    // Counts a battle state's remaining time down on the timer views, then finishes the state.
+    private fun startCountdown(remaining: Long, state: Int) {
+        phaseTimer?.cancel()
+        phaseTimer = object : CountDownTimer(remaining, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                if (isViewReleased()) return
+                updateMode(state, this@LiveStreamBattleViewerFragment, millisUntilFinished)
+            }
+
+            override fun onFinish() {
+                if (isViewReleased()) return
+                onCountdownFinished(state)
+            }
+        }.start()
+    }
+
+    private fun onCountdownFinished(state: Int) {
+        phaseTimer?.cancel()
+        applyBattleState(state)
+    }
+
+    // The dimmed countdown over the battle.
+    private fun setPlaceholder(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.INVISIBLE
+        requireBinding().viewBlackBlockerBg.visibility = visibility
+        requireBinding().tvCountdownTimer.visibility = visibility
+    }
+
+    // Without a service there is no stream to watch, so the screen closes.
+    private fun handleMissingService(finish: Boolean) {
+        if (activityContext is LiveStreamActivity) {
+            (activityContext as LiveStreamActivity).closeStream(finish)
+        }
+    }
+
+    private fun handleFailure(code: Int, message: String) {
+        GlobalDialogs.getInstance().showMessage(activityContext, message)
+    }
+
+    // Writes a side's label under its intro photo: the host's side is the challenger's (left),
+    // the other the challengee's (right).
+    private fun updateSide(side: ActivityUser, label: String) {
+        if (side.userId() == info.getBattle().hostUser.userId()) {
+            requireBinding().tvChallengerNameIntro.text = label
+        } else {
+            requireBinding().tvChallengeeNameIntro.text = label
+        }
+    }
+
+    // The battle's phase as the stream info holds it: a running phase fills both sides and, with no
+    // time known here, finishes at once; otherwise only the phase's views are set.
+    private fun applyPhase(phase: Int, running: Boolean) {
+        if (running) applyState(this, phase, 0L) else applyBattleState(phase)
+    }
+
+    private fun closeStream(finish: Boolean) {
+        if (activityContext is LiveStreamActivity) {
+            (activityContext as LiveStreamActivity).closeStream(finish)
+        }
+    }
+
+    private fun exitStream() = finishActivity()
+
+    // The chat message header gives way while the battle overlay or the result card is up.
+    private fun setHeaderVisible(visible: Boolean) {
+        requireBinding().containerJoinedMessage.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun userLabel(name: String): String = Utilities.formatText(name)
+
+    // A message arrived while the reader is up in older ones: the new-messages notice shows.
+    private fun scrollToTopIndex() {
+        requireBinding().tvNewMessage.visibility = View.VISIBLE
+        requireBinding().ivNewMessageArrow.visibility = View.VISIBLE
+    }
+
+    private fun notifyChatChanged() {
+        if (::chatAdapter.isInitialized) chatAdapter.notifyDataSetChanged()
+    }
+
+    private fun setGiftsVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        for (view in listOf(requireBinding().ivChallengerGiftAnim, requireBinding().ivChallengerGiftFullAnim,
+            requireBinding().ivChallengeeGiftAnim, requireBinding().ivChallengeeGiftFullAnim)) {
+            view.visibility = visibility
+        }
+    }
+
+    // Empties both sides' gift queues and clears their images, as when no battle runs.
+    private fun resetGiftState() {
+        gifts.clear()
+        bannerShown = false
+        pendingGifts.clear()
+        giftOverlayShown = false
+        for (view in listOf(requireBinding().ivChallengerGiftAnim, requireBinding().ivChallengerGiftFullAnim,
+            requireBinding().ivChallengeeGiftAnim, requireBinding().ivChallengeeGiftFullAnim)) {
+            view.setImageDrawable(null)
+            view.visibility = View.GONE
+        }
+    }
+
+    // The battle stops running for this viewer and the result card shows the winner.
+    private fun setBattleActive(active: Boolean) {
+        isBattleStart = active
+        if (!active) showBattleInfo()
+    }
+
+    // The battle is over for the viewer: back to the plain viewer screen.
+    private fun finishBattle() {
+        if (isViewReleased()) return
+        try {
+            parentFragmentManager.beginTransaction().replace(
+                android.R.id.content,
+                LiveStreamViewerFragment.newInstance()
+            ).commit()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun onShowAnimationFinished() {
+        isInitialState = false
+    }
+
     private fun setOverlayVisible(enable: Boolean) {
-        updateView(binding().giftButtonChallengee, enable)
-        updateView(binding().giftButtonChallenger, enable)
-        updateView(binding().giftButton, enable)
+        updateView(requireBinding().ivChallengeeGift, enable)
+        updateView(requireBinding().ivChallengerGift, enable)
+        updateView(requireBinding().viewShare, enable)
     }
 
     override fun onKeyboardHeightChanged(rect: Rect, height: Int, orientation: Int) {
@@ -2948,21 +3258,21 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             // The keyboard top sits `height` above the input bar's normal place, so the other
             // overlays move by the bar-to-button gap minus `height`; a bar 40px below the button
             // and a 600px keyboard give a shift of -560.
-            val offset = binding().chatInputLayout.top - binding().chatInputButton.top - height
-            binding().chatInputButton.visibility = View.INVISIBLE
-            binding().chatInputLayout.visibility = View.VISIBLE
-            binding().chatInputLayout.animate().setDuration(200)
+            val offset = requireBinding().containerChat.top - requireBinding().tvChat.top - height
+            requireBinding().tvChat.visibility = View.INVISIBLE
+            requireBinding().containerChat.visibility = View.VISIBLE
+            requireBinding().containerChat.animate().setDuration(200)
                 .translationY(-height.toFloat()).start()
-            binding().chatList.animate().setDuration(200).translationY(offset.toFloat()).start()
-            binding().giftComboLayout.animate().setDuration(200).translationY(offset.toFloat())
-            binding().reactionLayout.animate().setDuration(200).translationY(offset.toFloat()).start()
-            binding().bannerLayout.animate().setDuration(200).translationY(offset.toFloat()).start()
-            binding().chatInputButton.visibility = View.INVISIBLE
-            binding().giftButton.visibility = View.INVISIBLE
-            binding().giftIcon.visibility = View.INVISIBLE
+            requireBinding().recyclerViewChat.animate().setDuration(200).translationY(offset.toFloat()).start()
+            requireBinding().containerJoinedMessage.animate().setDuration(200).translationY(offset.toFloat())
+            requireBinding().tvNewMessage.animate().setDuration(200).translationY(offset.toFloat()).start()
+            requireBinding().ivNewMessageArrow.animate().setDuration(200).translationY(offset.toFloat()).start()
+            requireBinding().tvChat.visibility = View.INVISIBLE
+            requireBinding().viewShare.visibility = View.INVISIBLE
+            requireBinding().ivShare.visibility = View.INVISIBLE
         } else {
-            binding().chatInputButton.visibility = View.VISIBLE
-            val value = binding().chatEditText.text
+            requireBinding().tvChat.visibility = View.VISIBLE
+            val value = requireBinding().etChat.text
             // An empty or blank draft is cleared, and the button shows its placeholder instead of
             // whitespace.
             if (value.isNullOrBlank()) {
@@ -2970,60 +3280,60 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 // text is decoded at runtime
                 val minVolume = AudioTrack.getMinVolume()
                 val decoded = arrayOfNulls<Any>(1)
-                decryptString(
+                decodeString(
                     Color.argb(0, 0, 0, 0).toChar(),
                     (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 252,
                     TextUtils.lastIndexOf("", '0') + 8,
                     decoded
                 )
-                binding().chatInputButton.text = (decoded[0] as String).intern()
+                requireBinding().tvChat.text = (decoded[0] as String).intern()
             } else {
                 // A typed but unsent draft stays visible on the button while the keyboard is
                 // closed.
-                binding().chatInputButton.text = value.toString()
+                requireBinding().tvChat.text = value.toString()
             }
-            binding().chatInputLayout.visibility = View.GONE
-            binding().chatInputLayout.animate().setDuration(200)
+            requireBinding().containerChat.visibility = View.GONE
+            requireBinding().containerChat.animate().setDuration(200)
                 .translationY(0f)
-            binding().chatList.animate().setDuration(200).translationY(0f).start()
-            binding().giftComboLayout.animate().setDuration(200).translationY(0f)
-            binding().reactionLayout.animate().setDuration(200).translationY(0f).start()
-            binding().bannerLayout.animate().setDuration(200).translationY(0f).start()
-            binding().chatInputButton.visibility = View.VISIBLE
-            binding().giftButton.visibility = View.VISIBLE
-            binding().giftIcon.visibility = View.VISIBLE
+            requireBinding().recyclerViewChat.animate().setDuration(200).translationY(0f).start()
+            requireBinding().containerJoinedMessage.animate().setDuration(200).translationY(0f)
+            requireBinding().tvNewMessage.animate().setDuration(200).translationY(0f).start()
+            requireBinding().ivNewMessageArrow.animate().setDuration(200).translationY(0f).start()
+            requireBinding().tvChat.visibility = View.VISIBLE
+            requireBinding().viewShare.visibility = View.VISIBLE
+            requireBinding().ivShare.visibility = View.VISIBLE
         }
     }
 
-    override fun onRemoteUserJoined(uid: Int, channelId: String) {
+    fun onRemoteUserJoined(uid: Int, channelId: String) {
         // Only a battle with two different known users (non-zero host and challenger uids that
         // differ) gets remote video; a zero uid is treated as not yet known.
-        if (streamInfo().hostUid() != 0 && streamInfo().battleInfo().challengerUid() != 0 && streamInfo().hostUid() != streamInfo().battleInfo().challengerUid()) {
+        if (info.remoteUid != 0 && (getService()?.opponentUid() ?: 0) != 0 && info.remoteUid != (getService()?.opponentUid() ?: 0)) {
             // Each container holds at most one renderer, so once both already have one, a later
             // join adds nothing and no extra view is created.
-            if (binding().secondaryVideoContainer.childCount == 1 && binding().primaryVideoContainer.childCount == 1) return
+            if (requireBinding().containerVideoChallengee.childCount == 1 && requireBinding().containerVideoChallenger.childCount == 1) return
             // View creation and container changes run on the main looper, because this callback
             // may arrive on another thread.
             handler.post {
-                val view = RtcEngine.CreateRendererView(appContext)
+                val view = RtcEngine.CreateRendererView(activityContext)
                 // The renderer sits on top of other surface views in the window, so it is not
                 // hidden behind another video surface.
                 view.setZOrderMediaOverlay(true)
-                val service = liveStreamService()
+                val service = getService()
                 if (service != null) {
                     // The initiator's side puts the host in the primary container; every other
                     // viewer puts the challenger there, so each side sees its own broadcaster
                     // first.
-                    if (streamInfo().isInitiator()) {
-                        if (streamInfo().hostUid() == uid) {
-                            binding().primaryVideoContainer.addView(view)
+                    if (info.isInitiator()) {
+                        if (info.remoteUid == uid) {
+                            requireBinding().containerVideoChallenger.addView(view)
                         } else {
-                            binding().secondaryVideoContainer.addView(view)
+                            requireBinding().containerVideoChallengee.addView(view)
                         }
-                    } else if (streamInfo().battleInfo().challengerUid() == uid) {
-                        binding().primaryVideoContainer.addView(view)
+                    } else if ((getService()?.opponentUid() ?: 0) == uid) {
+                        requireBinding().containerVideoChallenger.addView(view)
                     } else {
-                        binding().secondaryVideoContainer.addView(view)
+                        requireBinding().containerVideoChallengee.addView(view)
                     }
                     // An empty channel id uses the single-channel canvas; otherwise the canvas is
                     // bound to that channel so the stream comes from the right channel.
@@ -3037,10 +3347,10 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         }
     }
 
-    override fun onStreamClosed(reason: Int, remote: Boolean) {
+    fun onStreamClosed(reason: Int, remote: Boolean) {
         // The service callback is detached before the post, so no further stream events reach this
         // fragment while it closes.
-        liveStreamService()?.setCallback(null)
+        getService()?.setCallback(null)
         // call a callback function on the main thread
         handler.post {
             handleStreamClosed(this@LiveStreamBattleViewerFragment, reason, remote)
@@ -3065,22 +3375,22 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     private fun bindChatMessage(chat: LiveChatStreamObject) {
         // Nothing is bound while the stream service is null, so the header keeps whatever it
         // showed before.
-        if (streamService != null) {
+        if (getService() != null) {
             PhotoManager.getInstance()
-                .loadPhotoSimple(mContext, binding.userPhoto, chat.getUserId(), chat.getPhotoId())
+                .loadPhotoSimple(mContext, binding.ivJoined, chat.getUserId(), chat.getPhotoId())
             // Whether the user is VIP comes from the user cache, but the tier comes from the
             // chat's own flags. If the user is cached as VIP and no tier flag matches, the badge
             // stays visible with its previous image and gradient.
-            if (Global.getInstance().getUserCache().getVipUsers().containsKey(chat.getUserId())) {
-                binding.vipBadge.setVisibility(View.VISIBLE)
-                binding.vipGradient.setVisibility(View.VISIBLE)
+            if (chat.vipTier != 0) {
+                binding.ivVipIcon.setVisibility(View.VISIBLE)
+                binding.vipRoundedView.setVisibility(View.VISIBLE)
                 if (chat.isBlackVip()) {
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_black_outline_yes)
+                    binding.ivVipIcon.setImageResource(R.drawable.ic_vip_black_outline_yes)
                     val color = ContextCompat.getColor(mContext, R.color.transparent_black_percent_40)
-                    binding.vipGradient.setColors(color, color)
+                    binding.vipRoundedView.setColors(color, color)
                 } else if (chat.isGoldVip()) {
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_gold_outline_yes)
-                    val gradientView: GradientView = binding.vipGradient
+                    binding.ivVipIcon.setImageResource(R.drawable.ic_vip_gold_outline_yes)
+                    val gradientView: GradientView = binding.vipRoundedView
                     val key = (64414 - TextUtils.getOffsetBefore("", 0)).toChar()
                     val start = 211 - AndroidCharacter.getMirror('0').code
                     val length = 9 - TextUtils.getOffsetAfter("", 0)
@@ -3099,8 +3409,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     val next = flowCounter + 67
                     flowIndex = next % 128
                     val parity = next % 2
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_silver_outline_yes)
-                    val gradientView: GradientView = binding.vipGradient
+                    binding.ivVipIcon.setImageResource(R.drawable.ic_vip_silver_outline_yes)
+                    val gradientView: GradientView = binding.vipRoundedView
                     val key = (59003 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar()
                     val maxVolume = AudioTrack.getMaxVolume()
                     val start = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 171
@@ -3119,8 +3429,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     val next = flowCounter + 1
                     flowIndex = next % 128
                     val parity = next % 2
-                    binding.vipBadge.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
-                    val gradientView: GradientView = binding.vipGradient
+                    binding.ivVipIcon.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
+                    val gradientView: GradientView = binding.vipRoundedView
                     val key = (53716 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar()
                     val start = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 181
                     val length = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 9
@@ -3137,22 +3447,22 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             } else {
                 // The image is cleared as well as hidden, so the header cannot later reappear with
                 // an earlier sender's tier.
-                binding.vipBadge.setImageDrawable(null)
-                binding.vipBadge.setVisibility(View.GONE)
-                binding.vipGradient.setVisibility(View.GONE)
+                binding.ivVipIcon.setImageDrawable(null)
+                binding.ivVipIcon.setVisibility(View.GONE)
+                binding.vipRoundedView.setVisibility(View.GONE)
             }
             // Level 0 means the sender has no level badge, so the icon is hidden.
             if (chat.getLevel() != 0) {
                 val next = flowIndex + 5
                 flowCounter = next % 128
                 if (next % 2 != 0) {
-                    binding.levelIcon.setVisibility(1)
+                    binding.ivProfileBadge.setVisibility(1)
                 } else {
-                    binding.levelIcon.setVisibility(View.VISIBLE)
+                    binding.ivProfileBadge.setVisibility(View.VISIBLE)
                 }
-                binding.levelIcon.setImageResource(chat.getBadgeResId())
+                binding.ivProfileBadge.setImageResource(chat.getBadgeResId())
             } else {
-                binding.levelIcon.setVisibility(View.GONE)
+                binding.ivProfileBadge.setVisibility(View.GONE)
             }
             // Only user types 3 and 4 get an outline. Each uses a stroke colour stored on the
             // fragment. Every other type hides the stroke view.
@@ -3160,18 +3470,18 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 val next = flowCounter + 65
                 flowIndex = next % 128
                 val parity = next % 2
-                binding.strokeView.setVisibility(View.VISIBLE)
-                val strokeView: CloverView = binding.strokeView
+                binding.ivJoinedOutline.setVisibility(View.VISIBLE)
+                val strokeView: CloverView = binding.ivJoinedOutline
                 strokeView.setStrokeColor(strokeColorForType3)
             } else if (chat.getUserType() == 4) {
-                binding.strokeView.setVisibility(View.VISIBLE)
-                val strokeView: CloverView = binding.strokeView
+                binding.ivJoinedOutline.setVisibility(View.VISIBLE)
+                val strokeView: CloverView = binding.ivJoinedOutline
                 strokeView.setStrokeColor(strokeColorForType4)
             } else {
-                binding.strokeView.setVisibility(View.GONE)
+                binding.ivJoinedOutline.setVisibility(View.GONE)
             }
-            binding.descriptionText.setText(chat.buildLabel(chat.getLabelSource(), 24, ""))
-            val timeView: TextView = binding.timeText
+            binding.tvUsernameJoined.setText(chat.buildLabel(chat.getLabelSource(), 24, ""))
+            val timeView: TextView = binding.tvJoined
             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
             val key = ((if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 38134).toChar()
             val start = TextUtils.getCapsMode("", 0, 0) + 190
@@ -3188,9 +3498,9 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         flowIndex = next % 128
         val parity = next % 2
         // This flag stays set until the entry animation ends, where it is cleared through
-        // setChatEntering.
+        // isChatEntering.
         isChatEntering = true
-        val service: LiveStreamServiceNew? = streamService
+        val service: LiveStreamServiceNew? = getService()
         var chat: LiveChatStreamObject? = null
         if (service != null) {
             val nextFlow = flowIndex + 33
@@ -3225,7 +3535,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val offset: Float = if (!isInputRaised) {
             0.0f
         } else {
-            binding.inputBar.translationY + (binding.inputBar.top - binding.chatContainer.top)
+            binding.containerChat.translationY + (binding.containerChat.top - binding.tvChat.top)
         }
         // The same holders drive both the message layout and the pulse view, so the two move and
         // fade in step over 200 ms.
@@ -3234,23 +3544,23 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val set = AnimatorSet()
         set.setDuration(200L)
         set.playTogether(
-            ObjectAnimator.ofPropertyValuesHolder(binding.chatMessageLayout, translation),
-            ObjectAnimator.ofPropertyValuesHolder(binding.chatMessageLayout, alpha),
-            ObjectAnimator.ofPropertyValuesHolder(binding.vipPulseView, translation),
-            ObjectAnimator.ofPropertyValuesHolder(binding.vipPulseView, alpha)
+            ObjectAnimator.ofPropertyValuesHolder(binding.containerJoinedMessage, translation),
+            ObjectAnimator.ofPropertyValuesHolder(binding.containerJoinedMessage, alpha),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewPulseAnimation, translation),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewPulseAnimation, alpha)
         )
         set.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // The listener can fire after the view is torn down. Touching binding at that
                 // point would fail, so it returns early.
-                if (this@LiveStreamBattleViewerFragment.isViewDestroyed()) {
+                if (this@LiveStreamBattleViewerFragment.isViewReleased()) {
                     return
                 }
-                setChatEntering(this@LiveStreamBattleViewerFragment, false)
+                isChatEntering = false
                 // Alpha is forced to fully opaque in case the animation was cut short before
                 // reaching 1.
-                binding.chatMessageLayout.setAlpha(1.0f)
-                val service: LiveStreamServiceNew? = this@LiveStreamBattleViewerFragment.streamService
+                binding.containerJoinedMessage.setAlpha(1.0f)
+                val service: LiveStreamServiceNew? = this@LiveStreamBattleViewerFragment.getService()
                 if (service != null) {
                     val queue = service.chatQueue
                     if (queue != null) {
@@ -3287,11 +3597,11 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             val next = flowIndex + 101
             flowCounter = next % 128
             offset = if (next % 2 != 0) {
-                binding.inputBar.translationY /
-                    (binding.inputBar.top % binding.chatContainer.top)
+                binding.containerChat.translationY /
+                    (binding.containerChat.top % binding.tvChat.top)
             } else {
-                binding.inputBar.translationY +
-                    (binding.inputBar.top - binding.chatContainer.top)
+                binding.containerChat.translationY +
+                    (binding.containerChat.top - binding.tvChat.top)
             }
         } else {
             val next = flowCounter + 47
@@ -3303,18 +3613,18 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         // from 1 to 0.
         val translation = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0.0f, offset + 50.0f)
         val alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f)
-        val exitAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.chatMessageLayout, translation, alpha)
+        val exitAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.containerJoinedMessage, translation, alpha)
         exitAnimator.setDuration(200L)
         // The message stays fully visible for 1000 ms before the 200 ms fade starts, so each
         // message is on screen for at least 1.2 s.
         exitAnimator.setStartDelay(1000L)
         exitAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                if (this@LiveStreamBattleViewerFragment.isViewDestroyed()) {
+                if (this@LiveStreamBattleViewerFragment.isViewReleased()) {
                     return
                 }
-                setChatExiting(this@LiveStreamBattleViewerFragment, false)
-                val service: LiveStreamServiceNew? = this@LiveStreamBattleViewerFragment.streamService
+                isChatExiting = false
+                val service: LiveStreamServiceNew? = this@LiveStreamBattleViewerFragment.getService()
                 if (service != null) {
                     val queue = service.chatQueue
                     if (queue != null) {
@@ -3356,9 +3666,9 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             flowIndex = next % 128
             val parity = next % 2
         }
-        // The completion callback passed to startPulse is empty, so nothing waits on the pulse
+        // The completion callback passed to startPulseAnimation is empty, so nothing waits on the pulse
         // finishing.
-        binding.vipPulseView.startPulse(colorRes) {}
+        binding.viewPulseAnimation.startPulseAnimation(colorRes) {}
     }
 
     // Scrolls the chat to the latest message unless the user is reading older ones
@@ -3368,19 +3678,19 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val parity = next % 2
         // A visible new-messages indicator means the user has scrolled back into older messages,
         // so no automatic scroll happens.
-        if (binding.newMessagesView.getVisibility() != View.VISIBLE) {
+        if (binding.tvNewMessage.getVisibility() != View.VISIBLE) {
             val nextCheck = flowIndex + 49
             flowCounter = nextCheck % 128
             val checkParity = nextCheck % 2
             // Scrolling is skipped while the list is hidden or still settling after a fling, so it
             // does not fight the user's own scroll.
-            if (binding.chatRecyclerView.getVisibility() == View.VISIBLE
-                && binding.chatRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_SETTLING
+            if (binding.recyclerViewChat.getVisibility() == View.VISIBLE
+                && binding.recyclerViewChat.getScrollState() != RecyclerView.SCROLL_STATE_SETTLING
             ) {
                 val nextScroll = flowIndex + 125
                 flowCounter = nextScroll % 128
                 if (nextScroll % 2 != 0) {
-                    val scrolledAway = isScrolledAway()
+                    val scrolledAway = !isChatAtBottom()
                     try {
                         (null as Any?)!!.hashCode()
                     } catch (e: Throwable) {
@@ -3389,23 +3699,23 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     if (scrolledAway) {
                         return
                     }
-                } else if (isScrolledAway()) {
+                } else if (!isChatAtBottom()) {
                     return
                 }
                 val fragment = this
                 // Posting defers the scroll until after the pending layout pass, so the newest
                 // item has been laid out before the list jumps to it.
-                binding.newMessagesView.post {
+                binding.tvNewMessage.post {
                     val nextPost = flowIndex + 81
                     flowCounter = nextPost % 128
                     if (nextPost % 2 == 0) {
                         try {
-                            scrollChatToLatest(fragment)
+                            fragment.binding.recyclerViewChat.scrollToPosition(0)
                         } catch (e: Exception) {
                             throw e
                         }
                     } else {
-                        scrollChatToLatest(fragment)
+                        fragment.binding.recyclerViewChat.scrollToPosition(0)
                         try {
                             val result = 67 / 0
                         } catch (e: Throwable) {
@@ -3435,57 +3745,57 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     private var chatScrollHandler = Handler(Looper.getMainLooper())
 
     private fun animateBattleInfoIn() {
-        binding.battleInfoPanel.visibility = View.VISIBLE
-        binding.battleInfoOverlay.visibility = View.VISIBLE
+        binding.viewBattleWinLose.root.visibility = View.VISIBLE
+        binding.viewBlackBlockerBg.visibility = View.VISIBLE
         // The panel and overlay share one PropertyValuesHolder, so both slide up 50 px and fade in
         // together.
         val translation = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 50.0f, 0.0f)
         val alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f)
         val set = AnimatorSet()
         set.playTogether(
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoPanel, translation),
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoPanel, alpha),
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoOverlay, translation),
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoOverlay, alpha)
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBattleWinLose.root, translation),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBattleWinLose.root, alpha),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBlackBlockerBg, translation),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBlackBlockerBg, alpha)
         )
         set.duration = 200L
         set.start()
     }
 
     private fun showBattleInfo() {
-        binding.overlayBackground.visibility = View.VISIBLE
-        binding.overlayBackground.background =
+        binding.viewBlackBlockerBg.visibility = View.VISIBLE
+        binding.viewBlackBlockerBg.background =
             ColorDrawable(ContextCompat.getColor(activityContext, R.color.transparent_black_percent_40))
         setHeaderVisible(false)
         // Without a current stream, only the 40% dim background is shown and the header is hidden;
         // no battle details are filled in.
-        if (currentStream() != null) {
-            val info = battleInfo()
-            val challenger = info.battle().challenger()
-            val challengee = info.battle().challengee()
+        if (info != null) {
+            val info = info
+            val challenger = info.getBattle().hostUser
+            val challengee = info.getBattle().guestUser
             // The card's current constraints are cloned first, so the clear and connect calls
             // below change only the anchor view. Everything else in cardLayout keeps its existing
             // layout when applyTo runs.
-            constraints.clone(binding.challengerCard.cardLayout)
-            val challengeeText: String? = Utilities.formatText(challengee.displayName())
+            constraints.clone(binding.viewBattleWinLose.container)
+            val challengeeText: String? = Utilities.formatText(challengee.getDisplayName())
             val challengeeKey = Color.argb(0, 0, 0, 0).toChar()
             val challengeeOffset = KeyEvent.keyCodeFromString("") + 67
             val minVolume = AudioTrack.getMinVolume()
             val challengeeLength = 2 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
             val challengeeSuffix = arrayOfNulls<Any>(1)
-            decode(challengeeKey, challengeeOffset, challengeeLength, challengeeSuffix)
+            decodeString(challengeeKey, challengeeOffset, challengeeLength, challengeeSuffix)
             // The name shown is the formatted display name followed by the decoded suffix. The
             // cast assumes decode always stores a String in slot 0.
-            binding.challengeeName.text = challengeeText + (challengeeSuffix[0] as String).intern()
-            binding.challengeeStat.text = Utilities.formatText(challengee.level())
-            val challengerText: String? = Utilities.formatText(challenger.displayName())
+            binding.tvChallengeeName.text = challengeeText + (challengeeSuffix[0] as String).intern()
+            binding.tvChallengeeTotalWins.text = Utilities.formatText(challengee.level)
+            val challengerText: String? = Utilities.formatText(challenger.getDisplayName())
             val challengerKey = (ViewConfiguration.getLongPressTimeout() shr 16).toChar()
             val challengerOffset = 66 - ExpandableListView.getPackedPositionChild(0L)
             val challengerLength = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 2
             val challengerSuffix = arrayOfNulls<Any>(1)
-            decode(challengerKey, challengerOffset, challengerLength, challengerSuffix)
-            binding.challengerName.text = challengerText + (challengerSuffix[0] as String).intern()
-            binding.challengerStat.text = Utilities.formatText(challenger.level())
+            decodeString(challengerKey, challengerOffset, challengerLength, challengerSuffix)
+            binding.tvChallengerName.text = challengerText + (challengerSuffix[0] as String).intern()
+            binding.tvChallengerTotalWins.text = Utilities.formatText(challenger.level)
             // One PropertyValuesHolder is shared by both avatar panels, so they move in lockstep.
             // Each slides from 700 px below its position up to 0 over the set's 500 ms duration.
             val valuesHolder = PropertyValuesHolder.ofFloat(
@@ -3493,69 +3803,69 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             )
             val animation = AnimatorSet()
             animation.duration = 500
-            val panelA = ObjectAnimator.ofPropertyValuesHolder(binding.leftAvatarPanel, valuesHolder)
-            val panelB = ObjectAnimator.ofPropertyValuesHolder(binding.rightAvatarPanel, valuesHolder)
+            val panelA = ObjectAnimator.ofPropertyValuesHolder(binding.viewChallenger, valuesHolder)
+            val panelB = ObjectAnimator.ofPropertyValuesHolder(binding.viewChallengee, valuesHolder)
             animation.playTogether(panelA, panelB)
 
             // The winner id decides which participant fills the single result card. If it matches
             // neither the challenger nor the challengee, the card is left untouched and
             // animateErrorState(true) runs instead.
-            if (battleInfo().battle().winnerId() == challenger.id()) {
+            if (info.getBattle().winnerId() == challenger.getUserId()) {
                 val step = flowState + 103
                 flowSeed = step % 128
-                binding.challengerCard.nameView.text = challenger.userName()
-                PhotoManager.instance().loadUrlInto(
-                    activityContext, challenger.avatarUrl(),
-                    binding.challengerCard.avatarView
+                binding.viewBattleWinLose.tvProfileName.text = challenger.userName()
+                PhotoManager.getInstance().loadUrlInto(
+                    activityContext, challenger.getPhotoUrl(),
+                    binding.viewBattleWinLose.ivProfile
                 )
-                binding.challengerCard.titleView.text = userLabel(challenger.displayName())
-                binding.challengerCard.badgeView.setImageResource(R.drawable.battle_battlering_challenger)
-                binding.challengerCard.backgroundView.setBackgroundColor(teamColorA)
+                binding.viewBattleWinLose.tvProfileNameWins.text = userLabel(challenger.getDisplayName())
+                binding.viewBattleWinLose.ivProfileWinIcon.setImageResource(R.drawable.battle_battlering_challenger)
+                binding.viewBattleWinLose.viewProfileWinsBg.setBackgroundColor(teamColorA)
                 // Both START and END of the anchor are tied to the badge's END edge, which centres
                 // the anchor on that edge. The challengee branch mirrors this on the badge's START
                 // edge.
-                constraints.clear(binding.challengerCard.anchorView.id, ConstraintSet.START)
-                constraints.clear(binding.challengerCard.anchorView.id, ConstraintSet.END)
+                constraints.clear(binding.viewBattleWinLose.viewProfile.id, ConstraintSet.START)
+                constraints.clear(binding.viewBattleWinLose.viewProfile.id, ConstraintSet.END)
                 constraints.connect(
-                    binding.challengerCard.anchorView.id, ConstraintSet.START,
-                    binding.challengerCard.badgeView.id, ConstraintSet.END, 0
+                    binding.viewBattleWinLose.viewProfile.id, ConstraintSet.START,
+                    binding.viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.END, 0
                 )
                 constraints.connect(
-                    binding.challengerCard.anchorView.id, ConstraintSet.END,
-                    binding.challengerCard.badgeView.id, ConstraintSet.END, 0
+                    binding.viewBattleWinLose.viewProfile.id, ConstraintSet.END,
+                    binding.viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.END, 0
                 )
-                constraints.applyTo(binding.challengerCard.cardLayout)
+                constraints.applyTo(binding.viewBattleWinLose.container)
                 // battleState records the result shown: 1 when the challenger won, 2 when the
                 // challengee won.
                 battleState = 1
-                setResultVisible(true)
+                isResultVisible = true
             } else {
-                if (!(battleInfo().battle().winnerId() == challengee.id())) {
+                if (!(info.getBattle().winnerId() == challengee.getUserId())) {
                     animateErrorState(true)
                 } else {
                     val step = flowState + 111
                     flowSeed = step % 128
-                    binding.challengerCard.nameView.text = challengee.userName()
-                    PhotoManager.instance().loadUrlInto(
-                        activityContext, challengee.avatarUrl(),
-                        binding.challengerCard.avatarView
+                    binding.viewBattleWinLose.tvProfileName.text = challengee.userName()
+                    PhotoManager.getInstance().loadUrlInto(
+                        activityContext, challengee.getPhotoUrl(),
+                        binding.viewBattleWinLose.ivProfile
                     )
-                    binding.challengerCard.titleView.text = userLabel(challengee.displayName())
-                    binding.challengerCard.badgeView.setImageResource(R.drawable.battle_battlering_challengee)
-                    binding.challengerCard.backgroundView.setBackgroundColor(teamColorB)
-                    constraints.clear(binding.challengerCard.anchorView.id, ConstraintSet.START)
-                    constraints.clear(binding.challengerCard.anchorView.id, ConstraintSet.END)
+                    binding.viewBattleWinLose.tvProfileNameWins.text = userLabel(challengee.getDisplayName())
+                    binding.viewBattleWinLose.ivProfileWinIcon.setImageResource(R.drawable.battle_battlering_challengee)
+                    binding.viewBattleWinLose.viewProfileWinsBg.setBackgroundColor(teamColorB)
+                    constraints.clear(binding.viewBattleWinLose.viewProfile.id, ConstraintSet.START)
+                    constraints.clear(binding.viewBattleWinLose.viewProfile.id, ConstraintSet.END)
                     constraints.connect(
-                        binding.challengerCard.anchorView.id, ConstraintSet.START,
-                        binding.challengerCard.badgeView.id, ConstraintSet.START, 0
+                        binding.viewBattleWinLose.viewProfile.id, ConstraintSet.START,
+                        binding.viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.START, 0
                     )
                     constraints.connect(
-                        binding.challengerCard.anchorView.id, ConstraintSet.END,
-                        binding.challengerCard.badgeView.id, ConstraintSet.START, 0
+                        binding.viewBattleWinLose.viewProfile.id, ConstraintSet.END,
+                        binding.viewBattleWinLose.ivProfileWinIcon.id, ConstraintSet.START, 0
                     )
-                    constraints.applyTo(binding.challengerCard.cardLayout)
+                    constraints.applyTo(binding.viewBattleWinLose.container)
                     battleState = 2
-                    setResultVisible(true)
+                    isResultVisible = true
                     val nextStep = flowSeed + 45
                     flowState = nextStep % 128
                 }
@@ -3571,23 +3881,23 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f)
         val set = AnimatorSet()
         set.playTogether(
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoPanel, translation),
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoPanel, alpha),
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoOverlay, translation),
-            ObjectAnimator.ofPropertyValuesHolder(binding.battleInfoOverlay, alpha)
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBattleWinLose.root, translation),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBattleWinLose.root, alpha),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBlackBlockerBg, translation),
+            ObjectAnimator.ofPropertyValuesHolder(binding.viewBlackBlockerBg, alpha)
         )
         set.duration = 200L
         set.start()
         // Remove the views from layout once the slide-out animation has finished.
         chatScrollHandler.postDelayed({
-            binding.battleInfoPanel.visibility = View.GONE
-            binding.battleInfoOverlay.visibility = View.GONE
+            binding.viewBattleWinLose.root.visibility = View.GONE
+            binding.viewBlackBlockerBg.visibility = View.GONE
         }, 200L)
     }
 
     private fun isChatAtBottom(): Boolean {
         // The list is at the bottom when it cannot scroll further downward (direction 1).
-        return !binding.chatList.canScrollVertically(1)
+        return !binding.recyclerViewChat.canScrollVertically(1)
     }
 
     private fun refreshChatList() {
@@ -3599,7 +3909,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         chatAdapter.notifyItemInserted(0)
         // Keep the newest message in view only if the list was already at the bottom.
         if (isChatAtBottom()) {
-            binding.chatList.post { binding.chatList.scrollToPosition(0) }
+            binding.recyclerViewChat.post { binding.recyclerViewChat.scrollToPosition(0) }
         } else {
             scrollToTopIndex()
         }
@@ -3614,7 +3924,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         flowCounter = step % 128
 
         if (!show) {
-            hideSet.playTogether(hideAnimators)
+            hideSet.playTogether(hideAnimators.toList())
             hideSet.start()
             val next = flowCounter + 65
             flowCheck = next % 128
@@ -3624,7 +3934,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             return
         }
 
-        binding.errorText.visibility = View.VISIBLE
+        binding.tvBattleStatus.visibility = View.VISIBLE
 
         // Each argument is built from a platform call whose result does not vary, so the decoded
         // text is the same on every call.
@@ -3636,91 +3946,90 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             11 - TextUtils.indexOf("", ""),
             text
         )
-        binding.errorText.text = (text[0] as String).intern()
+        binding.tvBattleStatus.text = (text[0] as String).intern()
 
         // Scale is reset to 0 so that every show starts from a collapsed text, even if an earlier
         // animation left it at full size.
-        binding.errorText.scaleX = 0f
-        binding.errorText.scaleY = 0f
+        binding.tvBattleStatus.scaleX = 0f
+        binding.tvBattleStatus.scaleY = 0f
 
-        errorSet.playTogether(errorAnimators)
+        errorSet.playTogether(errorAnimators.toList())
         errorSet.start()
     }
 
     private fun animateOverlay(hasGift: Boolean) {
         if (hasGift) {
-            binding.leftImage.startAnimation(giftFadeIn)
+            binding.ivVsIcon.startAnimation(giftFadeIn)
         } else {
-            binding.leftImage.startAnimation(giftFadeOut)
+            binding.ivVsIcon.startAnimation(giftFadeOut)
         }
     }
 
     private fun showGift(gift: LiveStreamGift) {
-        // While a gift is still pending, new gifts are dropped rather than queued.
-        if (hasPendingGift()) {
+        // Gifts arriving after the view is gone are dropped.
+        if (isViewReleased()) {
             return
         }
 
         // Outside a running battle, all gift state is cleared and every gift view is emptied and
         // hidden. This stops leftover images or once-only flags from carrying into the next
         // battle.
-        if (!battleState.isStarted || battleState.isStopped) {
+        if (!info.getBattle().isActive()) {
             gifts.clear()
 
             bannerShown = false
             pendingGifts.clear()
             giftOverlayShown = false
 
-            binding.giftImageTop.setImageDrawable(null)
-            binding.giftImage.setImageDrawable(null)
-            binding.giftImageTop.visibility = View.GONE
-            binding.giftImage.visibility = View.GONE
+            binding.ivChallengerGiftFullAnim.setImageDrawable(null)
+            binding.ivChallengerGiftAnim.setImageDrawable(null)
+            binding.ivChallengerGiftFullAnim.visibility = View.GONE
+            binding.ivChallengerGiftAnim.visibility = View.GONE
 
-            binding.rightImage.setImageDrawable(null)
-            binding.rightGiftImage.setImageDrawable(null)
-            binding.rightImage.visibility = View.GONE
-            binding.rightGiftImage.visibility = View.GONE
+            binding.ivChallengeeGiftAnim.setImageDrawable(null)
+            binding.ivChallengeeGiftFullAnim.setImageDrawable(null)
+            binding.ivChallengeeGiftAnim.visibility = View.GONE
+            binding.ivChallengeeGiftFullAnim.visibility = View.GONE
             return
         }
 
-        val s = liveServiceNew
+        val s = getService()
         // Gifts are shown only while the service reports state 2. In any other state, or with no
         // service, the reset in the else branch runs instead.
-        val isActive = s?.serviceState == 2
+        val isActive = s?.getServiceInfo()?.status == 2
         if (isActive) {
-            // A gift whose key matches the current side's gift drives the left banner and the main
-            // player; a match on the opponent's gift drives the right images and the opponent
-            // player. Any other key is ignored.
-            if (gift.key == currentGift.id) {
+            // A gift for the host side drives the left images and the main player; a gift for the
+            // guest side drives the right images and the gift player. Any other recipient is ignored.
+            if (gift.recipient() == firstStreamer().userId()) {
                 // bannerShown makes the left banner play once until the next reset, so repeated
                 // events for the same gift do not restart it.
                 if (bannerShown) return
                 bannerShown = true
-                binding.giftImageTop.visibility = View.GONE
-                binding.giftImage.visibility = View.GONE
-                // The flag picks which of the two image views gets the gift; both are hidden first
-                // so that only the chosen view can show it.
-                if (gift.isFlagSet) {
-                    loadGiftImage(gift, binding.giftImage)
+                binding.ivChallengerGiftFullAnim.visibility = View.GONE
+                binding.ivChallengerGiftAnim.visibility = View.GONE
+                // The viewer's own gifts and the others' go to different image views; both are hidden
+                // first so that only the chosen view can show it.
+                if (gift.senderId.toString() == SessionHelper.getUserId()) {
+                    playGiftAnimation(gift, binding.ivChallengerGiftAnim)
                 } else {
-                    loadGiftImage(gift, binding.giftImageTop)
+                    playGiftAnimation(gift, binding.ivChallengerGiftFullAnim)
                 }
-                liveServiceNew?.player?.play(gift.id)
-            } else if (gift.key == currentGiftInfo.id) {
+                getService()?.getAudioPlayer()?.play(gift.id)
+            } else if (gift.recipient() == secondStreamer().userId()) {
                 // giftOverlayShown is the opponent-side counterpart of bannerShown: the right
                 // overlay plays at most once until the next reset.
                 if (giftOverlayShown) return
                 giftOverlayShown = true
 
-                binding.rightImage.visibility = View.GONE
-                binding.rightGiftImage.visibility = View.GONE
+                binding.ivChallengeeGiftAnim.visibility = View.GONE
+                binding.ivChallengeeGiftFullAnim.visibility = View.GONE
 
-                if (gift.isFlagSet) {
-                    loadGiftImage(gift, binding.rightGiftImage)
+                if (gift.senderId.toString() == SessionHelper.getUserId()) {
+                    playGiftAnimation(gift, binding.ivChallengeeGiftFullAnim)
                 } else {
-                    loadGiftImage(gift, binding.rightImage)
+                    playGiftAnimation(gift, binding.ivChallengeeGiftAnim)
                 }
-                liveServiceNew?.opponentPlayer?.play(gift.id)
+                getService()?.getGiftAudioPlayer()?.play(gift.id)
             }
         } else {
             gifts.clear()
@@ -3729,15 +4038,15 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             pendingGifts.clear()
             giftOverlayShown = false
 
-            binding.giftImageTop.setImageDrawable(null)
-            binding.giftImage.setImageDrawable(null)
-            binding.giftImageTop.visibility = View.GONE
-            binding.giftImage.visibility = View.GONE
+            binding.ivChallengerGiftFullAnim.setImageDrawable(null)
+            binding.ivChallengerGiftAnim.setImageDrawable(null)
+            binding.ivChallengerGiftFullAnim.visibility = View.GONE
+            binding.ivChallengerGiftAnim.visibility = View.GONE
 
-            binding.rightImage.setImageDrawable(null)
-            binding.rightGiftImage.setImageDrawable(null)
-            binding.rightImage.visibility = View.GONE
-            binding.rightGiftImage.visibility = View.GONE
+            binding.ivChallengeeGiftAnim.setImageDrawable(null)
+            binding.ivChallengeeGiftFullAnim.setImageDrawable(null)
+            binding.ivChallengeeGiftAnim.visibility = View.GONE
+            binding.ivChallengeeGiftFullAnim.visibility = View.GONE
         }
     }
 
@@ -3779,14 +4088,14 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         image.visibility = View.VISIBLE
         // Clears the previous gift's frame so it does not show while the new image loads.
         image.setImageDrawable(null)
-        // Only gifts with status 1 and a positive duration vibrate. The duration also bounds the
-        // one-shot vibration.
-        if (gift.status == 1) {
-            if (gift.durationMs > 0L) {
-                vibrate(gift.durationMs)
+        // Only special gifts of type 1 with a positive duration vibrate. The duration also bounds
+        // the one-shot vibration.
+        if (gift.type == 1) {
+            if (gift is LiveStreamSpecialGift && gift.setDuration() > 0L) {
+                vibrate(gift.setDuration())
             }
         }
-        PhotoManager.instance.loadUrlWithListener(
+        PhotoManager.getInstance().loadGifUrl(
             context, image, gift.imageUrl,
             object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(
@@ -3797,27 +4106,27 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 ): Boolean {
                     // Once the battle has ended, the queues are left untouched and no next gift is
                     // scheduled.
-                    if (isBattleEnded()) return false
+                    if (isBattleEnded) return false
                     image.visibility = View.GONE
                     cancelVibration()
                     // Drop the failed gift from its side's queue and continue with the next one
-                    if (gift.label == firstStreamer().userId) {
+                    if (gift.recipient() == firstStreamer().userId) {
                         // The playing flag is cleared before the empty check, so an empty queue
                         // still leaves this side free to play its next gift.
-                        isFirstGiftPlaying = false
-                        if (firstStreamerGifts.isEmpty()) return false
-                        removeGift(firstStreamerGifts, gift)
+                        bannerShown = false
+                        if (gifts.isEmpty()) return false
+                        removeGift(gifts, gift)
                         // Posted rather than called directly, so the next gift starts after this
                         // Glide callback returns, on the main looper.
                         handler.post {
-                            handleGifts(firstStreamerGifts)
+                            handleGifts(gifts)
                         }
-                    } else if (gift.label == secondStreamer().userId) {
-                        isSecondGiftPlaying = false
-                        if (secondStreamerGifts.isEmpty()) return false
-                        removeGift(secondStreamerGifts, gift)
+                    } else if (gift.recipient() == secondStreamer().userId) {
+                        giftOverlayShown = false
+                        if (pendingGifts.isEmpty()) return false
+                        removeGift(pendingGifts, gift)
                         handler.post {
-                            handleGifts(secondStreamerGifts)
+                            handleGifts(pendingGifts)
                         }
                     }
                     return false
@@ -3830,7 +4139,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    if (isBattleEnded()) return false
+                    if (isBattleEnded) return false
                     // Plays the GIF once, so onAnimationEnd fires and the vibration started in
                     // playGiftAnimation is cancelled.
                     resource?.setLoopCount(1)
@@ -3839,6 +4148,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                             cancelVibration() // GIF animation이 끝나면 vibration도 cancel
                         }
                     })
+                    // When the GIF ends, its side's queue drops it and plays the next gift.
+                    resource?.registerAnimationCallback(GiftAnimationCallback(this@LiveStreamBattleViewerFragment, resource, image, gift))
                     // Returning false leaves Glide to set the resource on the target itself.
                     return false
                 }
@@ -3855,28 +4166,64 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         while (gifts.isNotEmpty()) {
             val gift = gifts[0]
             if (gift is LiveStreamSpecialGift) {
-                if (specialGiftTracker().isSpecialGiftShown(gift)) {
+                if (gift.isShowing()) {
                     gifts.removeAt(0)
                     continue
                 }
             }
-            if (gift.label == firstStreamer().userId || gift.label == secondStreamer().userId) {
-                handleGift(gift)
+            if (gift.recipient() == firstStreamer().userId || gift.recipient() == secondStreamer().userId) {
+                showGift(gift)
             }
             break
+        }
+    }
+
+    // The service has put the new message at the head of its chat list and queue: the list shows
+    // it, and the message header shows it unless a message is already on its way in or out.
+    override fun onChatObject(p0: LiveChatStreamObject) {
+        if (isViewReleased()) return
+        handler.post {
+            if (isViewReleased()) return@post
+            refreshChatList()
+            if (!isChatEntering && !isChatExiting) playChatEntryAnimation()
+        }
+    }
+
+    override fun onRefresh() {
+        handler.post {
+            if (!isViewReleased()) notifyChatChanged()
+        }
+    }
+
+    // Each side queues its own gifts and plays them one after the other.
+    override fun onGift(p0: LiveStreamGift) {
+        handler.post {
+            if (isViewReleased()) return@post
+            if (p0.recipient() == firstStreamer().userId()) {
+                gifts.add(p0)
+                handleGifts(gifts)
+            } else if (p0.recipient() == secondStreamer().userId()) {
+                pendingGifts.add(p0)
+                handleGifts(pendingGifts)
+            }
+        }
+    }
+
+    override fun onChatHighlighted(p0: LiveChatStreamObject) {
+        handler.post {
+            if (!isViewReleased()) highlightChat(p0, this)
         }
     }
 
     override fun onTimeUpdate(ms: Long, mode: Int) {
         // Timer updates arriving after the battle ends are dropped. The update is posted to the
         // main thread because views are touched.
-        if (isBattleEnded()) return
+        if (isBattleEnded) return
         handler.post {
-            updateTimer(mode, ms)
+            updateMode(mode, this, ms)
         }
     }
 
-    private var viewBinding: FragmentLiveStreamBattleViewerBinding? = null
     private var battleState = 0
     private var keyboardShown = false
     private var lastKeyboardHeight = 0
@@ -3912,7 +4259,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
      * May be called off the main thread. The work is posted only when the view has not been
      * released, so a torn-down binding is never touched.
      */
-    override fun onBattleTimerUpdate(timeRemainingMs: Long, mode: Int) {
+    fun onBattleTimerUpdate(timeRemainingMs: Long, mode: Int) {
         val i = conc + 119
         con = i % 128
         run skip@{
@@ -3948,14 +4295,14 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         }
         // mode and timeRemainingMs are captured as they are now. A later update posts its own
         // values instead of changing this one.
-        handler.post { dispatchTimerUpdate(mode, this, timeRemainingMs) }
+        handler.post { updateMode(mode, this, timeRemainingMs) }
     }
 
     /**
-     * Ignored once the view is released. Otherwise the new height is applied on the main thread
-     * through the handler.
+     * The service's battle state code. Ignored once the view is released. Otherwise it is applied on
+     * the main thread through the handler.
      */
-    override fun onKeyboardHeightChanged(height: Int) {
+    override fun onStateCode(stateCode: Int) {
         try {
             val i = conc + 1
             con = i % 128
@@ -3966,7 +4313,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         if (isViewReleased()) {
             return
         }
-        handler.post { applyBattleState(height, this) }
+        handler.post { applyBattleState(stateCode) }
         val i = con + 109
         conc = i % 128
         val i1 = i % 2
@@ -3997,19 +4344,19 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val next = branchCounter + 13
         branchSeed = next % 128
         if (next % 2 == 0) {
-            val isLiveActivity = hostContext is LiveStreamActivity
+            val isLiveActivity = activityContext is LiveStreamActivity
             // throws NullPointerException when reached
             (null as Array<Any>?)!!.size
             if (!isLiveActivity) return
-        } else if ((hostContext is LiveStreamActivity).not()) return
+        } else if ((activityContext is LiveStreamActivity).not()) return
         val nextCheck = branchCounter + 49
         branchSeed = nextCheck % 128
         if (nextCheck % 2 == 0) {
-            (hostContext as LiveStreamActivity).battleController().showBattle(leftPlayer().giftSender())
+            (activityContext as LiveStreamActivity).leaveStream()
             // throws NullPointerException when reached
             (null as Array<Any>?)!!.size
         } else {
-            (hostContext as LiveStreamActivity).battleController().showBattle(leftPlayer().giftSender())
+            (activityContext as LiveStreamActivity).leaveStream()
         }
         // The counter is always reduced modulo 128, so both it and branchSeed stay in the range 0
         // to 127 between calls.
@@ -4032,43 +4379,43 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 // selectedIndex goes back to 3, the same value the field starts with.
                 setGiftsVisible(false)
                 selectedIndex = 3
-                requireBinding().loadingView.visibility = View.VISIBLE
-                requireBinding().chatToggle.visibility = View.VISIBLE
-                requireBinding().closeButton.visibility = View.VISIBLE
-                requireBinding().menuButton.visibility = View.VISIBLE
-                requireBinding().headerContainer.visibility = View.VISIBLE
-                requireBinding().chipGroup.visibility = View.VISIBLE
-                requireBinding().chatContainer.visibility = View.VISIBLE
-                requireBinding().giftButton.visibility = View.VISIBLE
-                requireBinding().giftPanel.visibility = View.VISIBLE
-                requireBinding().scoreboardView.visibility = View.VISIBLE
-                requireBinding().playerView.visibility = View.VISIBLE
-                requireBinding().bannerView.visibility = View.VISIBLE
-                requireBinding().errorBanner.visibility = View.VISIBLE
-                requireBinding().tertiaryText.visibility = View.VISIBLE
-                requireBinding().rightArrow.visibility = View.VISIBLE
-                requireBinding().overlayView.visibility = View.VISIBLE
-                requireBinding().secondaryText.visibility = View.VISIBLE
-                requireBinding().leftArrow.visibility = View.VISIBLE
-                requireBinding().footerView.visibility = View.VISIBLE
-                requireBinding().progressView.visibility = View.VISIBLE
-                requireBinding().bottomBar.visibility = View.VISIBLE
+                requireBinding().viewPulseAnimation.visibility = View.VISIBLE
+                requireBinding().viewChallengerWinsBg.visibility = View.VISIBLE
+                requireBinding().ibClose.visibility = View.VISIBLE
+                requireBinding().ivChallenger.visibility = View.VISIBLE
+                requireBinding().viewTopicBg.visibility = View.VISIBLE
+                requireBinding().ivChallengee.visibility = View.VISIBLE
+                requireBinding().tvChat.visibility = View.VISIBLE
+                requireBinding().viewShare.visibility = View.VISIBLE
+                requireBinding().tvChallengeeName.visibility = View.VISIBLE
+                requireBinding().ivVs.visibility = View.VISIBLE
+                requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                requireBinding().viewChallenger.visibility = View.VISIBLE
+                requireBinding().viewChallengee.visibility = View.VISIBLE
+                requireBinding().tvGemsChallengee.visibility = View.VISIBLE
+                requireBinding().viewDividerChallengee.visibility = View.VISIBLE
+                requireBinding().viewDividerVideo.visibility = View.VISIBLE
+                requireBinding().tvGemsChallenger.visibility = View.VISIBLE
+                requireBinding().viewDividerChallenger.visibility = View.VISIBLE
+                requireBinding().gradientViewBottom.visibility = View.VISIBLE
+                requireBinding().pbTimerProgress.visibility = View.VISIBLE
+                requireBinding().viewStatsBarChallengee.visibility = View.VISIBLE
                 // statusText is the only view this state hides. It uses INVISIBLE rather than
                 // GONE, so it keeps its space in the layout.
-                requireBinding().statusText.visibility = View.INVISIBLE
+                requireBinding().tvBattleStatus.visibility = View.INVISIBLE
             }
 
             1 -> {
-                requireBinding().rankingsContainer.visibility = View.GONE
+                requireBinding().tvStreamCooldownTimer.visibility = View.GONE
                 // The retry button and the gift reset only happen while the overlay has not been
                 // dismissed. The flag is cleared again at the end of this method, so the check
                 // only affects the current call.
                 if (!overlayDismissed) {
-                    requireBinding().retryButton.visibility = View.VISIBLE
+                    requireBinding().ivChallengeePhotoRing.visibility = View.VISIBLE
                     resetGiftState()
                 }
-                requireBinding().statusText.visibility = View.VISIBLE
-                val statusText = requireBinding().statusText
+                requireBinding().tvBattleStatus.visibility = View.VISIBLE
+                val statusText = requireBinding().tvBattleStatus
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val statusChar = (1 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)).toChar()
                 val statusOffset = KeyEvent.getModifierMetaStateMask().toByte() + 34
@@ -4077,23 +4424,23 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 // decodeText returns its result through the one-element array, and the next line
                 // casts slot 0 to String. The layout, the offset and the length used here must
                 // match what decodeText expects.
-                decodeText(statusChar, statusOffset, statusLength, statusOut)
+                decodeString(statusChar, statusOffset, statusLength, statusOut)
                 statusText.text = (statusOut[0] as String).intern()
-                updateViewVisible(requireBinding().leftArrow, true)
-                updateViewVisible(requireBinding().rightArrow, true)
+                setViewShown(requireBinding().viewDividerChallenger, true)
+                setViewShown(requireBinding().viewDividerChallengee, true)
             }
 
             2 -> {
-                updateViewVisible(requireBinding().leftArrow, false)
-                updateViewVisible(requireBinding().rightArrow, false)
-                updateViewVisible(requireBinding().bubbleView, true)
+                setViewShown(requireBinding().viewDividerChallenger, false)
+                setViewShown(requireBinding().viewDividerChallengee, false)
+                setViewShown(requireBinding().viewDividerVideo, true)
                 val fragmentManager = parentFragmentManager
                 val tagChar = KeyEvent.getDeadChar(0, 0).toChar()
                 val tagOffset = 37 - (android.os.Process.myTid() shr 22)
                 val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
                 val tagLength = (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1) + 17
                 val tagOut = arrayOfNulls<Any>(1)
-                decodeText(tagChar, tagOffset, tagLength, tagOut)
+                decodeString(tagChar, tagOffset, tagLength, tagOut)
                 // The dialog is looked up by tag. The cleanup below runs only if a fragment with
                 // that tag is currently attached.
                 val dialog = fragmentManager.findFragmentByTag((tagOut[0] as String).intern())
@@ -4106,21 +4453,21 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                             .commitNow()
                     } catch (_: Exception) {
                     }
-                    requireBinding().dismissContainer.visibility = View.GONE
-                    setOverlayShown(false)
-                    updateViewVisible(requireBinding().searchCloverView, true)
-                    setTimerRunning(true)
-                    setPanelVisible(false)
+                    requireBinding().giftFragmentView.visibility = View.GONE
+                    setButtonsAllowed(this, true)
+                    setViewShown(requireBinding().tvChat, true)
+                    toggleChat(this, true)
+                    setGiftPanelOpen(this, false)
                 }
-                val statusText = requireBinding().statusText
+                val statusText = requireBinding().tvBattleStatus
                 val statusChar = ((ViewConfiguration.getWindowTouchSlop() shr 8) + 50998).toChar()
                 val statusOffset = 53 - Color.red(0)
                 val statusLength = Gravity.getAbsoluteGravity(0, 0) + 4
                 val statusOut = arrayOfNulls<Any>(1)
-                decodeText(statusChar, statusOffset, statusLength, statusOut)
+                decodeString(statusChar, statusOffset, statusLength, statusOut)
                 statusText.text = (statusOut[0] as String).intern()
-                requireBinding().statusText.visibility = View.INVISIBLE
-                requireBinding().contentContainer.visibility = View.VISIBLE
+                requireBinding().tvBattleStatus.visibility = View.INVISIBLE
+                requireBinding().viewBattleWinLose.root.visibility = View.VISIBLE
                 // Both flags are set back to true once the status text is replaced, which is also
                 // their starting value.
                 panelReady = true
@@ -4128,49 +4475,48 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
 
             3 -> {
-                requireBinding().countdownView.visibility = View.VISIBLE
-                requireBinding().timerText.visibility = View.VISIBLE
-                val timerText = requireBinding().timerText
+                requireBinding().viewBlackBlockerBg.visibility = View.VISIBLE
+                requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+                val timerText = requireBinding().tvStreamBattleTimer
                 val length = PointF.length(0f, 0f)
                 val timerChar = (6812 - (if (length > 0f) 1 else if (length == 0f) 0 else -1)).toChar()
                 val timerOffset = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 28
                 val maxVolume = AudioTrack.getMaxVolume()
                 val timerLength = (if (maxVolume > 0f) 1 else if (maxVolume == 0f) 0 else -1) + 3
                 val timerOut = arrayOfNulls<Any>(1)
-                decodeText(timerChar, timerOffset, timerLength, timerOut)
+                decodeString(timerChar, timerOffset, timerLength, timerOut)
                 timerText.text = (timerOut[0] as String).intern()
-                val secondaryText = requireBinding().secondaryText
+                val secondaryText = requireBinding().tvGemsChallenger
                 val secondaryChar = (-1 - TextUtils.lastIndexOf("", '0')).toChar()
                 val secondaryOffset = 32 - View.resolveSizeAndState(0, 0, 0)
                 val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
                 val secondaryLength = -(if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
                 val secondaryOut = arrayOfNulls<Any>(1)
-                decodeText(secondaryChar, secondaryOffset, secondaryLength, secondaryOut)
+                decodeString(secondaryChar, secondaryOffset, secondaryLength, secondaryOut)
                 secondaryText.text = (secondaryOut[0] as String).intern()
-                val tertiaryText = requireBinding().tertiaryText
+                val tertiaryText = requireBinding().tvGemsChallengee
                 val tertiaryChar = View.MeasureSpec.getMode(0).toChar()
                 val tertiaryOffset = 32 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
                 val tertiaryLength = 1 - View.resolveSize(0, 0)
                 val tertiaryOut = arrayOfNulls<Any>(1)
-                decodeText(tertiaryChar, tertiaryOffset, tertiaryLength, tertiaryOut)
+                decodeString(tertiaryChar, tertiaryOffset, tertiaryLength, tertiaryOut)
                 tertiaryText.text = (tertiaryOut[0] as String).intern()
                 // The progress view and the bottom bar are made INVISIBLE rather than GONE, so
                 // their measured positions stay available to state 4.
-                requireBinding().progressView.visibility = View.INVISIBLE
-                requireBinding().bottomBar.visibility = View.INVISIBLE
-                requireBinding().statusText.visibility = View.INVISIBLE
-                val statusText = requireBinding().statusText
+                requireBinding().pbTimerProgress.visibility = View.INVISIBLE
+                requireBinding().viewStatsBarChallengee.visibility = View.INVISIBLE
+                requireBinding().tvBattleStatus.visibility = View.INVISIBLE
+                val statusText = requireBinding().tvBattleStatus
                 val statusChar = View.resolveSize(0, 0).toChar()
                 val statusOffset = 33 - TextUtils.getOffsetAfter("", 0)
                 val statusLength = android.os.Process.getGidForName("") + 5
                 val statusOut = arrayOfNulls<Any>(1)
-                decodeText(statusChar, statusOffset, statusLength, statusOut)
+                decodeString(statusChar, statusOffset, statusLength, statusOut)
                 statusText.text = (statusOut[0] as String).intern()
-                // The loading path is chosen when the left player's battle playerId matches the
-                // right player's key from either rightPlayer() or rightPlayerInfo(). Any other
-                // player goes to the idle and error path.
-                if (leftPlayer().battleData().playerId() == rightPlayer().playerKey() ||
-                    leftPlayer().battleData().playerId() == rightPlayerInfo().playerKey()
+                // The result path is chosen when the host side (left) scores at least as much as
+                // the guest side, so a draw counts for the host. Otherwise the error path runs.
+                if (firstStreamer().getScore() > secondStreamer().getScore() ||
+                    firstStreamer().getScore() == secondStreamer().getScore()
                 ) {
                     // setBattleActive is not called again while loadingAnimator is started or
                     // running. The running case returns early after clearing overlayDismissed
@@ -4211,27 +4557,27 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
 
             4 -> {
-                val timerText = requireBinding().timerText
+                val timerText = requireBinding().tvStreamBattleTimer
                 val timerChar = (Color.argb(0, 0, 0, 0) + 6812).toChar()
                 val timerOffset = 28 - KeyEvent.getDeadChar(0, 0)
                 val timerLength = 4 - TextUtils.indexOf("", "")
                 val timerOut = arrayOfNulls<Any>(1)
-                decodeText(timerChar, timerOffset, timerLength, timerOut)
+                decodeString(timerChar, timerOffset, timerLength, timerOut)
                 timerText.text = (timerOut[0] as String).intern()
-                requireBinding().countdownView.visibility = View.INVISIBLE
-                requireBinding().timerText.visibility = View.INVISIBLE
-                requireBinding().statusText.visibility = View.VISIBLE
+                requireBinding().viewBlackBlockerBg.visibility = View.INVISIBLE
+                requireBinding().tvStreamBattleTimer.visibility = View.INVISIBLE
+                requireBinding().tvBattleStatus.visibility = View.VISIBLE
                 // selectedIndex returns to 3, the same reset that state 0 does.
                 selectedIndex = 3
                 // This moves the progress view so its bottom sits at the footer's top: footer.y
                 // minus footer.height minus progress.y minus progress.height. For example, with
                 // the footer at y 1000 and height 100, and progress at y 600 and height 50, the
                 // translation is 250. This only works if these views have already been laid out.
-                requireBinding().progressView.translationY =
-                    requireBinding().footerView.y - requireBinding().footerView.height - requireBinding().progressView.y - requireBinding().progressView.height
+                requireBinding().pbTimerProgress.translationY =
+                    requireBinding().gradientViewBottom.y - requireBinding().gradientViewBottom.height - requireBinding().pbTimerProgress.y - requireBinding().pbTimerProgress.height
                 // The bottom bar copies the progress view's translation, so the two move down as
                 // one block.
-                requireBinding().bottomBar.translationY = requireBinding().progressView.translationY
+                requireBinding().viewStatsBarChallengee.translationY = requireBinding().pbTimerProgress.translationY
             }
         }
         // Every path that reaches this point clears overlayDismissed. The early returns in state 3
@@ -4251,15 +4597,15 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         1.0f, 0.0f
     )
 
-    override fun onMessage(type: Int, message: String) {
+    fun onMessage(type: Int, message: String) {
         // Battle mode is switched off before either path so the screen stops acting as a battle
         // even while the dialog is still open.
-        setBattleMode(false)
+        setOverlayVisible(false)
         // Without confirmation the battle closes at once; with it, closing waits until the user
         // dismisses the dialog showing the incoming message.
         if (!confirmExit) finishBattle() else {
             GlobalDialogs.getInstance().showMessage(
-                hostContext,
+                activityContext,
                 message,
                 { dialogInterface, _ ->
                     dialogInterface.dismiss()
@@ -4275,45 +4621,48 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
      */
     private fun setControlsVisible(visible: Boolean) {
         if (visible) {
-            binding().controlsBackground.visibility = View.VISIBLE
-            binding().cancelAll.visibility = View.VISIBLE
-            binding().topBar.visibility = View.VISIBLE
-            binding().bottomBar.visibility = View.VISIBLE
-            binding().scoreBar.visibility = View.VISIBLE
-            binding().timerText.visibility = View.VISIBLE
-            binding().hostScoreText.visibility = View.VISIBLE
-            binding().opponentScoreText.visibility = View.VISIBLE
-            binding().giftButton.visibility = View.VISIBLE
-            binding().chatButton.visibility = View.VISIBLE
-            binding().shareButton.visibility = View.VISIBLE
-            binding().closeButton.visibility = View.VISIBLE
-            binding().chatList.visibility = View.VISIBLE
+            requireBinding().gradientViewBg.visibility = View.VISIBLE
+            requireBinding().viewDividerVideo.visibility = View.VISIBLE
+            requireBinding().viewTopicBg.visibility = View.VISIBLE
+            requireBinding().viewStatsBarChallengee.visibility = View.VISIBLE
+            requireBinding().viewStatsBarChallenger.visibility = View.VISIBLE
+            requireBinding().tvStreamBattleTimer.visibility = View.VISIBLE
+            requireBinding().tvGemsChallenger.visibility = View.VISIBLE
+            requireBinding().tvGemsChallengee.visibility = View.VISIBLE
+            requireBinding().viewShare.visibility = View.VISIBLE
+            requireBinding().tvChat.visibility = View.VISIBLE
+            requireBinding().ivShare.visibility = View.VISIBLE
+            requireBinding().ibClose.visibility = View.VISIBLE
+            requireBinding().recyclerViewChat.visibility = View.VISIBLE
         } else {
             // GONE rather than INVISIBLE, so the hidden controls also give up their layout space.
-            binding().controlsBackground.visibility = View.GONE
-            binding().cancelAll.visibility = View.GONE
+            requireBinding().gradientViewBg.visibility = View.GONE
+            requireBinding().viewDividerVideo.visibility = View.GONE
 
-            binding().topBar.visibility = View.GONE
-            binding().bottomBar.visibility = View.GONE
-            binding().scoreBar.visibility = View.GONE
-            binding().timerText.visibility = View.GONE
+            requireBinding().viewTopicBg.visibility = View.GONE
+            requireBinding().viewStatsBarChallengee.visibility = View.GONE
+            requireBinding().viewStatsBarChallenger.visibility = View.GONE
+            requireBinding().tvStreamBattleTimer.visibility = View.GONE
 
-            binding().hostScoreText.visibility = View.GONE
-            binding().opponentScoreText.visibility = View.GONE
-            binding().giftButton.visibility = View.GONE
-            binding().chatButton.visibility = View.GONE
+            requireBinding().tvGemsChallenger.visibility = View.GONE
+            requireBinding().tvGemsChallengee.visibility = View.GONE
+            requireBinding().viewShare.visibility = View.GONE
+            requireBinding().tvChat.visibility = View.GONE
 
-            binding().shareButton.visibility = View.GONE
-            binding().closeButton.visibility = View.GONE
-            binding().chatList.visibility = View.GONE
+            requireBinding().ivShare.visibility = View.GONE
+            requireBinding().ibClose.visibility = View.GONE
+            requireBinding().recyclerViewChat.visibility = View.GONE
         }
     }
+
+    // The distance the intro's side panels travel: they enter from off the screen's edge.
+    private fun getOffsetWidth(): Int = Utilities.getScreenWidth(activityContext)
 
     private fun animateIn() {
         // Scale is reset to zero before the set is built so the image does not flash at full size
         // during the first frame.
-        binding().battleImage.scaleX = 0F
-        binding().battleImage.scaleY = 0F
+        requireBinding().viewTopicBg.scaleX = 0F
+        requireBinding().viewTopicBg.scaleY = 0F
 
         // Both sides use the same offset with opposite signs, so the left views enter from off the
         // left edge and the right views from off the right edge over 500 ms.
@@ -4325,20 +4674,20 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val animator = AnimatorSet()
         animator.duration = 500
         animator.playTogether(
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftPanel, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftAvatar, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftName, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftBadge, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightPanel, bottomIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightAvatar, bottomIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightName, bottomIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightBadge, bottomIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusIcon, scaleXIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusIcon, scaleYIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusText, scaleXIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusText, scaleYIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().battleImage, scaleXIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().battleImage, scaleYIn)
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewChallenger, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengerPhoto, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvChallengerNameIntro, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengerPhotoRing, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewChallengee, bottomIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengeePhoto, bottomIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvChallengeeNameIntro, bottomIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengeePhotoRing, bottomIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVsIcon, scaleXIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVsIcon, scaleYIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVs, scaleXIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVs, scaleYIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewTopicBg, scaleXIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewTopicBg, scaleYIn)
         )
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
@@ -4359,13 +4708,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     }
 
     private fun animateOut() {
-        binding().battleImage.scaleX = 1F
-        binding().battleImage.scaleY = 1F
+        requireBinding().viewTopicBg.scaleX = 1F
+        requireBinding().viewTopicBg.scaleY = 1F
 
         val topOut = PropertyValuesHolder.ofFloat(
             View.TRANSLATION_Y,
             0F,
-            binding().headerView.y - binding().headerView.height - binding().resultBanner.y - binding().resultBanner.height
+            requireBinding().viewTopicBg.y - requireBinding().viewTopicBg.height - requireBinding().tvStreamBattleTopic.y - requireBinding().tvStreamBattleTopic.height
         )
         val bottomOut = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0F, getOffsetWidth().toFloat())
         // Reuses the entry direction reversed, sending the left views back off the left edge they
@@ -4377,20 +4726,20 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val animator = AnimatorSet()
         animator.duration = 500
         animator.playTogether(
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightPanel, bottomOut),
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightAvatar, bottomOut),
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightName, bottomOut),
-            ObjectAnimator.ofPropertyValuesHolder(binding().rightBadge, bottomOut),
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftPanel, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftAvatar, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftName, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().leftBadge, topIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().resultBanner, topOut),
-            ObjectAnimator.ofPropertyValuesHolder(binding().resultText, topOut),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusIcon, scaleXIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusIcon, scaleYIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusText, scaleXIn),
-            ObjectAnimator.ofPropertyValuesHolder(binding().versusText, scaleYIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewChallengee, bottomOut),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengeePhoto, bottomOut),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvChallengeeNameIntro, bottomOut),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengeePhotoRing, bottomOut),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewChallenger, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengerPhoto, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvChallengerNameIntro, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivChallengerPhotoRing, topIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvStreamBattleTopic, topOut),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvCountdownTimer, topOut),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVsIcon, scaleXIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVsIcon, scaleYIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVs, scaleXIn),
+            ObjectAnimator.ofPropertyValuesHolder(requireBinding().ivVs, scaleYIn),
         )
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {}
@@ -4420,28 +4769,28 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
 
     private fun setBattleOverlay(show: Boolean) {
         if (show) {
-            binding.overlayBackground.visibility = View.VISIBLE
+            binding.viewBlackBlockerBg.visibility = View.VISIBLE
             // The shown overlay dims with 60% black, darker than the 40% used by showBattleInfo.
-            binding.overlayBackground.background =
+            binding.viewBlackBlockerBg.background =
                 ColorDrawable(ContextCompat.getColor(activityContext, R.color.transparent_black_percent_60))
-            binding.leftPanel.visibility = View.VISIBLE
-            binding.rightPanel.visibility = View.VISIBLE
-            binding.headerView.visibility = View.VISIBLE
-            binding.subtitleView.visibility = View.VISIBLE
-            binding.giftPanel.visibility = View.VISIBLE
-            binding.scorePanel.visibility = View.VISIBLE
-            binding.timerView.visibility = View.VISIBLE
-            binding.chatPanel.visibility = View.VISIBLE
-            binding.counterView.visibility = View.VISIBLE
-            binding.closeButton.visibility = View.VISIBLE
-            binding.topView.visibility = View.VISIBLE
-            binding.leftAvatarPanel.visibility = View.VISIBLE
-            binding.rightAvatarPanel.visibility = View.VISIBLE
-            binding.frameView.visibility = View.VISIBLE
-            binding.footerView.visibility = View.VISIBLE
+            binding.viewChallenger.visibility = View.VISIBLE
+            binding.viewChallengee.visibility = View.VISIBLE
+            binding.viewTopicBg.visibility = View.VISIBLE
+            binding.tvStreamBattleTopic.visibility = View.VISIBLE
+            binding.tvChallengeeName.visibility = View.VISIBLE
+            binding.tvChallengerName.visibility = View.VISIBLE
+            binding.viewChallengerWinsBg.visibility = View.VISIBLE
+            binding.viewChallengeeWinsBg.visibility = View.VISIBLE
+            binding.tvChallengerTotalWins.visibility = View.VISIBLE
+            binding.ibClose.visibility = View.VISIBLE
+            binding.tvChallengeeTotalWins.visibility = View.VISIBLE
+            binding.viewChallenger.visibility = View.VISIBLE
+            binding.viewChallengee.visibility = View.VISIBLE
+            binding.ivVs.visibility = View.VISIBLE
+            binding.gradientViewBottom.visibility = View.VISIBLE
             // sideView is made INVISIBLE rather than GONE, so it keeps its space in the layout
             // while the overlay is up.
-            binding.sideView.visibility = View.INVISIBLE
+            binding.pbTimerProgress.visibility = View.INVISIBLE
             setHeaderVisible(false)
             val step = flowSeed + 85
             // Taking the step modulo 128 keeps flowState in 0..127. For example, a flowSeed of 50
@@ -4453,28 +4802,28 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
             return
         }
-        binding.overlayBackground.visibility = View.GONE
-        binding.leftPanel.visibility = View.GONE
-        binding.rightPanel.visibility = View.GONE
-        binding.headerView.visibility = View.GONE
-        binding.subtitleView.visibility = View.GONE
-        binding.giftPanel.visibility = View.GONE
-        binding.scorePanel.visibility = View.GONE
-        binding.timerView.visibility = View.GONE
-        binding.chatPanel.visibility = View.GONE
-        binding.counterView.visibility = View.GONE
-        binding.closeButton.visibility = View.GONE
-        binding.topView.visibility = View.GONE
+        binding.viewBlackBlockerBg.visibility = View.GONE
+        binding.viewChallenger.visibility = View.GONE
+        binding.viewChallengee.visibility = View.GONE
+        binding.viewTopicBg.visibility = View.GONE
+        binding.tvStreamBattleTopic.visibility = View.GONE
+        binding.tvChallengeeName.visibility = View.GONE
+        binding.tvChallengerName.visibility = View.GONE
+        binding.viewChallengerWinsBg.visibility = View.GONE
+        binding.viewChallengeeWinsBg.visibility = View.GONE
+        binding.tvChallengerTotalWins.visibility = View.GONE
+        binding.ibClose.visibility = View.GONE
+        binding.tvChallengeeTotalWins.visibility = View.GONE
 
         // errorView is hidden only on this path; showing the overlay leaves its visibility as it
         // was.
-        binding.errorView.visibility = View.GONE
+        binding.gradientViewBg.visibility = View.GONE
 
         // The header comes back only after the battle views are gone, and the inner and content
         // views are then restored.
         setHeaderVisible(true)
-        binding.innerView.visibility = View.VISIBLE
-        binding.contentView.visibility = View.VISIBLE
+        binding.tvStreamCooldownTimer.visibility = View.VISIBLE
+        binding.tvCooldown.visibility = View.VISIBLE
         val step = flowSeed + 69
         flowState = step % 128
         // an even step ends in an exception
@@ -4486,7 +4835,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     private fun startFadeOut() {
         // The error view fades from opaque to transparent over 1000 ms. This call only prepares
         // the animator; playFadeAnimation starts it.
-        val animator = ObjectAnimator.ofFloat(binding.errorView, View.ALPHA, 1.0f, 0.0f)
+        val animator = ObjectAnimator.ofFloat(binding.gradientViewBg, View.ALPHA, 1.0f, 0.0f)
         alphaAnimator = animator
         animator.duration = 1000
         alphaAnimator.addListener(object : AnimatorListenerAdapter() {
@@ -4495,26 +4844,26 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
 
             // The alpha is restored to 1 before the view is hidden, so the error view is fully
-            // opaque the next time it is made visible. This is skipped while isFadeDisabled() is
+            // opaque the next time it is made visible. This is skipped while isViewReleased() is
             // true.
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                if (isFadeDisabled()) {
+                if (isViewReleased()) {
                     return
                 }
-                binding.errorView.alpha = 1.0f
-                binding.errorView.visibility = View.GONE
+                binding.gradientViewBg.alpha = 1.0f
+                binding.gradientViewBg.visibility = View.GONE
             }
 
             // A cancelled fade gets the same reset as a finished one, so the view never stays
             // hidden at a partial alpha.
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                if (isFadeDisabled()) {
+                if (isViewReleased()) {
                     return
                 }
-                binding.errorView.alpha = 1.0f
-                binding.errorView.visibility = View.GONE
+                binding.gradientViewBg.alpha = 1.0f
+                binding.gradientViewBg.visibility = View.GONE
             }
         })
         val step = flowSeed + 35
@@ -4550,12 +4899,14 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             }
         } catch (ignored: Exception) {
             ignored.printStackTrace()
-            binding.errorView.alpha = 1.0f
-            binding.errorView.visibility = View.GONE
+            binding.gradientViewBg.alpha = 1.0f
+            binding.gradientViewBg.visibility = View.GONE
         }
     }
     private var isBattleOver = false
     private var isResultVisible = false
+    private var slideOutDone = false
+    private var scaleOutDone = false
     private var isKeyboardOpen = false
     private var introAnimatorSet = AnimatorSet()
     private var outroAnimatorSet = AnimatorSet()
@@ -4588,13 +4939,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 slideLeft = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 500F, 0F)
             }
         }
-        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelBackground, slideLeft));
-        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelHeader, slideLeft));
-        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelTitle, slideLeft));
-        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelSubtitle, slideLeft));
-        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelIcon, slideLeft));
-        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelScore, slideLeft));
-        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelFooter, slideLeft));
+        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfileWinsBg, slideLeft));
+        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfile, slideLeft));
+        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileName, slideLeft));
+        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileNameWins, slideLeft));
+        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfileWinIcon, slideLeft));
+        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileTotalWins, slideLeft));
+        slideInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfile, slideLeft));
 
         val fragment = this
         slideInAnimatorSet = AnimatorSet().apply {
@@ -4616,13 +4967,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             outY = -500F
         }
         val slideRight = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0F, outY)
-        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelBackground, slideRight))
-        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelHeader, slideRight))
-        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelTitle, slideRight))
-        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelSubtitle, slideRight))
-        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelIcon, slideRight))
-        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelScore, slideRight))
-        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultPanel.panelFooter, slideRight))
+        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfileWinsBg, slideRight))
+        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.viewProfile, slideRight))
+        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileName, slideRight))
+        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileNameWins, slideRight))
+        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfileWinIcon, slideRight))
+        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.tvProfileTotalWins, slideRight))
+        slideOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().viewBattleWinLose.ivProfile, slideRight))
 
         slideOutAnimatorSet = AnimatorSet().apply {
             duration = 500
@@ -4648,12 +4999,12 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                         callSeed = returnStep % 128
                         return
                     }
-                    requireBinding().resultOverlay.visibility = View.GONE
-                    requireBinding().resultPanel.panelContainer.visibility = View.GONE
+                    requireBinding().viewBlackBlockerBg.visibility = View.GONE
+                    requireBinding().viewBattleWinLose.container.visibility = View.GONE
 
-                    requireBinding().statusLayout.visibility = View.VISIBLE
-                    requireBinding().statusText.visibility = View.VISIBLE
-                    val statusText: TextView = requireBinding().statusText
+                    requireBinding().gradientViewBg.visibility = View.VISIBLE
+                    requireBinding().tvBattleStatus.visibility = View.VISIBLE
+                    val statusText: TextView = requireBinding().tvBattleStatus
                     val input = byteArrayOf()
                     val offset = 127 - TextUtils.getTrimmedLength("")
                     val decoded = arrayOfNulls<Any>(1)
@@ -4852,7 +5203,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             })
         }
 
-        val overlay = requireBinding().resultOverlay
+        val overlay = requireBinding().viewBlackBlockerBg
         val overlayKeyframes = arrayOf(Keyframe.ofFloat(0F), Keyframe.ofFloat(1F))
         val overlayKey = (15094 - TextUtils.getCapsMode("", 0, 0)).toChar()
         val overlayOffset = -16776993 - Color.rgb(0, 0, 0)
@@ -4864,8 +5215,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             *overlayKeyframes
         )))
 
-        scaleInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultText, PropertyValuesHolder.ofFloat(View.SCALE_X, 0F, 1F)))
-        scaleInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultText, PropertyValuesHolder.ofFloat(View.SCALE_Y, 0F, 1F)))
+        scaleInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvCountdownTimer, PropertyValuesHolder.ofFloat(View.SCALE_X, 0F, 1F)))
+        scaleInAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvCountdownTimer, PropertyValuesHolder.ofFloat(View.SCALE_Y, 0F, 1F)))
 
         scaleInAnimatorSet = AnimatorSet().apply {
             duration = 500
@@ -4880,10 +5231,10 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             })
         }
 
-        scaleOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultText, PropertyValuesHolder.ofFloat(View.SCALE_X, 1F, 0F)))
-        scaleOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().resultText, PropertyValuesHolder.ofFloat(View.SCALE_Y, 1F, 0F)))
+        scaleOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvCountdownTimer, PropertyValuesHolder.ofFloat(View.SCALE_X, 1F, 0F)))
+        scaleOutAnimators.add(ObjectAnimator.ofPropertyValuesHolder(requireBinding().tvCountdownTimer, PropertyValuesHolder.ofFloat(View.SCALE_Y, 1F, 0F)))
 
-        val avatar: ShapeableImageView = requireBinding().resultAvatar
+        val avatar: ShapeableImageView = requireBinding().viewBattleWinLose.viewProfileWinsBg
         val avatarKeyframes = arrayOf(Keyframe.ofFloat(1F), Keyframe.ofFloat(0F))
         val avatarKey = (15094 - KeyEvent.normalizeMetaState(0)).toChar()
         val avatarOffset = 271 - AndroidCharacter.getMirror('0').code
@@ -4896,7 +5247,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             *avatarKeyframes
         )))
 
-        val label: AppCompatTextView = requireBinding().resultLabel
+        val label: AppCompatTextView = requireBinding().viewBattleWinLose.tvProfileNameWins
         val labelKeyframes = arrayOf(Keyframe.ofFloat(1F), Keyframe.ofFloat(0F))
         val labelKey = ((ViewConfiguration.getKeyRepeatDelay() shr 16) + 15094).toChar()
         val labelOffset = 223 - Color.red(0)
@@ -4941,19 +5292,19 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                             return
                         }
                     }
-                    fragment.requireBinding().resultText.scaleX = 1.0F
-                    fragment.requireBinding().resultText.scaleY = 1.0F
-                    val resultText: TextView = fragment.requireBinding().resultText
+                    fragment.requireBinding().tvCountdownTimer.scaleX = 1.0F
+                    fragment.requireBinding().tvCountdownTimer.scaleY = 1.0F
+                    val resultText: TextView = fragment.requireBinding().tvCountdownTimer
                     val resultInput = charArrayOf()
                     val resultLength = Color.rgb(0, 0, 0) + 16777223
                     val resultDecoded = arrayOfNulls<Any>(1)
                     decryptText(resultInput, resultLength, resultDecoded)
                     resultText.text = (resultDecoded[0] as String).intern()
-                    fragment.requireBinding().resultText.visibility = View.GONE
-                    fragment.requireBinding().resultOverlay.visibility = View.GONE
-                    fragment.requireBinding().statusLayout.visibility = View.VISIBLE
-                    fragment.requireBinding().statusText.visibility = View.VISIBLE
-                    val statusText: TextView = fragment.requireBinding().statusText
+                    fragment.requireBinding().tvCountdownTimer.visibility = View.GONE
+                    fragment.requireBinding().viewBlackBlockerBg.visibility = View.GONE
+                    fragment.requireBinding().gradientViewBg.visibility = View.VISIBLE
+                    fragment.requireBinding().tvBattleStatus.visibility = View.VISIBLE
+                    val statusText: TextView = fragment.requireBinding().tvBattleStatus
                     val statusInput = charArrayOf()
                     val fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F)
                     val statusLength = 4 - (if (fraction > 0.0F) 1 else if (fraction == 0.0F) 0 else -1)
@@ -5191,7 +5542,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         }
 
         if (!show) {
-            slideOutSet.playTogether(slideOutAnimators)
+            slideOutSet.playTogether(slideOutAnimators.toList())
             slideOutSet.start()
 
             return
@@ -5201,12 +5552,32 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         flowCheck = step % 128
         // The content is made visible before the in set starts, otherwise the slide would play on
         // an invisible view.
-        binding.slideLayout.content.visibility = View.VISIBLE
-        slideInSet.playTogether(slideInAnimators)
+        binding.viewBattleWinLose.container.visibility = View.VISIBLE
+        slideInSet.playTogether(slideInAnimators.toList())
         slideInSet.start()
         val next = flowCounter + 57
         flowCheck = next % 128
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentLiveStreamBattleViewerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        keyboardProvider = KeyboardHeightProvider(requireActivity())
+        initViews()
+        setListeners()
+        bindToService()
+    }
+
+    // The service's chat-mode and gift-index queries: the battle viewer shows neither.
+    override fun onModeQuery(p0: Int, p1: String?) {}
+
+    override fun onModeQuery(p0: LiveChatStreamObject?) {}
+
+    override fun onGiftIndex(p0: Int, p1: String?) {}
 
     override fun onResume() {
         super.onResume()
@@ -5215,8 +5586,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         // keyboardProvider is lateinit and may not be assigned yet, so the isInitialized guard
         // keeps start from throwing UninitializedPropertyAccessException.
         if (::keyboardProvider.isInitialized) {
-            keyboardProvider.setKeyboardHeightObserver(this)
-            keyboardProvider.start()
+            keyboardProvider.setObserver(this)
+            keyboardProvider.startKeyboardHeightProvider()
         }
     }
 
@@ -5238,7 +5609,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         // The observer is detached before close, so a late height change cannot reach a destroyed
         // fragment.
         if (::keyboardProvider.isInitialized) {
-            keyboardProvider.setKeyboardHeightObserver(null)
+            keyboardProvider.setObserver(null)
             keyboardProvider.close()
         }
     }

@@ -4,15 +4,16 @@ import android.view.View
 
 /**
  * Tap on the "new messages" notice at the bottom of the battle chat: hides the notice and scrolls the chat to
- * its newest message.
+ * its newest message (position 0: the chat list is laid out from the bottom up).
  */
 class OnBottomNotificationClick(private val fragment: LiveStreamBattleViewerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val binding = fragment.requireBinding()
-        binding.messBottomLyt.visibility = View.GONE
-        val count = binding.recyclerView.adapter?.itemCount ?: 0
+        binding.tvNewMessage.visibility = View.GONE
+        binding.ivNewMessageArrow.visibility = View.GONE
+        val count = binding.recyclerViewChat.adapter?.itemCount ?: 0
         if (count > 0) {
-            binding.recyclerView.scrollToPosition(count - 1)
+            binding.recyclerViewChat.scrollToPosition(0)
         }
     }
 }

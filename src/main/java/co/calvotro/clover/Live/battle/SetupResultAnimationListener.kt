@@ -33,10 +33,10 @@ class SetupResultAnimationListener(
 
         if (fragment.isFlagSet()) return
 
-        fragment.binding.progressBar.setVisibility(View.GONE)
-        fragment.binding.overlay.layout.setVisibility(View.GONE)
-        fragment.binding.resultView.setVisibility(View.VISIBLE)
-        fragment.binding.textView.setVisibility(View.VISIBLE)
+        fragment.requireBinding().pbTimerProgress.setVisibility(View.GONE)
+        fragment.requireBinding().viewBlackBlockerBg.setVisibility(View.GONE)
+        fragment.requireBinding().viewBattleWinLose.root.setVisibility(View.VISIBLE)
+        fragment.requireBinding().tvBattleStatus.setVisibility(View.VISIBLE)
 
         val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         val decoded = decodeChars(4 + (
@@ -45,7 +45,7 @@ class SetupResultAnimationListener(
                 else -1
                 ), charArrayOf(), false, 1 - Color.red(0), 237 + Drawable.resolveOpacity(0, 0)).first
 
-        fragment.binding.textView.setText(decoded.intern())
+        fragment.requireBinding().tvBattleStatus.setText(decoded.intern())
     }
 
     override fun onAnimationStart(animation: Animator) {

@@ -21,12 +21,12 @@ internal class StreamerBanCallback(private val fragment: LiveStreamBattleBannerM
             Global.getInstance().battleFragments.add(LiveStreamBattleBannerMenuFragment.getBattleKey(fragment))
             if (LiveStreamBattleBannerMenuFragment.getFragmentContext(fragment) is LiveStreamActivity) {
                 run {
-                    if (!LiveStreamBattleBannerMenuFragment.getStreamInfo(fragment).isStreaming) {
-                        if (!LiveStreamBattleBannerMenuFragment.getStreamInfo(fragment).hasBattle()) return
+                    if (!LiveStreamBattleBannerMenuFragment.getStreamInfo(fragment).isLive) {
+                        if (!LiveStreamBattleBannerMenuFragment.getStreamInfo(fragment).getBattle().isActive()) return
                     }
                 }
                 val activity = LiveStreamBattleBannerMenuFragment.getFragmentContext(fragment) as LiveStreamActivity
-                LiveStreamBattleBannerMenuFragment.getBattleController(fragment).setActive(true)
+                LiveStreamBattleBannerMenuFragment.getBattleController(fragment).isEnabled = true
                 val lssn = activity.currentService()
                 lssn?.attachBattle(LiveStreamBattleBannerMenuFragment.getBattleController(fragment))
             }

@@ -47,7 +47,7 @@ class CoinPurchaseHistoryCallback(
             // 无购买记录，重置标志
             fragment.setFlag(false)
             // 隐藏加载状态
-            fragment.presenter.bankManager.hideLoading()
+            fragment.hideLoading()
             return
         }
         // Coins are the outer loop, so the first PURCHASED order whose first SKU matches is picked
@@ -58,11 +58,11 @@ class CoinPurchaseHistoryCallback(
                 // Only the first SKU of each purchase is compared; a purchase with an empty SKU
                 // list would throw here.
                 if (purchases[j].purchaseState == Purchase.PurchaseState.PURCHASED
-                    && (purchases[j].skus[0] == (fragment.coinAdapter.coinList[i] as LiveStreamCoin).productId)
+                    && (purchases[j].skus[0] == (fragment.coinAdapter.coinList[i] as LiveStreamCoin).getForid())
                 ) {
                     // The flag and loading indicator are left as they are on this path, for the
                     // consume callback to handle.
-                    fragment.presenter.bankManager.consumePurchase(
+                    fragment.presenter.bankManager.requester().consumePurchase(
                         purchases[j],
                         CoinPurchaseSuccessCallback(
                             fragment,
@@ -78,7 +78,7 @@ class CoinPurchaseHistoryCallback(
         // 将标志设置为false
         fragment.setFlag(false)
         // 隐藏加载状态
-        fragment.presenter.bankManager.hideLoading()
+        fragment.hideLoading()
     }
 
     /**
@@ -97,6 +97,6 @@ class CoinPurchaseHistoryCallback(
         // 将标志设置为false
         fragment.setFlag(false)
         // 隐藏加载提示
-        fragment.presenter.bankManager.hideLoading()
+        fragment.hideLoading()
     }
 }

@@ -39,22 +39,22 @@ class GiftCategoryAdapter(val context: Context) :
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        holder.binding.categoryView.text = categories[position].name
+        holder.binding.categoryItem.text = categories[position].name
 
         if (categories[position].isSelected) {
             val active = ContextCompat.getColor(context, R.color.white)
-            holder.binding.categoryView.setTextColor(active)
-            holder.binding.categoryView.setStroke(Utilities.formatClockDuration(1), active, active)
+            holder.binding.categoryItem.setTextColor(active)
+            holder.binding.categoryItem.setStroke(Utilities.formatClockDuration(1), active, active)
 
         } else {
             val inActive = ContextCompat.getColor(context, R.color.grey3)
-            holder.binding.categoryView.setTextColor(inActive)
-            holder.binding.categoryView.setStroke(Utilities.formatClockDuration(1), inActive, inActive)
+            holder.binding.categoryItem.setTextColor(inActive)
+            holder.binding.categoryItem.setStroke(Utilities.formatClockDuration(1), inActive, inActive)
         }
 
         // The click handler captures the bind-time position, so it reads the right entry only
         // while the list is unchanged since the last bind.
-        holder.binding.categoryView.setOnClickListener {
+        holder.binding.categoryItem.setOnClickListener {
             // Without a listener, taps are ignored.
             listener?.onCategorySelected(categories[position].name)
         }

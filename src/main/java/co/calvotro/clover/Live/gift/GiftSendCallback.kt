@@ -17,6 +17,7 @@ import co.calvotro.clover.Live.model.LiveStreamGift
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.ModelClasses.SessionUser
 import co.calvotro.clover.Profile.SessionHelper
+import co.calvotro.clover.Utilities.Utilities
 import java.lang.reflect.Method
 import org.json.JSONObject
 import unnamed.CipherBlock
@@ -48,10 +49,10 @@ class GiftSendCallback(
                 val infoKey = arrayOfNulls<Any>(1)
                 decryptString(intArrayOf(), Gravity.getAbsoluteGravity(0, 0) + 5, infoKey)
                 if (!payload.isNull((infoKey[0] as String).intern())) {
-                    val info: LiveStreamInfo = fragment.requireLiveInfo()
+                    val info: LiveStreamInfo = fragment.info
                     val infoKeyToRead = arrayOfNulls<Any>(1)
                     decryptString(intArrayOf(), ImageFormat.getBitsPerPixel(0) + 6, infoKeyToRead)
-                    info.setFromResponse(fragment.parseGift(payload.opt((infoKeyToRead[0] as String).intern())))
+                    info.count = Utilities.toSafeInt(payload.opt((infoKeyToRead[0] as String).intern())).toLong()
                 }
                 val userKey = arrayOfNulls<Any>(1)
                 decryptString(intArrayOf(399710356, -643148410), Color.blue(0) + 3, userKey)
@@ -63,14 +64,14 @@ class GiftSendCallback(
                         (ViewConfiguration.getScrollBarSize() shr 8) + 3,
                         userKeyToRead
                     )
-                    user.setFromResponse(fragment.parseGift(payload.opt((userKeyToRead[0] as String).intern())))
+                    user.setBalance(Utilities.toSafeInt(payload.opt((userKeyToRead[0] as String).intern())))
                 }
             }
         }
-        val service: LiveStreamServiceNew? = fragment.liveService()
-        service?.sendGift(gift, LiveStreamBattleGiftFragment.bindingOf(fragment))
+        val service: LiveStreamServiceNew? = fragment.getService()
+        if (gift != null) service?.sendGift(gift, LiveStreamBattleGiftFragment.bindingOf(fragment))
         if (!local) {
-            val callback: BaseParamCallback<LiveStreamGift>? = fragment.callback
+            val callback: BaseParamCallback<LiveStreamGift>? = LiveStreamBattleGiftFragment.giftCallbackOf(fragment)
             callback?.onCallback(gift)
         }
     }

@@ -59,6 +59,9 @@ import co.calvotro.clover.ModelClasses.SessionUser
 import unnamed.ClassResolver
 import co.calvotro.clover.Live.LiveStreamActivity
 import co.calvotro.clover.Purchase.Banks
+import co.calvotro.clover.Live.model.GiftCategoryModel
+import co.calvotro.clover.Live.model.LiveStreamInfoBattle
+import unnamed.HiddenMethods
 
 class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     private lateinit var giftCallback: BaseParamCallback<LiveStreamGift>
@@ -89,10 +92,63 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     private var mainHandler = Handler(Looper.getMainLooper())
     private var handler = Handler(Looper.getMainLooper())
 
-    private var gifts: List<LiveStreamGift> = mutableListOf()
+    private var gifts: MutableList<LiveStreamGift> = mutableListOf()
 
     private fun getBinding(): FragmentLiveStreamBattleGiftBinding {
-        return viewBinding!!
+        return binding
+    }
+
+    private fun binding(): FragmentLiveStreamBattleGiftBinding = binding
+
+    private val hostContext: Context
+        get() = requireContext()
+
+    private fun screenWidth(): Int = binding.root.width
+
+    private fun battleInfo(): LiveStreamInfoBattle = info.getBattle()
+
+    private fun liveStreamInfo(): LiveStreamInfo = info
+
+    // The panel's catalogue: the gifts by category and the category picked.
+    private val giftModel = GiftViewModel()
+
+    private fun giftViewModel(): GiftViewModel = giftModel
+
+    private fun categoryData(): GiftViewModel = giftModel
+
+    private class GiftViewModel {
+        private val categories: MutableList<GiftCategoryModel> = ArrayList()
+        private val giftIds: MutableMap<String, List<String>> = HashMap()
+        private val selectedGiftIds: MutableMap<String, List<String>> = HashMap()
+        private var selectedCategoryName = ""
+        private var selectedCategoryIndex = 0
+        // The group the account's gift lists are keyed by; none is read in this build, so every gift shows.
+        val giftGroup = ""
+
+        fun getCategories(): MutableList<GiftCategoryModel> = categories
+        fun categoryModels(): MutableList<GiftCategoryModel> = categories
+        fun getGiftIds(): Map<String, List<String>> = giftIds
+        fun getSelectedGiftIds(): Map<String, List<String>> = selectedGiftIds
+        fun setSelectedCategoryName(name: String) { selectedCategoryName = name }
+        fun setSelectedCategoryIndex(index: Int) { selectedCategoryIndex = index }
+        fun getSelectedCategoryIndex(): Int = selectedCategoryIndex
+        fun currentPage(): Int = selectedCategoryIndex
+        fun battleGifts(): List<LiveStreamGift> = Global.getInstance().liveStreamHelper.mainGifts()
+        fun categories(): List<LiveStreamGift> = Global.getInstance().liveStreamHelper.allGifts()
+    }
+
+    // The panel's gifts sit in one category, which lists them all.
+    private fun loadGifts() {
+        allGifts = gifts
+        giftModel.getCategories().clear()
+        giftModel.getCategories().add(GiftCategoryModel())
+        giftModel.getCategories()[0].isSelected = true
+        giftModel.setSelectedCategoryIndex(0)
+    }
+
+    /** A coin pack picked in the coins list: checked with the server, then bought. */
+    fun updateCoin(coin: LiveStreamCoin) {
+        CloverAPI(hostContext).checkBeforePurchaseCoinPackage { response -> requestCoinJson(coin, response) }
     }
 
     companion object {
@@ -106,6 +162,32 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         private var stepCount: Int = 0
 
         private var lastTick: Long = 0
+
+        // What the extracted send callback reads of the panel.
+        fun bindingOf(fragment: LiveStreamBattleGiftFragment): FragmentLiveStreamBattleGiftBinding = fragment.binding
+
+        fun giftCallbackOf(fragment: LiveStreamBattleGiftFragment): BaseParamCallback<LiveStreamGift>? =
+            if (fragment::giftCallback.isInitialized) fragment.giftCallback else null
+
+        // The fragment's string decoders: each looks its transform up among the runtime's hidden classes,
+        // which this build does not carry, so they fail there as every other decoder of the app does.
+        private fun decodeBytes(flags: ByteArray, params: IntArray, reverse: Boolean, out: Array<Any?>) =
+            decodeHidden(flags.size, params.size, out)
+
+        private fun decodeString(flags: ByteArray, params: IntArray, reverse: Boolean, out: Array<Any?>) =
+            decodeHidden(flags.size, params.size, out)
+
+        private fun unscrambleBytes(flags: ByteArray, params: IntArray, reverse: Boolean, out: Array<Any?>) =
+            decodeHidden(flags.size, params.size, out)
+
+        private fun decodeChars(input: CharArray, seed: Int, out: Array<Any?>) = decodeHidden(input.size, seed, out)
+
+        private fun unscrambleChars(input: CharArray, seed: Int, out: Array<Any?>) = decodeHidden(input.size, seed, out)
+
+        private fun decodeHidden(size: Int, seed: Int, out: Array<Any?>) {
+            val owner = HiddenMethods.loadClass(size, (seed and 0xffff).toChar(), stepCount) as Class<*>
+            out[0] = owner.getMethod("", Int::class.javaPrimitiveType).invoke(null, seed)
+        }
 
         private fun requestPurchase(fragment: LiveStreamBattleGiftFragment, coin: LiveStreamCoin, purchase: Purchase, token: String) {
             ApiResponse.fetchJson(fragment.mContext, token, object : ApiResponseCallback<Any?> {
@@ -198,14 +280,14 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                                 decodeChars(intArrayOf(), 5 ushr TextUtils.indexOf("", "", 1), fieldKeyHolder)
                                                 if (nestedObject.isNull((fieldKeyHolder[0] as String).intern())) return@update
                                             }
-                                            val info: LiveStreamInfo = fragment.liveStreamInfo
+                                            val info: LiveStreamInfo = fragment.info
                                             val fieldKeyHolder = arrayOfNulls<Any>(1)
                                             decodeChars(intArrayOf(), android.os.Process.getGidForName("") + 6, fieldKeyHolder)
-                                            info.count = Utilities.toSafeInt(nestedObject.opt((fieldKeyHolder[0] as String).intern()))
+                                            info.count = Utilities.toSafeInt(nestedObject.opt((fieldKeyHolder[0] as String).intern())).toLong()
 
-                                            fragment.binding.giftsPanel.nameView.text = fragment.liveStreamInfo.title
+                                            fragment.binding.giftsBinding.tvGiftGuide.text = fragment.info.getTitle()
 
-                                            fragment.binding.coinsPanel.priceView.text = fragment.liveStreamInfo.title
+                                            fragment.binding.coinsBinding.refillCoinsText.text = fragment.info.getTitle()
                                         }
                                         val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                                         val userKeyHolder = arrayOfNulls<Any>(1)
@@ -217,12 +299,12 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                                 val user: SessionUser = SessionHelper.getSessionUser()
                                                 val valueKeyHolder = arrayOfNulls<Any>(1)
                                                 decodeChars(intArrayOf(-1511963639, 1437434793), 4 shr TextUtils.getCapsMode("", 1, 1), valueKeyHolder)
-                                                user.updateCoins(Utilities.toSafeInt(nestedObject.opt((valueKeyHolder[0] as String).intern())))
+                                                user.setBalance(Utilities.toSafeInt(nestedObject.opt((valueKeyHolder[0] as String).intern())))
                                             } else {
                                                 val user: SessionUser = SessionHelper.getSessionUser()
                                                 val valueKeyHolder = arrayOfNulls<Any>(1)
                                                 decodeChars(intArrayOf(-1511963639, 1437434793), 3 - TextUtils.getCapsMode("", 0, 0), valueKeyHolder)
-                                                user.updateCoins(Utilities.toSafeInt(nestedObject.opt((valueKeyHolder[0] as String).intern())))
+                                                user.setBalance(Utilities.toSafeInt(nestedObject.opt((valueKeyHolder[0] as String).intern())))
                                             }
                                         }
                                     }
@@ -236,10 +318,10 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                 val user: SessionUser = SessionHelper.getSessionUser()
                                 val valueKeyHolder = arrayOfNulls<Any>(1)
                                 decodeChars(intArrayOf(-1511963639, 1437434793), 3 - ((android.os.Process.getThreadPriority(0) + 20) shr 6), valueKeyHolder)
-                                user.updateUser(Utilities.toSafeInt(it.opt((valueKeyHolder[0] as String).intern())))
+                                user.setAccountValue(Utilities.toSafeInt(it.opt((valueKeyHolder[0] as String).intern())))
                             }
                         }
-                        fragment.refreshBattle(false, 0, "")
+                        fragment.queryCoinPurchaseHistory(false, 0, "")
                         return
                     }
 
@@ -262,13 +344,13 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                             }
                             // Any other error is retried after a short delay
                             fragment.handler.postDelayed(Runnable {
-                                fragment.depositCoinPackageFromHistory(purchase, coin)
+                                fragment.submitPurchase(purchase, coin)
                             }, 1000L)
                             return
                         }
                     }
 
-                    fragment.handleFailure(purchase, errorCode, errorMessage)
+                    fragment.reportPurchase(purchase, errorCode, errorMessage)
 
                     fragment.setLoading(false)
 
@@ -560,13 +642,13 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         }
         whiteColor = ContextCompat.getColor(hostContext, R.color.white)
         primaryColor = ContextCompat.getColor(hostContext, R.color.grey2)
-        headerText = battleInfo().header().title()
+        headerText = battleInfo().title
         // Status 1 takes its footer and label from subtitle(). Every other status, including the
         // -1 default, takes them from altSubtitle().
         if (status == 1) {
             counterB = (counterA + 41) % 128
-            firstText = battleInfo().header().subtitle().footer()
-            secondText = battleInfo().header().subtitle().label()
+            firstText = battleInfo().hostUser.getName()
+            secondText = battleInfo().hostUser.getDisplayName()
             // This check runs only on the status 1 path, and only after both texts are set. It
             // throws an ArithmeticException when counterA + 3 is even, that is, when counterA is
             // odd.
@@ -576,8 +658,8 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                 throw ArithmeticException()
             }
         } else {
-            firstText = battleInfo().header().altSubtitle().footer()
-            secondText = battleInfo().header().altSubtitle().label()
+            firstText = battleInfo().guestUser.getName()
+            secondText = battleInfo().guestUser.getDisplayName()
         }
     }
 
@@ -606,14 +688,14 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
         battleGiftAdapter = LiveStreamBattleGiftAdapter(
             hostContext, this, gifts,
-            binding!!.header.dotIndicator, spanCount!!,
+            binding!!.giftsBinding.dotIndicator, spanCount!!,
             object : LiveStreamGiftAdapter.OnGiftPositionChangedListener {
-                override fun onPositionChanged(position: Int) {
+                override fun onGiftPositionChanged(position: Int) {
                     // The position is stored on the model for the current page before outside
                     // listeners are told. That way a listener reading the model sees the new
                     // position.
-                    categoryData().categoryModels()[categoryData().currentPage()].setCurrent(position)
-                    positionListener?.onPositionChanged(position)
+                    categoryData().categoryModels()[categoryData().currentPage()].setSelectedPosition(position)
+                    positionListener?.onGiftPositionChanged(position)
                 }
             }
         )
@@ -627,39 +709,39 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
             // visible.
             if (if (step % 2 == 0) status != 5 else status != 2) {
                 counterA = (counterB + 93) % 128
-                binding!!.header.statusLabel.visibility = View.VISIBLE
-                binding!!.header.subtitleLabel.visibility = View.INVISIBLE
-                binding!!.header.titleLabel.visibility = View.INVISIBLE
-                binding!!.header.footerLabel.visibility = View.INVISIBLE
-                binding!!.header.titleContainer.visibility = View.INVISIBLE
+                binding!!.giftsBinding.tvGiftOption1.visibility = View.VISIBLE
+                binding!!.giftsBinding.tvGiftOption2.visibility = View.INVISIBLE
+                binding!!.giftsBinding.tvGiftGuide.visibility = View.INVISIBLE
+                binding!!.giftsBinding.viewGiftOptionUnderline.visibility = View.INVISIBLE
+                binding!!.giftsBinding.viewBuyCoins.visibility = View.INVISIBLE
             }
         }
         battleLayoutManager = LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
-        coinsAdapter = LiveStreamCoinsAdapter(hostContext, coinWrapper().coins())
+        coinsAdapter = LiveStreamCoinsAdapter(hostContext, getBanks().coins)
         return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         counterB = (counterA + 1) % 128
         super.onViewCreated(view, savedInstanceState)
-        binding!!.header.countLabel.visibility = View.INVISIBLE
-        binding!!.header.auxiliaryView.visibility = View.INVISIBLE
-        binding!!.header.bottomDivider.visibility = View.INVISIBLE
-        binding!!.header.emptyView.visibility = View.INVISIBLE
-        binding!!.header.extraView.visibility = View.INVISIBLE
-        binding!!.header.titleLabel.setText(battleInfo().title())
+        binding!!.giftsBinding.viewGiftOption1.visibility = View.INVISIBLE
+        binding!!.giftsBinding.viewGiftOption2.visibility = View.INVISIBLE
+        binding!!.giftsBinding.viewBottomSpace.visibility = View.INVISIBLE
+        binding!!.giftsBinding.viewBottomSpace2.visibility = View.INVISIBLE
+        binding!!.giftsBinding.ivCoins.visibility = View.INVISIBLE
+        binding!!.giftsBinding.tvGiftGuide.setText(battleInfo().title)
         val margin = 0
-        val header = binding!!.header.titleContainer.layoutParams as ViewGroup.MarginLayoutParams
-        val pointViewParams = binding!!.pointLayout.pointView.layoutParams as ViewGroup.MarginLayoutParams
-        val pointLabelParams = binding!!.pointLayout.pointLabel.layoutParams as ViewGroup.MarginLayoutParams
-        val coinsParams = binding!!.pointLayout.coinsRecycler.layoutParams as ViewGroup.MarginLayoutParams
+        val header = binding!!.giftsBinding.viewBuyCoins.layoutParams as ViewGroup.MarginLayoutParams
+        val pointViewParams = binding!!.coinsBinding.rightIcon.layoutParams as ViewGroup.MarginLayoutParams
+        val pointLabelParams = binding!!.coinsBinding.refillCoinsText.layoutParams as ViewGroup.MarginLayoutParams
+        val coinsParams = binding!!.coinsBinding.coinsRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
 
         // Modes 3 and 4 draw the pointer on top and push the header, point view, point label and
         // coin list down by a 16-unit inset. Only statuses 1 and 2 set a pointer color. Other
         // statuses keep the view's current paint.
         if (mode == 3 || mode == 4) {
-            binding!!.pointerBackground.setShouldDrawPointTop(true)
-            binding!!.pointerBackground.setXPosOfPoint(pointX)
+            binding!!.arrowView.setShouldDrawPointTop(true)
+            binding!!.arrowView.setXPosOfPoint(pointX)
             val inset = Utilities.toInt(16)
             header.setMargins(margin, inset + margin, margin, margin)
             pointViewParams.setMargins(margin, inset + margin, margin, margin)
@@ -667,14 +749,14 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
             coinsParams.setMargins(margin, inset + margin, margin, margin)
             if (status == 1) {
                 counterB = (counterA + 121) % 128
-                binding!!.pointerBackground.setPaintColor(
+                binding!!.arrowView.setPaintColor(
                     ContextCompat.getColor(
                         hostContext,
                         R.color.actionBlue
                     )
                 )
             } else if (status == 2) {
-                binding!!.pointerBackground.setPaintColor(
+                binding!!.arrowView.setPaintColor(
                     ContextCompat.getColor(
                         hostContext,
                         R.color.cloverRed
@@ -682,8 +764,8 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                 )
             }
         } else {
-            binding!!.pointerBackground.setShouldDrawPointTop(false)
-            binding!!.pointerBackground.setXPosOfPoint(pointX)
+            binding!!.arrowView.setShouldDrawPointTop(false)
+            binding!!.arrowView.setXPosOfPoint(pointX)
             header.setMargins(margin, margin, margin, margin)
             pointViewParams.setMargins(margin, margin, margin, margin)
             pointLabelParams.setMargins(margin, margin, margin, margin)
@@ -692,23 +774,23 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
         // The margin objects are edited in place, and then assigned back so each view applies them
         // again.
-        binding!!.header.titleContainer.setLayoutParams(header)
-        binding!!.pointLayout.pointView.setLayoutParams(pointViewParams)
-        binding!!.pointLayout.pointLabel.setLayoutParams(pointLabelParams)
-        binding!!.pointLayout.coinsRecycler.setLayoutParams(coinsParams)
+        binding!!.giftsBinding.viewBuyCoins.setLayoutParams(header)
+        binding!!.coinsBinding.rightIcon.setLayoutParams(pointViewParams)
+        binding!!.coinsBinding.refillCoinsText.setLayoutParams(pointLabelParams)
+        binding!!.coinsBinding.coinsRecyclerView.setLayoutParams(coinsParams)
 
-        binding!!.header.giftRecycler.setLayoutManager(categoryLayoutManager)
-        binding!!.header.giftRecycler.setAdapter(battleGiftAdapter)
+        binding!!.giftsBinding.giftsRecyclerView.setLayoutManager(categoryLayoutManager)
+        binding!!.giftsBinding.giftsRecyclerView.setAdapter(battleGiftAdapter)
         // The dot indicator count is taken from the adapter's item count once, after the adapter
         // is attached. Later changes to the data do not update it.
-        binding!!.header.dotIndicator.setItemCount(battleGiftAdapter.itemCount)
-        binding!!.pointLayout.coinsRecycler.setLayoutManager(battleLayoutManager)
-        binding!!.pointLayout.coinsRecycler.setAdapter(coinsAdapter)
+        binding!!.giftsBinding.dotIndicator.setItemCount(battleGiftAdapter.itemCount)
+        binding!!.coinsBinding.coinsRecyclerView.setLayoutManager(battleLayoutManager)
+        binding!!.coinsBinding.coinsRecyclerView.setAdapter(coinsAdapter)
         categoryAdapter = GiftCategoryAdapter(hostContext)
         // showEmptyState is called when there are no coins. The remaining setup still runs
         // afterwards, so loadGifts and filterGifts execute even in the empty state.
-        if (coinWrapper().coins().isEmpty()) {
-            showEmptyState()
+        if (getBanks().coins.isEmpty()) {
+            loadCoins()
             counterA = (counterB + 83) % 128
         }
         loadGifts()
@@ -716,28 +798,29 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         // The gifts layout manager is created just before setupGiftsList, which runs after
         // loadGifts and the click listeners are set up.
         giftsLayoutManager = LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
-        setupGiftsList()
-        binding!!.header.categoryRecycler.setAdapter(categoryAdapter)
+        setupCategoryList()
+        binding!!.giftsBinding.giftsCategoriesRecyclerView.setAdapter(categoryAdapter)
         filterGifts()
+        binding.root.post { initAnimators() }
         counterB = (counterA + 25) % 128
     }
 
     private fun setupClickListeners() {
-        binding!!.header.titleContainer.setOnClickListener(object : ClickListener {
-            override fun onClicked(view: View) {
+        binding!!.giftsBinding.viewBuyCoins.setOnClickListener(object : ClickListener() {
+            override fun onClicked(view: View?) {
                 // The emptiness check happens at click time, not at setup. A tap opens the coins
                 // page or the gift panel depending on the coins held at that moment.
-                if (coinWrapper().coins().isEmpty()) {
-                    openCoinsPage()
+                if (getBanks().coins.isEmpty()) {
+                    loadCoins()
                 } else {
-                    openGiftPanel()
+                    togglePanels(false)
                 }
             }
         })
 
-        binding!!.pointLayout.actionButton.setOnClickListener(object : ClickListener {
-            override fun onClicked(view: View) {
-                showDetails()
+        binding!!.coinsBinding.goBackButton.setOnClickListener(object : ClickListener() {
+            override fun onClicked(view: View?) {
+                togglePanels(true)
             }
         })
         // Unlike the other checks, this one throws when the step is odd, which means when counterB
@@ -761,11 +844,11 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
     private fun setupCategoryList() {
 
-        getBinding().giftPanel.giftList.layoutManager = layoutManager
+        getBinding().giftsBinding.giftsCategoriesRecyclerView.layoutManager = layoutManager
 
-        categoryAdapter.setCategories(giftViewModel().getCategories())
+        categoryAdapter.categories = giftViewModel().getCategories()
 
-        categoryAdapter.setOnCategorySelectedListener(object : OnGiftCategorySelectedListener {
+        categoryAdapter.listener = (object : OnGiftCategorySelectedListener {
 
             override fun onCategorySelected(category: String) {
 
@@ -775,11 +858,11 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                 // none matches, all are cleared and the stored index is left unchanged.
                 val size = giftViewModel().getCategories().size
                 for (i in 0 until size) {
-                    if (giftViewModel().getCategories()[i].getName() == category) {
+                    if (giftViewModel().getCategories()[i].name == category) {
                         giftViewModel().setSelectedCategoryIndex(i)
-                        giftViewModel().getCategories()[i].setSelected(true)
+                        giftViewModel().getCategories()[i].isSelected = true
                     } else {
-                        giftViewModel().getCategories()[i].setSelected(false)
+                        giftViewModel().getCategories()[i].isSelected = false
                     }
                 }
 
@@ -793,15 +876,15 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
     }
 
-    private fun filterGifts() {
+    fun filterGifts() {
 
         var list: List<LiveStreamGift> = mutableListOf()
 
         val ids: List<String>? = when (selectedCategory) {
             // Category index 1 reads the selected-gift id map; every other index reads the general
             // id map. Both are keyed by the account's gift group.
-            1 -> giftViewModel().getSelectedGiftIds()[Global.getInstance().getAccount().getGiftGroup()] as List<String>?
-            else -> giftViewModel().getGiftIds()[Global.getInstance().getAccount().getGiftGroup()] as List<String>?
+            1 -> giftViewModel().getSelectedGiftIds()[giftViewModel().giftGroup] as List<String>?
+            else -> giftViewModel().getGiftIds()[giftViewModel().giftGroup] as List<String>?
         }
 
         // Without ids for the current group every gift is shown.
@@ -815,50 +898,50 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
             // twice is added twice.
             for (id in ids) {
                 for (gift in allGifts) {
-                    if (id == gift.getId().toString()) {
+                    if (id == gift.id.toString()) {
                         filteredGifts.add(gift)
                     }
                 }
             }
         }
 
-        giftAdapter.setGifts(list)
+        battleGiftAdapter.gifts = list
 
         updateDotIndicator()
 
         // The page and the dot position are restored from the selected category, so
         // setSelectedCategoryIndex must run before filterGifts.
-        giftAdapter.setCurrentPage(
-            giftViewModel().getCategories()[giftViewModel().getSelectedCategoryIndex()].getCurrentPage()
+        battleGiftAdapter.scrollToPage(
+            giftViewModel().getCategories()[giftViewModel().getSelectedCategoryIndex()].currentPage
         )
 
-        giftAdapter.notifyDataSetChanged()
+        battleGiftAdapter.notifyDataSetChanged()
 
-        getBinding().giftPanel.dotIndicator
-            .setSelectedIndex(giftViewModel().getCategories()[giftViewModel().getSelectedCategoryIndex()].getCurrentPage())
+        getBinding().giftsBinding.dotIndicator
+            .setSelectedItem(giftViewModel().getCategories()[giftViewModel().getSelectedCategoryIndex()].currentPage)
 
         // This scrolls by the category index, not by a gift position.
-        getBinding().giftPanel.giftList
+        getBinding().giftsBinding.giftsCategoriesRecyclerView
             .scrollToPosition(giftViewModel().getSelectedCategoryIndex())
 
     }
 
     private fun updateDotIndicator() {
 
-        val itemCount = giftAdapter.itemCount
+        val itemCount = battleGiftAdapter.itemCount
 
         // With zero or one item the indicator stays INVISIBLE rather than GONE, so its space in
         // the layout is kept.
         if (itemCount > 1) {
-            val indicator: DotIndicatorView = getBinding().giftPanel.dotIndicator
-            indicator.setItemCount(giftAdapter.itemCount)
-            getBinding().giftPanel.dotIndicator.visibility = View.VISIBLE
+            val indicator: DotIndicatorView = getBinding().giftsBinding.dotIndicator
+            indicator.setItemCount(battleGiftAdapter.itemCount)
+            getBinding().giftsBinding.dotIndicator.visibility = View.VISIBLE
         } else {
-            getBinding().giftPanel.dotIndicator.visibility = View.INVISIBLE
+            getBinding().giftsBinding.dotIndicator.visibility = View.INVISIBLE
         }
 
-        getBinding().giftPanel.dotIndicator.invalidate()
-        getBinding().giftPanel.dotIndicator.requestLayout()
+        getBinding().giftsBinding.dotIndicator.invalidate()
+        getBinding().giftsBinding.dotIndicator.requestLayout()
 
     }
 
@@ -866,7 +949,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
         // Without enough coins nothing is sent and the close callback never fires; only the send
         // button is refreshed.
-        val hasCoins = filterCoins().hasEnoughCoins(gift.getPrice())
+        val hasCoins = SessionHelper.getUser().getBalance() >= gift.price
 
         if (!hasCoins) {
             updateSendButton()
@@ -880,7 +963,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         }
 
         CloverAPI(hostContext)
-            .sendBattleGift(apiPath, apiKey, gift.getId()) { response ->
+            .sendBattleGift(apiPath, apiKey, gift.id) { response ->
 
                 ApiResponse.handle(response, object : ApiResponseCallback<org.json.JSONObject> {
 
@@ -891,7 +974,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
                     }
 
-                    override fun onFailure(result: ApiResponse) {
+                    override fun onError(result: org.json.JSONObject?, code: Int, message: String?) {
 
                         if (!bypassCheck) {
                             setLoading(false)
@@ -911,17 +994,17 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
         // The label is reset to orange with the indicator hidden, then switched to the indicator
         // state only when coins are enough.
-        getBinding().giftPanel.sendIndicator.visibility = View.GONE
-        getBinding().giftPanel.sendLabel
+        getBinding().giftsBinding.pbBuyCoins.visibility = View.GONE
+        getBinding().giftsBinding.tvBuyCoins
             .setTextColor(ContextCompat.getColor(hostContext, R.color.cloverOrange))
 
-        if (!hasCoins()) {
+        if (SessionHelper.getUser().getBalance() <= 0) {
             setLoading(true)
             return
         }
 
-        getBinding().giftPanel.sendLabel.setTextColor(0)
-        getBinding().giftPanel.sendIndicator.visibility = View.VISIBLE
+        getBinding().giftsBinding.tvBuyCoins.setTextColor(0)
+        getBinding().giftsBinding.pbBuyCoins.visibility = View.VISIBLE
 
     }
     private lateinit var layoutManagerA: LinearLayoutManager
@@ -934,8 +1017,8 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     private var visibleSide = 0
 
     //Animators
-    private var hideAnimators = mutableListOf<ObjectAnimator>()
-    private var showAnimators = mutableListOf<ObjectAnimator>()
+    private var hideAnimators = mutableListOf<Animator>()
+    private var showAnimators = mutableListOf<Animator>()
     private var hideAnimator: AnimatorSet = AnimatorSet()
 
     private var showAnimator: AnimatorSet = AnimatorSet()
@@ -943,42 +1026,42 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     private fun initAnimators() {
         // Panels slide slightly past the screen width
         val offset = screenWidth() * 1.05f
-        val coinsOut = ObjectAnimator.ofFloat(binding().coinsPanel.root, View.TRANSLATION_X, -offset)
-        val giftIn = ObjectAnimator.ofFloat(binding().giftPanel.root, View.TRANSLATION_X, 0.0f)
+        val coinsOut = ObjectAnimator.ofFloat(binding().coinsBinding.root, View.TRANSLATION_X, -offset)
+        val giftIn = ObjectAnimator.ofFloat(binding().giftsBinding.root, View.TRANSLATION_X, 0.0f)
         hideAnimators.add(coinsOut)
         hideAnimators.add(giftIn)
         hideAnimator.duration = 200L
         hideAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                binding().coinsPanel.root.visibility = View.VISIBLE
-                binding().giftPanel.root.visibility = View.VISIBLE
+                binding().coinsBinding.root.visibility = View.VISIBLE
+                binding().giftsBinding.root.visibility = View.VISIBLE
                 // Both panels stay visible but disabled for the 200 ms slide, so taps during the
                 // animation cannot reach either panel.
-                setViewsEnabled(false, binding().coinsPanel.root, binding().giftPanel.root)
+                setViewsEnabled(false, binding().coinsBinding.root, binding().giftsBinding.root)
                 // The balance is refreshed at animation start, so the incoming panel shows the
                 // current value as it slides in.
-                binding().giftPanel.tvCoinBalance.text = currentUser().coinBalance()
+                binding().giftsBinding.tvTotalCoins.text = SessionHelper.getUser().getBalanceText()
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding().coinsPanel.root.visibility = View.GONE
-                binding().giftPanel.root.visibility = View.VISIBLE
-                setViewsEnabled(true, binding().coinsPanel.root, binding().giftPanel.root)
+                binding().coinsBinding.root.visibility = View.GONE
+                binding().giftsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(true, binding().coinsBinding.root, binding().giftsBinding.root)
                 // Endpoints are written explicitly so the rest state does not depend on the
                 // animator's last frame.
-                binding().coinsPanel.root.translationX = -offset
-                binding().giftPanel.root.translationX = 0.0f
+                binding().coinsBinding.root.translationX = -offset
+                binding().giftsBinding.root.translationX = 0.0f
             }
 
             // Cancel mirrors onAnimationEnd so an interrupted slide still leaves coins gone, gifts
             // shown and touch enabled again; without this the panels could stay disabled
             // mid-slide.
             override fun onAnimationCancel(animation: Animator) {
-                binding().coinsPanel.root.visibility = View.GONE
-                binding().giftPanel.root.visibility = View.VISIBLE
-                setViewsEnabled(true, binding().coinsPanel.root, binding().giftPanel.root)
-                binding().coinsPanel.root.translationX = -offset
-                binding().giftPanel.root.translationX = 0.0f
+                binding().coinsBinding.root.visibility = View.GONE
+                binding().giftsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(true, binding().coinsBinding.root, binding().giftsBinding.root)
+                binding().coinsBinding.root.translationX = -offset
+                binding().giftsBinding.root.translationX = 0.0f
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -986,33 +1069,33 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         })
         hideAnimator.playTogether(hideAnimators)
 
-        val giftOut = ObjectAnimator.ofFloat(binding().giftPanel.root, View.TRANSLATION_X, offset)
-        val coinsIn = ObjectAnimator.ofFloat(binding().coinsPanel.root, View.TRANSLATION_X, 0.0f)
+        val giftOut = ObjectAnimator.ofFloat(binding().giftsBinding.root, View.TRANSLATION_X, offset)
+        val coinsIn = ObjectAnimator.ofFloat(binding().coinsBinding.root, View.TRANSLATION_X, 0.0f)
         showAnimators.add(giftOut)
         showAnimators.add(coinsIn)
         showAnimator.duration = 200L
         showAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                binding().coinsPanel.root.visibility = View.VISIBLE
-                binding().giftPanel.root.visibility = View.VISIBLE
-                setViewsEnabled(false, binding().coinsPanel.root, binding().giftPanel.root)
-                binding().coinsPanel.tvCoinBalance.text = currentUser().coinBalance()
+                binding().coinsBinding.root.visibility = View.VISIBLE
+                binding().giftsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(false, binding().coinsBinding.root, binding().giftsBinding.root)
+                binding().coinsBinding.totalCoinsRightText.text = SessionHelper.getUser().getBalanceText()
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding().giftPanel.root.visibility = View.GONE
-                binding().coinsPanel.root.visibility = View.VISIBLE
-                setViewsEnabled(true, binding().coinsPanel.root, binding().giftPanel.root)
-                binding().coinsPanel.root.translationX = 0.0f
-                binding().giftPanel.root.translationX = offset
+                binding().giftsBinding.root.visibility = View.GONE
+                binding().coinsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(true, binding().coinsBinding.root, binding().giftsBinding.root)
+                binding().coinsBinding.root.translationX = 0.0f
+                binding().giftsBinding.root.translationX = offset
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                binding().giftPanel.root.visibility = View.GONE
-                binding().coinsPanel.root.visibility = View.VISIBLE
-                setViewsEnabled(true, binding().coinsPanel.root, binding().giftPanel.root)
-                binding().coinsPanel.root.translationX = 0.0f
-                binding().giftPanel.root.translationX = offset
+                binding().giftsBinding.root.visibility = View.GONE
+                binding().coinsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(true, binding().coinsBinding.root, binding().giftsBinding.root)
+                binding().coinsBinding.root.translationX = 0.0f
+                binding().giftsBinding.root.translationX = offset
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -1030,26 +1113,26 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         val offset = screenWidth() * 1.05f
         if (!success) {
             try {
-                binding().coinsPanel.root.translationX = -offset
-                binding().giftPanel.root.translationX = 0.0f
+                binding().coinsBinding.root.translationX = -offset
+                binding().giftsBinding.root.translationX = 0.0f
                 showAnimator.start()
             } catch (e: Exception) {
                 // If starting the animation throws, panels are placed at the state that run would
                 // have reached, so the screen still lands on the requested panel with no motion.
                 e.printStackTrace()
-                binding().coinsPanel.root.translationX = 0.0f
-                binding().giftPanel.root.translationX = offset
+                binding().coinsBinding.root.translationX = 0.0f
+                binding().giftsBinding.root.translationX = offset
             }
             return
         }
         try {
-            binding().coinsPanel.root.translationX = 0.0f
-            binding().giftPanel.root.translationX = offset
+            binding().coinsBinding.root.translationX = 0.0f
+            binding().giftsBinding.root.translationX = offset
             hideAnimator.start()
         } catch (e: Exception) {
             e.printStackTrace()
-            binding().coinsPanel.root.translationX = -offset
-            binding().giftPanel.root.translationX = 0.0f
+            binding().coinsBinding.root.translationX = -offset
+            binding().giftsBinding.root.translationX = 0.0f
         }
     }
 
@@ -1057,31 +1140,31 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         // A request already in flight only re-shows the spinner and hidden header; no second
         // request is sent.
         if (isLoading()) {
-            binding().coinsPanel.tvCoinsHeader.setTextColor(0)
-            binding().coinsPanel.progressBar.visibility = View.VISIBLE
+            binding().giftsBinding.tvBuyCoins.setTextColor(0)
+            binding().giftsBinding.pbBuyCoins.visibility = View.VISIBLE
             return
         }
-        setRequestInProgress(true)
-        binding().coinsPanel.tvCoinsHeader.setTextColor(0)
-        binding().coinsPanel.progressBar.visibility = View.VISIBLE
+        setLoading(true)
+        binding().giftsBinding.tvBuyCoins.setTextColor(0)
+        binding().giftsBinding.pbBuyCoins.visibility = View.VISIBLE
         CloverAPI(mContext).getCoinPackages { response ->
-            if (isViewDestroyed()) {
+            if (isActivityAlive()) {
                 return@getCoinPackages
             }
             // The flag is cleared before handling, so both success and error allow a later retry.
-            setRequestInProgress(false)
-            binding().coinsPanel.progressBar.visibility = View.GONE
-            binding().coinsPanel.tvCoinsHeader
+            setLoading(false)
+            binding().giftsBinding.pbBuyCoins.visibility = View.GONE
+            binding().giftsBinding.tvBuyCoins
                 .setTextColor(ContextCompat.getColor(mContext, R.color.cloverOrange))
             ApiResponse.handle(mContext, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(p0: JSONObject?) {
-                    banks().setData(p0)
+                    getBanks().parse(p0)
                     coinsAdapter.notifyDataSetChanged()
                     // The list is shown only when the coins panel is on screen and there is at
                     // least one package; an empty result leaves the list as it was.
-                    if (binding().coinsPanel.root.visibility == View.VISIBLE) {
-                        if (banks().coins.isNotEmpty()) {
-                            showCoinsList()
+                    if (binding().coinsBinding.root.visibility == View.VISIBLE) {
+                        if (getBanks().coins.isNotEmpty()) {
+                            togglePanels(false)
                         }
                     }
                 }
@@ -1089,7 +1172,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                 override fun onError(p0: JSONObject?, p1: Int, p2: String?) {
                     // Errors are surfaced only while the coins panel is visible, so a failure
                     // after switching to gifts stays silent.
-                    if (binding().coinsPanel.root.visibility == View.VISIBLE) {
+                    if (binding().coinsBinding.root.visibility == View.VISIBLE) {
                         GlobalDialogs.getInstance().showErrorDialog(mContext, p1, p2, true)
                     }
                 }
@@ -1101,42 +1184,42 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         val step = audioFlag + 41
         mediaFlag = step % 128
         if (step % 2 != 0) {
-            val busy = isBusy()
+            val busy = isLoading()
             (null as Any?)!!.hashCode()
             if (busy) return
         } else {
-            if (isBusy()) return
+            if (isLoading()) return
         }
         setLoading(true)
 
-        bankManager().billing().setConnectedCallback(object : BaseCallback {
+        getBankManager().billing().setCallback(object : BaseCallback {
             override fun onCallback() {
-                bankManager().billing().queryProductDetails(coin.productId)
+                getBankManager().billing().queryProductDetails(coin.getForid())
             }
-        }).setProductDetailsCallback(object : BankManager.BillingCallback<ProductDetails> {
-            override fun callback(billingResult: ProductDetails?, responseCode: Int, debugMessage: String) {
+        }).setDetailsCallback(object : BankManager.BillingCallback<ProductDetails> {
+            override fun onError(billingResult: ProductDetails?, responseCode: Int, debugMessage: String) {
                 handleErrorCode(responseCode)
             }
 
-            override fun debit(match: ProductDetails?) {
-                bankManager().billing().launchBillingFlow(activity, match)
+            override fun onSuccess(match: ProductDetails?) {
+                getBankManager().billing().launchBillingFlow(activity, match)
             }
         }).setPurchaseCallback(object : BankManager.BillingCallback<Purchase> {
-            override fun callback(billingResult: Purchase?, responseCode: Int, debugMessage: String) {
+            override fun onError(billingResult: Purchase?, responseCode: Int, debugMessage: String) {
                 if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                    showPurchaseFailure(true, responseCode, debugMessage)
+                    queryCoinPurchaseHistory(true, responseCode, debugMessage)
                 } else if (responseCode == BillingClient.BillingResponseCode.ITEM_NOT_OWNED) {
-                    showPurchaseFailure(true, responseCode, debugMessage)
+                    queryCoinPurchaseHistory(true, responseCode, debugMessage)
                 } else {
                     handleErrorCode(responseCode)
                 }
             }
 
-            override fun debit(match: Purchase?) {
+            override fun onSuccess(match: Purchase?) {
                 if (null != match) {
-                    for (item in banks().coins) {
-                        if (match.products[0] == item.productId) {
-                            onPurchaseMatched(match, item)
+                    for (item in getBanks().coins) {
+                        if (match.products[0] == item.getForid()) {
+                            submitPurchase(match, item)
                             return
                         }
                     }
@@ -1145,18 +1228,18 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
             }
         })
 
-        if (!bankManager().billing().isConnected()) {
-            bankManager().billing().connect()
+        if (!getBankManager().billing().isReady()) {
+            getBankManager().billing().connectIfNeeded()
             return
         }
         val next = audioFlag + 105
         mediaFlag = next % 128
         if (next % 2 != 0) {
-            bankManager().billing().queryProductDetails(coin.productId)
+            getBankManager().billing().queryProductDetails(coin.getForid())
             (null as Array<Any>?)!!.size
             return
         }
-        bankManager().billing().queryProductDetails(coin.productId)
+        getBankManager().billing().queryProductDetails(coin.getForid())
     }
     private var selectedIndex: Int = -1
     private var leftAnimatorSet = AnimatorSet()
@@ -1175,7 +1258,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                 private var flagB = 1
                 private val decodeKey = 1932100829
 
-                override fun callback(result: JSONObject?) {
+                override fun onSuccess(result: JSONObject?) {
                     val entry = flagA + 123
                     flagB = entry % 128
                     val marker = if (entry % 2 == 0) 72 else 40
@@ -1192,7 +1275,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                     }
                 }
 
-                override fun callback(result: JSONObject?, error: Int, message: String?) {
+                override fun onError(result: JSONObject?, error: Int, message: String?) {
                     val entry = flagB + 93
                     flagA = entry % 128
                     val step = flagA + 69
@@ -1222,11 +1305,11 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                         val buttonOffset = 80 - (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1)
                         val buttonParts = arrayOfNulls<Any>(1)
                         decodeText(buttonLength, charArrayOf(), true, buttonRotation, buttonOffset, buttonParts)
-                        dialogs.showAlert(context, text, title, listener, (buttonParts[0] as String).intern())
+                        dialogs.showDialog(context, null, text, title, listener, (buttonParts[0] as String).intern())
                     } else {
                         val dialogs = GlobalDialogs.getInstance()
                         val context: Context = hostContext
-                        dialogs.showErrorAlert(context, error, message, true)
+                        dialogs.showErrorDialog(context, error, message, true)
                         val done = flagA + 1
                         flagB = done % 128
                     }
@@ -1425,14 +1508,14 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         requestData[(extraKey[0] as String).intern()] = ""
 
         CloverAPI(hostContext).verifyPurchase(requestData) { result ->
-            onPurchaseVerified(this, coin, purchase, result)
+            submitPurchaseRequest(coin, purchase, result)
         }
     }
     private lateinit var giftLayoutManager: LinearLayoutManager
 
     private fun submitPurchaseRequest(coin: LiveStreamCoin, purchase: Purchase, status: String) {
-        ApiResponse.setText(
-            baseUrl,
+        ApiResponse.fetchJson(
+            hostContext,
             status,
             object : ApiResponseCallback<JSONObject> {
                 val nameBytes: ByteArray = byteArrayOf()
@@ -1448,8 +1531,8 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                     evenCounter = step % 128
                     val parity = step % 2
                     AnalyticTracker.trackCoinPurchase(mContext, coin)
-                    AnalyticTracker.setText(mContext, coin)
-                    setText(false)
+                    AnalyticTracker.trackPurchase(mContext, coin)
+                    setLoading(false)
                     if (response != null) {
                         val key = arrayOfNulls<Any>(1)
                         decodeString(intArrayOf(), KeyEvent.getDeadChar(0, 0) + 8, key)
@@ -1483,12 +1566,12 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                             val coinsCheckKey = arrayOfNulls<Any>(1)
                                             decodeString(intArrayOf(), 5 - Gravity.getAbsoluteGravity(0, 0), coinsCheckKey)
                                             if (!details.isNull((coinsCheckKey[0] as String).intern())) {
-                                                val info = liveStreamInfo()
+                                                val info = info
                                                 val coinsKey = arrayOfNulls<Any>(1)
                                                 decodeString(intArrayOf(), 4 - ImageFormat.getBitsPerPixel(0), coinsKey)
-                                                info.setCoins(Utilities.valueOf(details.opt((coinsKey[0] as String).intern())))
-                                                binding.giftPanel.balanceText.text = liveStreamInfo().coinsText()
-                                                binding.coinPanel.balanceText.text = liveStreamInfo().coinsText()
+                                                info.setCoins(Utilities.toLong(details.opt((coinsKey[0] as String).intern())))
+                                                binding.giftsBinding.tvTotalCoins.text = Utilities.formatAmount(info.coins)
+                                                binding.coinsBinding.totalCoinsRightText.text = Utilities.formatAmount(info.coins)
                                             }
                                             val walletCheckKey = arrayOfNulls<Any>(1)
                                             decodeString(
@@ -1497,14 +1580,14 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                                 walletCheckKey
                                             )
                                             if (!details.isNull((walletCheckKey[0] as String).intern())) {
-                                                val user = SessionHelper.sessionUser
+                                                val user = SessionHelper.getUser()
                                                 val walletKey = arrayOfNulls<Any>(1)
                                                 decodeString(
                                                     intArrayOf(233766424, -1405774252),
                                                     KeyEvent.normalizeMetaState(0) + 3,
                                                     walletKey
                                                 )
-                                                user.setWalletBalance(
+                                                user.setSecondaryBalance(
                                                     Utilities.valueOf(details.opt((walletKey[0] as String).intern()))
                                                 )
                                                 val after = oddCounter + 27
@@ -1525,7 +1608,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                 val balanceStep = evenCounter + 21
                                 oddCounter = balanceStep % 128
                                 val balanceParity = balanceStep % 2
-                                val user = SessionHelper.sessionUser
+                                val user = SessionHelper.getUser()
                                 val balanceKey = arrayOfNulls<Any>(1)
                                 decodeString(
                                     intArrayOf(233766424, -1405774252),
@@ -1534,7 +1617,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                 )
                                 user.setBalance(Utilities.valueOf(response.opt((balanceKey[0] as String).intern())))
                             }
-                            refreshCoins()
+                            refreshAdapter()
                         }
                     }
                     val last = oddCounter + 17
@@ -1558,15 +1641,15 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                             }
                             // Codes other than 7006 and 7010..7017 retry the deposit after a second.
                             if (statusCode != 7006 && ((if (statusCode >= 7010) 1 else 0) == 0 || statusCode > 7017)) {
-                                handler.postDelayed({ depositCoinPackage(purchase, coin) }, 1000L)
+                                handler.postDelayed({ submitPurchase(purchase, coin) }, 1000L)
                                 return
                             }
                         }
                     }
-                    submitPurchase(purchase, statusCode, errorMessage)
-                    setText(false)
+                    reportPurchase(purchase, statusCode, errorMessage)
+                    setLoading(false)
                     val dialogs = GlobalDialogs.getInstance()
-                    dialogs.setText(mContext, statusCode, errorMessage, true)
+                    dialogs.showErrorDialog(mContext, statusCode, errorMessage, true)
                 }
 
                 // Decodes an obfuscated string with the round functions of reflectively loaded helpers.
@@ -1812,9 +1895,9 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         setLoading(true)
         // A ready billing client is queried at once. Otherwise the connection callback below runs
         // a query that only clears the loading flag and consumes nothing.
-        if (bankManager().requester().isReady()) {
+        if (getBankManager().requester().isReady()) {
 
-            bankManager().requester().queryPurchases(object : BankManager.BillingCallback<List<Purchase>?> {
+            getBankManager().requester().queryPurchases(object : BankManager.BillingCallback<List<Purchase>?> {
                 override fun onSuccess(result: List<Purchase>?) {
                     onPurchaseList(result)
                 }
@@ -1828,19 +1911,19 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                     // cleared and the requester released.
                     if (!purchases.isNullOrEmpty()) {
                         // Consume the first completed purchase whose SKU matches one of the listed coins
-                        for (i in 0 until banks().coins().size) {
+                        for (i in 0 until getBanks().coins.size) {
                             for (j in 0 until purchases.size) {
                                 // A purchaseState of 4 is skipped, so only purchases in any other
                                 // state (1 when the field is absent) are consumed. The purchase is
                                 // matched on its first SKU only.
-                                if (purchases[j].purchaseState != Purchase.PurchaseState.PENDING && purchases[j].products[0] == (banks().coins()[i] as LiveStreamCoin).sku()) {
-                                    bankManager().requester().consume(purchases[j], object : BankManager.BillingCallback<Purchase?> {
+                                if (purchases[j].purchaseState != Purchase.PurchaseState.PENDING && purchases[j].products[0] == (getBanks().coins[i] as LiveStreamCoin).getForid()) {
+                                    getBankManager().requester().consumePurchase(purchases[j], object : BankManager.BillingCallback<Purchase?> {
                                         override fun onSuccess(result: Purchase?) {
                                             if (result != null) {
                                                 // The coin is read again by index when consume
                                                 // succeeds, so it assumes the coin list has not
                                                 // changed since the loop.
-                                                submitPurchase(result, banks().coins()[i] as LiveStreamCoin)
+                                                submitPurchase(result, getBanks().coins[i] as LiveStreamCoin)
                                             }
                                         }
 
@@ -1848,7 +1931,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                                         // is cleared here because submitPurchase will not run.
                                         override fun onError(result: Purchase?, status: Int, message: String?) {
                                             setLoading(false)
-                                            bankManager().requester().release()
+                                            getBankManager().release()
                                         }
                                     })
                                     // Only one purchase is handled per call. Loading stays set and
@@ -1859,23 +1942,23 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                             }
                         }
                         setLoading(false)
-                        bankManager().requester().release()
+                        getBankManager().release()
                     } else {
                         setLoading(false)
-                        bankManager().requester().release()
+                        getBankManager().release()
                     }
                 }
 
                 fun onPurchaseError(purchases: List<Purchase>?, responseCode: Int, message: String?) {
                     setLoading(false)
-                    bankManager().requester().release()
+                    getBankManager().release()
                 }
             })
             return
         }
-        bankManager().requester().setConnectionCallback(object : BaseCallback {
+        getBankManager().requester().setCallback(object : BaseCallback {
             override fun onCallback() {
-                bankManager().requester().queryPurchases(object : BankManager.BillingCallback<List<Purchase>?> {
+                getBankManager().requester().queryPurchases(object : BankManager.BillingCallback<List<Purchase>?> {
                     override fun onSuccess(result: List<Purchase>?) {
                         setLoading(false)
                     }
@@ -1886,7 +1969,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
                 })
             }
 
-        }).connect()
+        }).connectIfNeeded()
     }
 
     private var stateCallback: BaseParamCallback<Boolean>? = null
@@ -1904,19 +1987,21 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     
     private fun getBanks(): Banks {
         // These helpers throw if mContext is null or is not a LiveStreamActivity.
-        return (mContext!! as LiveStreamActivity).getBanks()
+        return (mContext!! as LiveStreamActivity).banks
     }
     
     private fun getBankManager(): BankManager {
-        return (mContext!! as LiveStreamActivity).getBankManager()
+        return (mContext!! as LiveStreamActivity).bankManager!!
     }
     
-    private fun activityFlag(): Boolean {
-        return (mContext!! as LiveStreamActivity).isFlagSet()
-    }
-    
+    // A purchase or a coin list request in flight.
+    private var loading = false
+
+    private fun isLoading(): Boolean = loading
+
     private fun setLoading(value: Boolean) {
-        (mContext!! as LiveStreamActivity).setLoading(value)
+        loading = value
+        notifyBooleanCallback(value)
     }
     
     /**
@@ -1936,7 +2021,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         // and the method returns early.
         notifyBooleanCallback(false)
         // The bank manager and then the activity get the first chance to handle the code
-        if (getBankManager().errorHandler().handleError(code)) {
+        if (getBankManager().requester().isResponseOk(code)) {
             return
         }
         if (isHandledByActivity()) {
@@ -1965,7 +2050,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     private fun isHandledByActivity(): Boolean {
         // Other context types are treated as unhandled instead of failing the cast.
         if (mContext is LiveStreamActivity) {
-            return (mContext!! as LiveStreamActivity).tryHandle(true)
+            return (mContext!! as LiveStreamActivity).isFinishing
         }
         return false
     }
@@ -2023,7 +2108,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     private fun requestNetwork() {
         // For any other context type, the request is skipped without an error.
         if (mContext is LiveStreamActivity) {
-            (mContext!! as LiveStreamActivity).requestNetwork()
+            getBankManager().release()
         }
     }
     
@@ -2049,14 +2134,14 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
     fun refreshAdapter() {
         // The placeholder is hidden and the title recolored before the adapter redraws, so
         // refreshed data is not shown under the placeholder.
-        binding().coinsLayout.placeholderView.setVisibility(View.GONE)
-        binding().coinsLayout.titleText.setTextColor(
+        binding().giftsBinding.pbBuyCoins.setVisibility(View.GONE)
+        binding().giftsBinding.tvBuyCoins.setTextColor(
             ContextCompat.getColor(mContext, R.color.cloverOrange)
         )
         coinsAdapter.notifyDataSetChanged()
     }
     
-    fun setGiftCallback(callback: BaseParamCallback<LiveStreamGift?>) {
+    fun setGiftCallback(callback: BaseParamCallback<LiveStreamGift>) {
         giftCallback = callback
     }
     

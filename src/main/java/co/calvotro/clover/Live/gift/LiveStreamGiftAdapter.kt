@@ -464,8 +464,8 @@ class LiveStreamGiftAdapter(
                     }
                 }
                 val gift = specialGifts[position]
-                if (Global.getInstance().giftInventory().isAvailable(gift)) {
-                    if (fragment.currentStream().canReceiveSpecialGifts()) {
+                if (Global.getInstance().liveStreamHelper.isAvailable(gift)) {
+                    if (fragment.currentStream().settings.giftsEnabled) {
                         fragment.sendSpecialGift(gift.id)
                         return
                     }

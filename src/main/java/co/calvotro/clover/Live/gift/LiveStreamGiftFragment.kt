@@ -177,6 +177,12 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
         handlePurchaseResult(resultCode)
     }
 
+    /** Ends a purchase look-up that found nothing to deposit. */
+    fun hideLoading() {
+        isPurchaseInProgress = false
+        binding?.giftsBinding?.pbBuyCoins?.visibility = View.GONE
+    }
+
     fun handlePurchaseResult(code: Int) {
         lastResult = code
         isPurchaseInProgress = false

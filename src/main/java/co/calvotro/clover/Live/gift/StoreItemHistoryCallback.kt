@@ -49,7 +49,7 @@ class StoreItemHistoryCallback(
             // 将界面模式设置为false
             fragment.setActivityMode(false)
             // 隐藏加载中状态
-            fragment.presenter.bankManager.hideLoading()
+            fragment.hideLoading()
             return
         }
         // The list is read once so that the same instance is both searched and handed to the
@@ -64,7 +64,7 @@ class StoreItemHistoryCallback(
                 ) {
                     // Flag, activity mode and loading are not reset on this path; the consume
                     // callback's outcome handles them.
-                    fragment.presenter.bankManager.consumePurchase(
+                    fragment.presenter.bankManager.requester().consumePurchase(
                         purchases[j],
                         StoreItemListPurchaseCallback(
                             fragment,
@@ -81,7 +81,7 @@ class StoreItemHistoryCallback(
         // 将界面模式设置为false
         fragment.setActivityMode(false)
         // 隐藏加载中状态
-        fragment.presenter.bankManager.hideLoading()
+        fragment.hideLoading()
     }
 
     /**
@@ -102,6 +102,6 @@ class StoreItemHistoryCallback(
         // 将界面模式设置为false
         fragment.setActivityMode(false)
         // 隐藏加载提示
-        fragment.presenter.bankManager.hideLoading()
+        fragment.hideLoading()
     }
 }

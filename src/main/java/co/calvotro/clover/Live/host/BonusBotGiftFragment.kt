@@ -57,6 +57,10 @@ class BonusBotGiftFragment : BasicFragment() {
 
     internal var onFinished: (() -> Unit)? = null
 
+    // True once the fragment has left its activity or its view is gone; the listeners stop then.
+    internal val isDismissed: Boolean
+        get() = isActivityAlive() || _binding == null
+
     companion object {
         /**
          * onFinished is held only in a field, so it is lost if the fragment is recreated from
@@ -86,7 +90,7 @@ class BonusBotGiftFragment : BasicFragment() {
         // preload below.
         val bonusBot = bonusBot
         // An invalid bot skips the whole sequence without calling onFinished.
-        if (!bonusBot.isValid()) {
+        if (!bonusBot.isOtherOnly()) {
             finishIntro()
             return
         }

@@ -53,7 +53,7 @@ class BonusBotGiftFragmentPlayerListener(private val fragment: BonusBotGiftFragm
                         .override(formatCode(130), formatCode(130))
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
-                        .into(fragment.binding.currentImage)
+                        .into(fragment.binding.bonusBotGiftCarousel)
 
                     fragment.lastTick = fragment.currentTick
                 }

@@ -13,10 +13,10 @@ internal class BottomButtonsAnimatorListener(private val fragment: LiveStreamHos
         // Skips view access when the fragment state is invalid, since binding may no longer be
         // usable.
         if (fragment.isStateInvalid()) return
-        fragment.binding.bottomButton1.isClickable = true
-        fragment.binding.bottomButton2.isClickable = true
-        fragment.binding.bottomButton3.isClickable = true
-        fragment.binding.bottomButton4.isClickable = true
+        fragment.binding.viewMute.isClickable = true
+        fragment.binding.viewCameraFlip.isClickable = true
+        fragment.binding.viewShare.isClickable = true
+        fragment.binding.viewStore.isClickable = true
     }
 
     /**
@@ -25,10 +25,10 @@ internal class BottomButtonsAnimatorListener(private val fragment: LiveStreamHos
      */
     override fun onAnimationCancel(animator: Animator) {
         if (fragment.isStateInvalid()) return
-        fragment.binding.bottomButton1.isClickable = true
-        fragment.binding.bottomButton2.isClickable = true
-        fragment.binding.bottomButton3.isClickable = true
-        fragment.binding.bottomButton4.isClickable = true
+        fragment.binding.viewMute.isClickable = true
+        fragment.binding.viewCameraFlip.isClickable = true
+        fragment.binding.viewShare.isClickable = true
+        fragment.binding.viewStore.isClickable = true
     }
 
     override fun onAnimationRepeat(animator: Animator) {}

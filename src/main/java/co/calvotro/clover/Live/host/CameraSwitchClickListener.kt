@@ -5,7 +5,7 @@ import android.view.View
 class CameraSwitchClickListener(private val host: LiveStreamHostFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        host.liveStreamService()?.let { service ->
+        host.getService()?.let { service ->
             service.rtcEngine()?.switchCamera()
         }
     }

@@ -13,6 +13,6 @@ internal class ConsumeGiftBlockCallback(private val fragment: LiveStreamHostFrag
      */
     fun onBlockChanged(isBlocked: Boolean) {
         fragment.setGiftBlocked(isBlocked)
-        fragment.refreshViewerGifts()
+        fragment.handleNextGift()
     }
 }

@@ -12,8 +12,8 @@ class ConsumeGiftCallback1(private val fragment: LiveStreamHostFragment) : BaseP
     fun activateIfConsumable(specialGift: LiveStreamSpecialGift) {
         // The comparison with true lets a null consumable flag count as not consumable, so nothing
         // is forwarded.
-        if (specialGift.getBase().isConsumable() == true) {
-            LiveStreamHostFragment.forwardToggle(this.fragment, specialGift.getBase(), true)
+        if (specialGift.isValid()) {
+            LiveStreamHostFragment.forwardSpecialGift(this.fragment, specialGift)
         }
     }
 }

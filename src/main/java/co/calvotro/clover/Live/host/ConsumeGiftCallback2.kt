@@ -11,8 +11,8 @@ class ConsumeGiftCallback2(private val fragment: LiveStreamHostFragment) : BaseP
     fun cancelAndForward(specialGift: LiveStreamSpecialGift) {
         // Pending state is cancelled before activation, and the gift list is refreshed only after
         // the new gift is active.
-        LiveStreamHostFragment.cancelPending(this.fragment, false)
-        LiveStreamHostFragment.activateSpecialGift(this.fragment, specialGift)
-        LiveStreamHostFragment.refreshGifts(this.fragment)
+        this.fragment.setGiftPending(false)
+        this.fragment.addSpecialGift(specialGift)
+        this.fragment.handleNextGift()
     }
 }

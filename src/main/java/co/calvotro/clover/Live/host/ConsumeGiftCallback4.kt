@@ -9,7 +9,7 @@ class ConsumeGiftCallback4(private val fragment: LiveStreamHostFragment) : BaseP
     }
 
     fun applyFlag(flag: Boolean) {
-        LiveStreamHostFragment.setHudVisible(this.fragment, flag)
+        this.fragment.setGiftLocked(flag)
         // Runs after the visibility flag is set, so the refresh sees the new value.
         LiveStreamHostFragment.refreshHud(this.fragment)
     }

@@ -9,7 +9,7 @@ class ConsumeGiftCallback5(private val fragment: LiveStreamHostFragment) : BaseP
     }
 
     fun applyUpdate(force: Boolean) {
-        LiveStreamHostFragment.updateGifts(this.fragment, force)
+        this.fragment.setGiftSkipped(force)
         // The HUD refresh runs after the gift update, so it reflects the updated gifts.
         LiveStreamHostFragment.refreshHud(this.fragment)
     }

@@ -9,6 +9,6 @@ class ConsumeGiftCallback6(private val fragment: LiveStreamHostFragment) : BaseP
     }
 
     fun applyGiftFlag(flag: Boolean) {
-        LiveStreamHostFragment.showGiftFlag(this.fragment, flag)
+        this.fragment.setGiftBlocked(flag)
     }
 }

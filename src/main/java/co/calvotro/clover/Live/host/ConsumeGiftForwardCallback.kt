@@ -14,6 +14,6 @@ internal class ConsumeGiftForwardCallback(private val fragment: LiveStreamHostFr
     fun onGiftReceived(gift: LiveStreamSpecialGift) {
         fragment.setGiftPending(false)
         fragment.addSpecialGift(gift)
-        fragment.refreshGiftViews()
+        fragment.handleNextGift()
     }
 }

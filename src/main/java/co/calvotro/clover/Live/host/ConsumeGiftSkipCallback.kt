@@ -10,6 +10,6 @@ internal class ConsumeGiftSkipCallback(private val fragment: LiveStreamHostFragm
 
     fun onSkipChanged(canSkip: Boolean) {
         fragment.setGiftSkipped(canSkip)
-        fragment.refreshViewerGifts()
+        fragment.handleNextGift()
     }
 }

@@ -12,8 +12,8 @@ internal class ConsumeGiftSpecialCallback(private val fragment: LiveStreamHostFr
     fun onGiftReceived(specialGift: LiveStreamSpecialGift) {
         // Availability is read from the returned gift, but the animation played is the one given
         // to the constructor.
-        if (specialGift.toGift().availability) {
-            fragment.playGiftAnimation(gift.toGift())
+        if (specialGift.isValid()) {
+            fragment.playGiftAnimation(gift, fragment.binding.ivGiftAnim)
         }
     }
 }

@@ -10,6 +10,6 @@ internal class ConsumeGiftSpecialForwardCallback(private val fragment: LiveStrea
     }
 
     fun onGiftForwarded(gift: LiveStreamSpecialGift) {
-        fragment.forwardSpecialGift(gift)
+        LiveStreamHostFragment.forwardSpecialGift(fragment, gift)
     }
 }

@@ -18,14 +18,14 @@ class GiftAnimationEndCallback(
 
     override fun onAnimationEnd(drawable: Drawable?) {
         gifDrawable.unregisterAnimationCallback(this)
-        if (host.isPlaying()) {
+        if (host.isStateInvalid()) {
             return
         }
-        LiveStreamHostFragment.setGiftAnimationRunning(host, false)
+        host.setGiftAnimating(false)
         imageView.visibility = View.GONE
-        LiveStreamHostFragment.resetGiftState(host)
-        if (LiveStreamHostFragment.pendingGifts(host).isNotEmpty()) {
-            LiveStreamHostFragment.playNextGift(host)
+        host.clearGiftAnimation()
+        if (host.giftQueue.isNotEmpty()) {
+            host.handleNextGift()
         }
         super.onAnimationEnd(drawable)
     }

@@ -9,17 +9,17 @@ class HostFadeInListener internal constructor(private val host: LiveStreamHostFr
     override fun onAnimationStart(animation: Animation?) {}
 
     override fun onAnimationEnd(animation: Animation?) {
-        if (host.isTransitioning()) {
+        if (host.isStateInvalid()) {
             return
         }
 
-        host.viewsOf().infoOverlay.visibility = View.VISIBLE
-        host.viewsOf().chatOverlay.visibility = View.VISIBLE
-        host.viewsOf().controlsOverlay.visibility = View.VISIBLE
+        host.viewsOf().viewGradientTop.visibility = View.VISIBLE
+        host.viewsOf().recyclerViewChat.visibility = View.VISIBLE
+        host.viewsOf().viewGradientBottom.visibility = View.VISIBLE
 
-        if (host.hasGifts() || host.hasPendingGifts()) {
-            host.showLiveGifts()
-            host.setAnimating(false)
+        if (host.giftQueue.isNotEmpty() || host.gifts.isNotEmpty()) {
+            host.handleNextGift()
+            host.isAnimating = false
         }
     }
 

@@ -9,17 +9,17 @@ class HostFadeOutListener internal constructor(private val host: LiveStreamHostF
     override fun onAnimationStart(animation: Animation?) {}
 
     override fun onAnimationEnd(animation: Animation?) {
-        if (host.isTransitioning()) {
+        if (host.isStateInvalid()) {
             return
         }
 
-        if (host.viewsOf().panelContainer.visibility == View.VISIBLE) {
-            host.hidePanel()
+        if (host.viewsOf().containerGift.visibility == View.VISIBLE) {
+            host.hideStoreFragment()
         }
 
-        host.viewsOf().infoOverlay.visibility = View.GONE
-        host.viewsOf().chatOverlay.visibility = View.GONE
-        host.viewsOf().controlsOverlay.visibility = View.GONE
+        host.viewsOf().viewGradientTop.visibility = View.GONE
+        host.viewsOf().recyclerViewChat.visibility = View.GONE
+        host.viewsOf().viewGradientBottom.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

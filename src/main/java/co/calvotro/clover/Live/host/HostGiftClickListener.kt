@@ -42,10 +42,10 @@ class HostGiftClickListener internal constructor(private val host: LiveStreamHos
             }
 
             host.viewsOf().giftContainer.visibility = View.GONE
-            host.viewsOf().listContainer.visibility = View.GONE
+            host.viewsOf().containerStore.visibility = View.GONE
             host.setControlsEnabled(true)
 
-            host.applyGift(gift)
+            host.handleGift(gift)
             val exit = flowCounter + 3
             flowSeed = exit % 128
             if ((if (exit % 2 == 0) 0 else 1) != 1) {
@@ -229,29 +229,29 @@ class HostGiftClickListener internal constructor(private val host: LiveStreamHos
                     putInt((pageKey[0] as String).intern(), host.selectedPage())
                     val boolKey = arrayOfNulls<Any>(1)
                     decodeString(charArrayOf(), (ViewConfiguration.getWindowTouchSlop() shr 8) + 51899, boolKey)
-                    putBoolean((boolKey[0] as String).intern(), host.isLiveMode())
+                    putBoolean((boolKey[0] as String).intern(), host.info.isLive())
                     val floatKey = arrayOfNulls<Any>(1)
                     decodeString(charArrayOf(), 22146 - ExpandableListView.getPackedPositionChild(0L), floatKey)
                     putFloat(
                         (floatKey[0] as String).intern(),
-                        host.viewsOf().giftTrigger.x + Utilities.dpToPx(host.anchorOffset(), 4.0f)
+                        host.viewsOf().viewGiftGuide.x + Utilities.dpToPx(host.mContext, 4.0f)
                     )
                 }
 
                 val giftFragment = LiveStreamGiftFragment().apply {
                     setListeners(
-                        GiftPositionListener(host),
-                        GiftTabChangeListener(host)
+                        GiftPositionListener(this@HostGiftClickListener.host),
+                        GiftTabChangeListener(this@HostGiftClickListener.host)
                     )
                     arguments = bundle
                     setGiftSelectedCallback { gift ->
                         val enter = flowCounter + 123
                         flowSeed = enter % 128
                         if ((if (enter % 2 == 0) 0 else 1) != 0) {
-                            dismissGiftPanel(host, this, gift)
+                            dismissGiftPanel(this@HostGiftClickListener.host, this, gift)
                         } else {
                             try {
-                                dismissGiftPanel(host, this, gift)
+                                dismissGiftPanel(this@HostGiftClickListener.host, this, gift)
                             } catch (e: Exception) {
                                 throw e
                             }
@@ -278,16 +278,16 @@ class HostGiftClickListener internal constructor(private val host: LiveStreamHos
                 ).commitNow()
 
                 host.viewsOf().giftContainer.visibility = View.VISIBLE
-                host.viewsOf().listContainer.visibility = View.GONE
+                host.viewsOf().containerStore.visibility = View.GONE
 
                 host.setControlsEnabled(false)
-                host.showPanel(
-                    host.viewsOf().giftTrigger,
+                host.applyViewState(
+                    host.viewsOf().viewGiftGuide,
                     true,
-                    host.panelHeight()
+                    host.twoDpPixels
                 )
-                host.toggleHeader(false)
-                host.toggleOverlay(true)
+                host.fadeTabs(false)
+                host.setOverlayVisible(true)
             } else {
                 val next = flowSeed + 119
                 flowCounter = next % 128
@@ -295,22 +295,22 @@ class HostGiftClickListener internal constructor(private val host: LiveStreamHos
                 host.childFragmentManager.beginTransaction().remove(giftFrag!!).commit()
                 host.viewsOf().giftContainer.visibility = View.GONE
                 host.setControlsEnabled(true)
-                host.toggleHeader(true)
-                host.toggleOverlay(false)
+                host.fadeTabs(true)
+                host.setOverlayVisible(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             host.viewsOf().giftContainer.visibility = View.GONE
-            host.viewsOf().listContainer.visibility = View.GONE
+            host.viewsOf().containerStore.visibility = View.GONE
             host.setControlsEnabled(true)
         }
 
-        if ((if (host.viewsOf().panelContainer.visibility != 0) 1 else 0) == 0) {
+        if ((if (host.viewsOf().containerStore.visibility != 0) 1 else 0) == 0) {
             val hide = flowSeed + 47
             flowCounter = hide % 128
             val hideParity = hide % 2
-            host.cancelAll(true)
-            host.hidePanel()
+            host.setControlsEnabled(true)
+            host.hideStoreFragment()
             val done = flowCounter + 35
             flowSeed = done % 128
             val doneParity = done % 2

@@ -10,19 +10,19 @@ class HostToggleClickListener internal constructor(private val host: LiveStreamH
         }
 
         try {
-            host.loadGiftList()
+            host.showStoreFragment()
         } catch (e: Exception) {
             e.printStackTrace()
-            host.viewsOf().toggleButton.isSelected = !host.viewsOf().toggleButton.isSelected
-            if (!host.viewsOf().toggleButton.isSelected()) {
-                host.viewsOf().toggleButton.isSelected = true
+            host.viewsOf().viewStore.isSelected = !host.viewsOf().viewStore.isSelected
+            if (!host.viewsOf().viewStore.isSelected()) {
+                host.viewsOf().viewStore.isSelected = true
                 host.setControlsEnabled(false)
-                host.showPanel(
-                    host.viewsOf().toggleButton, true,
-                    host.togglePanelHeight()
+                host.applyViewState(
+                    host.viewsOf().viewStore, true,
+                    host.twoDpPixels
                 )
             } else {
-                host.viewsOf().toggleButton.isSelected = false
+                host.viewsOf().viewStore.isSelected = false
                 host.setControlsEnabled(true)
             }
         }

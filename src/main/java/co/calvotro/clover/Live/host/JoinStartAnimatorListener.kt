@@ -7,12 +7,12 @@ internal class JoinStartAnimatorListener(private val mFragment: LiveStreamHostFr
     override fun onAnimationStart(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
         if (mFragment.isStateInvalid()) return
-        mFragment.setJoinAnimating(false)
+        mFragment.joinStarted = false
 
         // The queue head is shown again only when more than one entry is waiting.
-        val queue = mFragment.liveService?.joinQueue
+        val queue = mFragment.getService()?.joinQueue
         if (queue != null && queue.size > 1) {
-            mFragment.showJoinQueueHead()
+            mFragment.animateJoinEnd()
         }
     }
 }

@@ -13,25 +13,25 @@ internal class LikeTextAnimationListener(private val fragment: LiveStreamHostFra
      */
     override fun onAnimationEnd(animation: Animation) {
         if (fragment.isStateInvalid()) return
-        fragment.setStatsVisible(false)
-        fragment.binding.likeTextView.visibility = View.INVISIBLE
-        fragment.binding.likeCountView.visibility = View.INVISIBLE
-        fragment.binding.statsView.visibility = View.INVISIBLE
-        fragment.binding.statsContainer.visibility = View.INVISIBLE
+        fragment.statsVisible = false
+        fragment.binding.tvLikesAnim.visibility = View.INVISIBLE
+        fragment.binding.tvLikes.visibility = View.INVISIBLE
+        fragment.binding.viewStatsBar.visibility = View.INVISIBLE
+        fragment.binding.ivLikesAnim.visibility = View.INVISIBLE
 
         // Orange likes take precedence over purple; the plain icon shows only when both counts are
         // zero or less.
-        if (fragment.likeStats.getOrangeLikes() > 0) {
-            fragment.binding.likesIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
-        } else if (fragment.likeStats.getPurpleLikes() > 0) {
-            fragment.binding.likesIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes_purple)
+        if (fragment.hudState.multiplier5xMs > 0) {
+            fragment.binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
+        } else if (fragment.hudState.multiplier2xMs > 0) {
+            fragment.binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_purple)
         } else {
-            fragment.binding.likesIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes)
+            fragment.binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes)
         }
 
         // Clears the pending flag before refreshing so the refresh sees the gift slot as free.
         fragment.setGiftPending(false)
-        fragment.refreshGiftViews()
+        fragment.handleNextGift()
     }
 
     override fun onAnimationRepeat(animation: Animation) {}

@@ -19,7 +19,7 @@ import unnamed.ReflectionCache
 class LiveStreamBroadcastClickListener(private val host: LiveStreamHostFragment) : ClickListener() {
 
     override fun onClicked(v: View) {
-        host.liveStreamService()?.let { service ->
+        host.getService()?.let { service ->
             tempCursor = (tempNextCursor + 15) % 128
             service.setCallback(null)
             if (service.isConnected()) {
@@ -30,7 +30,7 @@ class LiveStreamBroadcastClickListener(private val host: LiveStreamHostFragment)
                         LiveStreamActivity::class.java.name)
                 }
                 LocalBroadcastManager.getInstance(host.requireContext()).sendBroadcast(intent)
-                host.closeStream()
+                host.closeHost()
                 return
             } else {
                 host.animateBinderFade(true)

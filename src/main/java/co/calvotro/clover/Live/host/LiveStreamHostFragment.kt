@@ -108,7 +108,7 @@ import java.lang.reflect.Method
  */
 /**
  * Host-side live stream screen that keeps the timer, viewer-count and gift-value rows in step with
- * streamState(), while the stream is live and the fragment is not closing.
+ * hudState, while the stream is live and the fragment is not closing.
  */
 @Suppress("DEPRECATION")
 class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
@@ -142,7 +142,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         internal var flowCounterNext = 1
 
         init {
-            initStringTable()
+            initStaticData()
             val i = flowCounterNext + 17
             flowCounter = i % 128
             val i1 = i % 2
@@ -205,7 +205,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounterNext + 81
             flowCounter = i % 128
             val i1 = i % 2
-            fragment.refreshHostViews()
+            fragment.refreshOverlay()
             val i2 = flowCounter + 49
             flowCounterNext = i2 % 128
             if ((if (i2 % 2 == 0) 1 else 0) != 0) {
@@ -218,7 +218,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounter + 113
             flowCounterNext = i % 128
             val i1 = i % 2
-            fragment.updateControls(z)
+            fragment.updateAllViews(z)
             val i3 = flowCounterNext + 39
             flowCounter = i3 % 128
             if ((if (i3 % 2 != 0) 0 else 1) == 1) {
@@ -232,7 +232,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounterNext + 43
             flowCounter = i % 128
             val i1 = i % 2
-            fragment.showGift(gift)
+            fragment.handleGift(gift)
             val i2 = flowCounter + 85
             flowCounterNext = i2 % 128
             val i3 = i2 % 2
@@ -243,7 +243,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i2 = flowCounter + 81
             flowCounterNext = i2 % 128
             val i4 = i2 % 2
-            fragment.animateView(view, z, i)
+            fragment.applyViewState(view, z, i)
             val i5 = flowCounterNext + 103
             flowCounter = i5 % 128
             if ((if (i5 % 2 != 0) 48 else 86) != 86) {
@@ -256,7 +256,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounter + 27
             flowCounterNext = i % 128
             val marker = if (i % 2 == 0) 1 else 0
-            fragment.toggleOverlay(z)
+            fragment.setOverlayVisible(z)
             if (marker == 1) {
                 (null as Any?)!!.hashCode()
             }
@@ -329,7 +329,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i1 = flowCounterNext + 119
             flowCounter = i1 % 128
             val marker = if (i1 % 2 != 0) 46 else 73
-            fragment.resetViews()
+            fragment.updateAllViews(true)
             if (marker != 73) {
                 (null as Array<Any>?)!!.size
             }
@@ -368,7 +368,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounter + 7
             flowCounterNext = i % 128
             val i1 = i % 2
-            fragment.setPanelShown(z)
+            fragment.fadeTabs(z)
             val i3 = flowCounter + 35
             flowCounterNext = i3 % 128
             if ((if (i3 % 2 == 0) 47 else 60) == 60) {
@@ -429,7 +429,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounter + 13
             flowCounterNext = i % 128
             val marker = if (i % 2 == 0) 42 else 6
-            fragment.updateStreamState(z)
+            fragment.refreshTimerRow(z)
             if (marker != 6) {
                 (null as Any?)!!.hashCode()
             }
@@ -451,7 +451,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounterNext + 99
             flowCounter = i % 128
             val marker = if (i % 2 != 0) 1 else 0
-            fragment.refreshChat()
+            fragment.scheduleScrollToTop()
             if (marker == 1) {
                 (null as Array<Any>?)!!.size
             }
@@ -464,74 +464,80 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
          * Delegates to checkReady() rather than reading readyFlag directly, so the answer may
          * depend on more than that field.
          */
-        fun isReady(fragment: LiveStreamHostFragment): Boolean = fragment.checkReady()
+        fun isReady(fragment: LiveStreamHostFragment): Boolean = fragment.readyFlag
         fun getFlagApi26(fragment: LiveStreamHostFragment): Boolean = fragment.flagApi26
-        fun refreshCompatState(fragment: LiveStreamHostFragment) = fragment.refreshCompat()
-        fun resetConnection(fragment: LiveStreamHostFragment) = fragment.resetConnectionState()
+        fun refreshCompatState(fragment: LiveStreamHostFragment) = fragment.refreshOverlay()
+        fun resetConnection(fragment: LiveStreamHostFragment) { fragment.connectionFailed = false }
         fun getConnectionInternal(fragment: LiveStreamHostFragment): Int = fragment.connectionInternal
         fun forwardChatObject(fragment: LiveStreamHostFragment, chat: LiveChatStreamObject, b: Boolean) =
-            fragment.showChatObject(chat, b)
+            fragment.showChat(chat, b)
         /**
          * Takes the fully qualified special-gift type, the same class as the imported
          * LiveStreamSpecialGift, not the plain LiveStreamGift held in giftQueue.
          */
         fun forwardSpecialGift(fragment: LiveStreamHostFragment, gift: co.calvotro.clover.Live.model.LiveStreamSpecialGift) =
             fragment.handleGift(gift)
-        fun forwardFlagA(fragment: LiveStreamHostFragment, v: Boolean) = fragment.toggleFadeIn(v)
+        fun forwardFlagA(fragment: LiveStreamHostFragment, v: Boolean) = fragment.animateFade(v)
         fun getHostState(fragment: LiveStreamHostFragment): Int = fragment.hostState
-        fun forwardHostFlag(fragment: LiveStreamHostFragment, v: Boolean) = fragment.applyHostFlag(v)
-        fun getFragmentContext(fragment: LiveStreamHostFragment): Context? = fragment.fragmentContext
+        fun forwardHostFlag(fragment: LiveStreamHostFragment, v: Boolean) = fragment.setMuteIcon(v)
+        fun getFragmentContext(fragment: LiveStreamHostFragment): Context? = fragment.mContext
         fun setConnectionCode(fragment: LiveStreamHostFragment, v: Int) { fragment.connectionCode = v }
         fun forwardBinder(fragment: LiveStreamHostFragment, v: Boolean) = fragment.animateBinderFade(v)
         fun hasGift(fragment: LiveStreamHostFragment, gift: co.calvotro.clover.Live.model.LiveStreamSpecialGift): Boolean =
-            fragment.containsGift(gift)
-        fun forwardVisible(fragment: LiveStreamHostFragment, v: Boolean) = fragment.setBinderVisible(v)
+            (fragment.indexOfGift(gift) >= 0)
+        fun forwardVisible(fragment: LiveStreamHostFragment, v: Boolean) = fragment.setOverlayVisible(v)
         fun setFlagMedia(fragment: LiveStreamHostFragment, v: Boolean) { fragment.flagMedia = v }
         fun getDefaultValue(fragment: LiveStreamHostFragment): Int = fragment.defaultValue
         fun setMediaFlag2(fragment: LiveStreamHostFragment, v: Boolean) { fragment.mediaFlag2 = v }
         fun getStubValue(fragment: LiveStreamHostFragment): Int = fragment.stubValue
-        fun notifyFragment(fragment: LiveStreamHostFragment) = fragment.notifyChanges()
+        fun notifyFragment(fragment: LiveStreamHostFragment) = fragment.chatAdapter.notifyDataSetChanged()
         fun updateFragment(fragment: LiveStreamHostFragment, forced: Boolean) =
-            fragment.updateDisplay(forced)
-        fun connectFragment(fragment: LiveStreamHostFragment) = fragment.connectCustomAction()
+            fragment.refreshValueRow(forced)
+        // Brings the three HUD rows (spotlight, 2x, 5x) in line with the remaining times.
+        fun refreshHud(fragment: LiveStreamHostFragment) {
+            fragment.refreshTimerRow()
+            fragment.refreshCountRow()
+            fragment.refreshValueRow()
+        }
+        fun connectFragment(fragment: LiveStreamHostFragment) = fragment.refreshOverlay()
         private fun forwardSlideA(fragment: LiveStreamHostFragment) {
             // The offset is the gap between slideWidth and the right edge of the group's last
             // panel. For example, a slideWidth of 1080 and panelC.right of 900 give 180. flagC is
             // passed along with it.
-            fragment.animateSlide(fragment.flagC, fragment.slideWidth().toFloat() - fragment.requireBinding().panelC.right)
+            fragment.animateBinder(fragment.flagC, fragment.containerWidth().toFloat() - fragment.requireBinding().viewSpotlightBarTapArea.right)
         }
 
         private fun forwardSlideB(fragment: LiveStreamHostFragment) {
             // Same offset rule as forwardSlideA, measured against panelF, the last panel of group
             // B.
-            val offset = fragment.slideWidth().toFloat() - fragment.requireBinding().panelF.right
-            fragment.animateActionSlideA(fragment.internalFlagA, offset)
+            val offset = fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar2xTapArea.right
+            fragment.animateCallback(fragment.internalFlagA, offset)
         }
 
         private fun forwardSlideC(fragment: LiveStreamHostFragment) {
             // Same offset rule, measured against panelI, the last panel of group C.
-            fragment.animateActionSlideB(fragment.flagB, fragment.slideWidth().toFloat() - fragment.requireBinding().panelI.right)
+            fragment.animateStub(fragment.flagB, fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar5xTapArea.right)
         }
 
         // Passes the first chat object to the host activity unless it was sent by the current user.
         private fun showChatObject(fragment: LiveStreamHostFragment) {
             // This returns quietly at each null step: no service, no chat list, or an empty list
             // (firstOrNull gives null).
-            val service = fragment.currentService()
+            val service = fragment.getService()
             if (service != null) {
                 val chatObjects = service.chatObjects()
                 if (chatObjects != null) {
                     val chatObject = chatObjects.firstOrNull()
                     if (chatObject != null) {
                         // A chat object posted by the current user is never forwarded.
-                        if (SessionHelper.currentUserId() == chatObject.userId()) {
+                        if (SessionHelper.currentUserId() == chatObject.getUserId()) {
                             return
                         }
-                        val context = fragment.hostContext
+                        val context = fragment.mContext
                         // The object is added only when the host context is a LiveStreamActivity.
                         // In any other context the call does nothing.
                         if (context is LiveStreamActivity) {
-                            context.addChatObject(chatObject)
+                            context.showBanner(chatObject)
                         }
                     }
                 }
@@ -555,15 +561,15 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 // An even sum calls the no-argument addChatMessage; an odd one passes chatObject.
                 // For example, a flowSeed of 0 gives 63, which is odd.
                 if (step % 2 == 0) {
-                    fragment.addChatMessage()
+                    fragment.scheduleScrollToTop()
                 } else {
-                    fragment.addChatMessage(chatObject)
+                    fragment.addChatObject(fragment, chatObject)
                 }
             }
             if (SessionHelper.getUserId() == chatObject.getUserId()) {
                 // The stream's moderator flag follows the current user's chat entry as 1 or 0,
                 // whichever branch runs below.
-                fragment.getLiveStream().setModerator(if (chatObject.isModerator()) 1 else 0)
+                fragment.info.isModerator = chatObject.isModerator()
                 if (chatObject.isModerator()) {
                     val parentFragmentManager = fragment.parentFragmentManager
                     // The tag is built from a char key, offset and length, and decodeString writes
@@ -582,7 +588,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                     }
                     try {
                         val transaction = fragment.parentFragmentManager.beginTransaction()
-                        val modBanner = LiveStreamModBannerFragment.newInstance(chatObject, fragment.getLiveStream())
+                        val modBanner = LiveStreamModBannerFragment.newInstance(chatObject, fragment.info)
                         val uptimeMillis = SystemClock.uptimeMillis()
                         // The uptime sign term is 1 whenever uptime is positive, so the key
                         // depends only on that sign.
@@ -622,7 +628,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                     val step = flowState + 99
                     flowSeed = step % 128
                     if (modBanner.isAdded) {
-                        modBanner.close()
+                        modBanner.slideOut()
                     }
                 }
             }
@@ -631,7 +637,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         private fun runGiftQueue(fragment: LiveStreamHostFragment) {
             val step = flowSeed + 93
             flowState = step % 128
-            fragment.processGiftQueue()
+            fragment.handleNextGift()
             if (step % 2 == 0) throw NullPointerException()
         }
 
@@ -639,19 +645,19 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val step = flowSeed + 113
             flowState = step % 128
             // While recording, errors are dropped without a dialog or a state change.
-            if (fragment.isRecordingActive()) {
+            if (fragment.info.isRecording) {
                 return
             }
             // In dialog mode the error is shown and the click handler decides what follows.
             // Otherwise the base state is updated with true.
             if (fragment.dialogMode) {
-                fragment.updateBaseState()
+                fragment.updateState()
                 val dialogs = GlobalDialogs.getInstance()
                 val context = fragment.requireContext()
-                dialogs.showMessage(context, message, { dialog, which -> onErrorDialogClick(fragment, dialog, which) })
+                dialogs.showMessage(context, message, { dialog, which -> onDialogDismissed(fragment, dialog, which) })
                 return
             }
-            fragment.updateBaseState(true)
+            fragment.updateState(true)
             val after = flowState + 55
             flowSeed = after % 128
         }
@@ -676,7 +682,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val openState = counterA + 29
             counterB = openState % 128
             dialogInterface.dismiss()
-            fragment.handleDialogConfirm()
+            fragment.onReset()
             val closeState = counterA + 57
             counterB = closeState % 128
             if (closeState % 2 != 0) {
@@ -689,11 +695,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             counterB = openState % 128
             if (openState % 2 != 0) {
                 dialogInterface.dismiss()
-                fragment.handleDialogConfirm()
+                fragment.onReset()
                 (null as Any?)!!.hashCode()
             } else {
                 dialogInterface.dismiss()
-                fragment.handleDialogConfirm()
+                fragment.onReset()
             }
         }
 
@@ -704,7 +710,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         private fun dismissDialogAndRestart(fragment: LiveStreamHostFragment, dialogInterface: DialogInterface) {
             counterB = (counterA + 87) % 128
             dialogInterface.dismiss()
-            fragment.resetState()
+            fragment.updateState()
             counterA = (counterB + 77) % 128
         }
 
@@ -758,7 +764,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                                 val b: Byte = -1
                                 val b1 = (b + 1).toByte()
                                 val os2 = arrayOfNulls<Any>(1)
-                                decodeName(b.toInt(), b1.toShort(), (b1 + 2).toByte(), os2)
+                                decodeText(b.toInt(), b1.toShort(), (b1 + 2).toByte(), os2)
                                 o = c1.getMethod(os2[0] as String, Any::class.java, Any::class.java)
                                 ReflectionHelper.methodCache.put(-961145294, o)
                             }
@@ -799,7 +805,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                             val b: Byte = -1
                             val b1 = (b + 1).toByte()
                             val os2 = arrayOfNulls<Any>(1)
-                            decodeName(b.toInt(), b1.toShort(), (b1.toInt() or 0x35).toByte(), os2)
+                            decodeText(b.toInt(), b1.toShort(), (b1.toInt() or 0x35).toByte(), os2)
                             o = c2.getMethod(os2[0] as String, Int::class.java)
                             ReflectionHelper.methodCache.put(-400040601, o)
                         }
@@ -831,7 +837,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                             val b: Byte = -1
                             val b1 = (b + 1).toByte()
                             val os2 = arrayOfNulls<Any>(1)
-                            decodeName(b.toInt(), b1.toShort(), b1, os2)
+                            decodeText(b.toInt(), b1.toShort(), b1, os2)
                             o = c2.getMethod(os2[0] as String, Long::class.java, Long::class.java,
                                 Long::class.java, Int::class.java)
                             ReflectionHelper.methodCache.put(-1399445463, o)
@@ -864,7 +870,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                             val b: Byte = -1
                             val b1 = (b + 1).toByte()
                             val os2 = arrayOfNulls<Any>(1)
-                            decodeName(b.toInt(), b1.toShort(), (b1 + 2).toByte(), os2)
+                            decodeText(b.toInt(), b1.toShort(), (b1 + 2).toByte(), os2)
                             o = c3.getMethod(os2[0] as String, Any::class.java, Any::class.java)
                             ReflectionHelper.methodCache.put(-961145294, o)
                         }
@@ -888,7 +894,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                             val b: Byte = -1
                             val b1 = (b + 1).toByte()
                             val os2 = arrayOfNulls<Any>(1)
-                            decodeName(b.toInt(), b1.toShort(), (b1.toInt() or 0x35).toByte(), os2)
+                            decodeText(b.toInt(), b1.toShort(), (b1.toInt() or 0x35).toByte(), os2)
                             o = c2.getMethod(os2[0] as String, Int::class.java)
                             ReflectionHelper.methodCache.put(-400040601, o)
                         }
@@ -919,7 +925,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                             val b: Byte = -1
                             val b1 = (b + 1).toByte()
                             val os2 = arrayOfNulls<Any>(1)
-                            decodeName(b.toInt(), b1.toShort(), b1, os2)
+                            decodeText(b.toInt(), b1.toShort(), b1, os2)
                             o = c2.getMethod(os2[0] as String, Long::class.java, Long::class.java,
                                 Long::class.java, Int::class.java)
                             ReflectionHelper.methodCache.put(-1399445463, o)
@@ -947,7 +953,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                             val b: Byte = -1
                             val b1 = (b + 1).toByte()
                             val os2 = arrayOfNulls<Any>(1)
-                            decodeName(b.toInt(), b1.toShort(), (b1 + 2).toByte(), os2)
+                            decodeText(b.toInt(), b1.toShort(), (b1 + 2).toByte(), os2)
                             o = c3.getMethod(os2[0] as String, Any::class.java, Any::class.java)
                             ReflectionHelper.methodCache.put(-961145294, o)
                         }
@@ -971,7 +977,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // The counter update runs before forwarding, so the forward happens regardless of the
             // parity check that follows.
             stateA = (stateB + 31) % 128
-            forwardChatObject(`object`, fragment)
+            forwardChatObject(fragment, `object`, false)
             val step = stateA + 79
             stateB = step % 128
             // With an even step the chat object has already been forwarded before this throw, so
@@ -987,7 +993,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             stateA = step % 128
             // The reset always runs before the parity check. An odd step then throws
             // ArithmeticException without undoing the reset.
-            resetFragment(fragment)
+            fragment.onReset()
             if (step % 2 != 0) {
                 throw ArithmeticException("/ by zero")
             }
@@ -1014,7 +1020,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             stateB = step % 128
             // The refresh has already happened when either check below throws. The second check
             // runs only if the first one passes.
-            refreshFragment(fragment)
+            fragment.refreshFragment(fragment)
             if (step % 2 == 0) {
                 throw ArithmeticException("/ by zero")
             }
@@ -1035,7 +1041,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         @JvmStatic
         fun initFragment(fragment: LiveStreamHostFragment) {
             stateB = (stateA + 19) % 128
-            prepareFragment(fragment)
+            fragment.refreshOverlay()
             stateA = (stateB + 67) % 128
         }
         private var chars: CharArray? = null
@@ -1047,10 +1053,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             counterB = i1 % 128
             val i3 = i1 % 2
             if (i3 == 0) {
-                applyFadeOut(fragment)
+                fragment.animateOut3(fragment)
                 (null as Any?)!!.hashCode()
             } else {
-                applyFadeOut(fragment)
+                fragment.animateOut3(fragment)
             }
             val i7 = counterA + 79
             counterB = i7 % 128
@@ -1063,10 +1069,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i1 = counterA + 21
             counterB = i1 % 128
             if ((i1 % 2 == 0)) {
-                applyFadeIn(fragment)
+                fragment.animateIn3(fragment)
                 (null as Any?)!!.hashCode()
             } else {
-                applyFadeIn(fragment)
+                fragment.animateIn3(fragment)
             }
         }
 
@@ -1133,11 +1139,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var pendingSpecialGift: LiveStreamSpecialGift? = null
     private var readDone = false
     private var writeDone = false
-    private var layoutManager = LinearLayoutManager(activityContext, 1, true)
+    private var layoutManager = LinearLayoutManager(mContext, 1, true)
     private val fadeIn = AlphaAnimation(0.0f, 1.0f)
     private val fadeOut = AlphaAnimation(1.0f, 0.0f)
     private var firstLoad = true
-    private var giftQueue: MutableList<LiveStreamGift> = ArrayList()
+    internal var giftQueue: MutableList<LiveStreamGift> = ArrayList()
     private val giftFadeIn = AlphaAnimation(0.0f, 1.0f)
     private val giftFadeOut = AlphaAnimation(1.0f, 0.0f)
     private val chatFadeIn = AlphaAnimation(0.0f, 1.0f)
@@ -1168,11 +1174,120 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var mediaFlag2 = false
     private var actionFlag = false
     internal var hostState = 0
-    lateinit var binding: FragmentLiveStreamHostBinding
+    val binding: FragmentLiveStreamHostBinding
+        get() = _binding!!
 
     fun requireBinding(): FragmentLiveStreamHostBinding = binding
 
     fun binding(): FragmentLiveStreamHostBinding = binding
+
+    fun hostBinding(): FragmentLiveStreamHostBinding = binding
+
+    fun viewsOf(): FragmentLiveStreamHostBinding = binding
+
+    // Remaining milliseconds of the spotlight and of the 2x and 5x heart multipliers: the counter
+    // callbacks (StreamingViewCallback1-3) write them and the three HUD rows read them.
+    class HudState {
+        var spotlightMs = 0L
+        var multiplier2xMs = 0L
+        var multiplier5xMs = 0L
+    }
+
+    internal val hudState = HudState()
+
+    // True while the likes count animation shows the stats (set by LiveStreamHostFragmentSetListeners2).
+    internal var statsVisible = false
+
+    fun setGiftAnimating(running: Boolean) {
+        showingGift = running
+    }
+
+    // Ends the gift animation that played last: its vibration stops and it leaves the queue.
+    fun clearGiftAnimation() {
+        stopVibration()
+        if (giftQueue.isNotEmpty()) giftQueue.removeAt(0)
+    }
+
+    fun setGiftPosition(position: Int) {
+        currentGiftIndex = position
+    }
+
+    // The gift panel's tab (trending or not) is remembered as the page it reopens on.
+    fun forwardTabChanged(isTrending: Boolean) {
+        currentPage = if (isTrending) 1 else 0
+    }
+
+    fun selectedPage(): Int = currentPage
+
+    // Ends the love bomb overlay: the image is hidden and the next love bomb may start.
+    private fun resetAnimation() {
+        isAnimating = false
+        binding.ivGiftLoveBombFullAnim.visibility = View.GONE
+    }
+
+    // The love bomb overlay stays on screen for delayMs, unless the view is gone by then.
+    private fun scheduleDismiss(delayMs: Long) {
+        handler.postDelayed({
+            if (!isStateInvalid()) resetAnimation()
+        }, delayMs)
+    }
+
+    // Ends the broadcast through the host activity (LiveStreamActivity.closeStream).
+    fun closeHost() {
+        (mContext as? LiveStreamActivity)?.closeStream()
+    }
+
+    // Gift flags the service's consume callbacks set; handleGift and the chat list read them.
+    private var skipGifts = false
+
+    fun setGiftBlocked(blocked: Boolean) {
+        isBlocked = blocked
+    }
+
+    fun setGiftPending(pending: Boolean) {
+        giftPending = pending
+    }
+
+    fun setGiftLocked(locked: Boolean) {
+        isLoading = locked
+    }
+
+    fun setGiftSkipped(skip: Boolean) {
+        skipGifts = skip
+    }
+
+    private fun shouldSkipGift(): Boolean = skipGifts
+
+    // State of the likes count animation, kept by LiveStreamHostFragmentSetListeners2.
+    internal var heartsAnimating = false
+    internal var countAnimating = false
+    internal var pendingStop = false
+
+    // false dims every bottom button while a panel (gifts, store, pre-battle) is open; true restores them.
+    fun setControlsEnabled(enabled: Boolean) {
+        controlsEnabled = enabled
+        updateAllViews(enabled)
+    }
+
+    // True once the fragment is detached or its view is gone; listeners then leave the views alone.
+    fun isStateInvalid(): Boolean = !isAdded || _binding == null
+
+    // Width of the screen area the HUD rows slide in from.
+    private fun containerWidth(): Int = binding.rootLayout.width
+
+    // The dot on the challenge button tells the host that new challenges wait in the pre-battle panel.
+    fun showChallengesBadge(show: Boolean) {
+        binding.ivChallengeDot.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    // The pre-battle panel asks the host to close it; hideBinder removes it and restores the buttons.
+    fun closePreBattle() = hideBinder()
+
+    override fun onModeQuery(p0: Int, p1: String?) {}
+
+    override fun onModeQuery(p0: LiveChatStreamObject?) {}
+
+    override fun onGiftIndex(p0: Int, p1: String?) {}
     private var readyFlag = false
     /**
      * Each fade-in is a separate instance from 0 to 1 alpha so that separate views can animate
@@ -1202,7 +1317,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * throws a NullPointerException.
      */
     private val viewBinding: FragmentLiveStreamHostBinding
-        get() = binding!!
+        get() = binding
     private var api26Flag = false
     private var baseFlag = false
     private var originAlpha = 0f
@@ -1224,9 +1339,9 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var redColor = 0
     private var purpleColor = 0
     private var orangeColor = 0
-    private var overlayColor = 0
-    private var twoDpPixels = 0
-    private var gifts: MutableList<LiveStreamGift> = ArrayList()
+    internal var overlayColor = 0
+    internal var twoDpPixels = 0
+    internal var gifts: MutableList<LiveStreamGift> = ArrayList()
     private var internalCallbackSet = true
     private var blockerHideAnimationSet = AnimatorSet()
     private var firstLayout = true
@@ -1255,15 +1370,15 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = FragmentLiveStreamHostBinding.inflate(inflater, container, false)
+        _binding = FragmentLiveStreamHostBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
-        setupButtons()
-        setupObservers()
+        setupSlideAnimHUD()
+        setListeners()
+        styleChevronButton()
         // The overlay is refreshed only on the first view creation for this fragment instance;
         // later view recreations skip it.
         if (firstLayout) {
@@ -1286,7 +1401,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val os = arrayOfNulls<Any>(1)
                 // decode writes its result into os[0], which is then used as the system service
                 // name; the String cast throws if anything else is stored there.
-                decode(c, i5, i6, os)
+                decodeLabel(c, i5, i6, os)
                 systemService = activity.getSystemService((os[0] as String).intern())
             }
             // With no activity, the service stays null and vibrator ends up null on this path.
@@ -1301,7 +1416,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                 val i3 = (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 8
                 val os = arrayOfNulls<Any>(1)
-                decode(c, i2, i3, os)
+                decodeLabel(c, i2, i3, os)
                 systemService = activity.getSystemService((os[0] as String).intern())
             }
             // Unlike the API 31 branch, this throws when the activity is null or the service
@@ -1312,30 +1427,28 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     override fun onResume() {
         super.onResume()
-        // The host setting is written on every resume, whatever the stream info holds.
-        SessionHelper.hostSetting().set(1L)
-        // Each of these three settings is set only when its stream value is strictly positive;
-        // zero or negative leaves it untouched.
-        if (getStreamInfo().primaryValue() > 0L) {
-            SessionHelper.primarySetting().set(1L)
+        // The stream timer runs again on every resume (start does nothing while it runs).
+        SessionHelper.getCounterOne().start()
+        // The spotlight and multiplier counters start again only while time is left on them.
+        if (hudState.spotlightMs > 0L) {
+            SessionHelper.getPrimaryCounter().start()
         }
-        if (getStreamInfo().secondaryValue() > 0L) {
-            SessionHelper.secondarySetting().set(1L)
+        if (hudState.multiplier2xMs > 0L) {
+            SessionHelper.getCounterTwo().start()
         }
-        if (getStreamInfo().tertiaryValue() > 0L) {
-            SessionHelper.tertiarySetting().set(1L)
+        if (hudState.multiplier5xMs > 0L) {
+            SessionHelper.getCounterThree().start()
         }
         api26Flag = true
     }
 
     fun refreshOverlay() {
-        // With no bound service this only starts a connection and returns, so the stream views are
-        // not set up on this call.
-        if (getLiveStreamService() == null) {
-            connectToService(true)
+        // With no bound service yet nothing is set up; LiveStreamActivity binds the service and
+        // shows this fragment again once it is connected.
+        if (getService() == null) {
             return
         }
-        val service: LiveStreamServiceNew = getLiveStreamService() ?: return
+        val service: LiveStreamServiceNew = getService() ?: return
         // The callback is registered before the readiness check, so it is in place even when the
         // error path returns early.
         service.setCallback(this)
@@ -1344,21 +1457,21 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i4 = 452 - Color.red(0)
             val i5 = 53 - android.os.Process.getGidForName("")
             val os = arrayOfNulls<Any>(1)
-            decode(c, i4, i5, os)
+            decodeLabel(c, i4, i5, os)
             // The message is decoded at runtime; 100000 is passed as the error code.
-            showError(100000, (os[0] as String).intern())
+            onError(100000, (os[0] as String).intern())
             return
         }
-        setupStreamViews()
-        setupStreamInfo()
+        startLocalPreview()
+        updateStreamInfoLabels()
         // Live-state views are updated only while broadcasting; the pause flag below is applied in
         // both cases.
         if (service.isBroadcasting()) {
-            showLiveState()
-            updateLiveViews()
+            showStreamingView()
+            setupChatList()
         }
         // A service that became null since the earlier check is treated as not paused.
-        updateServiceFlag(getLiveStreamService()?.isPaused() ?: false)
+        isPaused = getService()?.isPaused ?: false
     }
 
 
@@ -1368,7 +1481,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * With reverseLayout set to true, item 0 is drawn at the bottom and newer entries stay next to
      * the input edge.
      */
-    private var chatLayoutManager: LinearLayoutManager =
+    internal var chatLayoutManager: LinearLayoutManager =
         LinearLayoutManager(mContext, RecyclerView.VERTICAL, true)
 
     private var currentStep = 1
@@ -1379,8 +1492,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private fun setupChatList() {
         // This throws if the stream service or its chat history is null, so the method must only
         // run once the service is bound.
-        chatAdapter = LiveChatStreamAdapter(mContext, streamService()?.chatHistory()!!)
-        binding.chatRecycler.apply {
+        chatAdapter = LiveChatStreamAdapter(mContext, getService()?.chatHistory()!!)
+        binding.recyclerViewChat.apply {
             layoutManager = chatLayoutManager
             adapter = chatAdapter
             setHasFixedSize(true)
@@ -1388,7 +1501,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // animating each row.
             itemAnimator = null
         }
-        binding.chatContainer.visibility = View.VISIBLE
+        binding.recyclerViewChat.visibility = View.VISIBLE
     }
 
     private var hasBeenStarted = false
@@ -1399,11 +1512,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var isLive = false
 
     private fun updateStreamInfoLabels() {
-        val streamInfo = liveStreamInfo()
-        binding.titleText.text = streamInfo.title
-        binding.subtitleText.text = streamInfo.subtitle
-        binding.viewersText.text = streamInfo.viewers
-        binding.likesText.text = streamInfo.likes
+        val streamInfo = info
+        binding.tvGems.text = streamInfo.getGemsText()
+        binding.tvTotalViews.text = streamInfo.viewCount.toString()
+        binding.tvViews.text = streamInfo.viewCount.toString()
+        binding.tvLikes.text = streamInfo.likes.toString()
     }
 
     private fun startLocalPreview() {
@@ -1418,99 +1531,95 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         surfaceView.setZOrderMediaOverlay(true)
         binding.containerStream.addView(surfaceView)
 
-        streamService()?.rtcEngine()?.setupLocalVideo(VideoCanvas(surfaceView, 1, 0))
-        streamService()?.rtcEngine()?.apply { startPreview() }
+        getService()?.rtcEngine()?.setupLocalVideo(VideoCanvas(surfaceView, 1, 0))
+        getService()?.rtcEngine()?.apply { startPreview() }
     }
 
     private fun styleChevronButton() {
-        binding.hiddenPanel.visibility = View.GONE
+        binding.tvNewMessage.visibility = View.GONE
 
         val padding = formatCode(18)
-        binding.chevronIcon.setImageResource(R.drawable.chevron_in_list)
-        binding.chevronIcon.setPadding(padding, padding, padding, padding)
-        binding.chevronIcon.rotation = 90f
+        binding.ivNewMessageArrow.setImageResource(R.drawable.chevron_in_list)
+        binding.ivNewMessageArrow.setPadding(padding, padding, padding, padding)
+        binding.ivNewMessageArrow.rotation = 90f
 
-        binding.bottomPanel.visibility = View.GONE
-        binding.menuPanel.visibility = View.GONE
+        binding.viewStartStreamGuideArrow.visibility = View.GONE
+        binding.tvStartStreamGuide.visibility = View.GONE
 
         // normal and pressed background colours
-        binding.colorView.setViewColor(
+        binding.viewStatsBar.setViewColor(
             ContextCompat.getColor(mContext, R.color.black)
         )
-        binding.colorView.setviewColorPressed(
+        binding.viewStatsBar.setviewColorPressed(
             ContextCompat.getColor(mContext, R.color.black), 0.8f
         )
 
-        binding.statusBadge.visibility = View.VISIBLE
+        binding.viewStreamTimer.visibility = View.VISIBLE
     }
 
     private fun showStreamingView() {
-        binding.titleText.text = liveStreamInfo().title
-        binding.subtitleText.text = liveStreamInfo().subtitle
-        binding.viewersText.text = liveStreamInfo().viewers
-        binding.likesText.text = liveStreamInfo().likes
+        binding.tvGems.text = info.getGemsText()
+        binding.tvTotalViews.text = info.viewCount.toString()
+        binding.tvViews.text = info.viewCount.toString()
+        binding.tvLikes.text = info.likes.toString()
 
-        // Each call to this method adds one more callback to every state, so calling it again
-        // makes each transition fire repeatedly.
-        SessionHelper.liveState().addCallback { sender, arg ->
-
-
-            if (SessionHelper.liveState().currentValue() > 0) {
-                cancelStreaming()
-            }
-
-        }
-        SessionHelper.viewerState().addCallback { sender, arg ->
-
-            if (SessionHelper.viewerState().currentValue() > 0) stopStreaming()
-
-        }
-        SessionHelper.chatState().addCallback { sender, arg ->
-
-            if (SessionHelper.chatState().currentValue() > 0) {
-                startStreaming()
-            }
-
-        }
+        // The spotlight and the 2x and 5x multipliers count down in the session counters; each
+        // tick writes the remaining time (StreamingViewCallback1-3) and then refreshes its row.
+        // Setting the callbacks again replaces the ones of an earlier view.
+        SessionHelper.getPrimaryCounter().setTickCallback(StreamingViewCallback1(this))
+            .setStepCallback(object : BaseParamCallback<Long> {
+                override fun onCallback(p0: Long) {
+                    if (SessionHelper.getPrimaryCounter().getCount() > 0) refreshTimerRow()
+                }
+            })
+        SessionHelper.getCounterTwo().setTickCallback(StreamingViewCallback2(this))
+            .setStepCallback(object : BaseParamCallback<Long> {
+                override fun onCallback(p0: Long) {
+                    if (SessionHelper.getCounterTwo().getCount() > 0) refreshCountRow()
+                }
+            })
+        SessionHelper.getCounterThree().setTickCallback(StreamingViewCallback3(this))
+            .setStepCallback(object : BaseParamCallback<Long> {
+                override fun onCallback(p0: Long) {
+                    if (SessionHelper.getCounterThree().getCount() > 0) refreshValueRow()
+                }
+            })
 
         // apply the states that are already set
-        if (SessionHelper.liveState().currentValue() > 0) {
-            cancelStreaming()
+        if (SessionHelper.getPrimaryCounter().getCount() > 0) {
+            refreshTimerRow()
         }
-        if (SessionHelper.viewerState().currentValue() > 0) {
-            stopStreaming()
+        if (SessionHelper.getCounterTwo().getCount() > 0) {
+            refreshCountRow()
         }
-        if (SessionHelper.chatState().currentValue() > 0) {
-            startStreaming()
+        if (SessionHelper.getCounterThree().getCount() > 0) {
+            refreshValueRow()
         }
 
-        resetConnectionCallback()
+        connectionCallbackEnabled = true
 
 
-        val chatObjects = streamService()?.let { it.chatObjects() }
+        val chatObjects = getService()?.let { it.chatObjects() }
         if (chatObjects != null) {
             // The service is fetched again here, so the double-bang throws if it goes null between
             // this call and the check above.
-            if (streamService()?.chatObjects()!!.size > 0) {
-                binding.chatContainer.visibility = View.VISIBLE
-                binding.chatContainer.alpha = 1.0f
-                showChatObject(streamService()!!.chatObjects()[0])
+            if (getService()?.chatObjects()!!.size > 0) {
+                binding.recyclerViewChat.visibility = View.VISIBLE
+                binding.recyclerViewChat.alpha = 1.0f
+                showChat(getService()!!.chatObjects()[0])
 
             }
         }
 
-        binding.statusText.visibility = View.VISIBLE
-        binding.statusText.text =
-            Utilities.toInt(SessionHelper.timerState().currentValue())
+        binding.viewStreamTimer.visibility = View.VISIBLE
+        binding.viewStreamTimer.text = Utilities.formatClockDuration(SessionHelper.getCounterOne().getCount())
 
-        // This counts on from the stored timer value in steps of 1 and writes each tick back to
-        // the timer state, starting after a 1000 ms delay, so the elapsed time carries over when
+        // The stream timer counts on from its stored value in steps of 1, and StreamingViewCallback
+        // shows each tick, starting after a 1000 ms delay, so the elapsed time carries over when
         // the view is rebuilt.
-        SessionHelper.timerState().startCounter(
-            SessionHelper.timerState().currentValue(), 1L
-        ).addCallback { sender, arg ->
-            SessionHelper.timerState().setValue(arg)
-        }.delay(1000L)
+        SessionHelper.getCounterOne().setValues(SessionHelper.getCounterOne().getCount(), 1L)
+            .setTickCallback(StreamingViewCallback(this))
+            .start(1000L)
 
 
         animateBottomButtonsAtStreamStart()
@@ -1518,13 +1627,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private fun animateBottomButtonsAtStreamStart() {
         val buttonList = mutableListOf(
-            binding.muteButton, binding.cameraButton,
-            binding.shareButton, binding.settingsButton,
-            binding.endButton, binding.micButton,
-            binding.flipButton, binding.giftButton
+            binding.viewMute, binding.viewChallenge,
+            binding.viewShare, binding.viewStore,
+            binding.viewStartOrEnd, binding.viewEnd,
+            binding.viewCameraFlip, binding.viewGiftGuide
         )
 
-        if (!liveStreamInfo().isRecording()) {
+        if (!info.isRecording) {
             // When not recording, the first element is removed twice, so the mute and camera
             // buttons are the ones dropped and are left in whatever visibility and alpha they
             // already had.
@@ -1557,10 +1666,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 // recording, so those become clickable without having been faded in.
                 override fun onAnimationEnd(animation: Animator) {
                     listOf(
-                        binding.muteButton, binding.cameraButton,
-                        binding.shareButton, binding.settingsButton,
-                        binding.endButton, binding.micButton,
-                        binding.flipButton, binding.giftButton
+                        binding.viewMute, binding.viewChallenge,
+                        binding.viewShare, binding.viewStore,
+                        binding.viewStartOrEnd, binding.viewEnd,
+                        binding.viewCameraFlip, binding.viewGiftGuide
                     ).forEach { it.isClickable = true }
                 }
 
@@ -1602,7 +1711,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var slideSetB = AnimatorSet()
     private var flagC = true
 
-    private var specialGift : LiveStreamSpecialGift? = null
+    internal var specialGift : LiveStreamSpecialGift? = null
 
     private var slideOffset : Float = 0f
     private var resultOffset = 0f
@@ -1614,35 +1723,31 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * the stream container and on both touch areas are handled the same way.
      */
     private fun setListeners() {
-        requireBinding().chatInput.setOnClickListener(SetListeners1(this))
+        requireBinding().ibClose.setOnClickListener(SetListeners1(this))
         val backgroundTouchListener = SetListenersBackgroundTouchListener1(this)
         requireBinding().containerStream.setOnTouchListener(backgroundTouchListener)
-        requireBinding().touchAreaA.setOnTouchListener(backgroundTouchListener)
-        requireBinding().touchAreaB.setOnTouchListener(backgroundTouchListener)
-        requireBinding().countView.setCountAnimationListener(LiveStreamHostFragmentSetListeners2(this))
-        requireBinding().slidePanel.setOnClickListener {
+        requireBinding().viewGradientTop.setOnTouchListener(backgroundTouchListener)
+        requireBinding().viewGradientBottom.setOnTouchListener(backgroundTouchListener)
+        requireBinding().tvLikes.withListener(LiveStreamHostFragmentSetListeners2(this))
+        requireBinding().viewSpotlightBar.setOnClickListener {
             forwardSlideA(this@LiveStreamHostFragment)
         }
-        requireBinding().actionButtonA.setOnClickListener {
+        requireBinding().viewHeartMultiplierBar2x.setOnClickListener {
             forwardSlideB(this@LiveStreamHostFragment)
         }
-        requireBinding().actionButtonB.setOnClickListener {
-            view ->
-
-            onGiftClicked(this@LiveStreamHostFragment, view)
-        }
-        requireBinding().recyclerView.addOnScrollListener(LiveStreamHostFragmentSetListeners6(this))
-        requireBinding().giftButton.setOnClickListener(LiveStreamHostFragmentSetListeners7(this))
-        requireBinding().closeButton.setOnClickListener {
+        requireBinding().viewGiftGuide.setOnClickListener(HostGiftClickListener(this))
+        requireBinding().recyclerViewChat.addOnScrollListener(LiveStreamHostFragmentSetListeners6(this))
+        requireBinding().tvNewMessage.setOnClickListener(LiveStreamHostFragmentSetListeners7(this))
+        requireBinding().containerJoinedMessage.setOnClickListener {
             showChatObject(this@LiveStreamHostFragment)
         }
-        requireBinding().inviteButton.setOnClickListener(PreBattleClickListener(this))
-        requireBinding().shareButton.setOnClickListener(ShareMenuClickListener(this))
-        requireBinding().muteButton.setOnClickListener(ServiceToggleClickListener(this))
-        requireBinding().endButton.setOnClickListener(LiveStreamBroadcastClickListener(this))
-        requireBinding().chatToggle.setOnClickListener(SetListeners13(this))
-        requireBinding().flipButton.setOnClickListener(CameraSwitchClickListener(this))
-        requireBinding().settingsButton.setOnClickListener(SetListeners15(this))
+        requireBinding().viewChallenge.setOnClickListener(PreBattleClickListener(this))
+        requireBinding().viewShare.setOnClickListener(ShareMenuClickListener(this))
+        requireBinding().viewMute.setOnClickListener(ServiceToggleClickListener(this))
+        requireBinding().viewStartOrEnd.setOnClickListener(LiveStreamBroadcastClickListener(this))
+        requireBinding().ivNewMessageArrow.setOnClickListener(LiveStreamHostFragmentSetListeners7(this))
+        requireBinding().viewCameraFlip.setOnClickListener(CameraSwitchClickListener(this))
+        requireBinding().viewStore.setOnClickListener(HostToggleClickListener(this))
         // Only the A and B fade animations get listeners here. fadeInC runs with none attached.
         fadeInA.setAnimationListener(HostFadeInListener(this))
         fadeOutA.setAnimationListener(HostFadeOutListener(this))
@@ -1653,48 +1758,48 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     // Each HUD group slides in to 0 and out to 200 px along the X axis.
     private fun setupSlideAnimHUD() {
         try {
-            val showOne = ObjectAnimator.ofFloat(requireBinding().slidePanel, View.TRANSLATION_X, 0f)
-            val showTwo = ObjectAnimator.ofFloat(requireBinding().panelA, View.TRANSLATION_X, 0f)
-            val showThree = ObjectAnimator.ofFloat(requireBinding().panelB, View.TRANSLATION_X, 0f)
-            val showFour = ObjectAnimator.ofFloat(requireBinding().panelC, View.TRANSLATION_X, 0f)
+            val showOne = ObjectAnimator.ofFloat(requireBinding().viewSpotlightBar, View.TRANSLATION_X, 0f)
+            val showTwo = ObjectAnimator.ofFloat(requireBinding().ivSpotlight, View.TRANSLATION_X, 0f)
+            val showThree = ObjectAnimator.ofFloat(requireBinding().tvSpotlight, View.TRANSLATION_X, 0f)
+            val showFour = ObjectAnimator.ofFloat(requireBinding().viewSpotlightBarTapArea, View.TRANSLATION_X, 0f)
             // Group A moves slidePanel together with panelA to panelC. Its pair of sets is
             // slideSetA (show) and slideSetB (hide).
             slideSetA.duration = 200
             slideSetA.addListener(SetupSlideAnimHUD1(this))
             slideSetA.playTogether(showOne, showTwo, showThree, showFour)
 
-            val hideOne = ObjectAnimator.ofFloat(requireBinding().slidePanel, View.TRANSLATION_X, 200f)
-            val hideTwo = ObjectAnimator.ofFloat(requireBinding().panelA, View.TRANSLATION_X, 200f)
-            val hideThree = ObjectAnimator.ofFloat(requireBinding().panelB, View.TRANSLATION_X, 200f)
-            val hideFour = ObjectAnimator.ofFloat(requireBinding().panelC, View.TRANSLATION_X, 200f)
+            val hideOne = ObjectAnimator.ofFloat(requireBinding().viewSpotlightBar, View.TRANSLATION_X, 200f)
+            val hideTwo = ObjectAnimator.ofFloat(requireBinding().ivSpotlight, View.TRANSLATION_X, 200f)
+            val hideThree = ObjectAnimator.ofFloat(requireBinding().tvSpotlight, View.TRANSLATION_X, 200f)
+            val hideFour = ObjectAnimator.ofFloat(requireBinding().viewSpotlightBarTapArea, View.TRANSLATION_X, 200f)
             slideSetB.duration = 200
             slideSetB.addListener(SetupSlideAnimHUD2(this))
             slideSetB.playTogether(hideOne, hideTwo, hideThree, hideFour)
 
             // Group B moves actionButtonA together with panelD to panelF. Its pair of sets is
             // slideSetC (show) and slideSetD (hide).
-            val bShowOne = ObjectAnimator.ofFloat(requireBinding().actionButtonA, View.TRANSLATION_X, 0f)
-            val bShowTwo = ObjectAnimator.ofFloat(requireBinding().panelD, View.TRANSLATION_X, 0f)
-            val bShowThree = ObjectAnimator.ofFloat(requireBinding().panelE, View.TRANSLATION_X, 0f)
-            val bShowFour = ObjectAnimator.ofFloat(requireBinding().panelF, View.TRANSLATION_X, 0f)
+            val bShowOne = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2x, View.TRANSLATION_X, 0f)
+            val bShowTwo = ObjectAnimator.ofFloat(requireBinding().ivHeartMultiplier2x, View.TRANSLATION_X, 0f)
+            val bShowThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier2x, View.TRANSLATION_X, 0f)
+            val bShowFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2xTapArea, View.TRANSLATION_X, 0f)
             slideSetC.duration = 200
             slideSetC.addListener(SetupSlideAnimHUD3(this))
             slideSetC.playTogether(bShowOne, bShowTwo, bShowThree, bShowFour)
 
-            val bHideOne = ObjectAnimator.ofFloat(requireBinding().actionButtonA, View.TRANSLATION_X, 200f)
-            val bHideTwo = ObjectAnimator.ofFloat(requireBinding().panelD, View.TRANSLATION_X, 200f)
-            val bHideThree = ObjectAnimator.ofFloat(requireBinding().panelE, View.TRANSLATION_X, 200f)
-            val bHideFour = ObjectAnimator.ofFloat(requireBinding().panelF, View.TRANSLATION_X, 200f)
+            val bHideOne = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2x, View.TRANSLATION_X, 200f)
+            val bHideTwo = ObjectAnimator.ofFloat(requireBinding().ivHeartMultiplier2x, View.TRANSLATION_X, 200f)
+            val bHideThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier2x, View.TRANSLATION_X, 200f)
+            val bHideFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2xTapArea, View.TRANSLATION_X, 200f)
             slideSetD.duration = 200
             slideSetD.addListener(SetupSlideAnimHUD4(this))
             slideSetD.playTogether(bHideOne, bHideTwo, bHideThree, bHideFour)
 
             // Group C moves actionButtonB together with panelG to panelI. Its pair of sets is
             // slideSetE (show) and slideSetF (hide).
-            val cShowOne = ObjectAnimator.ofFloat(requireBinding().actionButtonB, View.TRANSLATION_X, 0f)
-            val cShowTwo = ObjectAnimator.ofFloat(requireBinding().panelG, View.TRANSLATION_X, 0f)
-            val cShowThree = ObjectAnimator.ofFloat(requireBinding().panelH, View.TRANSLATION_X, 0f)
-            val cShowFour = ObjectAnimator.ofFloat(requireBinding().panelI, View.TRANSLATION_X, 0f)
+            val cShowOne = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar5x, View.TRANSLATION_X, 0f)
+            val cShowTwo = ObjectAnimator.ofFloat(requireBinding().ivHeartMultiplier5x, View.TRANSLATION_X, 0f)
+            val cShowThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier5x, View.TRANSLATION_X, 0f)
+            val cShowFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar5xTapArea, View.TRANSLATION_X, 0f)
             slideSetE.duration = 200
             slideSetE.addListener(SlideAnimHudListener5(this))
             slideSetE.playTogether(cShowOne, cShowTwo, cShowThree, cShowFour)
@@ -1704,10 +1809,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             throw e
         }
 
-        val cHideOne = ObjectAnimator.ofFloat(requireBinding().actionButtonB, View.TRANSLATION_X, 200f)
-        val cHideTwo = ObjectAnimator.ofFloat(requireBinding().panelG, View.TRANSLATION_X, 200f)
-        val cHideThree = ObjectAnimator.ofFloat(requireBinding().panelH, View.TRANSLATION_X, 200f)
-        val cHideFour = ObjectAnimator.ofFloat(requireBinding().panelI, View.TRANSLATION_X, 200f)
+        val cHideOne = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar5x, View.TRANSLATION_X, 200f)
+        val cHideTwo = ObjectAnimator.ofFloat(requireBinding().ivHeartMultiplier5x, View.TRANSLATION_X, 200f)
+        val cHideThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier5x, View.TRANSLATION_X, 200f)
+        val cHideFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar5xTapArea, View.TRANSLATION_X, 200f)
         slideSetF.duration = 200
         slideSetF.addListener(SlideAnimHudListener6(this))
         slideSetF.playTogether(cHideOne, cHideTwo, cHideThree, cHideFour)
@@ -1717,8 +1822,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private var serviceAnimator: AnimatorSet = AnimatorSet()
     private var startX = 0f
-    private var binderHandled = false
-    private var connectionHandled = false
+    internal var binderHandled = false
+    internal var connectionHandled = false
     private var internalDone = true
     private var proxyCount = 0
     private var callbackAnimator: AnimatorSet = AnimatorSet()
@@ -1729,9 +1834,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * 第二组四个视图的平移动画
      */
     private fun animateBinder(b: Boolean, f: Float) {
-        // The flag is set before any other check and is never cleared here, so this method does
-        // its work at most once per instance. That holds even when it returns early because an
-        // animator is busy.
+        // The flag is set before any other check; the slide listeners of this group
+        // (SetupSlideAnimHUD1/2) clear it when the slide ends.
         if (binderHandled) return
         binderHandled = true
         var z = false
@@ -1744,10 +1848,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 // The views jump back to startX first, and the animators are then aimed at f.
                 // Setting the targets before the jump would start the animation from a stale
                 // position.
-                binding.binderSlideView1.translationX = startX
-                binding.binderSlideView2.translationX = startX
-                binding.binderSlideView3.translationX = startX
-                binding.binderSlideView4.translationX = startX
+                binding.viewSpotlightBar.translationX = startX
+                binding.ivSpotlight.translationX = startX
+                binding.tvSpotlight.translationX = startX
+                binding.viewSpotlightBarTapArea.translationX = startX
             } catch (e: Exception) {
                 e.printStackTrace()
                 internalDone = !internalDone
@@ -1788,10 +1892,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             if (binderAnimator.isStarted || binderAnimator.isRunning) return
             try {
                 resultOffset = startX
-                binding.binderSlideView1.translationX = f
-                binding.binderSlideView2.translationX = f
-                binding.binderSlideView3.translationX = f
-                binding.binderSlideView4.translationX = f
+                binding.viewSpotlightBar.translationX = f
+                binding.ivSpotlight.translationX = f
+                binding.tvSpotlight.translationX = f
+                binding.viewSpotlightBarTapArea.translationX = f
                 for (i in 0..3) {
                     val objectAnimator: ObjectAnimator = binderAnimator.childAnimations[i] as ObjectAnimator
                     if (i == 0) {
@@ -1818,7 +1922,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private var receiverOffset = 0f
     private var itemOffset = 0f
-    private var callbackHandled = false
+    internal var callbackHandled = false
     private var itemDone = true
     private var customDone = true
     private var stubAnimator = AnimatorSet()
@@ -1828,8 +1932,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * 第一组四个视图的平移动画
      */
     private fun animateCallback(b: Boolean, f: Float) {
-        // The flag is set before any other check and is never cleared here, so this method also
-        // does its work at most once per instance.
+        // Set before any other check; SetupSlideAnimHUD3/4 clear it when the slide ends.
         if (connectionHandled) return
         connectionHandled = true
         var z = false
@@ -1837,10 +1940,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             if (transactAnimator.isStarted || transactAnimator.isRunning) return
             try {
                 itemOffset = startX
-                binding.callbackSlideView1.translationX = f
-                binding.callbackSlideView2.translationX = f
-                binding.callbackSlideView3.translationX = f
-                binding.callbackSlideView4.translationX = f
+                binding.viewHeartMultiplierBar2x.translationX = f
+                binding.ivHeartMultiplier2x.translationX = f
+                binding.tvHeartMultiplier2x.translationX = f
+                binding.viewHeartMultiplierBar2xTapArea.translationX = f
                 for (i in 0..3) {
                     // secondaryCounter is recomputed from the same primaryCounter on each pass, so
                     // all four passes give the same value.
@@ -1869,10 +1972,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             if (!stubAnimator.isStarted && !stubAnimator.isRunning) {
                 try {
                     itemOffset = f
-                    binding.callbackSlideView1.translationX = startX
-                    binding.callbackSlideView2.translationX = startX
-                    binding.callbackSlideView3.translationX = startX
-                    binding.callbackSlideView4.translationX = startX
+                    binding.viewHeartMultiplierBar2x.translationX = startX
+                    binding.ivHeartMultiplier2x.translationX = startX
+                    binding.tvHeartMultiplier2x.translationX = startX
+                    binding.viewHeartMultiplierBar2xTapArea.translationX = startX
                     for (i in 0..3) {
                         if (i != 0) {
                             val objectAnimator: ObjectAnimator = stubAnimator.childAnimations[i] as ObjectAnimator
@@ -1912,8 +2015,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * 第三组四个视图的平移动画
      */
     private fun animateStub(b: Boolean, f: Float) {
-        // This flag works like the other two guards. It is set up front and never cleared, so the
-        // method runs at most once.
+        // This flag works like the other two guards; SlideAnimHudListener5/6 clear it.
         if (callbackHandled) return
         callbackHandled = true
         var z = false
@@ -1921,10 +2023,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             if (callbackAnimator.isStarted || callbackAnimator.isRunning) return
             try {
                 receiverOffset = startX
-                binding.stubSlideView1.translationX = f
-                binding.stubSlideView2.translationX = f
-                binding.stubSlideView3.translationX = f
-                binding.stubSlideView4.translationX = f
+                binding.viewHeartMultiplierBar5x.translationX = f
+                binding.ivHeartMultiplier5x.translationX = f
+                binding.tvHeartMultiplier5x.translationX = f
+                binding.viewHeartMultiplierBar5xTapArea.translationX = f
                 for (i in 0..3) {
                     if (i == 0) {
                         // primaryCounter changes only on the first pass. It is derived from
@@ -1953,10 +2055,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             if (proxyAnimator.isStarted || proxyAnimator.isRunning) return
             try {
                 receiverOffset = f
-                binding.stubSlideView1.translationX = startX
-                binding.stubSlideView2.translationX = startX
-                binding.stubSlideView3.translationX = startX
-                binding.stubSlideView4.translationX = startX
+                binding.viewHeartMultiplierBar5x.translationX = startX
+                binding.ivHeartMultiplier5x.translationX = startX
+                binding.tvHeartMultiplier5x.translationX = startX
+                binding.viewHeartMultiplierBar5xTapArea.translationX = startX
                 for (i in 0..3) {
                     // secondaryCounter is recomputed on every pass from the current
                     // primaryCounter. That value changes only on the first pass.
@@ -1993,18 +2095,18 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
     }
 
-    private fun setMuteIcon(b: Boolean) {
+    internal fun setMuteIcon(b: Boolean) {
         // This update runs before the branch, so the counters change on every call. For example,
         // secondaryCounter 0 gives primaryCounter 57. In the mute branch that makes step 138,
         // which is even and throws after the icon has already been set.
         primaryCounter = (secondaryCounter + 57) % 128
         if (b) {
-            binding.muteIcon.setImageResource(R.drawable.icon_livestreaming_mute_yes)
+            binding.ivMute.setImageResource(R.drawable.icon_livestreaming_mute_yes)
             val step = primaryCounter + 81
             secondaryCounter = step % 128
             if (step % 2 == 0) throw ArithmeticException("/ by zero")
         } else {
-            binding.muteIcon.setImageResource(R.drawable.icon_livestreaming_mute_no)
+            binding.ivMute.setImageResource(R.drawable.icon_livestreaming_mute_no)
         }
     }
 
@@ -2018,16 +2120,16 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var exitAnimatorSet = AnimatorSet()
     private var isFirstLoad = true
 
-    private fun showStoreFragment() {
+    internal fun showStoreFragment() {
         // A second call closes the store that is already open
         try {
             // If the lookup throws, the error is only logged and the code goes on to open a new
             // store.
             if (findStoreFragment() != null) {
-                removeStoreFragment()
-                showControls(true)
-                showOverlay(true)
-                setStoreShowing(false)
+                hideStoreFragment()
+                setControlsEnabled(true)
+                fadeTabs(true)
+                setOverlayVisible(false)
                 return
             }
         } catch (e: Exception) {
@@ -2035,8 +2137,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
         // The store receives the free width beside the button, for example a content width of 1080
         // and a button width of 120 give 960. Both widths are read before the store is added.
-        val width = binding.contentLayout.width
-        val buttonWidth = binding.storeButton.width
+        val width = binding.rootLayout.width
+        val buttonWidth = binding.viewStore.width
         val bundle = Bundle()
         val keyHolder = arrayOfNulls<Any>(1)
         decodeLabel(0.toChar(), 420, 4, keyHolder)
@@ -2045,10 +2147,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         storeFragment.arguments = bundle
         val closeCallback = object : BaseCallback {
             override fun onCallback() {
-            removeStoreFragment()
-            showControls(true)
-            showOverlay(true)
-            setStoreShowing(false)
+            hideStoreFragment()
+            setControlsEnabled(true)
+            fadeTabs(true)
+            setOverlayVisible(false)
             }
         }
         // The close request from the store goes through runWhenReady, so it only acts once the
@@ -2056,12 +2158,12 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         storeFragment.setCloseCallback(object : BaseCallback { override fun onCallback() { runWhenReady(closeCallback) } })
         val dimCallback = object : BaseParamCallback<Boolean> { override fun onCallback(show: Boolean) {
             if (show) {
-                binding.overlayLayout.panelView.visibility = View.VISIBLE
-                binding.overlayLayout.panelView.setBackgroundColor(
-                    ContextCompat.getColor(hostContext, R.color.transparent_black_percent_60)
+                binding.viewPreviewBlocker.visibility = View.VISIBLE
+                binding.viewPreviewBlocker.setBackgroundColor(
+                    ContextCompat.getColor(mContext, R.color.transparent_black_percent_60)
                 )
             } else {
-                binding.overlayLayout.panelView.visibility = View.GONE
+                binding.viewPreviewBlocker.visibility = View.GONE
             }
         } }
         storeFragment.setDimCallback(object : BaseParamCallback<Boolean> { override fun onCallback(show: Boolean) { deliverWhenReady(show, dimCallback) } })
@@ -2069,7 +2171,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // still closes but nothing is consumed.
         val callbackConsumeGiftToActivate = object : BaseParamCallback<LiveStreamSpecialGift> { override fun onCallback(gift: LiveStreamSpecialGift) {
             closeCallback.onCallback()
-            val service: LiveStreamServiceNew? = liveStreamService()
+            val service: LiveStreamServiceNew? = getService()
             // All six result callbacks are empty, so no outcome of consuming the gift reaches this
             // screen.
             service?.consumeGift(
@@ -2091,22 +2193,22 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // commitNow adds the store at once, so it is attached before the container is shown
             // and the controls are hidden below.
             transaction.replace(
-                binding.storeFragmentContainer.id,
+                binding.containerStore.id,
                 storeFragment,
                 (tagHolder[0] as String).intern()
             ).commitNow()
-            binding.storeFragmentContainer.visibility = View.VISIBLE
-            showControls(false)
+            binding.containerStore.visibility = View.VISIBLE
+            setControlsEnabled(false)
             // The store button slides by slideOffset while the store is open.
-            animateView(binding.storeButton, true, slideOffset)
-            showOverlay(false)
-            setStoreShowing(true)
+            applyViewState(binding.viewStore, true, twoDpPixels)
+            fadeTabs(false)
+            setOverlayVisible(true)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            removeStoreFragment()
-            showControls(true)
-            showOverlay(true)
-            setStoreShowing(false)
+            hideStoreFragment()
+            setControlsEnabled(true)
+            fadeTabs(true)
+            setOverlayVisible(false)
         }
     }
 
@@ -2119,7 +2221,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // This waits only once. After 100 ms the callback runs even if the host is still not
         // ready, and it is skipped only if the view is gone.
         handler.postDelayed({
-            if (!isViewDestroyed()) {
+            if (!isStateInvalid()) {
                 callback.onCallback()
             }
         }, 100L)
@@ -2132,7 +2234,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             return
         }
         handler.postDelayed({
-            if (!isViewDestroyed()) {
+            if (!isStateInvalid()) {
                 callback.onCallback(value)
             }
         }, 100L)
@@ -2145,7 +2247,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * detached.
      */
     private var serviceReleased: Boolean = false
-    private var isAnimating: Boolean = false
+    internal var isAnimating: Boolean = false
     private var touchDownY: Float = 0f
     private var panelOffset: Float = 0f
     private var animationCount: Int = 0
@@ -2158,14 +2260,14 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var controlsEnabled: Boolean = true
 
     /**
-     * storeFragment is switched to mode 0 before it is removed. commitNow applies the removal at
+     * storeFragment leaves its processing state before it is removed. commitNow applies the removal at
      * once, so the container can be hidden right after without the fragment still attached.
      */
-    private fun hideStoreFragment() {
-        val storeFragment = storeFragment()
+    internal fun hideStoreFragment() {
+        val storeFragment = findStoreFragment()
         if (storeFragment != null) {
             try {
-                storeFragment.setMode(0)
+                LiveStreamHostStoreFragment.setProcessing(storeFragment, false)
                 // commitNow throws if state was already saved or another transaction is running;
                 // the exception is logged and the container is still hidden.
                 parentFragmentManager.beginTransaction().remove(storeFragment).commitNow()
@@ -2173,7 +2275,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 e.printStackTrace()
             }
         }
-        binding.containerStream.setVisibility(View.GONE)
+        binding.containerStore.setVisibility(View.GONE)
     }
 
     /**
@@ -2185,12 +2287,12 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     }
 
     private fun resetBannerVisibility(liveStreamHostFragment: LiveStreamHostFragment) {
-        val view: View = liveStreamHostFragment.binding.layoutBanner.bannerContainer
+        val view: View = liveStreamHostFragment.binding.containerJoinedMessage
         view.setVisibility(View.GONE)
-        liveStreamHostFragment.afterBannerHidden()
+        liveStreamHostFragment.joinStarted = false
     }
 
-    override fun onBattleUpdated() {
+    override fun onRefresh() {
         mainHandler.post(Runnable { refreshFragment(this@LiveStreamHostFragment) })
     }
 
@@ -2208,11 +2310,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val fragment = childFragmentManager.findFragmentByTag((os[0] as String).intern())
         // Nothing happens when no child carries the tag or the child is some other type.
         if (fragment is LiveStreamHostPreBattleFragment) {
-            fragment.refresh()
+            fragment.onNewChallenge()
         }
     }
 
-    override fun onInvitationReceived(liveStreamInvitation: LiveStreamInvitation) {
+    override fun onInvitation(liveStreamInvitation: LiveStreamInvitation) {
         mainHandler.post(Runnable { showInvitation(this@LiveStreamHostFragment, liveStreamInvitation) })
     }
 
@@ -2227,24 +2329,24 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // attached.
         val fragment = childFragmentManager.findFragmentByTag((os[0] as String).intern())
         if (fragment is LiveStreamHostPreBattleFragment) {
-            fragment.handleInvitation(liveStreamInvitation)
+            fragment.onNewChallenge()
         }
     }
 
-    override fun onDisconnected() {
+    override fun onStatusReset() {
         // Only runs when hosted by LiveStreamActivity; in any other context the disconnect is
         // ignored.
-        if (liveContext is LiveStreamActivity) {
+        if (mContext is LiveStreamActivity) {
             giftList.clear()
             this.disconnected = true
             this.serviceReleased = true
-            val serviceNew: LiveStreamServiceNew? = getServiceNew()
+            val serviceNew: LiveStreamServiceNew? = getService()
             if (serviceNew != null) {
                 // The callback is cleared before the reset is posted, so no further events reach
                 // this fragment after disconnect.
                 serviceNew.setCallback(null)
             }
-            mainHandler.post(Runnable { resetService(this@LiveStreamHostFragment) })
+            mainHandler.post(Runnable { updateState() })
         }
     }
 
@@ -2254,17 +2356,17 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      */
     private fun showBattleFragment(liveStreamHostFragment: LiveStreamHostFragment) {
         try {
-            val serviceNew: LiveStreamServiceNew? = liveStreamHostFragment.getServiceNew()
+            val serviceNew: LiveStreamServiceNew? = liveStreamHostFragment.getService()
             val audioPlayer: LiveStreamGiftAudioPlayer? = serviceNew?.getGiftAudioPlayer()
             if (audioPlayer != null) {
-                audioPlayer.stop()
+                audioPlayer.stopPlayer()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            val context: Context? = liveStreamHostFragment.liveContext
-            // liveContext must be a LiveStreamActivity; a null or other context throws here and is
+            val context: Context? = liveStreamHostFragment.mContext
+            // mContext must be a LiveStreamActivity; a null or other context throws here and is
             // only logged, and no transaction is made.
             val beginTransaction: FragmentTransaction = (context!! as LiveStreamActivity).getSupportFragmentManager().beginTransaction()
             val newInstance: Fragment = LiveStreamBattleHostFragment.newInstance()
@@ -2281,25 +2383,24 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
     }
 
-    override fun onBattleStarted() {
-        // Events that arrive while shouldIgnoreEvents() is true are dropped, not queued.
-        if (shouldIgnoreEvents()) {
+    override fun onTransact() {
+        // Events that arrive while isStateInvalid() is true are dropped, not queued.
+        if (isStateInvalid()) {
             return
         }
         mainHandler.post(Runnable { showBattleFragment(this@LiveStreamHostFragment) })
     }
 
     private fun updateBinding(liveStreamHostFragment: LiveStreamHostFragment) {
-        liveStreamHostFragment.binding.textPrimary.setText(liveStreamHostFragment.streamDetails().primaryText())
-        liveStreamHostFragment.binding.textSecondary.setText(liveStreamHostFragment.streamDetails().secondaryText())
+        liveStreamHostFragment.updateStreamInfoLabels()
     }
 
     /**
      * Posted to the main looper for the same reason as onChatHighlighted.
      */
-    override fun onChatMessage(chatObject: LiveChatStreamObject) {
+    override fun onChatObject(chatObject: LiveChatStreamObject) {
         handler.post {
-            handleChatMessage(chatObject, this)
+            addChatObject(this, chatObject)
         }
     }
 
@@ -2330,20 +2431,20 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private fun addChatObject(f: LiveStreamHostFragment, chatObject: LiveChatStreamObject) {
         if (f.isFirstLoad) {
             f.isFirstLoad = false
-            f.streamService()?.chatList()?.let{
+            f.getService()?.chatList?.let{
                 it.add(chatObject)
             }
-            f.updateChatList()
+            f.chatAdapter.notifyDataSetChanged()
         } else {
-            f.streamService()?.let {
-                it.chatList()?.let {
+            f.getService()?.let {
+                it.chatList.let {
                     it.add(chatObject)
                     // A list holding a single item gets no incremental update. New-message
                     // handling also waits while chat is blocked or loading.
                     if (it.size > 1) {
                         if (!f.isBlocked) {
                             if (!f.isLoading) {
-                                f.onNewChatMessage()
+                                f.showChat(chatObject)
                             }
                         }
                     }
@@ -2360,7 +2461,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
             // Every handler bails out when hasChatItems() is true, so the UI only changes while
             // that check is false.
-            if (c.hasChatItems()) return@post
+            if (c.isStateInvalid()) return@post
 
             val adapter = c.chatAdapter ?: return@post
 
@@ -2369,52 +2470,52 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             adapter.notifyItemInserted(0)
 
             // Messages from other users scroll the list to the newest item.
-            if (chatObject.chatSenderId() != SessionHelper.defaultSessionId()) {
-                if (c.isStreamActive()) {
-                    val r = c.binding().chatRecycler
+            if (chatObject.chatSenderId() != SessionHelper.currentUserId()) {
+                if (c.info.isLive()) {
+                    val r = c.binding().recyclerViewChat
                     // Scrolling is posted to the recycler so it runs after the insert has been
                     // laid out.
                     r.post {
-                        c.binding().chatRecycler.scrollToPosition(0)
+                        c.binding().recyclerViewChat.scrollToPosition(0)
                     }
                 } else {
                     // When the stream is not active, the chat is reloaded instead of scrolled.
-                    c.reloadChat()
+                    c.chatAdapter.notifyDataSetChanged()
                 }
             }
         }
     }
 
-    override fun onStateCodeChanged(stateCode: Int) {
+    override fun onStateCode(stateCode: Int) {
         // This is posted on the stream container rather than the handler, so it runs once that
         // view handles its queue.
         binding().containerStream.post {
             val ctx = this@LiveStreamHostFragment
 
-            if (ctx.hasChatItems()) {
+            if (ctx.isStateInvalid()) {
                 return@post
             }
 
-            ctx.refreshStreamState()
+            ctx.updateStreamInfoLabels()
         }
     }
 
-    override fun onGiftReceived(gift: LiveStreamGift) {
+    override fun onGift(gift: LiveStreamGift) {
         mainHandler.post {
             val c = this@LiveStreamHostFragment
 
-            if (c.hasChatItems()) {
+            if (c.isStateInvalid()) {
                 return@post
             }
 
-            val visible = gift.isVisible()
+            val visible = gift.isValid()
 
             if (visible) {
-                if (gift.giftInfo().isAvailable()) {
+                if (gift.isValid()) {
                     val b = c.binding()
-                    val statusView = b.statusText
-                    statusView.text = c.streamStatus().statusMessage()
-                    c.showGiftBanner(gift.giftInfo())
+                    val statusView = b.tvGems
+                    statusView.text = c.info.getGemsText()
+                    c.animateFade(true)
                     // The gift is recorded before handleGift runs. Hidden or unavailable gifts are
                     // neither recorded nor shown.
                     c.giftList.add(gift)
@@ -2424,13 +2525,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
     }
 
-    override fun showMessage(status: String) {
+    override fun onFallbackText(status: String) {
         mainHandler.post {
             val c = this@LiveStreamHostFragment
-            if (!c.hasChatItems()) {
+            if (!c.isStateInvalid()) {
                 val b = c.binding()
-                // The status parameter is not used. The text always comes from streamStatus().
-                b.statusText.text = c.streamStatus().statusMessage()
+                // The status parameter is not used; the gems count of the stream info is shown.
+                b.tvGems.text = c.info.getGemsText()
             }
         }
     }
@@ -2439,25 +2540,25 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         mainHandler.post {
             val c = this@LiveStreamHostFragment
 
-            if (c.hasChatItems()) {
+            if (c.isStateInvalid()) {
                 return@post
             }
 
-            val H = c.helper()
+            val H = c.helper
             // Queueing is checked first, so a gift marked for queueing is never shown immediately,
             // even a full-screen one.
-            if (H.shouldQueue(gift)) {
-                c.enqueueSpecialGift(gift)
+            if (c.showingGift) {
+                c.giftQueue.add(gift)
                 return@post
             }
             // A non-full-screen gift that canShow rejects is dropped here without queueing.
-            if (!H.isFullScreenGift(gift)) {
-                if (H.canShow(gift)) {
-                    c.showGift(gift)
+            if (!(H.isBomb100k(gift) || H.isBomb500k(gift) || H.isBomb1m(gift))) {
+                if (gift.isValid()) {
+                    c.handleGift(gift)
                 }
                 return@post
             }
-            c.showFullScreenGift(gift)
+            c.animateLoveBomb(gift)
         }
     }
 
@@ -2471,9 +2572,9 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * If a matching legacy special gift with the same id is already listed, the whole list is
      * reloaded instead of adding a duplicate. Otherwise the gift is appended and then handled.
      */
-    private fun addSpecialGift(gift: LiveStreamSpecialGift) {
-        if (gifts.any { it is LiveStreamSpecialGift && helper().isLegacyGift(it) && it.id == gift.id }) {
-            reloadGifts()
+    internal fun addSpecialGift(gift: LiveStreamSpecialGift) {
+        if (gifts.any { it is LiveStreamSpecialGift && helper.isSpotlight(it) && it.id == gift.id }) {
+            handleNextGift()
         } else {
             gifts.add(gift)
             handleGift(gift)
@@ -2486,10 +2587,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      */
     private fun refreshSpecialGift(gift: LiveStreamSpecialGift) {
         if (gifts.any {
-                it is LiveStreamSpecialGift && helper().containsGift(it) &&
+                it is LiveStreamSpecialGift && helper.isMultiplier2x(it) &&
                 it.id == gift.id
         }) {
-            reloadGifts()
+            handleNextGift()
         } else handleGift(gift)
     }
 
@@ -2498,8 +2599,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * the list and anything else is handled directly.
      */
     private fun checkSpecialGift(gift: LiveStreamSpecialGift) {
-        if (gifts.any { it is LiveStreamSpecialGift && helper().isLiveStreamGift(it as LiveStreamSpecialGift) && it.id == gift.id }){
-            reloadGifts()
+        if (gifts.any { it is LiveStreamSpecialGift && helper.isMultiplier5x(it as LiveStreamSpecialGift) && it.id == gift.id }){
+            handleNextGift()
         } else handleGift(gift)
     }
 
@@ -2508,14 +2609,14 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * message is forwarded and shown in the banner fragment.
      */
     private fun dispatchChat(obj: LiveChatStreamObject, fragment: LiveStreamHostFragment) {
-        val isSelfMessage = SessionHelper.currentUserId().equals(obj.userId())
+        val isSelfMessage = SessionHelper.currentUserId().equals(obj.getUserId())
         if (isSelfMessage) {
             // The title is read before resetBase, since the reset may change what currentTitle
             // returns.
-            val title = fragment.currentTitle()
-            fragment.resetBase()
+            val title = fragment.info.getTitle()
+            fragment.updateState()
             val dialogs = GlobalDialogs.getInstance()
-            val context = fragment.attachedContext
+            val context = fragment.mContext
             // The message text is stored encoded
             val os = arrayOfNulls<Any>(1)
             decodeLabel(TextUtils.getOffsetBefore("", 0).toChar(),
@@ -2531,7 +2632,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                     }
                 })
         } else {
-            fragment.forwardChatObject(obj)
+            forwardChatObject(fragment, obj, false)
             val fragmentManager = fragment.parentFragmentManager
             // The fragment tag is stored encoded
             val os = arrayOfNulls<Any>(1)
@@ -2544,7 +2645,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // Otherwise the message is forwarded but not displayed.
             bannerFragment?.let {
                 if (it.isAdded) {
-                    it.showChatObject(obj)
+                    it.refreshForUser(obj)
                 }
             }
         }
@@ -2554,9 +2655,9 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     /**
      * Posted to the main looper for the same reason as onChatHighlighted.
      */
-    override fun onStreamEvent() {
+    override fun onInvitationReceived() {
         handler.post {
-            handleStreamEvent(this)
+            showConfirmDialog(this)
         }
     }
 
@@ -2566,14 +2667,14 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * This does nothing while a session is active or when the context is not a LiveStreamActivity.
      */
     private fun showConfirmDialog(fragment: LiveStreamHostFragment) {
-        if (fragment.isSessionActive()) return
-        if (fragment.attachedContext is LiveStreamActivity) {
-            fragment.resetBase()
+        if (SessionHelper.isSessionActive()) return
+        if (fragment.mContext is LiveStreamActivity) {
+            fragment.updateState()
             // When confirmation is needed, onReset is deferred until the dialog is dismissed, so
             // the method returns early. Otherwise it resets immediately.
             if (fragment.needsConfirmation) {
                 val dialogs = GlobalDialogs.getInstance()
-                val context = fragment.attachedContext
+                val context = fragment.mContext
                 // The message text is stored encoded
                 val os = arrayOfNulls<Any>(1)
                 decodeLabel((PointF.length(0f, 0f).compareTo(0f) + 10208).toChar(),
@@ -2605,20 +2706,20 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var hasPendingBot = false
     private var followerDragOffset = 0f
     private var isStreamLive = false
-    private var isPlayingAnimation = false
+    internal var isPlayingAnimation = false
     private val fadeOutBanner = AlphaAnimation(1.0f, 0.0f)
     private var bonusBotAnimatorSet = AnimatorSet()
     private var secondaryAnimator = AnimatorSet()
 
     override fun onBonusBot(bonusBot: BonusBot) {
-        if (bonusBot.isActive()) {
+        if (bonusBot.isOtherOnly()) {
             val gift = LiveStreamGift()
             val threadTime = SystemClock.currentThreadTimeMillis()
             val offset = ViewConfiguration.getTouchSlop() shr 8
             val length = 9 - (ViewConfiguration.getFadingEdgeLength() shr 16)
             val decoded = arrayOfNulls<Any>(1)
             decodeLabel(((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar(), offset, length, decoded)
-            gift.setExtra((decoded[0] as String).intern())
+            gift.gift = (decoded[0] as String).intern()
             gifts.add(gift)
 
             // The gift is always queued. Queue processing is only posted when the fragment is not
@@ -2650,16 +2751,16 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private fun playBonusBotAnimation(bonusBot: BonusBot) {
         // While recording, the animation is skipped. onComplete still runs so the caller can move
         // on.
-        if (isRecordingActive()) {
-            bonusBot.onComplete()
+        if (info.isRecording) {
+            bonusBot.clear()
             val step = flowSeed + 7
             flowState = step % 128
             if (step % 2 == 0) throw NullPointerException()
             return
         }
 
-        if (!bonusBot.isActive()) {
-            bonusBot.onComplete()
+        if (!bonusBot.isOtherOnly()) {
+            bonusBot.clear()
             val step = flowState + 119
             flowSeed = step % 128
             if (step % 2 != 0) throw NullPointerException()
@@ -2667,14 +2768,14 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
 
         // The status label is set before the gift fragment is added.
-        requireBinding().statusText.text = getLiveStream().getStatusLabel()
+        requireBinding().tvGems.text = info.getGemsText()
         // This stays true until the gift fragment's callback or the catch block clears it.
         isPlayingAnimation = true
         try {
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
             val giftFragment = BonusBotGiftFragment.newInstance {
                 isPlayingAnimation = false
-                bonusBot.onComplete()
+                bonusBot.clear()
             }
             val key = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar()
             val complexToFloat = TypedValue.complexToFloat(0)
@@ -2685,24 +2786,24 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             transaction.add(android.R.id.content, giftFragment, (decoded[0] as String).intern()).commit()
         } catch (e: Exception) {
             isPlayingAnimation = false
-            bonusBot.onComplete()
+            bonusBot.clear()
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
-    override fun onBannerCleared() {
+    override fun onGiftCleared() {
         val step = flowState + 87
         flowSeed = step % 128
-        super<LiveStreamCallback>.onBannerCleared()
+        super<LiveStreamCallback>.onGiftCleared()
         val after = flowState + 117
         flowSeed = after % 128
     }
 
-    override fun onErrorText(component: Int, message: String) {
+    override fun onError(component: Int, message: String?) {
         handler.post {
             val first = flowSeed + 29
             flowState = first % 128
-            handleErrorMessage(this, message)
+            handleErrorMessage(this, message ?: "")
             val second = flowSeed + 25
             flowState = second % 128
         }
@@ -2716,7 +2817,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     override fun onStatusText(component: Int, message: String) {
         // Code 6202 only refreshes the base state and skips the counter update below.
         if (component == 6202) {
-            updateBaseState()
+            updateState()
             return
         }
         val step = flowSeed + 25
@@ -2725,13 +2826,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         if (component == 6208) {
             // Without a connected guest, 6208 updates with true; with a guest, it uses the default
             // overload.
-            if (getConnectedGuest() == null) {
+            if (getService()?.isRemoteJoined() != true) {
                 val guestStep = flowSeed + 95
                 flowState = guestStep % 128
-                updateBaseState(true)
+                updateState(true)
                 return
             }
-            updateBaseState()
+            updateState()
             return
         }
 
@@ -2739,18 +2840,18 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         if (component == 6308) {
             if (dialogMode) {
                 val dialogs = GlobalDialogs.getInstance()
-                val context = activityContext
+                val context = mContext
                 dialogs.showMessage(context, message, { dialog, _ ->
                     val clickStep = flowState + 99
                     flowSeed = clickStep % 128
-                    onEndStreamDialogClick(this, dialog)
+                    dismissAndCloseHost(this, dialog)
                     // The counter parity decides whether an ArithmeticException is thrown after
                     // the click handler has run.
                     if (clickStep % 2 != 0) throw ArithmeticException("/ by zero")
                 })
                 return
             }
-            endStream()
+            closeHost()
             return
         }
 
@@ -2760,20 +2861,20 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val modeStep = flowSeed + 83
             flowState = modeStep % 128
             if (modeStep % 2 == 0) {
-                updateBaseState(true)
+                updateState(true)
             } else {
-                updateBaseState(false)
+                updateState(false)
             }
             if (!dialogMode) {
                 closeHost()
                 return
             }
             val dialogs = GlobalDialogs.getInstance()
-            val context = activityContext
+            val context = mContext
             dialogs.showMessage(context, message, { dialog, _ ->
                 val clickStep = flowState + 27
                 flowSeed = clickStep % 128
-                onCloseHostDialogClick(this, dialog)
+                dismissAndCloseHost(this, dialog)
                 if (clickStep % 2 != 0) throw ArithmeticException("/ by zero")
                 val after = flowState + 19
                 flowSeed = after % 128
@@ -2784,26 +2885,27 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // Code 6310 ends the stream, in dialog mode only after the user clicks.
         if (dialogMode) {
             val dialogs = GlobalDialogs.getInstance()
-            val context = activityContext
+            val context = mContext
             dialogs.showMessage(context, message, { dialog, _ ->
                 val clickStep = flowState + 5
                 flowSeed = clickStep % 128
-                onStreamErrorDialogClick(this, dialog)
+                dismissAndCloseHost(this, dialog)
                 if (clickStep % 2 != 0) throw ArithmeticException("/ by zero")
             })
             return
         }
-        endStream()
+        closeHost()
     }
     private var pendingState : Int = 0
     private var overlayAlpha = 0f
     private var backgroundAlpha = 0f
     private var giftIndex = 0
-    private var joinStarted = false
+    internal var joinStarted = false
     private var joinEnded = false
     private var pulseSet = AnimatorSet()
     private var joinSet = AnimatorSet()
-    private var animating = false
+    @set:JvmName("setJoinAnimating")
+    internal var animating = false
     private var canAnimate = true
     /**
      * Fills the VIP banner (avatar, tier icon, gradient, badge, label, name and caption) from one
@@ -2813,38 +2915,36 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val entryState = counterB + 125
         counterA = entryState % 128
         if (entryState % 2 == 0) {
-            val streamService = getStreamService()
+            val streamService = getService()
             val zeroCheck = 43 / 0
             if (streamService == null) {
                 return
             }
-        } else if (getStreamService() == null) {
+        } else if (getService() == null) {
             return
         }
         val loadState = counterB + 115
         counterA = loadState % 128
         PhotoManager.getInstance().loadPhotoSimple(
             mContext,
-            hostBinding().vipAvatarImage, userChat.getUserId(), userChat.getPhotoUrl()
+            hostBinding().ivJoined, userChat.getUserId(), userChat.getPhotoUrl()
         )
         // Membership in the VIP user map decides whether the tier icon and gradient are shown at
         // all. The tier flags on the chat object only pick which style is used.
-        val containsBlack: Boolean = Global.getInstance().getUserStore().getVipUsers()
-            .containsKey(userChat.getUserId())
+        val containsBlack: Boolean = userChat.getVipStatus() != 0
         // Membership in the labelled user ids is checked separately and only controls the label
         // view further down.
-        val containsGold: Boolean = Global.getInstance().getUserStore().getLabelledUserIds()
-            .contains(userChat.getUserId())
+        val containsGold: Boolean = userChat.isGoldVip()
         var backgroundColor: Int
         // A non-VIP user gets the icon cleared as well as hidden, so a previous user's tier icon
         // cannot reappear when the view is shown again.
         if (!containsBlack) {
-            hostBinding().vipIconImage.setImageDrawable(null)
-            hostBinding().vipIconImage.setVisibility(View.GONE)
-            hostBinding().gradientView.setVisibility(View.GONE)
+            hostBinding().ivVipIcon.setImageDrawable(null)
+            hostBinding().ivVipIcon.setVisibility(View.GONE)
+            hostBinding().vipRoundedView.setVisibility(View.GONE)
         } else {
-            hostBinding().vipIconImage.setVisibility(View.VISIBLE)
-            hostBinding().gradientView.setVisibility(View.VISIBLE)
+            hostBinding().ivVipIcon.setVisibility(View.VISIBLE)
+            hostBinding().vipRoundedView.setVisibility(View.VISIBLE)
             // Tiers are tested in order black, gold, silver, bronze, and the first match wins. If
             // the user is in the VIP map but no tier flag is set, the icon and gradient stay
             // visible with whatever they showed before.
@@ -2852,20 +2952,20 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val tierState = counterA + 93
                 counterB = tierState % 128
                 if (tierState % 2 != 0) {
-                    hostBinding().vipIconImage.setImageResource(R.drawable.ic_vip_black_outline_yes)
+                    hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_black_outline_yes)
                     backgroundColor =
                         ContextCompat.getColor(mContext, R.color.transparent_black_percent_40)
-                    hostBinding().gradientView.setColors(backgroundColor, backgroundColor)
+                    hostBinding().vipRoundedView.setColors(backgroundColor, backgroundColor)
                     (null as Array<Any>?)!!.size
                 } else {
-                    hostBinding().vipIconImage.setImageResource(R.drawable.ic_vip_black_outline_yes)
+                    hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_black_outline_yes)
                     backgroundColor =
                         ContextCompat.getColor(mContext, R.color.transparent_black_percent_40)
-                    hostBinding().gradientView.setColors(backgroundColor, backgroundColor)
+                    hostBinding().vipRoundedView.setColors(backgroundColor, backgroundColor)
                 }
             } else if (userChat.isGoldVip()) {
-                hostBinding().vipIconImage.setImageResource(R.drawable.ic_vip_gold_outline_yes)
-                val gradientView = hostBinding().gradientView
+                hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_gold_outline_yes)
+                val gradientView = hostBinding().vipRoundedView
                 val startKey = (49923 - (ViewConfiguration.getScrollDefaultDelay() shr 16)).toChar()
                 val startOffset = Color.rgb(0, 0, 0) + 16777602
                 val startLength = 9 - TextUtils.indexOf("", "", 0, 0)
@@ -2884,8 +2984,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val goldState = counterB + 19
                 counterA = goldState % 128
             } else if (userChat.isSilverVip()) {
-                hostBinding().vipIconImage.setImageResource(R.drawable.ic_vip_silver_outline_yes)
-                val gradientView = hostBinding().gradientView
+                hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_silver_outline_yes)
+                val gradientView = hostBinding().vipRoundedView
                 val startKey = (Process.getGidForName("") + 5087).toChar()
                 val startOffset = Process.getGidForName("") + 396
                 val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -2905,8 +3005,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             } else if (userChat.isBronzeVip()) {
                 val bronzeState = counterA + 77
                 counterB = bronzeState % 128
-                hostBinding().vipIconImage.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
-                val gradientView = hostBinding().gradientView
+                hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
+                val gradientView = hostBinding().vipRoundedView
                 val startKey = (((Process.getThreadPriority(0) + 20) shr 6) + 53003).toChar()
                 val startOffset = 404 - Color.alpha(0)
                 val minVolume = AudioTrack.getMinVolume()
@@ -2931,28 +3031,28 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val badgeState = counterA + 69
             counterB = badgeState % 128
             if (badgeState % 2 != 0) {
-                hostBinding().vipBadgeImage.setVisibility(1)
+                hostBinding().ivProfileBadgeJoined.setVisibility(1)
             } else {
-                hostBinding().vipBadgeImage.setVisibility(View.VISIBLE)
+                hostBinding().ivProfileBadgeJoined.setVisibility(View.VISIBLE)
             }
-            hostBinding().vipBadgeImage.setImageResource(userChat.getBadgeResId())
+            hostBinding().ivProfileBadgeJoined.setImageResource(userChat.getBadgeResId())
         } else {
-            hostBinding().vipBadgeImage.setImageDrawable(null)
-            hostBinding().vipBadgeImage.setVisibility(View.INVISIBLE)
+            hostBinding().ivProfileBadgeJoined.setImageDrawable(null)
+            hostBinding().ivProfileBadgeJoined.setVisibility(View.INVISIBLE)
         }
         if (!containsGold) {
-            hostBinding().vipLabel.setVisibility(View.GONE)
+            hostBinding().tvVipLabel.setVisibility(View.GONE)
         } else {
             val labelState = counterA + 51
             counterB = labelState % 128
-            hostBinding().vipLabel.setVisibility(View.VISIBLE)
+            hostBinding().tvVipLabel.setVisibility(View.VISIBLE)
         }
         // The display name is passed through formatDisplayName with a limit of 24 and an empty
         // suffix.
-        hostBinding().vipNameText.setText(
+        hostBinding().tvUsernameJoined.setText(
             userChat.formatDisplayName(userChat.getDisplayName(), 24, "")
         )
-        val captionView = hostBinding().vipCaptionText
+        val captionView = hostBinding().tvJoined
         val captionKey = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
         val elapsedCpuTime = Process.getElapsedCpuTime()
         val captionOffset = 414 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)
@@ -2966,11 +3066,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * Starts the join banner for the first entry in the chat list. The silent flag suppresses only
      * the pulse effect, not the slide-in.
      */
-    private fun animateJoinStart(silent: Boolean = false) {
+    internal fun animateJoinStart(silent: Boolean = false) {
         // Set before any early work so callers can tell a join animation is in progress. It is
         // cleared only when the fade-out in animateJoinEnd finishes.
         joinStarted = true
-        val streamService = getStreamService()
+        val streamService = getService()
         var lastUserObject: LiveChatStreamObject? = null
         if (streamService != null) {
             counterB = (counterA + 11) % 128
@@ -2992,10 +3092,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val joinStartSet = AnimatorSet()
         joinStartSet.setDuration(200)
         val animators = arrayOf(
-            ObjectAnimator.ofPropertyValuesHolder(hostBinding().vipFrameView, translateY),
-            ObjectAnimator.ofPropertyValuesHolder(hostBinding().vipFrameView, fadeIn),
-            ObjectAnimator.ofPropertyValuesHolder(hostBinding().vipPulseView, translateY),
-            ObjectAnimator.ofPropertyValuesHolder(hostBinding().vipPulseView, fadeIn)
+            ObjectAnimator.ofPropertyValuesHolder(hostBinding().containerJoinedMessage, translateY),
+            ObjectAnimator.ofPropertyValuesHolder(hostBinding().containerJoinedMessage, fadeIn),
+            ObjectAnimator.ofPropertyValuesHolder(hostBinding().viewPulseAnimation, translateY),
+            ObjectAnimator.ofPropertyValuesHolder(hostBinding().viewPulseAnimation, fadeIn)
         )
         joinStartSet.playTogether(*animators)
         // The exit animation is chained from the end of the entry animation, so the banner always
@@ -3024,7 +3124,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * Slides the frame back down 50 px and fades it out over 200 ms. The 1000 ms start delay keeps
      * the banner on screen for about one second after it has fully appeared.
      */
-    private fun animateJoinEnd() {
+    internal fun animateJoinEnd() {
         counterA = (counterB + 5) % 128
         // Guards against starting a second exit while one is running. A repeated call during the
         // exit is ignored.
@@ -3036,7 +3136,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val translateY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, 50f)
             val fadeOut = PropertyValuesHolder.ofFloat(View.ALPHA, 1f, 0f)
             val outFrame = ObjectAnimator.ofPropertyValuesHolder(
-                hostBinding().vipFrameView, translateY, fadeOut
+                hostBinding().containerJoinedMessage, translateY, fadeOut
             )
             outFrame.setDuration(200)
             outFrame.setStartDelay(1000)
@@ -3085,7 +3185,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             frameColor = R.color.live_stream_vip_ladder_frame_bronze
         }
         // The completion callback is empty, so nothing depends on the pulse ending.
-        hostBinding().vipPulseView.startPulse(frameColor) { }
+        hostBinding().viewPulseAnimation.startPulseAnimation(ContextCompat.getColor(mContext, frameColor)) { }
     }
 
     /**
@@ -3095,11 +3195,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val entryState = counterA + 35
         counterB = entryState % 128
         if (entryState % 2 == 0) {
-            if (hostBinding().postView.getVisibility() == View.VISIBLE) {
+            if (hostBinding().tvNewMessage.getVisibility() == View.VISIBLE) {
                 return
             }
         } else {
-            val visibility = hostBinding().postView.getVisibility()
+            val visibility = hostBinding().tvNewMessage.getVisibility()
             (null as Any?)!!.hashCode()
             if (visibility == View.VISIBLE) {
                 return
@@ -3108,12 +3208,12 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         counterA = (counterB + 25) % 128
         // A scroll state of 2 is RecyclerView's settling state. The reveal is skipped while a
         // fling is still moving the chat list.
-        if (hostBinding().chatRecyclerView.getScrollState() != 2) {
+        if (hostBinding().recyclerViewChat.getScrollState() != 2) {
             val binding = hostBinding()
             // Posting to the view defers the reveal until after the current layout pass.
-            binding.postView.post {
+            binding.tvNewMessage.post {
                 counterB = (counterA + 99) % 128
-                revealPostView(this)
+                binding.tvNewMessage.visibility = View.VISIBLE
                 counterA = (counterB + 75) % 128
             }
             counterB = (counterA + 45) % 128
@@ -3136,8 +3236,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private fun animateIn3(fragment: LiveStreamHostFragment) {
         // Both views are made VISIBLE before animating, because animateOut3 leaves them GONE and
         // an alpha animation alone would not show them.
-        fragment.requireBinding().headerView.visibility = View.VISIBLE
-        fragment.requireBinding().statusView.visibility = View.VISIBLE
+        fragment.requireBinding().containerJoinedMessage.visibility = View.VISIBLE
+        fragment.requireBinding().viewPulseAnimation.visibility = View.VISIBLE
 
         val animationDuration : Long = 200
 
@@ -3151,19 +3251,19 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         )
 
         val overlayAnimation = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().headerView,
+            fragment.requireBinding().containerJoinedMessage,
             valuesHolder
         )
         val fadeOutOverlay = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().headerView,
+            fragment.requireBinding().containerJoinedMessage,
             opacityHolder
         )
         val overlayFadeIn = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().statusView,
+            fragment.requireBinding().viewPulseAnimation,
             valuesHolder
         )
         val fadeInStatus = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().statusView,
+            fragment.requireBinding().viewPulseAnimation,
             opacityHolder
         )
         // All four animators run together, so the header and the status bar enter as one motion.
@@ -3184,8 +3284,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private fun scheduleScrollToTop() {
         // The callback is posted so it runs after the header has been laid out, not during the
         // current frame.
-        binding.headerView.post {
-            onScrollReady(this)
+        binding.containerJoinedMessage.post {
+            scrollToTop(this)
         }
     }
 
@@ -3200,19 +3300,19 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             View.ALPHA, 1f, 0f
         )
         val overlayAnimation = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().headerView,
+            fragment.requireBinding().containerJoinedMessage,
             valuesHolder
         )
         val fadeOutOverlay = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().headerView,
+            fragment.requireBinding().containerJoinedMessage,
             opacityHolder
         )
         val overlayFadeIn = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().statusView,
+            fragment.requireBinding().viewPulseAnimation,
             valuesHolder
         )
         val fadeInStatus = ObjectAnimator.ofPropertyValuesHolder(
-            fragment.requireBinding().statusView,
+            fragment.requireBinding().viewPulseAnimation,
             opacityHolder
         )
         val animSet = AnimatorSet()
@@ -3232,52 +3332,52 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     }
 
     private fun updateVisibility(fragment: LiveStreamHostFragment) {
-        fragment.requireBinding().headerView.visibility = View.GONE
-        fragment.requireBinding().statusView.visibility = View.GONE
+        fragment.requireBinding().containerJoinedMessage.visibility = View.GONE
+        fragment.requireBinding().viewPulseAnimation.visibility = View.GONE
     }
 
-    private fun canScrollDown(): Boolean { // 列表已無法再向下捲動時回傳 true
+    internal fun canScrollDown(): Boolean { // 列表已無法再向下捲動時回傳 true
         // canScrollVertically(1) is also false when the content fits without scrolling, so a short
         // list counts as scrolled to the end.
-        return !binding.chatList.canScrollVertically(1)
+        return !binding.recyclerViewChat.canScrollVertically(1)
     }
 
     private fun updateHeaderText() { // 更新標題文字與會員等級顯示
-        binding.headerText.text = streamInfo().title()
+        binding.tvStartStreamGuide.text = info.getTitle()
         // The checks go from most to least specific. Both memberships active gives level 7,
         // primary only gives 5, secondary only gives 2, and neither clears the level. Testing
         // primary alone first would give 5 to users who hold both.
-        if (SessionHelper.primaryMembership().expiryTime() > 0L) {
-            if (SessionHelper.secondaryMembership().expiryTime() > 0L) {
-                binding.chatPanel.setLevel(false, 7)
+        if (hudState.multiplier5xMs > 0L) {
+            if (hudState.multiplier2xMs > 0L) {
+                binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
                 return
             }
         }
 
         // This is reached only when the secondary membership is not active, because the combined
         // case returned above.
-        if (SessionHelper.primaryMembership().expiryTime() > 0L) {
-            binding.chatPanel.setLevel(false, 5)
+        if (hudState.multiplier5xMs > 0L) {
+            binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
             return
         }
 
-        if (SessionHelper.secondaryMembership().expiryTime() > 0L) {
-            binding.chatPanel.setLevel(false, 2)
+        if (hudState.multiplier2xMs > 0L) {
+            binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_purple)
             return
         }
 
-        binding.chatPanel.clearLevel(false)
+        binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes)
     }
 
     // 顯示聊天訊息
     private fun showChat(obj: LiveChatStreamObject, animate: Boolean = false) {
-        //操作 RecyclerView 的 adapter (chatAdapter)，並更新 RecyclerView（binding.chatList）顯示聊天訊息。
+        //操作 RecyclerView 的 adapter (chatAdapter)，並更新 RecyclerView（binding.recyclerViewChat）顯示聊天訊息。
         val adapter = chatAdapter ?: return
         // The new message is inserted at position 0, so the newest item is at the top of the list.
         adapter.notifyItemInserted(0)
         // The current user's own message causes no scroll unless animate is true. Messages from
         // others always go on to the scroll logic.
-        if (obj.userId() == SessionHelper.currentUserId() ) {
+        if (obj.getUserId() == SessionHelper.currentUserId() ) {
             if (!animate) {
                 return
             }
@@ -3286,81 +3386,81 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // When the list can no longer scroll down, the scroll is posted so it runs after the
         // insertion has been laid out. Otherwise the default scroll runs immediately.
         if (canScrollDown()) {
-            binding.chatList.post {
+            binding.recyclerViewChat.post {
                 scrollToTop(this)}
         } else {
-            scrollToTopDefault()
+            scrollToTop(this)
         }
     }
 
-    private fun scrollToTop(fragment: LiveStreamHostFragment) {
-        // 捲動 fragment.requireBinding().chatList（RecyclerView）到位置 0
-        fragment.requireBinding().chatList.scrollToPosition(0)
+    internal fun scrollToTop(fragment: LiveStreamHostFragment) {
+        // 捲動 fragment.requireBinding().recyclerViewChat（RecyclerView）到位置 0
+        fragment.requireBinding().recyclerViewChat.scrollToPosition(0)
     }
 
-    private fun fadeTabs(show: Boolean) { // 控制聊天列表與 footerView 的淡入與淡出
+    internal fun fadeTabs(show: Boolean) { // 控制聊天列表與 footerView 的淡入與淡出
         if (show) {
             // One AlphaAnimation instance is started on both views, so they share its timing and
             // fade in sync.
-            binding.chatList.startAnimation(fadeIn)
-            binding.footerView.startAnimation(fadeIn)
+            binding.recyclerViewChat.startAnimation(fadeIn)
+            binding.tvNewMessage.startAnimation(fadeIn)
         } else {
-            binding.chatList.startAnimation(fadeOut)
-            binding.footerView.startAnimation(fadeOut)
+            binding.recyclerViewChat.startAnimation(fadeOut)
+            binding.tvNewMessage.startAnimation(fadeOut)
         }
     }
 
-    private fun animateBinderFade(show: Boolean) { // 控制 bannerView 的淡入與淡出
+    internal fun animateBinderFade(show: Boolean) { // 控制 bannerView 的淡入與淡出
         if (show) {
             // fadeInAlt and fadeOutAlt are also used by animateFade, so the banner, gift and
             // overlay views share the same animation objects.
-            binding.bannerView.startAnimation(fadeInAlt)
+            binding.containerPreBattle.startAnimation(fadeInAlt)
         } else {
-            binding.bannerView.startAnimation(fadeOutAlt)
+            binding.containerPreBattle.startAnimation(fadeOutAlt)
         }
     }
 
     private fun animateFade(show: Boolean) { // 控制 giftView 與 overlayView 的淡入與淡出動畫
         if (show) {
-            binding.giftView.startAnimation(fadeInAlt)
-            binding.overlayView.startAnimation(fadeInAlt)
+            binding.containerGift.startAnimation(fadeInAlt)
+            binding.viewGradientBottom.startAnimation(fadeInAlt)
         } else {
-            binding.giftView.startAnimation(fadeOutAlt)
-            binding.overlayView.startAnimation(fadeOutAlt)
+            binding.containerGift.startAnimation(fadeOutAlt)
+            binding.viewGradientBottom.startAnimation(fadeOutAlt)
         }
     }
 
-    private fun handleGift(gift: LiveStreamGift) { //處理禮物動畫
+    internal fun handleGift(gift: LiveStreamGift) { //處理禮物動畫
         // Every guard must pass before the gift is shown. If any fails, the gift is dropped
         // without queuing or a retry.
         if (!shouldSkipGift()) {
             if (!isStreaming) {
                 if (!giftPending) {
                     if (!isLoading) {
-                        if (streamInfo().showsGifts()) {
-                            showGiftImage(gift)
+                        if (info.getSettings().giftsEnabled) {
+                            helper.loadImage(mContext, gift.imageUrl)
                             // Both target views are hidden first, so at most one of them is shown
                             // again by the bindGift call below.
-                            binding.countView.visibility = View.GONE
-                            binding.imageView.visibility = View.GONE
+                            binding.ivGiftAnim.visibility = View.GONE
+                            binding.ivGiftFullAnim.visibility = View.GONE
                             // 解出用來比對禮物類型的字串
                             val keyChar = ExpandableListView.getPackedPositionGroup(0L).toChar()
                             val offset = -1 - MotionEvent.axisFromString("")
                             val length = 9 - View.MeasureSpec.makeMeasureSpec(0, 0)
                             val result = arrayOfNulls<Any>(1)
-                            decryptString(keyChar, offset, length, result)
+                            decodeLabel(keyChar, offset, length, result)
                             // A gift of the matched type only toggles the overlay fade and is
                             // bound to neither view.
-                            if (gift.type() == (result[0] as String).intern()) {
-                                animateFade(streamInfo().giftOverlayVisible())
+                            if (gift.type.toString() == (result[0] as String).intern()) {
+                                animateFade(info.getSettings().giftsEnabled)
                                 return
                             }
                             // Scaled gifts are bound to imageView, and all others to countView.
-                            if (gift.isScaled()) {
-                                bindGift(gift, binding.imageView)
+                            if (gift.isBundle()) {
+                                playGiftAnimation(gift, binding.ivGiftFullAnim)
                                 return
                             }
-                            bindGift(gift, binding.countView)
+                            playGiftAnimation(gift, binding.ivGiftAnim)
                         }
                     }
                 }
@@ -3372,7 +3472,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private var isBusy = false
 
-    private var showingGift = false
+    internal var showingGift = false
 
     private var tintFilter: PorterDuffColorFilter? = null
 
@@ -3384,7 +3484,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private var shouldAnimate = true
 
-    private fun playGiftAnimation(gift: LiveStreamGift, view: AppCompatImageView) {
+    internal fun playGiftAnimation(gift: LiveStreamGift, view: AppCompatImageView) {
         showingGift = true
         getService()?.getAudioPlayer()?.play(gift.id)
         view.visibility = View.VISIBLE
@@ -3394,13 +3494,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
         // Only type 1 gifts with a positive duration vibrate.
         if (gift.type == 1) {
-            if (gift.vibrationMs > 0L) {
-                vibrate(gift.vibrationMs)
+            if (((gift as? LiveStreamSpecialGift)?.setDuration() ?: 0L) > 0L) {
+                vibrate(((gift as? LiveStreamSpecialGift)?.setDuration() ?: 0L))
             }
         }
 
-        PhotoManager.getInstance().loadUrlWithListener(
-            hostContext,
+        PhotoManager.getInstance().loadGifUrl(
+            mContext,
             view,
             gift.imageUrl,
             PlayGiftAnimationListener(this, view)
@@ -3439,19 +3539,19 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
     }
 
-    private fun handleNextGift() {
+    internal fun handleNextGift() {
         // The head gift is only inspected, never removed here, so an empty queue is a no-op and
         // removal is left to removeGift.
         if (giftQueue.isNotEmpty()) {
             val gift = giftQueue[0]
             if (gift is LiveStreamSpecialGift) {
-                val helper = getHelper()
+                val helper = helper
                 // A playable special gift is shown at once; one that is not ready is dispatched;
                 // one that is ready but cannot play yet stays queued untouched.
-                if (helper.tryPlay(gift)) {
-                    showSpecialGift(gift)
-                } else if (!helper.isReady(gift)) {
-                    helper.dispatch(gift)
+                if (!showingGift) {
+                    handleGift(gift)
+                } else if (!gift.isValid()) {
+                    giftQueue.remove(gift)
                 }
             } else {
                 handleGift(gift)
@@ -3468,7 +3568,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             if (item.id == giftId && item !is LiveStreamSpecialGift) return i
 
             // An item also matches when the gift's category equals a fixed encoded value.
-            val category = gift.category
+            val category = gift.giftKey
             // The comparison value is rebuilt through decodeString into this one-slot array on
             // every loop pass and interned before the equality check.
             val decoded = arrayOfNulls<Any>(1)
@@ -3512,31 +3612,31 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private fun updateLikeIcon() {
         // While a love bomb is active its own icon is kept, so stats changes do not overwrite it.
-        if (isLoveBombActive()) return
+        if (isAnimating) return
 
         // Orange likes take precedence over purple; the plain icon shows only when both counts are
         // zero.
-        if (likeStats().orangeLikes > 0) {
-            binding().likeIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
-        } else if (likeStats().purpleLikes > 0) {
-            binding().likeIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes_purple)
+        if (hudState.multiplier5xMs > 0) {
+            binding().ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
+        } else if (hudState.multiplier2xMs > 0) {
+            binding().ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_purple)
         } else {
-            binding().likeIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes)
+            binding().ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes)
         }
     }
 
     private fun animateLoveBombLikeText(showText: Boolean) {
         if (showText) {
-            val zoomIn = AnimationUtils.loadAnimation(hostContext, R.anim.image_zoom_in)
+            val zoomIn = AnimationUtils.loadAnimation(mContext, R.anim.image_zoom_in)
             zoomIn.interpolator = AccelerateInterpolator()
 
             zoomIn.setAnimationListener(LikeTextAnimationEmptyListener())
 
-            binding().likeTextPrimary.visibility = View.VISIBLE
-            binding().likeTextSecondary.visibility = View.VISIBLE
+            binding().tvLikesAnim.visibility = View.VISIBLE
+            binding().tvLikesAnimCopy.visibility = View.VISIBLE
             // One animation instance drives both text views, so they zoom in step.
-            binding().likeTextPrimary.startAnimation(zoomIn)
-            binding().likeTextSecondary.startAnimation(zoomIn)
+            binding().tvLikesAnim.startAnimation(zoomIn)
+            binding().tvLikesAnimCopy.startAnimation(zoomIn)
         } else {
             val fadeOut = AlphaAnimation(1f, 0f)
             fadeOut.interpolator = AccelerateInterpolator()
@@ -3544,12 +3644,12 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
             fadeOut.setAnimationListener(LikeTextAnimationListener(this))
 
-            binding().likeTextPrimary.startAnimation(fadeOut)
-            binding().likeTextSecondary.startAnimation(fadeOut)
+            binding().tvLikesAnim.startAnimation(fadeOut)
+            binding().tvLikesAnimCopy.startAnimation(fadeOut)
             // The third and fourth lines are faded only when more than one like is shown.
             if (likeCount > 1) {
-                binding().likeTextThird.startAnimation(fadeOut)
-                binding().likeTextFourth.startAnimation(fadeOut)
+                binding().tvLikesAnim.startAnimation(fadeOut)
+                binding().tvLikesAnimCopy.startAnimation(fadeOut)
             }
         }
     }
@@ -3573,7 +3673,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private fun animateLoveBomb(gift: LiveStreamSpecialGift) {
         // Each condition returns before isAnimating is set, so a blocked call leaves no state
         // behind and the gift stays in the list.
-        if( isBlocked() || isAnimating || isLoaded || isFinished || !liveStreamCount().isReady() ) {
+        if( isBlocked || isAnimating || isLoaded || isFinished || !info.isLive() ) {
             return
         }
 
@@ -3584,31 +3684,31 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // this point still consumes the gift, and it is not retried.
         removeGift(gift)
 
-        requireBinding().giftImage.visibility = View.VISIBLE
-        requireBinding().giftImage.setImageDrawable(null)
+        requireBinding().ivGiftLoveBombFullAnim.visibility = View.VISIBLE
+        requireBinding().ivGiftLoveBombFullAnim.setImageDrawable(null)
 
 
         // The background, header, footer and loading state are shown only when the current user
         // owns the gift. Other viewers get the image and counter only.
-        if( SessionHelper.currentUserId() == gift.owner().ownerKey() ) {
-            giftFragment()?.setActivityMode(false)
-            toggleLoading(true)
+        if( SessionHelper.currentUserId() == gift.senderId.toString() ) {
+            findGiftFragment()?.setActivityMode(false)
+            setGiftLocked(true)
 
-            requireBinding().giftBackground.visibility = View.VISIBLE
-            requireBinding().giftHeader.visibility = View.VISIBLE
-            requireBinding().giftFooter.visibility = View.VISIBLE
+            requireBinding().viewGradientTop.visibility = View.VISIBLE
+            requireBinding().viewGradientBottom.visibility = View.VISIBLE
+            requireBinding().containerGift.visibility = View.VISIBLE
 
             // Stale animation state from a pause, or from a requested reset, is cleared only on
             // the owner path. needsReset is consumed here.
             if( isPaused || needsReset ) {
-                clearAnimationState()
+                stopVibration()
                 needsReset = false
             }
         }
 
         // With an empty count nothing is rendered. The animation is reset right away, so no
         // dismiss is scheduled and no sound plays.
-        if( liveStreamCount().isEmpty ) {
+        if( (info.likes <= 0L) ) {
             resetAnimation()
             return
         }
@@ -3619,57 +3719,57 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // This stays 0 when the gift matches none of the red, purple or orange checks. In that
         // case the title, subtitle and outline colour keep their previous values.
         var style = 0
-        if( liveStreamHelper().isRedGift(gift) ) {
+        if( helper.isBomb100k(gift) ) {
             // decodeLabel writes its result into slot 0 of this one-element array. The cast to
             // String fails if the slot is left null.
             val titleText = arrayOfNulls<Any>(1)
             decodeLabel((KeyEvent.normalizeMetaState(0) + 58600).toChar(),
                 java.lang.Long.signum(SystemClock.elapsedRealtimeNanos()) + 8,
                 4 - (ViewConfiguration.getFadingEdgeLength() shr 16), titleText)
-            requireBinding().giftTitleText.text = (titleText[0] as String).intern()
+            requireBinding().tvLikesAnim.text = (titleText[0] as String).intern()
             val subtitleText = arrayOfNulls<Any>(1)
             decodeLabel(((ViewConfiguration.getScrollDefaultDelay() shr 16) + 58600).toChar(),
                 ExpandableListView.getPackedPositionGroup(0L) + 9,
                 4 - (ViewConfiguration.getWindowTouchSlop() shr 8), subtitleText)
-            requireBinding().giftSubtitleText.text = (subtitleText[0] as String).intern()
+            requireBinding().tvLikesAnimCopy.text = (subtitleText[0] as String).intern()
 
-            requireBinding().giftTitleText.setOutlineColor( ContextCompat.getColor(fragmentContext, R.color.cloverRed))
-            requireBinding().giftSubtitleText.setOutlineColor( ContextCompat.getColor(fragmentContext, R.color.cloverRed))
-            style = CountAnimationTextView.redStyle()
+            requireBinding().tvLikesAnim.setOutlineColor( ContextCompat.getColor(mContext, R.color.cloverRed))
+            requireBinding().tvLikesAnimCopy.setOutlineColor( ContextCompat.getColor(mContext, R.color.cloverRed))
+            style = CountAnimationTextView.readBase()
 
 
-        } else if( liveStreamHelper().isPurpleGift(gift) ) {
+        } else if( helper.isBomb500k(gift) ) {
             val titleText = arrayOfNulls<Any>(1)
             val scrollFriction = ViewConfiguration.getScrollFriction()
             decodeLabel((51144 - TextUtils.getOffsetAfter("", 0)).toChar(),
                 ExpandableListView.getPackedPositionType(0L) + 13,
                 5 - (if (scrollFriction > 0f) 1 else if (scrollFriction == 0f) 0 else -1), titleText)
-            requireBinding().giftTitleText.text = (titleText[0] as String).intern()
+            requireBinding().tvLikesAnim.text = (titleText[0] as String).intern()
             val subtitleText = arrayOfNulls<Any>(1)
             decodeLabel((51145 - java.lang.Long.signum(SystemClock.elapsedRealtimeNanos())).toChar(),
                 (ViewConfiguration.getKeyRepeatDelay() shr 16) + 13,
                 5 - java.lang.Long.signum(SystemClock.elapsedRealtimeNanos()), subtitleText)
-            requireBinding().giftSubtitleText.text = (subtitleText[0] as String).intern()
+            requireBinding().tvLikesAnimCopy.text = (subtitleText[0] as String).intern()
 
-            requireBinding().giftTitleText.setOutlineColor( ContextCompat.getColor(fragmentContext, R.color.cloverPurple))
-            requireBinding().giftSubtitleText.setOutlineColor( ContextCompat.getColor(fragmentContext, R.color.cloverPurple))
-            style = CountAnimationTextView.purpleStyle()
+            requireBinding().tvLikesAnim.setOutlineColor( ContextCompat.getColor(mContext, R.color.cloverPurple))
+            requireBinding().tvLikesAnimCopy.setOutlineColor( ContextCompat.getColor(mContext, R.color.cloverPurple))
+            style = CountAnimationTextView.readMid()
 
-        } else if( liveStreamHelper().isOrangeGift(gift) ) {
+        } else if( helper.isBomb1m(gift) ) {
             val titleText = arrayOfNulls<Any>(1)
             decodeLabel((51591 - ExpandableListView.getPackedPositionGroup(0L)).toChar(),
                 TextUtils.getTrimmedLength("") + 17,
                 3 - java.lang.Long.signum(SystemClock.uptimeMillis()), titleText)
-            requireBinding().giftTitleText.text = (titleText[0] as String).intern()
+            requireBinding().tvLikesAnim.text = (titleText[0] as String).intern()
             val subtitleText = arrayOfNulls<Any>(1)
             decodeLabel((java.lang.Long.signum(SystemClock.elapsedRealtimeNanos()) + 51590).toChar(),
                 17 - View.MeasureSpec.getMode(0),
                 ImageFormat.getBitsPerPixel(0) + 3, subtitleText)
-            requireBinding().giftSubtitleText.text = (subtitleText[0] as String).intern()
+            requireBinding().tvLikesAnimCopy.text = (subtitleText[0] as String).intern()
 
-            requireBinding().giftTitleText.setOutlineColor( ContextCompat.getColor( fragmentContext, R.color.cloverOrange))
-            requireBinding().giftSubtitleText.setOutlineColor( ContextCompat.getColor( fragmentContext, R.color.cloverOrange))
-            style = CountAnimationTextView.orangeStyle()
+            requireBinding().tvLikesAnim.setOutlineColor( ContextCompat.getColor( mContext, R.color.cloverOrange))
+            requireBinding().tvLikesAnimCopy.setOutlineColor( ContextCompat.getColor( mContext, R.color.cloverOrange))
+            style = CountAnimationTextView.readThreshold()
 
         }
 
@@ -3680,62 +3780,62 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
         // Likes take precedence over gifts when choosing the icon. Any positive like count gives
         // the orange icon.
-        if( SessionHelper.likeCounter().value() > 0  && SessionHelper.giftCounter().value() > 0){
-            requireBinding().likesIcon.setImageResource( R.drawable.icon_livestreaming_stats_likes_orange )
+        if( hudState.multiplier5xMs > 0  && hudState.multiplier2xMs > 0){
+            requireBinding().ivLikes.setImageResource( R.drawable.icon_livestreaming_stats_likes_orange )
             val multiplierText = arrayOfNulls<Any>(1)
             val complexValue = TypedValue.complexToFloat(0)
             decodeLabel((TextUtils.indexOf("", '0', 0) + 1).toChar(),
                 18 - TextUtils.lastIndexOf("", '0', 0),
                 9 - (if (complexValue > 0f) 1 else if (complexValue == 0f) 0 else -1), multiplierText)
-            requireBinding().multiplierText.text = (multiplierText[0] as String).intern()
+            requireBinding().tvMultiplierAnim.text = (multiplierText[0] as String).intern()
             val labelText = arrayOfNulls<Any>(1)
             val complexValue1 = TypedValue.complexToFloat(0)
             decodeLabel((ExpandableListView.getPackedPositionChild(0L) + 1).toChar(),
                 19 - (if (complexValue1 > 0f) 1 else if (complexValue1 == 0f) 0 else -1),
                 9 - (ViewConfiguration.getMinimumFlingVelocity() shr 16), labelText)
-            requireBinding().multiplierLabelText.text = (labelText[0] as String).intern()
+            requireBinding().tvMultiplierAnimCopy.text = (labelText[0] as String).intern()
             styleState = 7
 
-        }else if( SessionHelper.likeCounter().value() > 0 ) {
-            requireBinding().likesIcon.setImageResource( R.drawable.icon_livestreaming_stats_likes_orange )
+        }else if( hudState.multiplier5xMs > 0 ) {
+            requireBinding().ivLikes.setImageResource( R.drawable.icon_livestreaming_stats_likes_orange )
             val multiplierText = arrayOfNulls<Any>(1)
             decodeLabel(Color.alpha(0).toChar(),
                 28 - TextUtils.getCapsMode("", 0, 0),
                 9 - View.MeasureSpec.makeMeasureSpec(0, 0), multiplierText)
-            requireBinding().multiplierText.text = (multiplierText[0] as String).intern()
+            requireBinding().tvMultiplierAnim.text = (multiplierText[0] as String).intern()
             val labelText = arrayOfNulls<Any>(1)
             decodeLabel((ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
                 (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 28,
                 9 - View.getDefaultSize(0, 0), labelText)
-            requireBinding().multiplierLabelText.text = (labelText[0] as String).intern()
+            requireBinding().tvMultiplierAnimCopy.text = (labelText[0] as String).intern()
             styleState = 5
 
         }else{
 
-            if ( SessionHelper.giftCounter().value() > 0 ) {
-                requireBinding().likesIcon.setImageResource( R.drawable.icon_livestreaming_stats_likes_purple)
+            if ( hudState.multiplier2xMs > 0 ) {
+                requireBinding().ivLikes.setImageResource( R.drawable.icon_livestreaming_stats_likes_purple)
                 val multiplierText = arrayOfNulls<Any>(1)
                 decodeLabel(ExpandableListView.getPackedPositionType(0L).toChar(),
                     -16777179 - Color.rgb(0, 0, 0),
                     9 - (ViewConfiguration.getTouchSlop() shr 8), multiplierText)
-                requireBinding().multiplierText.text = (multiplierText[0] as String).intern()
+                requireBinding().tvMultiplierAnim.text = (multiplierText[0] as String).intern()
                 val labelText = arrayOfNulls<Any>(1)
                 decodeLabel(Color.blue(0).toChar(),
                     37 - TextUtils.getOffsetBefore("", 0),
                     Gravity.getAbsoluteGravity(0, 0) + 9, labelText)
-                requireBinding().multiplierLabelText.text = (labelText[0] as String).intern()
+                requireBinding().tvMultiplierAnimCopy.text = (labelText[0] as String).intern()
                 styleState = 2
             }else{
                 // With no like or gift counter there is no multiplier to show, so the icon follows
                 // the gift's colour instead.
-                requireBinding().multiplierText.visibility = View.INVISIBLE
+                requireBinding().tvMultiplierAnim.visibility = View.INVISIBLE
 
-                if (liveStreamHelper().isRedGift(gift)) {
-                    requireBinding().likesIcon.setImageResource( R.drawable.icon_livestreaming_stats_likes )
-                } else if (liveStreamHelper().isPurpleGift(gift)) {
-                    requireBinding().likesIcon.setImageResource( R.drawable.icon_livestreaming_stats_likes_purple)
-                } else if (liveStreamHelper().isOrangeGift(gift)) {
-                    requireBinding().likesIcon.setImageResource( R.drawable.icon_livestreaming_stats_likes_orange )
+                if (helper.isBomb100k(gift)) {
+                    requireBinding().ivLikes.setImageResource( R.drawable.icon_livestreaming_stats_likes )
+                } else if (helper.isBomb500k(gift)) {
+                    requireBinding().ivLikes.setImageResource( R.drawable.icon_livestreaming_stats_likes_purple)
+                } else if (helper.isBomb1m(gift)) {
+                    requireBinding().ivLikes.setImageResource( R.drawable.icon_livestreaming_stats_likes_orange )
                 }
             }
         }
@@ -3743,16 +3843,16 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // The counter animates only when this gift raises the maximum. For example, with a max of
         // 10 and a gift count of 25, it counts from 10 to 25 and the max becomes 25. An equal or
         // lower count leaves both unchanged.
-        if ( gift.count() > liveStreamCount().maxCount() ) {
-            requireBinding().loveCounter.animateMultiplier(liveStreamCount().maxCount(), gift.count(), style, styleState, object : CountAnimationTextView.AnimateMultiplierBonusListener {
-                override fun onMultiplierBonus(){
+        if ( gift.count > info.likes ) {
+            requireBinding().tvLikes.countAnimation(info.likes, gift.count.toLong(), style, styleState, object : CountAnimationTextView.AnimateMultiplierBonusListener {
+                override fun onBonus(){
                     multiplierBonusAnimationStart()
                 }
             })
 
             // The new max is stored right after the animation starts, so a later gift with the
             // same count does not animate again.
-            liveStreamCount().setCount(gift.count())
+            info.likes = gift.count.toLong()
         }
 
 
@@ -3760,59 +3860,43 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // the network.
         scheduleDismiss( 1500L)
         // Both service and player may be absent, in which case no sound plays.
-        liveStreamService()?.audioPlayer()?.playGift(gift.soundId())
+        getService()?.getAudioPlayer()?.play(gift.id)
 
-        PhotoManager.getInstance().loadUrlWithListener(fragmentContext, requireBinding().giftImage as AppCompatImageView, gift.imageUrl(), object : RequestListener<Drawable> {
-            // Returning false lets Glide continue its normal failure handling after the reset.
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                resetAnimation()
-                return false
-            }
-
-            // The fade starts only once the image is available, so an empty view is never faded
-            // in.
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                requireBinding().giftImage.startAnimation(fadeAnimation)
-                return false
-            }
-        })
+        PhotoManager.getInstance().loadGifUrl(mContext, requireBinding().ivGiftLoveBombFullAnim as AppCompatImageView, gift.imageUrl(), LoveBombGifRequestListener(this))
     }
 
     /**
      * This runs from the counter's bonus callback. The multiplier views become visible only for
      * the length of the shake.
      */
-    private fun multiplierBonusAnimationStart(){
-        requireBinding().multiplierText.visibility = View.VISIBLE
-        requireBinding().multiplierLabelText.visibility = View.VISIBLE
+    internal fun multiplierBonusAnimationStart(){
+        requireBinding().tvMultiplierAnim.visibility = View.VISIBLE
+        requireBinding().tvMultiplierAnimCopy.visibility = View.VISIBLE
 
-        val shaker = AnimationUtils.loadAnimation( fragmentContext, R.anim.multiplier_animation )
+        val shaker = AnimationUtils.loadAnimation( mContext, R.anim.multiplier_animation )
         shaker.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart( animation: Animation ){}
             override fun onAnimationRepeat( animation: Animation ){}
             // The multiplier is hidden again and the whole animation is reset only after the shake
             // finishes. This ends the gift sequence for the bonus path.
             override fun onAnimationEnd( animation: Animation ){
-                requireBinding().multiplierText.visibility = View.INVISIBLE
-                requireBinding().multiplierLabelText.visibility = View.INVISIBLE
+                requireBinding().tvMultiplierAnim.visibility = View.INVISIBLE
+                requireBinding().tvMultiplierAnimCopy.visibility = View.INVISIBLE
                 resetAnimation()
             }
         })
-        requireBinding().multiplierText.startAnimation( shaker )
+        requireBinding().tvMultiplierAnim.startAnimation( shaker )
     }
 
     /**
      * This is a linear scan that returns the first match, or -1 when nothing matches.
      */
-    private fun indexOfGift(gift: LiveStreamSpecialGift): Int {
+    internal fun indexOfGift(gift: LiveStreamSpecialGift): Int {
         val count = gifts.size
 
         for (i in 0 until count) {
-            // An entry must be a special gift and pass matchesGift before its id is compared.
-            // Entries with an equal id that fail either check are skipped.
-            if (gifts[i] is LiveStreamSpecialGift &&
-                liveStreamHelper().matchesGift(gifts[i] as LiveStreamSpecialGift) &&
-                (gifts[i] as LiveStreamSpecialGift).giftId() == gift.giftId()) {
+            // An entry must be a special gift with the same id.
+            if (gifts[i] is LiveStreamSpecialGift && gifts[i].id == gift.id) {
                 return i
             }
         }
@@ -3848,23 +3932,23 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var valueAnimator = AnimatorSet()
 
     // Shows the timer row directly, or animates it in or out when showTimer is set.
-    private fun refreshTimerRow(showTimer: Boolean = true) {
+    internal fun refreshTimerRow(showTimer: Boolean = true) {
         // Every refresh returns early while closing or when the stream is not live, so views are
         // only touched on a live, open screen.
-        if (isClosing()) {
+        if (isStateInvalid()) {
             return
         }
-        if (!streamState().isLive()) {
+        if (!info.isLive()) {
             return
         }
         // With showTimer false the row is set in place at translationOffset; only the true path
         // animates.
         if (!showTimer) {
-            val remaining = streamState().remainingTime()
+            val remaining = hudState.spotlightMs
             // A zero or negative remaining time hides the whole timer row instead of showing a
             // clock.
             if (remaining <= 0L) {
-                val timeLabel: TextView = requireBinding().timeLabel
+                val timeLabel: TextView = requireBinding().tvSpotlight
                 val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
                 val c = (1 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)).toChar()
                 val i = 424 - ExpandableListView.getPackedPositionType(0L)
@@ -3872,10 +3956,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val os = arrayOfNulls<Any>(1)
                 decodeLabel(c, i, i1, os)
                 timeLabel.text = (os[0] as String).intern()
-                requireBinding().primaryBadge.visibility = View.GONE
-                requireBinding().secondaryBadge.visibility = View.GONE
-                requireBinding().titleLabel.visibility = View.GONE
-                requireBinding().timeLabel.visibility = View.GONE
+                requireBinding().viewSpotlightBar.visibility = View.GONE
+                requireBinding().viewSpotlightBarTapArea.visibility = View.GONE
+                requireBinding().ivSpotlight.visibility = View.GONE
+                requireBinding().tvSpotlight.visibility = View.GONE
                 // counterA and counterB are shared by all instances and always kept in 0..127 by
                 // the modulo.
                 val i2 = counterB + 125
@@ -3884,28 +3968,28 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             }
             val i = counterA + 117
             counterB = i % 128
-            requireBinding().titleLabel.visibility = View.VISIBLE
-            requireBinding().timeLabel.visibility = View.VISIBLE
-            requireBinding().primaryBadge.visibility = View.VISIBLE
-            requireBinding().secondaryBadge.visibility = View.VISIBLE
-            requireBinding().timeLabel.text = Utilities.formatClockDuration(remaining)
-            requireBinding().titleLabel.translationX = translationOffset
-            requireBinding().timeLabel.translationX = translationOffset
-            requireBinding().primaryBadge.translationX = translationOffset
-            requireBinding().secondaryBadge.translationX = translationOffset
+            requireBinding().ivSpotlight.visibility = View.VISIBLE
+            requireBinding().tvSpotlight.visibility = View.VISIBLE
+            requireBinding().viewSpotlightBar.visibility = View.VISIBLE
+            requireBinding().viewSpotlightBarTapArea.visibility = View.VISIBLE
+            requireBinding().tvSpotlight.text = Utilities.formatClockDuration(remaining)
+            requireBinding().ivSpotlight.translationX = translationOffset
+            requireBinding().tvSpotlight.translationX = translationOffset
+            requireBinding().viewSpotlightBar.translationX = translationOffset
+            requireBinding().viewSpotlightBarTapArea.translationX = translationOffset
             return
         }
         val i = counterB + 23
         counterA = i % 128
-        val remaining = streamState().remainingTime()
+        val remaining = hudState.spotlightMs
         if (remaining > 0L) {
-            requireBinding().timeLabel.text = Utilities.formatClockDuration(remaining)
+            requireBinding().tvSpotlight.text = Utilities.formatClockDuration(remaining)
             // Slide distance is the container width minus the badge's left edge; e.g. 1080 - 900
             // gives 180 pixels.
-            animateTimerRow(true, (containerWidth() - requireBinding().primaryBadge.left).toFloat())
+            animateBinder(true, (containerWidth() - requireBinding().viewSpotlightBar.left).toFloat())
             return
         }
-        val timeLabel: TextView = requireBinding().timeLabel
+        val timeLabel: TextView = requireBinding().tvSpotlight
         val c = View.MeasureSpec.makeMeasureSpec(0, 0).toChar()
         val i2 = 423 - ImageFormat.getBitsPerPixel(0)
         val i3 = 4 - TextUtils.indexOf("", "", 0)
@@ -3914,51 +3998,51 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         timeLabel.text = (os[0] as String).intern()
         // With no time left the row is still animated, but with false, after the label text is
         // replaced.
-        animateTimerRow(false, (containerWidth() - requireBinding().primaryBadge.left).toFloat())
+        animateBinder(false, (containerWidth() - requireBinding().viewSpotlightBar.left).toFloat())
     }
 
     // Shows the count row directly, or animates it in or out when fromStart is set.
-    private fun refreshCountRow(fromStart: Boolean = true) {
+    internal fun refreshCountRow(fromStart: Boolean = true) {
         val i = counterA + 1
         counterB = i % 128
-        if (isClosing()) {
+        if (isStateInvalid()) {
             return
         }
-        if (!streamState().isLive()) {
+        if (!info.isLive()) {
             return
         }
         // fromStart false places the count row directly; true animates it in or out.
         if (!fromStart) {
-            val count = streamState().viewerCount()
+            val count = hudState.multiplier2xMs
             // Only a positive viewer count shows the row; zero or less hides all four views with
             // GONE.
             if (count > 0L) {
                 val i2 = counterB + 27
                 counterA = i2 % 128
-                requireBinding().lockIcon.visibility = View.VISIBLE
-                requireBinding().countLabel.visibility = View.VISIBLE
-                requireBinding().rankBadge.visibility = View.VISIBLE
-                requireBinding().crownBadge.visibility = View.VISIBLE
+                requireBinding().ivHeartMultiplier2x.visibility = View.VISIBLE
+                requireBinding().tvHeartMultiplier2x.visibility = View.VISIBLE
+                requireBinding().viewHeartMultiplierBar2x.visibility = View.VISIBLE
+                requireBinding().viewHeartMultiplierBar2xTapArea.visibility = View.VISIBLE
                 // The viewer count is passed through the same clock-duration formatter as the
                 // remaining time.
-                requireBinding().countLabel.text = Utilities.formatClockDuration(count)
-                requireBinding().lockIcon.translationX = translationOffset
-                requireBinding().countLabel.translationX = translationOffset
-                requireBinding().rankBadge.translationX = translationOffset
-                requireBinding().crownBadge.translationX = translationOffset
+                requireBinding().tvHeartMultiplier2x.text = Utilities.formatClockDuration(count)
+                requireBinding().ivHeartMultiplier2x.translationX = translationOffset
+                requireBinding().tvHeartMultiplier2x.translationX = translationOffset
+                requireBinding().viewHeartMultiplierBar2x.translationX = translationOffset
+                requireBinding().viewHeartMultiplierBar2xTapArea.translationX = translationOffset
                 return
             }
-            val countLabel: TextView = requireBinding().countLabel
+            val countLabel: TextView = requireBinding().tvHeartMultiplier2x
             val c = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
             val i2 = 424 - (ViewConfiguration.getTouchSlop() shr 8)
             val i3 = (ViewConfiguration.getTouchSlop() shr 8) + 4
             val os = arrayOfNulls<Any>(1)
             decodeLabel(c, i2, i3, os)
             countLabel.text = (os[0] as String).intern()
-            requireBinding().rankBadge.visibility = View.GONE
-            requireBinding().crownBadge.visibility = View.GONE
-            requireBinding().lockIcon.visibility = View.GONE
-            requireBinding().countLabel.visibility = View.GONE
+            requireBinding().viewHeartMultiplierBar2x.visibility = View.GONE
+            requireBinding().viewHeartMultiplierBar2xTapArea.visibility = View.GONE
+            requireBinding().ivHeartMultiplier2x.visibility = View.GONE
+            requireBinding().tvHeartMultiplier2x.visibility = View.GONE
             val i4 = counterB + 99
             counterA = i4 % 128
             // After the count row is hidden, an odd i4 dereferences a null array and throws
@@ -3969,32 +4053,32 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             }
             return
         }
-        val count = streamState().viewerCount()
+        val count = hudState.multiplier2xMs
         if (count > 0L) {
-            requireBinding().countLabel.text = Utilities.formatClockDuration(count)
+            requireBinding().tvHeartMultiplier2x.text = Utilities.formatClockDuration(count)
             // Count-row slide distance is measured from rankBadge, not from the timer's
             // primaryBadge.
-            animateCountRow(true, (containerWidth() - requireBinding().rankBadge.left).toFloat())
+            animateCallback(true, (containerWidth() - requireBinding().viewHeartMultiplierBar2x.left).toFloat())
             return
         }
-        val countLabel: TextView = requireBinding().countLabel
+        val countLabel: TextView = requireBinding().tvHeartMultiplier2x
         val c = (48 - AndroidCharacter.getMirror('0').code).toChar()
         val i2 = 424 - Color.green(0)
         val i3 = View.resolveSizeAndState(0, 0, 0) + 4
         val os = arrayOfNulls<Any>(1)
         decodeLabel(c, i2, i3, os)
         countLabel.text = (os[0] as String).intern()
-        animateCountRow(false, (containerWidth() - requireBinding().rankBadge.left).toFloat())
+        animateCallback(false, (containerWidth() - requireBinding().viewHeartMultiplierBar2x.left).toFloat())
     }
 
     // Shows the value row directly, or animates it in or out when showValue is set.
-    private fun refreshValueRow(showValue: Boolean = true) {
+    internal fun refreshValueRow(showValue: Boolean = true) {
         val i = counterB + 29
         counterA = i % 128
-        if (isClosing()) {
+        if (isStateInvalid()) {
             return
         }
-        if (!streamState().isLive()) {
+        if (!info.isLive()) {
             return
         }
         // Unlike the other rows, a true flag here takes the animated path and false sets the row
@@ -4002,18 +4086,18 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         if (showValue) {
             val i2 = counterA + 97
             counterB = i2 % 128
-            val total = streamState().totalGifts()
+            val total = hudState.multiplier5xMs
             // A gift total of zero or less animates the value row with false after replacing the
             // label text.
             if (total <= 0L) {
-                val valueLabel: TextView = requireBinding().valueLabel
+                val valueLabel: TextView = requireBinding().tvHeartMultiplier5x
                 val c = View.resolveSizeAndState(0, 0, 0).toChar()
                 val i4 = 424 - (ViewConfiguration.getJumpTapTimeout() shr 16)
                 val i5 = 3 - MotionEvent.axisFromString("")
                 val os = arrayOfNulls<Any>(1)
                 decodeLabel(c, i4, i5, os)
                 valueLabel.text = (os[0] as String).intern()
-                animateValueRow(false, (containerWidth() - requireBinding().prizeIcon.left).toFloat())
+                animateStub(false, (containerWidth() - requireBinding().ivHeartMultiplier5x.left).toFloat())
                 return
             }
             val i4 = counterA + 67
@@ -4022,30 +4106,30 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // left edge instead of a subtraction; e.g. 1080 shr 3 gives 135. An odd i4 subtracts
             // and passes true.
             if (i4 % 2 == 0) {
-                requireBinding().valueLabel.text = Utilities.formatClockDuration(total)
-                animateValueRow(false, (containerWidth() shr requireBinding().prizeIcon.left).toFloat())
+                requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
+                animateStub(false, (containerWidth() shr requireBinding().ivHeartMultiplier5x.left).toFloat())
             } else {
-                requireBinding().valueLabel.text = Utilities.formatClockDuration(total)
-                animateValueRow(true, (containerWidth() - requireBinding().prizeIcon.left).toFloat())
+                requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
+                animateStub(true, (containerWidth() - requireBinding().ivHeartMultiplier5x.left).toFloat())
             }
             return
         }
         // The static path shows the four gift views at translationOffset only for a positive
         // total.
-        val total = streamState().totalGifts()
+        val total = hudState.multiplier5xMs
         if (total > 0L) {
-            requireBinding().giftPanel.visibility = View.VISIBLE
-            requireBinding().valueLabel.visibility = View.VISIBLE
-            requireBinding().prizeIcon.visibility = View.VISIBLE
-            requireBinding().prizeLabel.visibility = View.VISIBLE
-            requireBinding().valueLabel.text = Utilities.formatClockDuration(total)
-            requireBinding().giftPanel.translationX = translationOffset
-            requireBinding().valueLabel.translationX = translationOffset
-            requireBinding().prizeIcon.translationX = translationOffset
-            requireBinding().prizeLabel.translationX = translationOffset
+            requireBinding().viewHeartMultiplierBar5x.visibility = View.VISIBLE
+            requireBinding().tvHeartMultiplier5x.visibility = View.VISIBLE
+            requireBinding().ivHeartMultiplier5x.visibility = View.VISIBLE
+            requireBinding().viewHeartMultiplierBar5xTapArea.visibility = View.VISIBLE
+            requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
+            requireBinding().viewHeartMultiplierBar5x.translationX = translationOffset
+            requireBinding().tvHeartMultiplier5x.translationX = translationOffset
+            requireBinding().ivHeartMultiplier5x.translationX = translationOffset
+            requireBinding().viewHeartMultiplierBar5xTapArea.translationX = translationOffset
             return
         }
-        val valueLabel: TextView = requireBinding().valueLabel
+        val valueLabel: TextView = requireBinding().tvHeartMultiplier5x
         val c = (ViewConfiguration.getPressedStateDuration() shr 16).toChar()
         val i2 = ImageFormat.getBitsPerPixel(0) + 425
         val i3 = Color.argb(0, 0, 0, 0) + 4
@@ -4054,10 +4138,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         valueLabel.text = (os[0] as String).intern()
         // A non-positive total hides these views with INVISIBLE, not GONE, so they still take up
         // layout space, unlike the other rows.
-        requireBinding().prizeIcon.visibility = View.INVISIBLE
-        requireBinding().prizeLabel.visibility = View.INVISIBLE
-        requireBinding().giftPanel.visibility = View.INVISIBLE
-        requireBinding().valueLabel.visibility = View.INVISIBLE
+        requireBinding().ivHeartMultiplier5x.visibility = View.INVISIBLE
+        requireBinding().viewHeartMultiplierBar5xTapArea.visibility = View.INVISIBLE
+        requireBinding().viewHeartMultiplierBar5x.visibility = View.INVISIBLE
+        requireBinding().tvHeartMultiplier5x.visibility = View.INVISIBLE
     }
 
     private var strokeColor: Int = 0
@@ -4065,108 +4149,108 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private lateinit var hostBinding: FragmentLiveStreamHostBinding
 
     // isBinding = true restores a clover and its icon; false dims them and makes the clover unclickable
-    private fun applyViewState(view: CloverView, isBinding: Boolean, width: Int = 0) {
+    internal fun applyViewState(view: CloverView, isBinding: Boolean, width: Int = 0) {
         if (isBinding) {
             when (view) {
-                binding().cloverOne -> {
+                binding().viewMute -> {
                     counterA = (counterB + 91) % 128
-                    binding().cloverOne.clearViewColorFilter()
-                    binding().cloverOne.alpha = 1f
-                    binding().cloverOne.isClickable = true
-                    binding().imageOne.clearColorFilter()
-                    binding().imageOne.alpha = 1f
+                    binding().viewMute.clearViewColorFilter()
+                    binding().viewMute.alpha = 1f
+                    binding().viewMute.isClickable = true
+                    binding().ivMute.clearColorFilter()
+                    binding().ivMute.alpha = 1f
                 }
-                binding().cloverTwo -> {
-                    binding().cloverTwo.clearViewColorFilter()
-                    binding().cloverTwo.alpha = 1f
-                    binding().cloverTwo.isClickable = true
-                    binding().imageTwo.clearColorFilter()
-                    binding().imageTwo.alpha = 1f
+                binding().viewCameraFlip -> {
+                    binding().viewCameraFlip.clearViewColorFilter()
+                    binding().viewCameraFlip.alpha = 1f
+                    binding().viewCameraFlip.isClickable = true
+                    binding().ivCameraFlip.clearColorFilter()
+                    binding().ivCameraFlip.alpha = 1f
                 }
-                binding().cloverThree -> {
-                    binding().cloverThree.clearViewColorFilter()
-                    binding().cloverThree.alpha = 1f
-                    binding().cloverThree.isClickable = true
-                    binding().imageThree.clearColorFilter()
-                    binding().imageThree.alpha = 1f
+                binding().viewShare -> {
+                    binding().viewShare.clearViewColorFilter()
+                    binding().viewShare.alpha = 1f
+                    binding().viewShare.isClickable = true
+                    binding().ivShare.clearColorFilter()
+                    binding().ivShare.alpha = 1f
                     counterB = (counterA + 45) % 128
                 }
                 // Unlike the others, the fourth clover also resets cloverEight and changes no
                 // alpha or image.
-                binding().cloverFour -> {
-                    binding().cloverFour.clearViewColorFilter()
-                    binding().cloverFour.isClickable = true
-                    binding().cloverEight.clearViewColorFilter()
+                binding().viewStartOrEnd -> {
+                    binding().viewStartOrEnd.clearViewColorFilter()
+                    binding().viewStartOrEnd.isClickable = true
+                    binding().viewEnd.clearViewColorFilter()
                 }
-                binding().cloverFive -> {
+                binding().viewStore -> {
                     counterA = (counterB + 89) % 128
-                    binding().cloverFive.clearViewColorFilter()
-                    binding().cloverFive.alpha = 1f
-                    binding().cloverFive.isClickable = true
-                    binding().imageFour.clearColorFilter()
-                    binding().imageFour.alpha = 1f
+                    binding().viewStore.clearViewColorFilter()
+                    binding().viewStore.alpha = 1f
+                    binding().viewStore.isClickable = true
+                    binding().ivStore.clearColorFilter()
+                    binding().ivStore.alpha = 1f
                 }
-                binding().cloverSix -> {
+                binding().viewChallenge -> {
                     counterB = (counterA + 59) % 128
-                    binding().cloverSix.clearViewColorFilter()
-                    binding().cloverSix.alpha = 1f
-                    binding().cloverSix.isClickable = true
-                    binding().imageFive.clearColorFilter()
-                    binding().imageFive.alpha = 1f
+                    binding().viewChallenge.clearViewColorFilter()
+                    binding().viewChallenge.alpha = 1f
+                    binding().viewChallenge.isClickable = true
+                    binding().ivChallenge.clearColorFilter()
+                    binding().ivChallenge.alpha = 1f
 
                 }
-                binding().cloverSeven -> {
-                    binding().cloverSeven.clearViewColorFilter()
-                    binding().cloverSeven.alpha = 1f
-                    binding().cloverSeven.isClickable = true
-                    binding().imageSix.clearColorFilter()
-                    binding().imageSix.alpha = 1f
+                binding().viewGiftGuide -> {
+                    binding().viewGiftGuide.clearViewColorFilter()
+                    binding().viewGiftGuide.alpha = 1f
+                    binding().viewGiftGuide.isClickable = true
+                    binding().ivGiftGuide.clearColorFilter()
+                    binding().ivGiftGuide.alpha = 1f
                 }
             }
         } else {
             // The dimmed state sets the shared colorFilter but never lowers alpha, so a later
             // restore only needs to reset alpha if another path changed it.
             when (view) {
-                binding().cloverOne -> {
-                    binding().cloverOne.setViewColorFilter(colorFilter)
-                    binding().cloverOne.isClickable = false
-                    binding().imageOne.colorFilter = colorFilter
+                binding().viewMute -> {
+                    binding().viewMute.setViewColorFilter(colorFilter)
+                    binding().viewMute.isClickable = false
+                    binding().ivMute.colorFilter = colorFilter
                 }
-                binding().cloverTwo -> {
-                    binding().cloverTwo.setViewColorFilter(colorFilter)
-                    binding().cloverTwo.isClickable = false
-                    binding().imageTwo.colorFilter = colorFilter
+                binding().viewCameraFlip -> {
+                    binding().viewCameraFlip.setViewColorFilter(colorFilter)
+                    binding().viewCameraFlip.isClickable = false
+                    binding().ivCameraFlip.colorFilter = colorFilter
                 }
-                binding().cloverThree -> {
-                    binding().cloverThree.setViewColorFilter(colorFilter)
-                    binding().cloverThree.isClickable = false
-                    binding().imageThree.colorFilter = colorFilter
+                binding().viewShare -> {
+                    binding().viewShare.setViewColorFilter(colorFilter)
+                    binding().viewShare.isClickable = false
+                    binding().ivShare.colorFilter = colorFilter
                 }
-                binding().cloverFour -> {
-                    binding().cloverFour.setViewColorFilter(colorFilter)
-                    binding().cloverFour.isClickable = false
-                    binding().cloverEight.setViewColorFilter(colorFilter)
+                binding().viewStartOrEnd -> {
+                    binding().viewStartOrEnd.setViewColorFilter(colorFilter)
+                    binding().viewStartOrEnd.isClickable = false
+                    binding().viewEnd.setViewColorFilter(colorFilter)
                 }
-                binding().cloverFive -> {
-                    binding().cloverFive.setViewColorFilter(colorFilter)
-                    binding().cloverFive.isClickable = false
-                    binding().imageFour.colorFilter = colorFilter
+                binding().viewStore -> {
+                    binding().viewStore.setViewColorFilter(colorFilter)
+                    binding().viewStore.isClickable = false
+                    binding().ivStore.colorFilter = colorFilter
                 }
-                binding().cloverSix -> {
-                    binding().cloverSix.setViewColorFilter(colorFilter)
-                    binding().cloverSix.isClickable = false
-                    binding().imageFive.colorFilter = colorFilter
+                binding().viewChallenge -> {
+                    binding().viewChallenge.setViewColorFilter(colorFilter)
+                    binding().viewChallenge.isClickable = false
+                    binding().ivChallenge.colorFilter = colorFilter
                 }
-                binding().cloverSeven -> {
-                    binding().cloverSeven.setViewColorFilter(colorFilter)
-                    binding().cloverSeven.isClickable = false
-                    binding().imageSix.colorFilter = colorFilter
+                binding().viewGiftGuide -> {
+                    binding().viewGiftGuide.setViewColorFilter(colorFilter)
+                    binding().viewGiftGuide.isClickable = false
+                    binding().ivGiftGuide.colorFilter = colorFilter
                 }
             }
         }
 
         // the fourth clover keeps its stroke
-        if (view == binding().cloverFour)
+        if (view == binding().viewStartOrEnd)
             return
 
         // A width of 0, the default, removes the stroke instead of drawing it in strokeColor.
@@ -4180,15 +4264,15 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * Applies the same state to all seven clovers with the default width, so every clover except
      * the fourth loses its stroke.
      */
-    private fun updateAllViews(isBinding: Boolean) {
+    internal fun updateAllViews(isBinding: Boolean) {
         counterB = (counterA + 95) % 128
-        applyViewState(binding().cloverOne, isBinding)
-        applyViewState(binding().cloverTwo, isBinding)
-        applyViewState(binding().cloverThree, isBinding)
-        applyViewState(binding().cloverFour, isBinding)
-        applyViewState(binding().cloverFive, isBinding)
-        applyViewState(binding().cloverSix, isBinding)
-        applyViewState(binding().cloverSeven, isBinding)
+        applyViewState(binding().viewMute, isBinding)
+        applyViewState(binding().viewCameraFlip, isBinding)
+        applyViewState(binding().viewShare, isBinding)
+        applyViewState(binding().viewStartOrEnd, isBinding)
+        applyViewState(binding().viewStore, isBinding)
+        applyViewState(binding().viewChallenge, isBinding)
+        applyViewState(binding().viewGiftGuide, isBinding)
         counterA = (counterB + 39) % 128
     }
 
@@ -4196,11 +4280,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         counterB = (counterA + 81) % 128
         // Hiding returns early and skips the second counter update; only showing updates counterA.
         if (!visible) {
-            binding().bindingOverlay.visibility = View.GONE
+            binding().viewPreviewBlocker.visibility = View.GONE
             return
         } else counterA = (counterB + 17) % 128
 
-        binding().bindingOverlay.visibility = View.VISIBLE
+        binding().viewPreviewBlocker.visibility = View.VISIBLE
     }
 
     fun hideBinder() {
@@ -4234,9 +4318,9 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
         // Hides the binder, then re-enables all seven clovers before setDefaultState and the fade
         // run.
-        binding().binderView.visibility = View.GONE
+        binding().containerPreBattle.visibility = View.GONE
         updateAllViews(true)
-        setDefaultState(true)
+        setControlsEnabled(true)
         animateBinderFade(false)
 
     }
@@ -4270,7 +4354,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // Pending posts on uiHandler are dropped so that no queued callback runs against a
         // destroyed fragment. Passing null removes every callback and message.
         uiHandler.removeCallbacksAndMessages(null)
-        releaseResources()
+        stopVibration()
         // step is taken before the modulo, so its parity decides the throw below, not the parity
         // of the stored stateA.
         val step = stateB + 75
@@ -4286,7 +4370,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         super.onDestroyView()
         // The binding is cleared after super so that the view hierarchy is not retained past
         // onDestroyView. Any later access must handle null.
-        binding = null
+        _binding = null
         stateA = (stateB + 79) % 128
     }
 
@@ -4295,7 +4379,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * another type, or when it is no longer added. Callers must handle every one of these nulls.
      */
     private fun findGiftFragment(): LiveStreamGiftFragment? {
-        if (isFragmentUnavailable()) {
+        if (isStateInvalid()) {
             stateB = (stateA + 105) % 128
             return null
         }
@@ -4321,17 +4405,17 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     }
 
     /**
-     * With an odd step this always throws, even though isFragmentUnavailable() has already been
+     * With an odd step this always throws, even though isStateInvalid() has already been
      * called for its side effects. An even step continues to the normal lookup.
      */
     private fun findStoreFragment(): LiveStreamHostStoreFragment? {
         val step = stateB + 45
         stateA = step % 128
         if (step % 2 != 0) {
-            isFragmentUnavailable()
+            isStateInvalid()
             throw NullPointerException()
         }
-        if (isFragmentUnavailable()) {
+        if (isStateInvalid()) {
             val next = stateA + 59
             stateB = next % 128
             // In the unavailable case the result depends on parity. An even next throws, and an
@@ -4364,7 +4448,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var frameCount = 0
 
 
-    override fun onTimeTick(time: Long, value: Int) {
+    override fun onCountUpdate(time: Long, value: Int) {
         val boolValue: Boolean = try {
             val i2 = counterA + 77
             counterB = i2 % 128
@@ -4376,7 +4460,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         } catch (th: Throwable) {
             throw th
         }
-        super.onTimeTick(time, value)
+        super.onCountUpdate(time, value)
         if (boolValue) {
             try {
                 val i = 41 / 0
@@ -4414,13 +4498,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val i5 = i4 % 2
     }
 
-    override fun onCountUpdate(count: Int) {
+    override fun onGiftIndex(count: Int) {
         val i1 = counterA + 117
         counterB = i1 % 128
         if (i1 % 2 != 0) {
-            super.onCountUpdate(count)
+            super.onGiftIndex(count)
         } else {
-            super.onCountUpdate(count)
+            super.onGiftIndex(count)
             val i = 0 / 0
         }
     }

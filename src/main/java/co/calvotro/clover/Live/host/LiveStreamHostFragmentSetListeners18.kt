@@ -8,17 +8,17 @@ class LiveStreamHostFragmentSetListeners18 internal constructor(
   private val fragment: LiveStreamHostFragment
 ) : Animation.AnimationListener {
   override fun onAnimationStart(animation: Animation?) {
-    fragment.binding.gradient.setColors(fragment.gradientColors)
+    fragment.binding.viewGradientBottom.setColors(fragment.scrimColor)
 
     val constraintSet = ConstraintSet()
-    constraintSet.clone(fragment.binding.root)
+    constraintSet.clone(fragment.binding.rootLayout)
     // Cloning the root copies every current constraint, so only the gradient's height changes to
     // 80% of its parent.
-    constraintSet.constrainPercentHeight(fragment.binding.gradient.id, 0.8f)
+    constraintSet.constrainPercentHeight(fragment.binding.viewGradientBottom.id, 0.8f)
 
     // applyTo needs the ConstraintLayout that directly holds the gradient; a null parent throws
     // here.
-    val constraintLayout = fragment.binding.gradient.parent!! as ConstraintLayout
+    val constraintLayout = fragment.binding.viewGradientBottom.parent!! as ConstraintLayout
     constraintSet.applyTo(constraintLayout)
   }
 

@@ -8,15 +8,15 @@ class LiveStreamHostFragmentSetListeners19 internal constructor(
   private val fragment: LiveStreamHostFragment
 ) : Animation.AnimationListener {
   override fun onAnimationStart(animation: Animation?) {
-    fragment.binding.gradient.setColors(fragment.endColors)
+    fragment.binding.viewGradientBottom.setColors(fragment.overlayColor)
 
     val constraintSet = ConstraintSet()
-    constraintSet.clone(fragment.binding.root)
+    constraintSet.clone(fragment.binding.rootLayout)
     // Same clone-and-patch as the opening listener, but shrinks the gradient to 30% height and
     // switches to the end colors.
-    constraintSet.constrainPercentHeight(fragment.binding.gradient.id, 0.3f)
+    constraintSet.constrainPercentHeight(fragment.binding.viewGradientBottom.id, 0.3f)
 
-    val constraintLayout = fragment.binding.gradient.parent!! as ConstraintLayout
+    val constraintLayout = fragment.binding.viewGradientBottom.parent!! as ConstraintLayout
     // Work happens at animation start, so the resize lands before the animation runs, not after.
     constraintSet.applyTo(constraintLayout)
   }

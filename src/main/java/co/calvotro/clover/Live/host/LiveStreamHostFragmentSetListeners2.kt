@@ -6,26 +6,26 @@ import co.calvotro.clover.customviews.CountAnimationTextView
 class LiveStreamHostFragmentSetListeners2 internal constructor(
   private val fragment: LiveStreamHostFragment
 ) : CountAnimationTextView.CountAnimationListener {
-  override fun onStart(count: Any?) {
+  override fun onStart(count: Any) {
     // Guards against adding a second heart while one is still animating; onEnd clears the flag.
     if (!fragment.heartsAnimating) {
       fragment.heartsAnimating = true
-      fragment.binding.heartLayout
-          .addHeart(fragment.specialGift!!, fragment.heartStyle)
+      fragment.binding.ivLikeHeartAnimation
+          .addHeart(fragment.helper.isBomb500k(fragment.specialGift!!))
 
       // Only the first matching gift type sets the stats icon; other gifts leave the current icon
       // unchanged.
       when {
-        fragment.helper.isLikeGift(fragment.specialGift!!) ->
-          fragment.binding.statsIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes)
+        fragment.helper.isBomb100k(fragment.specialGift!!) ->
+          fragment.binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes)
 
-        fragment.helper.isSuperLikeGift(fragment.specialGift!!) ->
-          fragment.binding.statsIcon.setImageResource(
+        fragment.helper.isBomb500k(fragment.specialGift!!) ->
+          fragment.binding.ivLikes.setImageResource(
               R.drawable.icon_livestreaming_stats_likes_purple
           )
 
-        fragment.helper.isBigGift(fragment.specialGift!!) ->
-          fragment.binding.statsIcon.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
+        fragment.helper.isBomb1m(fragment.specialGift!!) ->
+          fragment.binding.ivLikes.setImageResource(R.drawable.icon_livestreaming_stats_likes_orange)
         
         else -> Unit
       }
@@ -39,7 +39,7 @@ class LiveStreamHostFragmentSetListeners2 internal constructor(
     }
   }
 
-  override fun onEnd(count: Any?) {
+  override fun onEnd(count: Any) {
     // While a stop is pending, heartsAnimating stays true so no further heart is added.
     if (fragment.pendingStop) {
       return

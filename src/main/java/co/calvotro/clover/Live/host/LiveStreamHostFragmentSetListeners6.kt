@@ -11,10 +11,10 @@ class LiveStreamHostFragmentSetListeners6 internal constructor(
     super.onScrollStateChanged(recyclerView, newState)
     // Refreshing only once scrolling settles avoids moving the list under the user's finger.
     if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-        fragment.binding.bottomBar.visibility == View.VISIBLE
+        fragment.binding.tvNewMessage.visibility == View.VISIBLE
     ) {
-      if (fragment.canAutoScroll) {
-        fragment.showNewMessages()
+      if (fragment.canScrollDown()) {
+        fragment.scrollToTop(fragment)
       }
     }
   }

@@ -7,13 +7,13 @@ class LiveStreamHostFragmentSetListeners7 internal constructor(
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
     // Jump close to the top first so the smooth scroll stays short
-    if (fragment.layoutManager.findFirstVisibleItemPosition() > 15) {
-      fragment.binding.list.scrollToPosition(15)
+    if (fragment.chatLayoutManager.findFirstVisibleItemPosition() > 15) {
+      fragment.binding.recyclerViewChat.scrollToPosition(15)
     }
 
     // Posting waits for the jump's layout pass before smooth scrolling starts.
-    fragment.binding.list.postOnAnimation {
-      fragment.binding.list.smoothScrollToPosition(0)
+    fragment.binding.recyclerViewChat.postOnAnimation {
+      fragment.binding.recyclerViewChat.smoothScrollToPosition(0)
     }
   }
 }

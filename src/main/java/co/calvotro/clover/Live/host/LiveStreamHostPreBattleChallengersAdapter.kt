@@ -71,7 +71,7 @@ class LiveStreamHostPreBattleChallengersAdapter(val context: Context, val fragme
 
     fun refresh(notify: Boolean = false) {
         if (fragment == null) return
-        val s = fragment.liveStreamService ?: return
+        val s = fragment.getService() ?: return
 
         invitations.clear()
         for (i in 0 until s.invitations.size) {
@@ -96,7 +96,7 @@ class LiveStreamHostPreBattleChallengersAdapter(val context: Context, val fragme
                                     Intent(context, OthersProfileActivity::class.java).setFlags(
                                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                                     ).putExtra(decodeString(KeyEvent.normalizeMetaState(0) + 7, charArrayOf(), true, View.MeasureSpec.getSize(0) + 1, TextUtils.getCapsMode("", 0, 0) + 127).intern(),
-                                            invitations[position].user.id
+                                            invitations[position].getUser().userId
                                     )
                             );
                         }
@@ -104,39 +104,39 @@ class LiveStreamHostPreBattleChallengersAdapter(val context: Context, val fragme
                 }
             })
 
-            binding.inviteButton.setOnClickListener(object : ClickListener() {
+            binding.acceptButton.setOnClickListener(object : ClickListener() {
                 override fun onClicked(v: View) {
                     val position = bindingAdapterPosition
                     if (position >= 0 && position < invitations.size && fragment != null) {
-                        fragment.onChallengerClicked(invitations[position])
+                        fragment.acceptInvitation(invitations[position])
                     }
                 }
             })
 
-            binding.declineButton.setOnClickListener(object : ClickListener() {
+            binding.declineView.setOnClickListener(object : ClickListener() {
                 override fun onClicked(v: View) {
                     val position = bindingAdapterPosition
                     if (position < 0 || position >= invitations.size) return
 
-                    fragment?.cancelInvitation(invitations[position].invitationId)
+                    fragment?.cancelInvitation(invitations[position].getUserId())
                     invitations.removeAt(position);
 
                     notifyItemRemoved(position);
 
                     if (invitations.isEmpty() && fragment != null) {
-                        fragment.updateEmptyState(false);
+                        fragment.showChallengers();
                     }
                 }
             })
         }
 
         fun bind(invitation: LiveStreamInvitation) {
-            PhotoManager.getInstance().loadPhotoSimple(context, binding.profileImage, invitation.user.id, invitation.user.photoUrl);
-            binding.nameText.text = invitation.user.name;
-            binding.messageText.text = invitation.message.trim();
+            PhotoManager.getInstance().loadPhotoSimple(context, binding.profileImage, invitation.getUser().userId, invitation.getUser().photoUrl);
+            binding.profileName.text = invitation.getUser().name;
+            binding.profileInfo.text = invitation.getSubtitle().trim();
 
-            binding.inviteButton.visibility = View.VISIBLE;
-            binding.statusView.visibility = View.GONE;
+            binding.acceptButton.visibility = View.VISIBLE;
+            binding.acceptProgress.visibility = View.GONE;
         }
     }
 
@@ -144,11 +144,11 @@ class LiveStreamHostPreBattleChallengersAdapter(val context: Context, val fragme
 
     inner class EmptyViewHolder(val binding: LiveStreamHostPreBattleChallengerItemViewEmptyBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         init {
-            binding.placeholderView.setOnClickListener(object : View.OnClickListener {
+            binding.tvFind.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
 
                     if (fragment != null) {
-                        fragment.onAddChallengerClicked(fragment.pendingSlot)
+                        fragment.onTabSelected(fragment.opponentsTab)
                     }
                 }
             })

@@ -109,37 +109,37 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
     }
 
     private fun setUpViews() {
-        binding.pointerLayout.setXPosOfPoint(floatSize)
-        binding.opponentsRecycler.layoutManager = linearManager
-        binding.opponentsRecycler.adapter = opponentsAdapter
-        binding.challengersRecycler.layoutManager = linearManager2
-        binding.challengersRecycler.adapter = challengersAdapter
-        binding.challengersRecycler.visibility = View.GONE
+        binding.viewBackgroundWithArrow.setXPosOfPoint(floatSize)
+        binding.recyclerViewOpponents.layoutManager = linearManager
+        binding.recyclerViewOpponents.adapter = opponentsAdapter
+        binding.recyclerViewChallengers.layoutManager = linearManager2
+        binding.recyclerViewChallengers.adapter = challengersAdapter
+        binding.recyclerViewChallengers.visibility = View.GONE
     }
 
     private fun setClickListeners() {
-        binding.backButton.setOnClickListener {
-            opponentsAdapter.selectedPosition = -1
+        binding.viewBack.setOnClickListener {
+            opponentsAdapter.setSelectedPosition(-1)
             isSelectingBattleType = false
             resetBattleTypes()
             onTabSelected(opponentsTab)
         }
 
-        binding.tabOpponents.setOnClickListener(object : ClickListener() {
+        binding.tvOpponents.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
                 if (tabIndex == opponentsTab) return
                 onTabSelected(opponentsTab)
             }
         })
 
-        binding.tabChallengers.setOnClickListener(object : ClickListener() {
+        binding.tvChallengers.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
                 if (tabIndex == selectedTab) return
                 onTabSelected(selectedTab)
             }
         })
 
-        binding.sendButton.setOnClickListener(object : ClickListener() {
+        binding.btnSendBattle.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
                 sendBattleChallengeIfCan()
             }
@@ -150,14 +150,14 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
         tabIndex = index
 
         if (index == 0) {
-            binding.tabOpponents.setTextColor(textColor)
-            binding.tabChallengers.setTextColor(grey2Color)
-            binding.indicator.visibility = View.VISIBLE
-            binding.indicator.layoutParams.width = binding.tabOpponents.width
+            binding.tvOpponents.setTextColor(textColor)
+            binding.tvChallengers.setTextColor(grey2Color)
+            binding.viewSelectedTabUnderline.visibility = View.VISIBLE
+            binding.viewSelectedTabUnderline.layoutParams.width = binding.tvOpponents.width
 
-            val indicatorOnChallengers = binding.indicator.translationX == binding.tabChallengers.width.toFloat() + Utilities.dpToPixels(6)
+            val indicatorOnChallengers = binding.viewSelectedTabUnderline.translationX == binding.tvChallengers.width.toFloat() + Utilities.dpToPixels(6)
             if (indicatorOnChallengers) {
-                binding.indicator.animate().setDuration(200L).translationX(0.0f).start()
+                binding.viewSelectedTabUnderline.animate().setDuration(200L).translationX(0.0f).start()
             }
 
             if (isLoadingOpponents) {
@@ -169,15 +169,15 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
             return
         }
 
-        binding.challengesBadge.visibility = View.GONE
-        binding.tabOpponents.setTextColor(grey2Color)
-        binding.tabChallengers.setTextColor(textColor)
-        binding.indicator.visibility = View.VISIBLE
-        binding.indicator.layoutParams.width = binding.tabChallengers.width
+        binding.viewBadgeChallenger.visibility = View.GONE
+        binding.tvOpponents.setTextColor(grey2Color)
+        binding.tvChallengers.setTextColor(textColor)
+        binding.viewSelectedTabUnderline.visibility = View.VISIBLE
+        binding.viewSelectedTabUnderline.layoutParams.width = binding.tvChallengers.width
 
-        if (binding.indicator.translationX == 0.0f) {
-            binding.indicator.animate().setDuration(200L)
-                .translationX(binding.tabChallengers.width.toFloat() + Utilities.dpToPixels(6)).start()
+        if (binding.viewSelectedTabUnderline.translationX == 0.0f) {
+            binding.viewSelectedTabUnderline.animate().setDuration(200L)
+                .translationX(binding.tvChallengers.width.toFloat() + Utilities.dpToPixels(6)).start()
         }
 
         if (isJoiningBattle) showJoinProgress() else showChallengers()
@@ -185,24 +185,24 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
 
     private fun updateTabButtons(state: Int?) {
         if (state != null && state == 0) {
-            binding.sendButton.isClickable = true
-            binding.sendButton.setTextColor(-1)
-            binding.sendProgress.visibility = View.GONE
-            binding.sentIcon.visibility = View.GONE
+            binding.btnSendBattle.isClickable = true
+            binding.btnSendBattle.setTextColor(-1)
+            binding.pbSendBattle.visibility = View.GONE
+            binding.ivSendBattle.visibility = View.GONE
             return
         }
         if (state != null && state == sendStateSending) {
-            binding.sendButton.isClickable = false
-            binding.sendButton.setTextColor(0)
-            binding.sendProgress.visibility = View.VISIBLE
-            binding.sentIcon.visibility = View.GONE
+            binding.btnSendBattle.isClickable = false
+            binding.btnSendBattle.setTextColor(0)
+            binding.pbSendBattle.visibility = View.VISIBLE
+            binding.ivSendBattle.visibility = View.GONE
             return
         }
         if (state != null && state == sendStateSent) {
-            binding.sendButton.isClickable = false
-            binding.sendButton.setTextColor(0)
-            binding.sendProgress.visibility = View.GONE
-            binding.sentIcon.visibility = View.VISIBLE
+            binding.btnSendBattle.isClickable = false
+            binding.btnSendBattle.setTextColor(0)
+            binding.pbSendBattle.visibility = View.GONE
+            binding.ivSendBattle.visibility = View.VISIBLE
         }
     }
 
@@ -213,18 +213,18 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
             showLoading()
         }
         CloverAPI(mContext).getBattleOpponents("", retryCount, refresh) { response ->
-            if (isViewDestroyed()) return@getBattleOpponents
+            if (isActivityAlive()) return@getBattleOpponents
             ApiResponse.parse(mContext, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(response: JSONObject) {
                     isLoadingOpponents = false
-                    binding.loadingView.visibility = View.GONE
-                    binding.loadingBackground.visibility = View.GONE
-                    battle.parse(response)
-                    if (getLiveStreamService() != null) {
-                        battle.updateInvitations(getLiveStreamService()!!.invitations)
+                    binding.pbBlocker.visibility = View.GONE
+                    binding.viewBlocker.visibility = View.GONE
+                    battle.parseJson(response)
+                    if (getService() != null) {
+                        battle.applyInvitations(getService()!!.invitations)
                     }
-                    binding.battleTypesSection.visibility = View.VISIBLE
-                    binding.battleTypesLayout.removeAllViews()
+                    binding.scrollViewType.visibility = View.VISIBLE
+                    binding.flowLayoutType.removeAllViews()
                     val size = battle.battleTypes.size
                     for (i in 0 until size) {
                         val view = BubbleTextView(mContext)
@@ -237,7 +237,7 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
                         view.gravity = 16
                         view.maxLines = 1
                         view.includeFontPadding = false
-                        view.setCornerRadius(mContext, Utilities.dpToPx(mContext, 16.0f))
+                        view.setCornerRadius(mContext, 16.0f)
                         view.setStroke(mContext, 1.0f, textColor)
                         view.setTextSize(2, 12.0f)
                         view.text = battle.battleTypes[i].name
@@ -248,13 +248,13 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
                             for (j in 0 until battle.battleTypes.size) {
                                 val selected = j == i
                                 battle.battleTypes[j].state = if (selected) 1 else 0
-                                styleBubble(binding.battleTypesLayout.getChildAt(j) as BubbleTextView, selected)
+                                styleBubble(binding.flowLayoutType.getChildAt(j) as BubbleTextView, selected)
                             }
                             setChallengeButtonState(true)
                         }
-                        binding.battleTypesLayout.addView(view)
+                        binding.flowLayoutType.addView(view)
                     }
-                    binding.battleTypesSection.visibility = View.GONE
+                    binding.scrollViewType.visibility = View.GONE
                     if (tabIndex == opponentsTab) {
                         onTabSelected(opponentsTab)
                         opponentsAdapter.notifyDataSetChanged()
@@ -274,10 +274,9 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
                         return
                     }
                     isLoadingOpponents = false
-                    binding.loadingView.visibility = View.GONE
-                    binding.loadingBackground.visibility = View.GONE
-                    battle.opponents.clear()
-                    battle.battleTypes.clear()
+                    binding.pbBlocker.visibility = View.GONE
+                    binding.viewBlocker.visibility = View.GONE
+                    battle.parseJson(null)
                     onTabSelected(opponentsTab)
                     opponentsAdapter.notifyDataSetChanged()
                 }
@@ -290,33 +289,39 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
         updateChallengesBadge()
 
         if (battle.opponents.isEmpty()) {
-            binding.opponentsRecycler.visibility = View.VISIBLE
-            binding.indicator.visibility = View.VISIBLE
+            binding.recyclerViewOpponents.visibility = View.VISIBLE
+            binding.viewSelectedTabUnderline.visibility = View.VISIBLE
             return
         }
 
-        binding.infoText.visibility = View.VISIBLE
-        binding.infoIcon.visibility = View.VISIBLE
-        binding.infoText.text = getString(R.string.live_stream_war_opponents_info)
-        binding.opponentsRecycler.visibility = View.VISIBLE
-        binding.indicator.visibility = View.VISIBLE
+        binding.tvOpponentsInfo.visibility = View.VISIBLE
+        binding.viewOpponentsInfo.visibility = View.VISIBLE
+        binding.tvOpponentsInfo.text = getString(R.string.live_stream_war_opponents_info)
+        binding.recyclerViewOpponents.visibility = View.VISIBLE
+        binding.viewSelectedTabUnderline.visibility = View.VISIBLE
     }
 
     fun showBattleTypes() {
         hideAllSections()
-        binding.indicator.visibility = View.VISIBLE
+        binding.viewSelectedTabUnderline.visibility = View.VISIBLE
         updateChallengesBadge()
-        binding.battleTypeTitle.visibility = View.VISIBLE
-        binding.backButton.visibility = View.VISIBLE
+        binding.ibBack.visibility = View.VISIBLE
+        binding.viewBack.visibility = View.VISIBLE
 
         if (battle.battleTypes.isNotEmpty()) {
-            binding.infoText.visibility = View.VISIBLE
-            binding.infoIcon.visibility = View.VISIBLE
-            binding.infoText.text = getString(R.string.live_stream_war_opponents_type_info)
+            binding.tvOpponentsInfo.visibility = View.VISIBLE
+            binding.viewOpponentsInfo.visibility = View.VISIBLE
+            binding.tvOpponentsInfo.text = getString(R.string.live_stream_war_opponents_type_info)
         }
 
-        binding.battleTypesSection.visibility = View.VISIBLE
-        binding.sendButton.visibility = View.VISIBLE
+        binding.scrollViewType.visibility = View.VISIBLE
+        binding.btnSendBattle.visibility = View.VISIBLE
+    }
+
+    // An opponent row was tapped: the battle types for it are shown, and the back button undoes this
+    fun onOpponentSelected() {
+        isSelectingBattleType = true
+        onTabSelected(opponentsTab)
     }
 
     private fun styleBubble(view: BubbleTextView, selected: Boolean) {
@@ -333,15 +338,15 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
 
     private fun setChallengeButtonState(enabled: Boolean) {
         if (enabled) {
-            binding.sendButton.isClickable = true
-            binding.sendButton.isEnabled = true
-            binding.sendButton.setButtonPressed_NonPressedSameColor(ContextCompat.getColor(mContext, R.color.actionBlue))
-            binding.sendButton.setTextColor(textColor)
+            binding.btnSendBattle.isClickable = true
+            binding.btnSendBattle.isEnabled = true
+            binding.btnSendBattle.setButtonPressed_NonPressedSameColor(ContextCompat.getColor(mContext, R.color.actionBlue))
+            binding.btnSendBattle.setTextColor(textColor)
         } else {
-            binding.sendButton.isClickable = false
-            binding.sendButton.isEnabled = false
-            binding.sendButton.setButtonPressed_NonPressedSameColor(ContextCompat.getColor(mContext, R.color.grey5))
-            binding.sendButton.setTextColor(ContextCompat.getColor(mContext, R.color.grey4))
+            binding.btnSendBattle.isClickable = false
+            binding.btnSendBattle.isEnabled = false
+            binding.btnSendBattle.setButtonPressed_NonPressedSameColor(ContextCompat.getColor(mContext, R.color.grey5))
+            binding.btnSendBattle.setTextColor(ContextCompat.getColor(mContext, R.color.grey4))
         }
     }
 
@@ -349,14 +354,14 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
         val size = battle.battleTypes.size
         for (i in 0 until size) {
             battle.battleTypes[i].state = 0
-            val childAt = binding.battleTypesLayout.getChildAt(i)!!
+            val childAt = binding.flowLayoutType.getChildAt(i)!!
             styleBubble(childAt as BubbleTextView, false)
         }
         setChallengeButtonState(false)
     }
 
     private fun sendBattleChallengeIfCan() {
-        val selectedOpponent = opponentsAdapter.selectedPosition
+        val selectedOpponent = opponentsAdapter.selectedIndex
         if (selectedOpponent >= 0 && selectedOpponent < battle.opponents.size) {
             var selectedType = -1
             val size = battle.battleTypes.size
@@ -371,15 +376,15 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
                 isSendingChallenge = true
                 // Show the progress only if sending takes a while
                 progressHandler.postDelayed({
-                    if (isViewDestroyed()) return@postDelayed
+                    if (isActivityAlive()) return@postDelayed
                     if (isSendingChallenge) {
                         updateTabButtons(sendStateSending)
                     }
                 }, 500L)
-                val userId = battle.opponents[selectedOpponent].user.objectId
+                val userId = battle.opponents[selectedOpponent].user.userId()
                 val errorMessage = getString(R.string.message_unknown_error)
                 CloverAPI(mContext).sendBattleChallenge(userId) { response ->
-                    if (isViewDestroyed()) return@sendBattleChallenge
+                    if (isActivityAlive()) return@sendBattleChallenge
                     ApiResponse.parse(mContext, response, object : ApiResponseCallback<JSONObject> {
                         override fun onSuccess(response: JSONObject) {
                             progressHandler.removeCallbacksAndMessages(null)
@@ -404,8 +409,8 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
         hideAllSections()
         hasNewChallenges = false
         updateChallengesBadge()
-        binding.indicator.visibility = View.VISIBLE
-        binding.challengersRecycler.visibility = View.VISIBLE
+        binding.viewSelectedTabUnderline.visibility = View.VISIBLE
+        binding.recyclerViewChallengers.visibility = View.VISIBLE
         if (refresh) {
             challengersAdapter.notifyDataSetChanged()
         }
@@ -413,30 +418,30 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
 
     fun updateChallengesBadge() {
         if (hasNewChallenges) {
-            binding.challengesBadge.visibility = View.VISIBLE
+            binding.viewBadgeChallenger.visibility = View.VISIBLE
             getHostFragment()?.showChallengesBadge(true)
         } else {
-            binding.challengesBadge.visibility = View.GONE
+            binding.viewBadgeChallenger.visibility = View.GONE
             getHostFragment()?.showChallengesBadge(false)
         }
     }
 
     fun onNewChallenge() {
         hasNewChallenges = true
-        binding.challengesBadge.visibility = View.VISIBLE
-        challengersAdapter.setShowingChallengersTab(tabIndex == selectedTab)
+        binding.viewBadgeChallenger.visibility = View.VISIBLE
+        challengersAdapter.refresh(tabIndex == selectedTab)
     }
 
     fun onInvitationCanceled(invitation: LiveStreamInvitation) {
-        val service = getLiveStreamService()
+        val service = getService()
         if (service != null) {
             val size = battle.opponents.size
             for (i in 0 until size) {
-                if (battle.opponents[i].userId == invitation.userId) {
+                if (battle.opponents[i].user.userId() == invitation.getUserId()) {
                     val invitationCount = service.invitations.size
                     for (j in 0 until invitationCount) {
-                        if (service.invitations[j].userId == invitation.userId) {
-                            battle.opponents[i].status = 0
+                        if (service.invitations[j].getUserId() == invitation.getUserId()) {
+                            battle.opponents[i].setPhase(0)
                             service.invitations[j].status = 0
                             if (tabIndex == opponentsTab) {
                                 opponentsAdapter.notifyItemChanged(i)
@@ -450,7 +455,7 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
 
     fun acceptInvitation(invitation: LiveStreamInvitation) {
         showJoinProgress()
-        val service = getLiveStreamService() ?: return
+        val service = getService() ?: return
         val remoteInvitation = invitation.remoteInvitation
         if (invitation.remoteInvitation != null) {
             val current = invitation.remoteInvitation!!
@@ -474,37 +479,37 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
     }
 
     fun cancelInvitation(peerId: String) {
-        val service = getLiveStreamService()
+        val service = getService()
         if (service != null) {
             service.cancelInvitation(peerId)
         }
     }
 
     private fun hideAllSections() {
-        binding.battleTypeTitle.visibility = View.GONE
-        binding.backButton.visibility = View.GONE
-        binding.infoText.visibility = View.GONE
-        binding.infoIcon.visibility = View.GONE
-        binding.indicator.visibility = View.GONE
-        binding.challengesBadge.visibility = View.GONE
-        binding.opponentsRecycler.visibility = View.GONE
-        binding.battleTypesSection.visibility = View.GONE
-        binding.sendButton.visibility = View.GONE
-        binding.challengersRecycler.visibility = View.GONE
-        binding.loadingView.visibility = View.GONE
-        binding.loadingBackground.visibility = View.GONE
+        binding.ibBack.visibility = View.GONE
+        binding.viewBack.visibility = View.GONE
+        binding.tvOpponentsInfo.visibility = View.GONE
+        binding.viewOpponentsInfo.visibility = View.GONE
+        binding.viewSelectedTabUnderline.visibility = View.GONE
+        binding.viewBadgeChallenger.visibility = View.GONE
+        binding.recyclerViewOpponents.visibility = View.GONE
+        binding.scrollViewType.visibility = View.GONE
+        binding.btnSendBattle.visibility = View.GONE
+        binding.recyclerViewChallengers.visibility = View.GONE
+        binding.pbBlocker.visibility = View.GONE
+        binding.viewBlocker.visibility = View.GONE
     }
 
     private fun showLoading() {
         hideAllSections()
-        binding.loadingView.visibility = View.VISIBLE
-        binding.loadingBackground.visibility = View.VISIBLE
+        binding.pbBlocker.visibility = View.VISIBLE
+        binding.viewBlocker.visibility = View.VISIBLE
     }
 
     private fun showJoinProgress() {
         hideAllSections()
-        binding.loadingView.visibility = View.VISIBLE
-        binding.loadingBackground.visibility = View.VISIBLE
+        binding.pbBlocker.visibility = View.VISIBLE
+        binding.viewBlocker.visibility = View.VISIBLE
     }
 
     override fun onResume() {

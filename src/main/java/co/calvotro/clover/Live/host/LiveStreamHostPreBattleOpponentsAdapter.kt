@@ -77,7 +77,7 @@ class LiveStreamHostPreBattleOpponentsAdapter(
 	inner class ItemViewHolder(val binding: LiveStreamHostPreBattleOpponentItemViewBinding) :
 		RecyclerView.ViewHolder(binding.root) {
 		
-		init {binding.avatarImage.setOnClickListener(object : View.OnClickListener {
+		init {binding.ivProfile.setOnClickListener(object : View.OnClickListener {
 				private val keyBytes = byteArrayOf()
 				private val keyLong = -224262475958077301L
 				private val keyChar = '\ub88b'
@@ -260,7 +260,7 @@ class LiveStreamHostPreBattleOpponentsAdapter(
 
 		init {
 			
-			binding.rowContainer.setOnClickListener(object : View.OnClickListener {
+			binding.btnBattle.setOnClickListener(object : View.OnClickListener {
 				
 				override fun onClick(v: View) {
 					
@@ -274,33 +274,33 @@ class LiveStreamHostPreBattleOpponentsAdapter(
 
 		fun bind(opponent: LiveStreamHostOpponent) {
 			
-			PhotoManager.getInstance().loadPhotoSimple(context, binding.avatarImage, opponent.user.userId,
-				opponent.user.avatarUrl)
-			binding.nameText.text = opponent.user.name
+			PhotoManager.getInstance().loadPhotoSimple(context, binding.ivProfile, opponent.user.userId,
+				opponent.user.photoUrl)
+			binding.tvProfile.text = opponent.user.name
 			if (opponent.rank == 0x01) {
 				
-				binding.rankBadge.visibility = View.VISIBLE
+				binding.ivFriend.visibility = View.VISIBLE
 			} else {
 				
-				binding.rankBadge.visibility = View.GONE
+				binding.ivFriend.visibility = View.GONE
 			}
-			binding.subtitleText.text = opponent.subtitle
-			binding.rowContainer.visibility = View.VISIBLE
+			binding.tvProfileInfo.text = opponent.subtitle
+			binding.btnBattle.visibility = View.VISIBLE
 			binding.progressBar.visibility = View.GONE
-			binding.statusLabel.visibility = View.GONE
+			binding.ivBattleCheck.visibility = View.GONE
 			if (opponent.isPending) {
 				
-				binding.rowContainer.visibility = View.INVISIBLE
+				binding.btnBattle.visibility = View.INVISIBLE
 				binding.progressBar.visibility = View.VISIBLE
 			} else if (opponent.isWaiting) {
 				
-				binding.rowContainer.visibility = View.INVISIBLE
-				binding.statusLabel.visibility = View.VISIBLE
+				binding.btnBattle.visibility = View.INVISIBLE
+				binding.ivBattleCheck.visibility = View.VISIBLE
 			}
-			binding.divider.visibility = View.VISIBLE
+			binding.viewUnderline.visibility = View.VISIBLE
 			if (bindingAdapterPosition == battle.opponents.size - 0x01) {
 				
-				binding.divider.visibility = View.INVISIBLE
+				binding.viewUnderline.visibility = View.INVISIBLE
 			}
 		}
 	}

@@ -81,12 +81,12 @@ class LiveStreamHostStoreFragment : LiveStreamBaseFragment() {
             val gifts = kotlin.jvm.internal.Ref.ObjectRef<List<LiveStreamSpecialGift>>()
             gifts.element = storeDataSource.giftList
             val billing = controller.billingHelper.billing()
-            billing.setProductDetailsCallback(object : BankManager.BillingCallback<ProductDetails> {
-                override fun callback(billingResult: ProductDetails?, responseCode: Int, debugMessage: String) {
+            billing.setDetailsCallback(object : BankManager.BillingCallback<ProductDetails> {
+                override fun onError(billingResult: ProductDetails?, responseCode: Int, debugMessage: String?) {
                     handlePurchaseError(this@LiveStreamHostStoreFragment, responseCode)
                 }
 
-                override fun debit(match: ProductDetails?) {
+                override fun onSuccess(match: ProductDetails?) {
                     billing.launchBillingFlow(activity, match)
                 }
             }).setPurchaseCallback(PurchaseHistoryDepositCallback(true, this, index, gift.productId, gifts, index))

@@ -16,6 +16,6 @@ internal class LoveBombGifCallback(private val fragment: LiveStreamHostFragment,
         super.onAnimationEnd(drawable)
         // Unregisters itself so a later replay of the same drawable does not hide the view again.
         gifDrawable.unregisterAnimationCallback(this)
-        fragment.binding.loveBombView.visibility = View.GONE
+        fragment.binding.ivGiftLoveBombFullAnim.visibility = View.GONE
     }
 }

@@ -17,7 +17,7 @@ internal class LoveBombGifRequestListener(private val fragment: LiveStreamHostFr
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable?>?, isFirstResource: Boolean): Boolean {
         if (fragment.isStateInvalid()) return false
         // A failed load hides the view so no empty placeholder stays on screen.
-        fragment.binding.loveBombView.visibility = View.GONE
+        fragment.binding.ivGiftLoveBombFullAnim.visibility = View.GONE
         return false
     }
 

@@ -23,45 +23,45 @@ class MediaItemTransitionAnimatorListener(
         fragment.animator.removeAllListeners()
         // An out-of-range index, including an empty selected list, ends the sequence without
         // calling onFinished.
-        if (!fragment.bonusBot.selectedIds.indices.contains(listener.mediaIndex)) {
+        if (!fragment.bonusBot.otherIds.indices.contains(listener.mediaIndex)) {
             fragment.finishIntro()
             return
         }
         // Playlist index 2 is the selection sound.
         fragment.audioPlayer.seekTo(2, 0L)
         fragment.audioPlayer.play()
-        GlideApp.with(fragment.requireContext()).load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.selectedIds[listener.mediaIndex])?.imageUrl).into(fragment.binding.currentImage)
+        GlideApp.with(fragment.requireContext()).load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.otherIds[listener.mediaIndex])?.imageUrl).into(fragment.binding.bonusBotGiftCarousel)
 
         // With several selected gifts, each one is also shown in its own slot.
-        if (fragment.bonusBot.selectedIds.size > 1) {
+        if (fragment.bonusBot.otherIds.size > 1) {
             // There are only three slots; a fourth or later selected gift appears only in the main
             // image.
             when (listener.mediaIndex) {
                 0 -> {
                     fragment.binding.firstGift.visibility = View.VISIBLE
                     GlideApp.with(fragment.requireContext())
-                        .load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.selectedIds[listener.mediaIndex])?.imageUrl)
+                        .load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.otherIds[listener.mediaIndex])?.imageUrl)
                         .into(fragment.binding.firstGift)
                 }
 
                 1 -> {
                     fragment.binding.secondGift.visibility = View.VISIBLE
                     GlideApp.with(fragment.requireContext())
-                        .load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.selectedIds[listener.mediaIndex])?.imageUrl)
+                        .load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.otherIds[listener.mediaIndex])?.imageUrl)
                         .into(fragment.binding.secondGift)
                 }
 
                 2 -> {
                     fragment.binding.thirdGift.visibility = View.VISIBLE
                     GlideApp.with(fragment.requireContext())
-                        .load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.selectedIds[listener.mediaIndex])?.imageUrl)
+                        .load(Global.instance.liveStreamHelper.getGift(fragment.bonusBot.otherIds[listener.mediaIndex])?.imageUrl)
                         .into(fragment.binding.thirdGift)
                 }
             }
         }
 
         listener.mediaIndex++
-        if (listener.mediaIndex < fragment.bonusBot.selectedIds.size) {
+        if (listener.mediaIndex < fragment.bonusBot.otherIds.size) {
             fragment.handler.postDelayed({
                 if (!fragment.isDismissed)
                     // Replays the click sound, and the resulting transition to index 1 starts the

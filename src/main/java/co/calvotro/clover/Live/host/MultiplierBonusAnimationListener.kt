@@ -10,8 +10,8 @@ internal class MultiplierBonusAnimationListener(private val mFragment: LiveStrea
      * Runs without the invalid state check used by the other listeners.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        mFragment.binding.statsView.visibility = View.VISIBLE
-        mFragment.binding.statsContainer.visibility = View.VISIBLE
+        mFragment.binding.viewStatsBar.visibility = View.VISIBLE
+        mFragment.binding.ivLikesAnim.visibility = View.VISIBLE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

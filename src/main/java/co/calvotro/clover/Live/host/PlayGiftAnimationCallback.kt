@@ -22,7 +22,7 @@ internal class PlayGiftAnimationCallback(private val fragment: LiveStreamHostFra
 
         // Views are refreshed and the base end handler runs only while gifts are still queued.
         if (fragment.giftQueue.isNotEmpty()) {
-            fragment.refreshGiftViews()
+            fragment.handleNextGift()
             super.onAnimationEnd(drawable)
         }
     }

@@ -19,12 +19,12 @@ class PlayGiftAnimationListener(
         target: Target<GifDrawable>?,
         isFirstResource: Boolean
     ): Boolean {
-        if (!host.isPlaying()) {
-            LiveStreamHostFragment.setGiftAnimationRunning(host, false)
+        if (!host.isStateInvalid()) {
+            host.setGiftAnimating(false)
             imageView.visibility = View.GONE
-            LiveStreamHostFragment.resetGiftState(host)
-            if (LiveStreamHostFragment.pendingGifts(host).isNotEmpty())
-                LiveStreamHostFragment.playNextGift(host)
+            host.clearGiftAnimation()
+            if (host.giftQueue.isNotEmpty())
+                host.handleNextGift()
         }
         return false
     }
@@ -36,7 +36,7 @@ class PlayGiftAnimationListener(
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        if (!host.isPlaying()) {
+        if (!host.isStateInvalid()) {
             resource?.setLoopCount(1)
             resource?.registerAnimationCallback(
                 GiftAnimationEndCallback(host, resource, imageView)

@@ -38,9 +38,9 @@ class PreBattleClickListener internal constructor(private val host: LiveStreamHo
             clickCounter = hiddenStep % 128
             return
         }
-        if (!host.liveSession().isBattleAvailable()) {
+        if (!host.info.isHosting()) {
             val dialogs = GlobalDialogs.getInstance()
-            val context: Context = host.hostContext
+            val context: Context = host.mContext
             dialogs.showMessage(
                 context,
                 host.getString(R.string.live_stream_pre_battle_button_not_available)
@@ -57,9 +57,9 @@ class PreBattleClickListener internal constructor(private val host: LiveStreamHo
             if (existing != null) {
                 host.childFragmentManager.beginTransaction().remove(existing).commit()
                 host.binding.preBattleContainer.visibility = View.GONE
-                host.setStreamControlsVisible(true)
-                host.setBattleButtonEnabled(true)
-                host.setPreBattleShown(false)
+                host.updateAllViews(true)
+                host.setControlsEnabled(true)
+                host.animateBinderFade(false)
                 return
             }
             bundle = Bundle()
@@ -67,13 +67,13 @@ class PreBattleClickListener internal constructor(private val host: LiveStreamHo
             decode(null, null, byteArrayOf(), 126 - ExpandableListView.getPackedPositionChild(0L), widthKeyOut)
             bundle.putFloat(
                 (widthKeyOut[0] as String).intern(),
-                (host.binding.battleButton.width / 2).toFloat()
+                (host.binding.viewChallenge.width / 2).toFloat()
             )
-            indicatorVisible = host.binding.battleIndicator.visibility == View.VISIBLE
+            indicatorVisible = host.binding.ivChallengeDot.visibility == View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
             host.binding.preBattleContainer.visibility = View.GONE
-            host.setStreamControlsVisible(true)
+            host.updateAllViews(true)
             return
         }
         var showIndicator = false
@@ -99,17 +99,17 @@ class PreBattleClickListener internal constructor(private val host: LiveStreamHo
             decode(null, null, byteArrayOf(), 127 - (ViewConfiguration.getLongPressTimeout() shr 16), tagOut)
             transaction.add(containerId, fragment, (tagOut[0] as String).intern()).commit()
             host.binding.preBattleContainer.visibility = View.VISIBLE
-            host.setStreamControlsVisible(false)
-            val battleButton: CloverView = host.binding.battleButton
-            host.updateBattleButton(battleButton, true, host.battleButtonAnchor)
-            host.setBattleButtonEnabled(false)
-            host.setPreBattleShown(true)
+            host.updateAllViews(false)
+            val battleButton: CloverView = host.binding.viewChallenge
+            host.applyViewState(battleButton, true, host.twoDpPixels)
+            host.setControlsEnabled(false)
+            host.animateBinderFade(true)
             return
         } catch (e: Exception) {
             e.printStackTrace()
         }
         host.binding.preBattleContainer.visibility = View.GONE
-        host.setStreamControlsVisible(true)
+        host.updateAllViews(true)
     }
 
     companion object {

@@ -23,8 +23,6 @@ class PurchaseHistoryListCallback(
         if (purchases.isNullOrEmpty()) {
             LiveStreamHostStoreFragment.setProcessing(fragment, false)
             fragment.showLoading(false)
-            val controller = LiveStreamHostStoreFragment.getStoreController(fragment)
-            controller.billingHelper.finishQuery()
             return
         }
 
@@ -34,9 +32,9 @@ class PurchaseHistoryListCallback(
             for ((j, purchase) in purchases.withIndex()) {
                 // Only purchases in the PURCHASED state are matched, and only by their first SKU.
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED &&
-                    purchase.skus[0] == giftList[i].sku) {
+                    purchase.products[0] == giftList[i].productId) {
                     val controller = LiveStreamHostStoreFragment.getStoreController(fragment)
-                    controller.billingHelper.verifyPurchase(
+                    controller.billingHelper.requester().consumePurchase(
                         purchases[j],
                         HistoryPurchaseCallback(fragment, giftList, i)
                     )
@@ -50,8 +48,6 @@ class PurchaseHistoryListCallback(
         // Reached when no purchase matched any gift, so the query ends without a deposit.
         LiveStreamHostStoreFragment.setProcessing(fragment, false)
         fragment.showLoading(false)
-        val controller = LiveStreamHostStoreFragment.getStoreController(fragment)
-        controller.billingHelper.finishQuery()
     }
 
     /**
@@ -60,7 +56,5 @@ class PurchaseHistoryListCallback(
     fun handleError(purchases: List<Purchase>?, responseCode: Int, message: String?) {
         LiveStreamHostStoreFragment.setProcessing(fragment, false)
         fragment.showLoading(false)
-        val controller = LiveStreamHostStoreFragment.getStoreController(fragment)
-        controller.billingHelper.finishQuery()
     }
 }

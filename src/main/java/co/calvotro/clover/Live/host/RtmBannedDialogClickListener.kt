@@ -6,6 +6,6 @@ internal class RtmBannedDialogClickListener(private val mFragment: LiveStreamHos
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Dismisses the dialog before notifying the fragment; a null dialog is skipped.
         dialog?.dismiss()
-        mFragment.onBannedAcknowledged()
+        mFragment.finishActivity()
     }
 }

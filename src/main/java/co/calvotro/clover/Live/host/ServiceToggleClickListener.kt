@@ -6,14 +6,14 @@ import co.calvotro.clover.Interfaces.ClickListener
 class ServiceToggleClickListener(private val host: LiveStreamHostFragment) : ClickListener() {
 
     override fun onClicked(v: View) {
-        host.liveStreamService()?.let { service ->
+        host.getService()?.let { service ->
             try {
                 service.setMuted(!service.isMuted())
                 service.applyMuted(service.isMuted())
             } catch (_: Exception) {
                 service.setMuted(!service.isMuted())
             }
-            host.onMuteChanged(service.isMuted())
+            host.setMuteIcon(service.isMuted())
         }
     }
 }

@@ -8,26 +8,26 @@ import android.animation.Animator
  */
 class SetupSlideAnimHUD1(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // When the HUD is hidden, the animating flag stays set and the container stays
         // unclickable.
-        if (this.fragment.isHudHidden()) {
+        if (this.fragment.isStateInvalid()) {
             return
         }
-        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
+        this.fragment.binderHandled = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = true
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        if (this.fragment.isHudHidden()) {
+        if (this.fragment.isStateInvalid()) {
             return
         }
         // Cancel mirrors end, so an interrupted slide still clears the animating flag.
-        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
+        this.fragment.binderHandled = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

@@ -9,7 +9,7 @@ class ShareMenuClickListener(private val host: LiveStreamHostFragment) : ClickLi
     override fun onClicked(v: View) {
         try {
             host.parentFragmentManager.beginTransaction()
-                .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(host.shareInfo()))
+                .add(android.R.id.content, LiveStreamShareMenuFragment.newInstance(host.info))
                 .addToBackStack(null).commit()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,26 +9,26 @@ import android.animation.Animator
 class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         // Taps are blocked for the whole slide so the HUD cannot be triggered again mid-animation.
-        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // When the HUD is hidden, the animating flag and the disabled click state are both left as
         // they are.
-        if (this.fragment.isHudHidden()) {
+        if (this.fragment.isStateInvalid()) {
             return
         }
-        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
+        this.fragment.callbackHandled = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = true
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        if (this.fragment.isHudHidden()) {
+        if (this.fragment.isStateInvalid()) {
             return
         }
         // Cancel is handled like end, so a cancelled slide does not leave the HUD unclickable.
-        LiveStreamHostFragment.setHudAnimating(this.fragment, false)
-        LiveStreamHostFragment.hostBinding(this.fragment).hudContainer.isClickable = true
+        this.fragment.callbackHandled = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

@@ -12,12 +12,12 @@ import java.lang.reflect.Method
 import unnamed.DynamicLoader
 import unnamed.IconCompatParcelizer
 
-class StreamingViewCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
+class StreamingViewCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
     fun updateTimerText(p0: Long?) {
         val entry = branchCounterA + 113
         branchCounterB = entry % 128
-        if (fragment.isStreamingActive()) {
-            SessionHelper.getInstance().update(1L)
+        if (fragment.isStateInvalid()) {
+            SessionHelper.getPrimaryCounter().stop()
         } else {
             val ms = if (p0 == null || p0 < 1) 0L else {
                 branchCounterB = (branchCounterA + 95) % 128
@@ -31,19 +31,19 @@ class StreamingViewCallback(private val fragment: LiveStreamHostFragment) : Base
                 if (check % 2 == 0) {
                     val decoded = arrayOfNulls<Any>(1)
                     decode(charArrayOf(), 4 / Color.alpha(0), decoded)
-                    fragment.getBinding().timerText.setText((decoded[0] as String).intern())
+                    fragment.binding.viewStreamTimer.setText((decoded[0] as String).intern())
                     return
                 }
                 val decoded = arrayOfNulls<Any>(1)
                 decode(charArrayOf(), Color.alpha(0) + 4, decoded)
-                fragment.getBinding().timerText.setText((decoded[0] as String).intern())
+                fragment.binding.viewStreamTimer.setText((decoded[0] as String).intern())
             } else {
-                fragment.getBinding().timerText.text = Utilities.formatClockDuration(ms)
+                fragment.binding.viewStreamTimer.text = Utilities.formatClockDuration(ms)
             }
         }
     }
 
-    override fun onCallback(p0: Any?) {
+    override fun onCallback(p0: Long?) {
         val entry = branchCounterB + 113
         branchCounterA = entry % 128
         if (entry % 2 != 0) {

@@ -5,8 +5,8 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.Utilities
 
-class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
-    override fun onCallback(p0: Any?) {
+class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
+    override fun onCallback(p0: Long?) {
         onTimeUpdate(p0 as Long?)
     }
 
@@ -14,8 +14,8 @@ class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : Bas
      * Mirrors the primary timer but drives the countdown counter and countdown views.
      */
     fun onTimeUpdate(ms: Long?) {
-        if (this.fragment.isHudHidden()) {
-            SessionHelper.getCountdownCounter().stop()
+        if (this.fragment.isStateInvalid()) {
+            SessionHelper.getCounterTwo().stop()
             return
         }
         // Null, zero and negative values all become 0.
@@ -23,21 +23,21 @@ class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : Bas
         if (ms != null && ms > 0) {
             ms2 = ms
         }
-        this.fragment.currentCounter().stop(ms2)
+        this.fragment.hudState.multiplier2xMs = ms2
         // At zero the countdown counter is reset, the timer reset, and the HUD refreshed instead
         // of showing time.
         if (ms2 < 1) {
-            SessionHelper.getCountdownCounter().reset()
-            this.fragment.resetTimer()
+            SessionHelper.getCounterTwo().reset()
+            this.fragment.refreshCountRow(false)
             LiveStreamHostFragment.refreshHud(this.fragment)
             return
         }
         // Views are made visible only for a positive remainder.
         val hostBinding = LiveStreamHostFragment.hostBinding(this.fragment)
-        hostBinding.countdownPanel.visibility = View.VISIBLE
-        hostBinding.countdownText.visibility = View.VISIBLE
-        hostBinding.countdownDivider.visibility = View.VISIBLE
-        hostBinding.countdownUnit.visibility = View.VISIBLE
-        hostBinding.countdownText.text = Utilities.formatClockDuration(ms2)
+        hostBinding.viewHeartMultiplierBar2x.visibility = View.VISIBLE
+        hostBinding.tvHeartMultiplier2x.visibility = View.VISIBLE
+        hostBinding.ivHeartMultiplier2x.visibility = View.VISIBLE
+        hostBinding.viewHeartMultiplierBar2xTapArea.visibility = View.VISIBLE
+        hostBinding.tvHeartMultiplier2x.text = Utilities.formatClockDuration(ms2)
     }
 }

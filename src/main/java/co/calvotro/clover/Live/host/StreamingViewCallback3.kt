@@ -5,8 +5,8 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.Utilities
 
-class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Any?> {
-    override fun onCallback(p0: Any?) {
+class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
+    override fun onCallback(p0: Long?) {
         onTimeUpdate(p0 as Long?)
     }
 
@@ -14,8 +14,8 @@ class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : Bas
      * Mirrors the other timers but drives the alert counter and alert views.
      */
     fun onTimeUpdate(ms: Long?) {
-        if (this.fragment.isHudHidden()) {
-            SessionHelper.getAlertCounter().stop()
+        if (this.fragment.isStateInvalid()) {
+            SessionHelper.getCounterThree().stop()
             return
         }
         // Null, zero and negative values all become 0.
@@ -23,20 +23,20 @@ class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : Bas
         if (ms != null && ms > 0) {
             ms2 = ms
         }
-        this.fragment.currentCounter().setRemaining(ms2)
+        this.fragment.hudState.multiplier5xMs = ms2
         // At zero the alert counter is reset, the alert cleared, and the HUD refreshed.
         if (ms2 < 1) {
-            SessionHelper.getAlertCounter().reset()
-            this.fragment.resetAlert()
+            SessionHelper.getCounterThree().reset()
+            this.fragment.refreshValueRow(false)
             LiveStreamHostFragment.refreshHud(this.fragment)
             return
         }
         val hostBinding = LiveStreamHostFragment.hostBinding(this.fragment)
-        hostBinding.alertPanel.visibility = View.VISIBLE
-        hostBinding.alertText.visibility = View.VISIBLE
-        hostBinding.alertDivider.visibility = View.VISIBLE
+        hostBinding.viewHeartMultiplierBar5x.visibility = View.VISIBLE
+        hostBinding.tvHeartMultiplier5x.visibility = View.VISIBLE
+        hostBinding.ivHeartMultiplier5x.visibility = View.VISIBLE
         // Unlike the other timers, this also makes the whole HUD container visible.
-        hostBinding.hudContainer.visibility = View.VISIBLE
-        hostBinding.alertText.text = Utilities.formatClockDuration(ms2)
+        hostBinding.viewHeartMultiplierBar5xTapArea.visibility = View.VISIBLE
+        hostBinding.tvHeartMultiplier5x.text = Utilities.formatClockDuration(ms2)
     }
 }

@@ -73,7 +73,6 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         private set
 
     var giftKey: String
-        private set
 
     var senderAvatar: String
         private set
@@ -653,6 +652,9 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         get() = senderAvatar
 
     fun imageUrl(): String = senderAvatar
+
+    // The streamer the gift was sent to (a battle has two): the target of the gift's chat message.
+    fun recipient(): String = chat.targetUserId
 
     fun badgeUrl(): String = badgeUrl
 

@@ -78,6 +78,13 @@ class LiveStreamInfo() : BaseObject(), Parcelable {
     var isBattleStream: Boolean = false
     var isLoginRequired: Boolean = false
     var isChatEnabled: Boolean = true
+    /** Featured streams get the highlighted frame in the list; the reply's key for it is hidden. */
+    var isFeatured: Boolean = false
+    /** Gifts are paid in gems in this stream, or in its battle; the reply's keys for these are hidden. */
+    @get:JvmName("gemsFlag")
+    var isGemsEnabled: Boolean = false
+    @get:JvmName("battleGemsFlag")
+    var isBattleGemsEnabled: Boolean = false
     var isRecording: Boolean = false
     var isSnapshotting: Boolean = false
     var notifications: Int = 0
@@ -291,6 +298,10 @@ class LiveStreamInfo() : BaseObject(), Parcelable {
 
     fun isFollowing(): Boolean = isFollowing
 
+    fun isGemsEnabled(): Boolean = isGemsEnabled
+
+    fun isBattleGemsEnabled(): Boolean = isBattleGemsEnabled
+
     fun isLive(): Boolean = status == STATUS_LIVE
 
     fun isValid(): Boolean = streamId.trim().isNotEmpty()
@@ -312,6 +323,9 @@ class LiveStreamInfo() : BaseObject(), Parcelable {
     fun isBattleHost(): Boolean = isHost && isBattleStream
 
     fun isBattleViewer(): Boolean = !isHost && isBattleStream
+
+    // Whether this stream's host started the battle (is its challenger).
+    fun isInitiator(): Boolean = battle.hostUser.userId() == user.userId()
 
     companion object {
         const val STATUS_LIVE = 1

@@ -77,6 +77,9 @@ class LiveStreamInfoBattle() : BaseObject(), Parcelable {
 
     fun isActive(): Boolean = isEnabled
 
+    // The side with the higher score; a draw goes to the host (the challenger).
+    fun winnerId(): String = if (hostUser.getScore() >= guestUser.getScore()) hostUser.userId() else guestUser.userId()
+
     fun reset() {
         battleState = 0
         battleId = ""

@@ -39,6 +39,8 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
     private var showing: Boolean = false
     @JvmField
     var count = 0
+    // Store product id of a special gift that is bought with real money (host store, gift store).
+    var productId: String = ""
 
     constructor(jSONObject: JSONObject?) : this() {
         loadChat(jSONObject)

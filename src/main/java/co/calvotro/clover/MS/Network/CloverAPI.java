@@ -47,6 +47,8 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         void onYes(boolean isMember);
 
         void onNo(String tier);
+
+        void onError(String error);
     }
 
     public interface OnNotificationCountListener {
@@ -172,7 +174,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
 
                     @Override
                     public void onError(JSONObject json, int code, String message) {
-                        listener.onYes(false);
+                        listener.onError(message);
                     }
                 });
             }
@@ -240,11 +242,11 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         post("user/delete", params(params), callback);
     }
 
-    public void requestPhoneCode(String phoneNumber, String title, ApiAskCallback callback) {
+    public void requestPhoneCode(String phoneNumber, boolean validateTitle, ApiAskCallback callback) {
         sendSmsValidationCode(phoneNumber, callback);
     }
 
-    public void validatePhoneCode(String code, String title, ApiAskCallback callback) {
+    public void validatePhoneCode(String code, boolean validateTitle, ApiAskCallback callback) {
         post("profile/validate_sms_code", params("code", code), callback);
     }
 
@@ -381,6 +383,11 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
 
     public void updateLocationFilters(Map data, ApiAskCallback callback) {
         post("location/filters", params("data", data), callback);
+    }
+
+    /** The saved search filters, as Filters reads them; updateLocationFilters saves them. */
+    public void getLocationFilters(ApiAskCallback callback) {
+        get("location/filters", params(), callback);
     }
 
     // ---------------------------------------------------------------- discover

@@ -557,7 +557,7 @@ class MediaUploadCallback implements MediaUploadApiCallback {
                   JSONObject statusObject = val.optJSONObject("status");
                   int code = statusObject.optInt("code");
                   String statusMessage = statusObject.optString("message");
-                  GlobalDialogs.getInstance().showErrorDialog(this.activity, code, statusMessage, true);
+                  co.calvotro.clover.customviews.GlobalDialogs.getInstance().showErrorDialog(this.activity, code, statusMessage, true);
                   return;
                } catch (Exception e) {
                   e.printStackTrace();

@@ -20,7 +20,7 @@ import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;
 import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Utilities.CloverAPI;
-import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
+import co.calvotro.clover.customviews.GlobalDialogs;
 import co.calvotro.clover.Utilities.Utilities;
 
 import java.util.ArrayList;

@@ -427,7 +427,7 @@ public class MixerEditActivity extends BaseSessionActivity {
           // distance moved.
           touchX = Math.abs(touchX - event.getX());
           touchY = Math.abs(touchY - event.getY());
-          float density = AssetsLoad.getDisplayMetrics().density;
+          float density = AssetsLoad.getDisplayMetrics2().density;
           // A gesture counts as a tap when the x plus y movement, scaled by density, stays under
           // 72. For example, at density 2, moving 10 px across and 5 px down gives (10 + 5) × 2 =
           // 30, which opens the tag search. A real scroll does not. Returning false keeps

@@ -184,7 +184,7 @@ public class MixerFragment extends BasicFragment {
         // -1 never equals a real height difference, so the first layout pass always sets the
         // search controls' state.
         lastHeightDiff = -1;
-        screenName = "Mixers";
+        setFragmentTag("Mixers");
     }
 
     @Override
@@ -210,12 +210,12 @@ public class MixerFragment extends BasicFragment {
             }
         };
         // Null interests become "", so the comparison in onHiddenChanged never sees null.
-        interests = SessionHelper.getInstance().getInterests();
+        interests = SessionHelper.getUser().getInterests();
         if (interests == null) {
             interests = "";
         }
         Tab.resetStale();
-        ControlCenter.getInstance().trackScreen("Mixers");
+        ControlCenter.getInstance().setCurrentScreen("Mixers");
     }
 
     @Override
@@ -574,7 +574,7 @@ public class MixerFragment extends BasicFragment {
         if (loggedIn) {
             loadExploreMixers();
             pullRefreshLayout.setEnabled(true);
-            if (PreferenceManager.getInstance().sharedPreferences.getBoolean(PreferenceConstant.SHOW_MIXER_EXPLAINER, true)) {
+            if (PreferenceManager.getInstance().preferences.getBoolean(PreferenceConstant.mixerFirstTime, true)) {
                 final GlobalDialogs dialogs = GlobalDialogs.getInstance();
                 if (!(dialogs.currentDialog != null && dialogs.currentDialog.isShowing())) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
@@ -604,8 +604,8 @@ public class MixerFragment extends BasicFragment {
                             @Override
                             public void onDismiss(DialogInterface dialogInterface) {
                                 // The explainer is only shown once
-                                PreferenceManager.getInstance().sharedPreferences.edit()
-                                        .putBoolean(PreferenceConstant.SHOW_MIXER_EXPLAINER, false).apply();
+                                PreferenceManager.getInstance().preferences.edit()
+                                        .putBoolean(PreferenceConstant.mixerFirstTime, false).apply();
                             }
                         });
                         // Exceptions from show() are caught and logged, so the fragment view is
@@ -686,11 +686,11 @@ public class MixerFragment extends BasicFragment {
         if (!isHidden()) {
             trackCurrentTab();
             // Data older than 15 minutes is reloaded
-            long elapsed = System.currentTimeMillis() - ControlCenter.getInstance().lastUpdateTime;
-            // The threshold is measured against ControlCenter's lastUpdateTime, so any screen that
+            long elapsed = System.currentTimeMillis() - ControlCenter.getInstance().lastRefreshTime;
+            // The threshold is measured against ControlCenter's lastRefreshTime, so any screen that
             // updates that time also delays this reload.
             if (elapsed < 0L || elapsed >= 900000L) {
-                ControlCenter.getInstance().trackScreen("Mixers");
+                ControlCenter.getInstance().setCurrentScreen("Mixers");
                 Tab.resetStale();
                 refreshCurrentTab();
             } else {
@@ -724,9 +724,9 @@ public class MixerFragment extends BasicFragment {
         if (!hidden) {
             trackCurrentTab();
             // Data older than 15 minutes is reloaded
-            long elapsed = System.currentTimeMillis() - ControlCenter.getInstance().lastUpdateTime;
+            long elapsed = System.currentTimeMillis() - ControlCenter.getInstance().lastRefreshTime;
             if (elapsed < 0L || elapsed >= 900000L) {
-                ControlCenter.getInstance().trackScreen("Mixers");
+                ControlCenter.getInstance().setCurrentScreen("Mixers");
                 Tab.resetStale();
                 refreshCurrentTab();
             } else {
@@ -734,7 +734,7 @@ public class MixerFragment extends BasicFragment {
                 boolean newLoggedIn = SessionHelper.isLoggedIn();
                 boolean isLoginChanged = (newLoggedIn != loggedIn);
                 loggedIn = newLoggedIn;
-                String newInterests = SessionHelper.getInstance().getInterests();
+                String newInterests = SessionHelper.getUser().getInterests();
                 // Null and blank interests both become "", so switching between them does not
                 // count as a change.
                 if (newInterests == null || newInterests.trim().isEmpty()) {
@@ -818,7 +818,7 @@ public class MixerFragment extends BasicFragment {
                 selectTab(tabLayout.getSelectedTabPosition());
             } else if (requestCode == loginRequestCode) {
                 selectTab(1);
-                interests = SessionHelper.getInstance().getInterests();
+                interests = SessionHelper.getUser().getInterests();
                 pullRefreshLayout.setEnabled(interests != null && !interests.trim().isEmpty());
             } else if (requestCode == 300) {
                 // For 300 the extra's presence decides the path, not its value. The mixer is
@@ -849,7 +849,7 @@ public class MixerFragment extends BasicFragment {
                             }
                         }
                     };
-                    ((HomeActivity) context).showNotificationCenter();
+                    ((HomeActivity) context).showNotificationCenter(0);
                 }
             }
         }
@@ -1141,7 +1141,7 @@ public class MixerFragment extends BasicFragment {
         // An error dialog is shown only while the fragment is added, because callbacks may arrive
         // after it is detached.
         if (isAdded()) {
-            GlobalDialogs.getInstance().showErrorDialog(context, code, message, true);
+            co.calvotro.clover.customviews.GlobalDialogs.getInstance().showErrorDialog(context, code, message, true);
         }
     }
 

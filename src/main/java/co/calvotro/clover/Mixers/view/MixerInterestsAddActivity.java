@@ -149,7 +149,7 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
 
             // Load the interests already saved on the profile
             savedInterests = new ArrayList<>();
-            String comma_separated_interests = SessionHelper.getInstance().getInterests();
+            String comma_separated_interests = SessionHelper.getUser().getInterests();
             // A null or empty stored string leaves savedInterests empty. Blank entries between
             // commas are skipped, but the kept entries are not trimmed.
             if (comma_separated_interests != null && !comma_separated_interests.isEmpty()) {
@@ -467,7 +467,7 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
                                             savedInterests.addAll(selectedInterests);
                                             // The session copy is written back comma-joined,
                                             // matching the split done in onCreate.
-                                            SessionHelper.getInstance().setInterests(TextUtils.join(",", savedInterests));
+                                            SessionHelper.getUser().setInterests(TextUtils.join(",", savedInterests));
                                             if (EarnedBadgeManager.getInstance().checkPerfectionistBadge(MixerInterestsAddActivity.this)) {
                                                 EarnedBadgeManager.getInstance().showBadgeActivity(MixerInterestsAddActivity.this, BadgeProfileEnum.PERFECTIONIST.NUM);
                                             }

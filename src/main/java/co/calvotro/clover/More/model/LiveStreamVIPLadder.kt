@@ -35,7 +35,7 @@ class LiveStreamVIPLadder : BaseDataObject, Parcelable {
     var streamId: Long = 0
 
     private var _title: String = ""
-    private val _users: List<LiveStreamVIPUser> = ArrayList()
+    private val _users: MutableList<LiveStreamVIPUser> = ArrayList()
     private val _vipUsers: MutableList<LiveStreamVIPUser> = ArrayList()
     private var _level: Int = 0
     private var _score: Int = 0
@@ -84,6 +84,14 @@ class LiveStreamVIPLadder : BaseDataObject, Parcelable {
             return list
         }
 
+    // The rows the ladder screen lists; its adapter holds this same list (users).
+    val items: MutableList<LiveStreamVIPUser>
+        get() = _users
+
+    // The rows the last parse read, until the screen moves them into items.
+    val newItems: MutableList<LiveStreamVIPUser>
+        get() = _vipUsers
+
     constructor()
 
     constructor(json: JSONObject?) : this() {
@@ -118,7 +126,7 @@ class LiveStreamVIPLadder : BaseDataObject, Parcelable {
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                 val valueKey = arrayOfNulls<Any>(1)
                 decodeString((52950 - View.combineMeasuredStates(0, 0)).toChar(), if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1, 2 - KeyEvent.normalizeMetaState(0), valueKey)
-                streamId = toLong(json.opt((valueKey[0] as String).intern()))
+                streamId = toLongFromObject(json.opt((valueKey[0] as String).intern()))
             }
 
             key = arrayOfNulls(1)
@@ -136,7 +144,7 @@ class LiveStreamVIPLadder : BaseDataObject, Parcelable {
                 val complexFloat = TypedValue.complexToFloat(0)
                 val valueKey = arrayOfNulls<Any>(1)
                 decodeString((if (complexFloat > 0.0f) 1 else if (complexFloat == 0.0f) 0 else -1).toChar(), 8 - KeyEvent.getModifierMetaStateMask().toByte(), (ViewConfiguration.getWindowTouchSlop() shr 8) + 13, valueKey)
-                _level = toInt(json.opt((valueKey[0] as String).intern()))
+                _level = toIntFromObject(json.opt((valueKey[0] as String).intern()))
             }
 
             key = arrayOfNulls(1)
@@ -156,7 +164,7 @@ class LiveStreamVIPLadder : BaseDataObject, Parcelable {
                     decodeString((-16777216 % Color.rgb(1, 1, 1)).toChar(), (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) * 61, 38 shl MotionEvent.axisFromString(""), valueKey)
                     scoreKey = valueKey[0]
                 }
-                _score = toInt(json.opt((scoreKey as String).intern()))
+                _score = toIntFromObject(json.opt((scoreKey as String).intern()))
             }
 
             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -180,12 +188,14 @@ class LiveStreamVIPLadder : BaseDataObject, Parcelable {
         }
     }
 
+    fun parse(json: JSONObject?) = parseJson(json)
+
     fun indexOfSessionUser(): Int {
         flowCounter = (flowToken + 41) % 128
         val size = _users.size
         for (index in 0 until size) {
             flowCounter = (flowToken + 33) % 128
-            if (_users[index].userId() == SessionHelper.currentUserId()) {
+            if (_users[index].getUserId() == SessionHelper.currentUserId()) {
                 val step = flowToken + 59
                 flowCounter = step % 128
                 if (step % 2 != 0) {

@@ -75,7 +75,7 @@ class FavoritesActivity$3 implements View.OnClickListener {
         decodeString(encoded1, length1, result1);
         if (supportFragmentManager.findFragmentByTag(((String) result1[0]).intern()) == null) {
             FavoritesSortMenuFragment fragment = new FavoritesSortMenuFragment();
-            fragment.setSortCallback(new FavoritesActivity$3$1(this));
+            fragment.setCallback(new FavoritesActivity$3$1(this));
             try {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 char[] encoded2 = {};

@@ -18,12 +18,12 @@ class FavoritesFragment$3$1 implements BaseParamCallback {
 
     public void handleResult(Integer sortType) {
         if (SessionHelper.isSessionActive()) {
-            FavoritesFragment.applySortOrder(this$0.this$0, sortType.intValue());
-            Global.getInstance().favoritesSortOrder = FavoritesFragment.forceStop(this$0.this$0);
-            FavoritesFragment.refreshList(this$0.this$0);
-            FavoritesFragment.notifyDataChanged(this$0.this$0);
+            FavoritesFragment.setSortOrder(this$0.this$0, sortType.intValue());
+            Global.getInstance().favoritesSortOrder = FavoritesFragment.getSortOrder(this$0.this$0);
+            FavoritesFragment.refreshSortLabel(this$0.this$0);
+            FavoritesFragment.requestLoad(this$0.this$0);
             return;
         }
-        FavoritesFragment.showEmptyState(this$0.this$0);
+        FavoritesFragment.refreshHeaderVisibility(this$0.this$0);
     }
 }

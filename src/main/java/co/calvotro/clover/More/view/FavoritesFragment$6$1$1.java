@@ -9,6 +9,6 @@ class FavoritesFragment$6$1$1 implements Runnable {
 
     @Override
     public void run() {
-        FavoritesFragment.notifyDataChanged(this.this$1.this$0.this$0);
+        FavoritesFragment.requestLoad(this.this$1.outer.fragment);
     }
 }

@@ -138,8 +138,8 @@ class FavoritesFragment$6$1 implements ApiResponseCallback {
    public void handleSuccess(JSONObject response) {
       FavoritesFragment fragment = this.outer.fragment;
       int visibility = 0;
-      FavoritesFragment.access$4200(fragment, 0);
-      FavoritesFragment.getFavorites(this.outer.fragment).clear();
+      FavoritesFragment.setPage(fragment, 0);
+      FavoritesFragment.getItems(this.outer.fragment).clear();
       long lastUpdated = System.currentTimeMillis();
       Object[] timeCheckKey;
       identity((short) ((ViewConfiguration.getWindowTouchSlop() >> 8) - 20), View.getDefaultSize(0, 0) + 876283200,
@@ -159,7 +159,7 @@ class FavoritesFragment$6$1 implements ApiResponseCallback {
          identity(timeOffset, timeIndex, timeSeed, timeMask, timeLength, timeKey);
          lastUpdated = Utilities.toLong(response.opt(((String) timeKey[0]).intern()));
       }
-      FavoritesFragment.getAdapter(this.outer.fragment).setLastUpdated(lastUpdated);
+      FavoritesFragment.getAdapter(this.outer.fragment).setTimestamp(lastUpdated);
       short flagOffset = (short) (ExpandableListView.getPackedPositionChild(0L) + 17);
       int flagIndex = 859505986 - Color.rgb(0, 0, 0);
       long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -180,7 +180,7 @@ class FavoritesFragment$6$1 implements ApiResponseCallback {
          int valueLength = -41 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
          Object[] valueKey = new Object[1];
          identity(valueOffset, valueIndex, valueSeed, valueMask, valueLength, valueKey);
-         FavoritesFragment.setResponseFlag(target,
+         FavoritesFragment.setEndReached(target,
                Utilities.toInt(response.opt(((String) valueKey[0]).intern())) == 1);
       }
       short listOffset = (short) (63 - TextUtils.lastIndexOf("", '0', 0));
@@ -205,15 +205,15 @@ class FavoritesFragment$6$1 implements ApiResponseCallback {
                int step = stateC + 71;
                stateD = step % 128;
                int stepParity = step % 2;
-               FavoritesFragment.getFavorites(this.outer.fragment).add(user);
+               FavoritesFragment.getItems(this.outer.fragment).add(user);
             }
          }
       }
-      FavoritesFragment.access$3900(this.outer.fragment)
-            .setVisibility((FavoritesFragment.getFavorites(this.outer.fragment).size() > 0 ? 1 : 0) != 1 ? 8 : visibility);
-      FavoritesFragment.getAdapter(this.outer.fragment).setFilter(FavoritesFragment.getFilter(this.outer.fragment));
+      FavoritesFragment.getSortHeader(this.outer.fragment)
+            .setVisibility((FavoritesFragment.getItems(this.outer.fragment).size() > 0 ? 1 : 0) != 1 ? 8 : visibility);
+      FavoritesFragment.getAdapter(this.outer.fragment).setMode(FavoritesFragment.getSortOrder(this.outer.fragment));
       FavoritesFragment.getAdapter(this.outer.fragment).notifyDataSetChanged();
-      FavoritesFragment.finishLoading(this.outer.fragment);
+      FavoritesFragment.refreshHeaderVisibility(this.outer.fragment);
    }
 
    public void handleError(JSONObject response, int code, String message) {
@@ -221,15 +221,15 @@ class FavoritesFragment$6$1 implements ApiResponseCallback {
       stateC = counter % 128;
       if((counter % 2 != 0 ? 39 : 22) != 39 ? code == 2102 : code == 1065) {
          FavoritesFragment fragment = this.outer.fragment;
-         FavoritesFragment.access$4200(fragment, FavoritesFragment.getRetryCount(fragment) + 1);
+         FavoritesFragment.setPage(fragment, FavoritesFragment.getPage(fragment) + 1);
          // Retry with a delay that grows with the retry count
          new Handler().postDelayed(new FavoritesFragment$6$1$1(this),
-               FavoritesFragment.getRetryCount(this.outer.fragment) * 500L);
+               FavoritesFragment.getPage(this.outer.fragment) * 500L);
          return;
       }
-      FavoritesFragment.access$4200(this.outer.fragment, 0);
-      FavoritesFragment.access$4300(this.outer.fragment);
-      FavoritesFragment.showErrorDialog(this.outer.fragment, code, message);
+      FavoritesFragment.setPage(this.outer.fragment, 0);
+      FavoritesFragment.displayErrorLayout(this.outer.fragment);
+      FavoritesFragment.notifyError(this.outer.fragment, code, message);
       int next = stateD + 41;
       stateC = next % 128;
       int parity = next % 2;

@@ -17,12 +17,12 @@ class FavoritesFragment$6 implements ApiCallback {
       if(!this.fragment.isAdded()) {
          return;
       }
-      FavoritesFragment.setFetching(this.fragment, false);
-      if(FavoritesFragment.isRefreshing(this.fragment)) {
-         FavoritesFragment.setRefreshing(this.fragment, false);
-         FavoritesFragment.getSwipeRefreshLayout(this.fragment).setRefreshing(false);
+      FavoritesFragment.setStarted(this.fragment, false);
+      if(FavoritesFragment.isResetting(this.fragment)) {
+         FavoritesFragment.setResetting(this.fragment, false);
+         FavoritesFragment.getPullRefreshLayout(this.fragment).setRefreshing(false);
          FavoritesFragment.getRecyclerView(this.fragment).scrollToPosition(0);
       }
-      ApiResponse.fetchJson(FavoritesFragment.access$3800(this.fragment), response, new FavoritesFragment$6$1(this));
+      ApiResponse.fetchJson(FavoritesFragment.getResponseContext(this.fragment), response, new FavoritesFragment$6$1(this));
    }
 }

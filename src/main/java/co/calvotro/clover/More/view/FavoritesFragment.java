@@ -202,7 +202,7 @@ public class FavoritesFragment extends BasicFragment {
             return;
         }
 
-        if (ControlCenter.getInstance().isRefreshPending()) {
+        if (ControlCenter.getInstance().needsRefresh()) {
             ControlCenter center = ControlCenter.getInstance();
             Object[] result = new Object[1];
             decrypt(new char[]{}, 35591 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), result);
@@ -219,7 +219,7 @@ public class FavoritesFragment extends BasicFragment {
             return;
         }
 
-        if (ControlCenter.getInstance().isRefreshPending()) {
+        if (ControlCenter.getInstance().needsRefresh()) {
             ControlCenter center = ControlCenter.getInstance();
             Object[] result = new Object[1];
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);

@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseSessionActivity {
         if (feedbackEditText.getText() == null || feedbackEditText.getText().length() <= 0) {
             finish();
             stateFlag = (stateIndex + 65) % 128;
-        } else GlobalDialogs.getInstance().showDialog(this);
+        } else GlobalDialogs.getInstance().showDiscardChangesDialog(this);
     }
 
     private void showFeedbackDialog() {

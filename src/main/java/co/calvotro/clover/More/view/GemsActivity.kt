@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.calvotro.clover.Activity.BaseSessionActivity
 import co.calvotro.clover.C.Config
 import co.calvotro.clover.Interfaces.ApiResponseCallback
+import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Interfaces.ClickListener
 import co.calvotro.clover.MS.FileManager.PhotoManager
 import co.calvotro.clover.Utilities.ApiResponse
@@ -55,7 +56,7 @@ class GemsActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (showSetupPinIfNeeded()) {
+        if (recoverAppNow()) {
             return
         }
 
@@ -63,31 +64,31 @@ class GemsActivity : BaseSessionActivity() {
         setContentView(binding.root)
 
         val photoManager = PhotoManager.getInstance()
-        photoManager.loadDefaultProfile(contextRef, binding.avatar)
+        photoManager.loadDefaultProfile(this@GemsActivity, binding.ivMe)
 
-        if (SessionHelper.getInstance().levels.isEmpty()) {
-            binding.list.visibility = View.GONE
-            binding.emptyText.visibility = View.GONE
+        if (SessionHelper.getSession().getLevels().isEmpty()) {
+            binding.rvCashoutLevel.visibility = View.GONE
+            binding.v1.visibility = View.GONE
         } else {
-            binding.list.layoutManager = LinearLayoutManager(contextRef)
-            val levels = SessionHelper.getInstance().levels
+            binding.rvCashoutLevel.layoutManager = LinearLayoutManager(this@GemsActivity)
+            val levels = SessionHelper.getSession().getLevels()
             val adapter = GemsCashoutLevelsAdapter(levels)
-            binding.list.adapter = adapter
+            binding.rvCashoutLevel.adapter = adapter
         }
 
-        binding.balanceText.text = SessionHelper.getCurrentUser().balance
-        binding.titleText.text = SessionHelper.getCurrentUser().gemsText
+        binding.tvCashableGems.text = Utilities.formatAmount(SessionHelper.getCurrentUser().getBalance())
+        binding.tvLifetimeGems.text = SessionHelper.getCurrentUser().getLifetimeGemsText()
 
-        if (SessionHelper.getInstance().isEnabled()) {
-            binding.infoButton.visibility = View.GONE
-            binding.infoText.visibility = View.GONE
-            binding.cashoutLabel.visibility = View.GONE
-            binding.cashoutHint.visibility = View.GONE
-            binding.titleText.visibility = View.GONE
+        if (SessionHelper.getSession().isEnabled()) {
+            binding.tvFaq.visibility = View.GONE
+            binding.tvDescription.visibility = View.GONE
+            binding.lbLifetimeGems.visibility = View.GONE
+            binding.vStroke.visibility = View.GONE
+            binding.tvLifetimeGems.visibility = View.GONE
             binding.cashoutButton.visibility = View.GONE
-            binding.emptyText.visibility = View.GONE
-            binding.list.visibility = View.GONE
-            binding.levelsLabel.visibility = View.GONE
+            binding.v1.visibility = View.GONE
+            binding.rvCashoutLevel.visibility = View.GONE
+            binding.tvCashoutLevel.visibility = View.GONE
         }
 
         setupClickListeners()
@@ -95,7 +96,7 @@ class GemsActivity : BaseSessionActivity() {
 
     override fun onPostResume() {
         super.onPostResume()
-        if (checkSessionOnResume()) {
+        if (shouldRecoverApp()) {
             return
         }
         showPendingDialog()
@@ -114,13 +115,13 @@ class GemsActivity : BaseSessionActivity() {
     private fun setupClickListeners() {
         binding.apply {
 
-            backButton.setOnClickListener(object : ClickListener() {
+            ibClose.setOnClickListener(object : ClickListener() {
                 override fun onClicked(view: View?) {
                     onBackPressedDispatcher.onBackPressed()
                 }
             })
 
-            infoButton.setOnClickListener {
+            tvFaq.setOnClickListener {
                 val context: Context = this@GemsActivity
                 val extra: String
                 if (!Config.isTestEnvironment()) {
@@ -155,13 +156,13 @@ class GemsActivity : BaseSessionActivity() {
                 }
             })
 
-            transactionsButton.setOnClickListener {
-                showCashOutFromActivity(binding.transactionsButton.id)
+            tvTransactionActivity.setOnClickListener {
+                showCashOutFromActivity(binding.tvTransactionActivity.id)
             }
 
-            list.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            rvCashoutLevel.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 private val paint = Paint().apply {
-                    color = ContextCompat.getColor(contextRef, R.color.grey1)
+                    color = ContextCompat.getColor(this@GemsActivity, R.color.grey1)
                     strokeWidth = dpToPx(1.0f)
                 }
 
@@ -183,7 +184,7 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     private fun showPinInfoDialog() {
-        val builder = CloverDialog.Builder(contextRef)
+        val builder = CloverDialog.Builder(this@GemsActivity)
         val titleFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         val titleLength = 33 - (if (titleFraction > 0.0f) 1 else if (titleFraction == 0.0f) 0 else -1)
         val titleOffset = (21 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toByte()
@@ -211,7 +212,7 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     private fun showPhoneValidationDialog() {
-        val builder = CloverDialog.Builder(contextRef)
+        val builder = CloverDialog.Builder(this@GemsActivity)
         val string = super.getResources().getString(R.string.exo_item_list)
         val titleShift = string.substring(0, 4).codePointAt(2) - 22
         val uptimeMillis = SystemClock.uptimeMillis()
@@ -232,7 +233,7 @@ class GemsActivity : BaseSessionActivity() {
         decodeShifted(positiveShift, charArrayOf(), false, positiveLength, positiveBase, positiveOut)
         val builder3 = builder2.setPositiveButton((positiveOut[0] as String).intern(), { dialogInterface, _ ->
             dialogInterface.dismiss()
-            val intent = Intent(contextRef, PhoneValidationActivity::class.java)
+            val intent = Intent(this@GemsActivity, PhoneValidationActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             val keyShift = Drawable.resolveOpacity(0, 0) + 3
             val keyLength = 9 - View.MeasureSpec.getMode(0)
@@ -256,7 +257,7 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     private fun showSetupPinDialog() {
-        val dialog = CloverDialog.Builder(contextRef)
+        val dialog = CloverDialog.Builder(this@GemsActivity)
             .setLayout(R.layout.dialog_setup_payment_pincode)
             .setWidthRatio(0.8f)
             .build()
@@ -291,12 +292,12 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     private fun showCashOutDialogFor(query: String, viewId: Int) {
-        binding.progress.progressLayout.visibility = View.VISIBLE
-        CloverAPI(contextRef).verifyPaymentPin(query) { response ->
+        binding.layoutProgress.root.visibility = View.VISIBLE
+        CloverAPI(this@GemsActivity).verifyPaymentPin(query) { response ->
             if (isFinishing) {
                 return@verifyPaymentPin
             }
-            ApiResponse.handle(contextRef, response, object : ApiResponseCallback<JSONObject> {
+            ApiResponse.handle(this@GemsActivity, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(result: JSONObject?) {
                     pendingKey = query
                     if (viewId == binding.cashoutButton.id) {
@@ -304,25 +305,25 @@ class GemsActivity : BaseSessionActivity() {
                             .replace(android.R.id.content, CashOutFragment.newInstance())
                             .addToBackStack(null)
                             .commit()
-                    } else if (viewId == binding.transactionsButton.id) {
+                    } else if (viewId == binding.tvTransactionActivity.id) {
                         supportFragmentManager.beginTransaction()
                             .replace(android.R.id.content, TransactionListFragment.newInstance())
                             .addToBackStack(null)
                             .commit()
                     }
-                    binding.progress.progressLayout.visibility = View.GONE
+                    binding.layoutProgress.root.visibility = View.GONE
                 }
 
                 override fun onError(result: JSONObject?, code: Int, message: String?) {
                     pendingKey = ""
-                    binding.progress.progressLayout.visibility = View.GONE
+                    binding.layoutProgress.root.visibility = View.GONE
                     when (code) {
                         7101 -> showSetupPinDialog()
-                        7103 -> GlobalDialogs.getInstance().showErrorDialog(contextRef)
+                        7103 -> GlobalDialogs.getInstance().showErrorDialog(this@GemsActivity)
                         7104 -> showPhoneValidationDialog()
                         7105 -> showInsufficientGemsDialog()
                         7106 -> showCashOutUnavailableDialog()
-                        else -> GlobalDialogs.getInstance().showAlert(contextRef, message)
+                        else -> GlobalDialogs.getInstance().showAlert(this@GemsActivity, message)
                     }
                 }
             })
@@ -330,13 +331,13 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     private fun showCashOutFromActivity(viewId: Int) {
-        binding.progress.progressLayout.visibility = View.VISIBLE
-        CloverAPI(contextRef).checkCashOutStatus { response ->
+        binding.layoutProgress.root.visibility = View.VISIBLE
+        CloverAPI(this@GemsActivity).checkCashOutStatus { response ->
             if (isFinishing) {
                 return@checkCashOutStatus
             }
-            binding.progress.progressLayout.visibility = View.GONE
-            ApiResponse.handle(contextRef, response, object : ApiResponseCallback<JSONObject> {
+            binding.layoutProgress.root.visibility = View.GONE
+            ApiResponse.handle(this@GemsActivity, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(result: JSONObject?) {
                     showPinDialog(viewId)
                 }
@@ -344,23 +345,23 @@ class GemsActivity : BaseSessionActivity() {
                 override fun onError(result: JSONObject?, code: Int, message: String?) {
                     when (code) {
                         7101 -> showSetupPinDialog()
-                        7103 -> GlobalDialogs.getInstance().showErrorDialog(contextRef)
+                        7103 -> GlobalDialogs.getInstance().showErrorDialog(this@GemsActivity)
                         7104 -> showPhoneValidationDialog()
                         7105 -> {
-                            if (viewId == binding.transactionsButton.id) {
+                            if (viewId == binding.tvTransactionActivity.id) {
                                 showPinDialog(viewId)
                             } else {
                                 showInsufficientGemsDialog()
                             }
                         }
                         7106 -> {
-                            if (viewId == binding.transactionsButton.id) {
+                            if (viewId == binding.tvTransactionActivity.id) {
                                 showPinDialog(viewId)
                             } else {
                                 showCashOutUnavailableDialog()
                             }
                         }
-                        else -> GlobalDialogs.getInstance().showAlert(contextRef, message)
+                        else -> GlobalDialogs.getInstance().showAlert(this@GemsActivity, message)
                     }
                 }
             })
@@ -368,21 +369,21 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     fun showPendingDialog() {
-        binding.progress.progressLayout.visibility = View.VISIBLE
+        binding.layoutProgress.root.visibility = View.VISIBLE
         CloverAPI(this).getCashOutTransactions { response ->
             if (isFinishing) {
                 return@getCashOutTransactions
             }
-            binding.progress.progressLayout.visibility = View.GONE
+            binding.layoutProgress.root.visibility = View.GONE
             ApiResponse.handle(this, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(result: JSONObject?) {
                     if (result == null) {
                         return
                     }
-                    if (!CashOutTransaction.parseList(result).isEmpty()) {
-                        binding.transactionsButton.visibility = View.VISIBLE
+                    if (!CashOutTransaction.listFromJson(result).isEmpty()) {
+                        binding.tvTransactionActivity.visibility = View.VISIBLE
                     }
-                    binding.titleText.text = SessionHelper.getCurrentUser().gemsText
+                    binding.tvLifetimeGems.text = SessionHelper.getCurrentUser().getLifetimeGemsText()
                 }
 
                 override fun onError(result: JSONObject?, code: Int, message: String?) {}
@@ -391,13 +392,13 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     private fun showPinDialog(viewId: Int) {
-        val builder = CloverDialog.Builder(contextRef)
+        val builder = CloverDialog.Builder(this@GemsActivity)
         val messageLength = KeyEvent.keyCodeFromString("") + 22
         val string = super.getResources().getString(R.string.exo_track_resolution)
         val messageOffset = (string.substring(0, 4).codePointAt(1) + 36).toByte()
         val messageOut = arrayOfNulls<Any>(1)
         decodePairs(messageLength, messageOffset, charArrayOf(), messageOut)
-        val builder1 = builder.setMessage((messageOut[0] as String).intern()).setWidth(18)
+        val builder1 = builder.setMessage((messageOut[0] as String).intern()).inputType(18)
         val positiveShift = applicationInfo.targetSdkVersion - 31
         val positiveLength = 2 - (KeyEvent.getMaxKeyCode() shr 16)
         val positiveBase = applicationInfo.targetSdkVersion + 95
@@ -410,28 +411,30 @@ class GemsActivity : BaseSessionActivity() {
         decodePairs(negativeLength, negativeOffset, charArrayOf(), negativeOut)
         val dialog = builder2
             .setNegativeButton((negativeOut[0] as String).intern())
-            .setOnInputListener { query ->
-                submitCashOutFromDialog(viewId, query)
-            }
+            .callback(object : BaseParamCallback<CharSequence> {
+                override fun onResult(data: CharSequence) {
+                    submitCashOutFromDialog(viewId, data)
+                }
+            })
             .setClearable(true)
-            .setMaxLength(0)
-            .setHeight(20)
+            .minLength(0)
+            .setMaxLength(20)
             .build()
 
         GlobalDialogs.getInstance().showDialog(dialog)
     }
 
     private fun submitCashOutFromDialog(viewId: Int, query: CharSequence) {
-        Utilities.hideKeyboard(contextRef, currentFocus)
+        Utilities.hideKeyboard(this@GemsActivity, currentFocus)
         showCashOutDialogFor(query.toString(), viewId)
     }
 
     private fun showInsufficientGemsDialog() {
-        val levels = SessionHelper.getInstance().levels
-        val featured = levels.firstOrNull()?.featured ?: 80000
-        val balance = SessionHelper.getCurrentUser().balanceValue()
+        val levels = SessionHelper.getSession().getLevels()
+        val featured = levels.firstOrNull()?.getGems() ?: 80000
+        val balance = SessionHelper.getCurrentUser().getBalance()
 
-        val builder = CloverDialog.Builder(contextRef)
+        val builder = CloverDialog.Builder(this@GemsActivity)
         val titleShift = (KeyEvent.getMaxKeyCode() shr 16) + 14
         val titleLength = packageName.length - 1
         val titleBase = applicationInfo.targetSdkVersion + 109
@@ -467,7 +470,7 @@ class GemsActivity : BaseSessionActivity() {
     }
 
     private fun showCashOutUnavailableDialog() {
-        val builder = CloverDialog.Builder(contextRef)
+        val builder = CloverDialog.Builder(this@GemsActivity)
         val string = super.getResources().getString(R.string.exo_track_resolution)
         val titleShift = string.substring(0, 4).codePointAt(0) - 22
         val titleLength = packageName.length + 7

@@ -146,7 +146,7 @@ class GemsLeaderboardMenuFragment : BasicMenuFragment() {
   }
 
   private fun requestFollow(userFP: String) {
-    streamInfo?.getUser()?.toggleFollow()
+    streamInfo?.getUser()?.let { it.setFaved(!it.isFaved()) }
     val source = arrayOfNulls<Any>(1)
     decodeString(null, null, byteArrayOf(), 127, source)
     CloverAPI(mContext).followUser(userFP, (source[0] as String).intern()) {
@@ -161,7 +161,7 @@ class GemsLeaderboardMenuFragment : BasicMenuFragment() {
           return
         }
         // The request failed, so the optimistic change is undone
-        streamInfo?.getUser()?.revertFollow()
+        streamInfo?.getUser()?.let { it.setFaved(!it.isFaved()) }
         if (mContext is AppCompatActivity) {
           val context: Context = mContext!!
           if (!(context as AppCompatActivity).isFinishing) {
@@ -203,11 +203,11 @@ class GemsLeaderboardMenuFragment : BasicMenuFragment() {
 
   private fun showBlockedDialogIfNeeded(): Boolean {
     val user = streamInfo?.getUser()!!
-    if (user.isBlockedByMe()) {
-      GlobalDialogs.getInstance().showBlockedUserDialog(mContext, true)
+    if (user.isBlocked()) {
+      GlobalDialogs.getInstance().showBlockedDialog(mContext!!, true)
       return true
     } else if (user.hasBlockedMe()) {
-      GlobalDialogs.getInstance().showBlockedUserDialog(mContext, false)
+      GlobalDialogs.getInstance().showBlockedDialog(mContext!!, false)
       return true
     }
     return false

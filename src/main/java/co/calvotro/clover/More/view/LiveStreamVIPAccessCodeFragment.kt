@@ -46,7 +46,7 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
 
     init {
         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
-        setScreenName(decodeBlock(intArrayOf(), timeout.compareTo(0L) + 27).intern())
+        setFragmentTag(decodeBlock(intArrayOf(), timeout.compareTo(0L) + 27).intern())
     }
 
     companion object {
@@ -69,10 +69,10 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
     }
 
     private fun setupClickListeners() {
-        requireBinding().btnBack.setOnClickListener { goBack() }
-        requireBinding().btnInfo.setOnClickListener { showInfo() }
-        requireBinding().btnCopy.setOnClickListener { copyAccessCode() }
-        requireBinding().btnRefresh.setOnClickListener { refreshCode() }
+        requireBinding().ibClose.setOnClickListener { goBack() }
+        requireBinding().tvFaq.setOnClickListener { showInfo() }
+        requireBinding().btnCopyCode.setOnClickListener { copyAccessCode() }
+        requireBinding().btnResetCode.setOnClickListener { refreshCode() }
     }
 
     private fun fetchAccessCode() {
@@ -86,7 +86,7 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
     }
 
     private fun requestNewCode() {
-        requireBinding().refreshProgress.visibility = View.VISIBLE
+        requireBinding().progressResetCode.visibility = View.VISIBLE
         CloverAPI(mContext).regenerateVipAccessCode { success ->
             onCodeRefreshed(success)
         }
@@ -122,7 +122,7 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
         val start = builder.length
         builder.append(accessCode)
         builder.setSpan(StyleSpan(android.graphics.Typeface.BOLD), start, start + accessCode.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        requireBinding().txtCode.text = builder
+        requireBinding().tvVipAccessCode.text = builder
     }
 
     private fun copyAccessCode() {
@@ -139,10 +139,10 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
 
     private fun onCodeFetched(success: String) {
         if (!isAdded) return
-        requireBinding().layoutProgress.progressBar.visibility = View.GONE
+        requireBinding().layoutProgress.root.visibility = View.GONE
         ApiResponse.fetchWithContext(mContext, success, object : ApiResponseCallback<JSONObject> {
             override fun onError(data: JSONObject?, status: Int, message: String?) {
-                requireBinding().layoutError.errorView.visibility = View.VISIBLE
+                requireBinding().layoutError.root.visibility = View.VISIBLE
                 GlobalDialogs.getInstance().showErrorDialog(mContext, status, message, true)
             }
 
@@ -154,7 +154,7 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
                         showAccessCode(code)
                         return
                     }
-                    requireBinding().layoutError.errorView.visibility = View.VISIBLE
+                    requireBinding().layoutError.root.visibility = View.VISIBLE
                 }
             }
         })
@@ -162,10 +162,10 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
 
     private fun onCodeRefreshed(success: String) {
         if (!isAdded) return
-        requireBinding().refreshProgress.visibility = View.GONE
+        requireBinding().progressResetCode.visibility = View.GONE
         ApiResponse.fetchWithContext(mContext, success, object : ApiResponseCallback<JSONObject> {
             override fun onError(data: JSONObject?, status: Int, message: String?) {
-                requireBinding().layoutError.errorView.visibility = View.VISIBLE
+                requireBinding().layoutError.root.visibility = View.VISIBLE
                 GlobalDialogs.getInstance().showErrorDialog(mContext, status, message, true)
             }
 
@@ -178,7 +178,7 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
                         showAccessCode(code)
                         return
                     }
-                    requireBinding().layoutError.errorView.visibility = View.VISIBLE
+                    requireBinding().layoutError.root.visibility = View.VISIBLE
                 }
             }
         })

@@ -68,11 +68,51 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
         // Rolling counters that steer the parity checks below; some parities end in a deliberate exception.
         private var flowState = 0
         private var flowSeed = 0
+	    // Counters advanced on every call; their parity picks the branches above.
+	    private var previousSequence = 0
+	    private var sequenceIndex = 0
+
+	    private var defaultTimestamp = 0L
+        @JvmField
+        val lookupTable = byteArrayOf()
+
+        @JvmField
+        val lookupSeed = 0
+
+        private var cipherStep = 0
+        private var cipherParity = 0
+        private var flowCounter = 0
+        private var cipherKey = 0L
+        private var cipherChar = '\u0000'
+        private var cipherOffset = 0
+        private var cipherBuffer: ByteArray? = null
+
+        // Counters for the obfuscated control flow
+        private var decodeFlowState: Int = 0
+        private var decodeFlowIndex: Int = 0
+        private var flowIndex: Int = 0
+
+        // Key parts used by decryptString
+        private var decodeKeyLong: Long = 0L
+        private var decodeKeyChar: Char = '\u0000'
+        private var decodeKeyInt: Int = 0
+    private var shortTable: ShortArray? = null
+    @JvmField
+    val offheap: ByteArray = byteArrayOf()
+    private var stateA = 0
+    private var stateB = 0
+    private var slotTemp = 0
+    private var slotIndex = 0
+    private var auxState = 0
+    private var tableBytes: ByteArray? = null
+    private var lengthKey = 0
+    private var indexKey = 0
+    private var charKey = 0
 
         private fun onBackClicked(fragment: LiveStreamVIPLadderFragment) {
             val step = flowSeed + 31
             flowState = step % 128
-            fragment.requireBinding().ladder.stopScroll()
+            fragment.requireBinding().recyclerView.stopScroll()
             if (fragment.mContext is HomeActivity) {
                 val step2 = flowState + 15
                 flowSeed = step2 % 128
@@ -98,7 +138,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 flowSeed = step % 128
                 val result = arrayOfNulls<Any>(1)
                 if (step % 2 != 0) {
-                    decryptChars(
+                    decryptString(
                         (MotionEvent.axisFromString("") + 21549).toChar(),
                         charArrayOf(),
                         charArrayOf(),
@@ -107,7 +147,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                         result
                     )
                 } else {
-                    decryptChars(
+                    decryptString(
                         (14008 % MotionEvent.axisFromString("")).toChar(),
                         charArrayOf(),
                         charArrayOf(),
@@ -121,7 +161,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 flowSeed = end % 128
             } else {
                 val result = arrayOfNulls<Any>(1)
-                decryptChars(
+                decryptString(
                     (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar(),
                     charArrayOf(),
                     charArrayOf(),
@@ -133,7 +173,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             }
             val context = fragment.mContext
             val messageResult = arrayOfNulls<Any>(1)
-            decryptShorts(
+            decryptString(
                 TextUtils.indexOf("", "", 0).toShort(),
                 TextUtils.indexOf("", '0', 0, 0) + 1353314698,
                 -58 - KeyEvent.getModifierMetaStateMask().toByte(),
@@ -152,58 +192,14 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 return
             }
             fragment.isRequesting = true
-            CloverAPI(fragment.mContext).fetchVipLadder(0, "", "", fragment.soloNext, "") { response ->
+            CloverAPI(fragment.mContext).fetchVipLadder(0, "", "", fragment.levelId, "") { response ->
                 val before = flowState + 115
                 flowSeed = before % 128
-                onLadderResponse(fragment, response)
+                updateLoading(fragment, response)
                 val after = flowState + 85
                 flowSeed = after % 128
             }
             val end = flowState + 121
-            flowSeed = end % 128
-        }
-
-        private fun onLadderResponse(fragment: LiveStreamVIPLadderFragment, response: String) {
-            val step = flowState + 19
-            flowSeed = step % 128
-            val closed = fragment.isScreenClosed()
-            if (step % 2 == 0) {
-                (null as Array<Any>?)!!.size
-            }
-            if (closed) {
-                return
-            }
-            if (fragment.isRefreshing) {
-                val step2 = flowSeed + 105
-                flowState = step2 % 128
-                if (step2 % 2 == 0) {
-                    fragment.isRefreshing = false
-                    fragment.requireBinding().swipeLayout.setRefreshing(false)
-                } else {
-                    fragment.isRefreshing = true
-                    fragment.requireBinding().swipeLayout.setRefreshing(true)
-                }
-            }
-            fragment.isRequesting = false
-            ApiResponse.handle(fragment.mContext, response, object : ApiResponseCallback<JSONObject> {
-                override fun onSuccess(json: JSONObject?) {
-                    fragment.ladder.allEntries().clear()
-                    fragment.onLadderCleared()
-                    if (json == null) {
-                        return
-                    }
-                    fragment.ladder.parse(json)
-                    fragment.ladder.allEntries().addAll(fragment.ladder.pageEntries())
-                    fragment.ladder.pageEntries().clear()
-                    fragment.adapter.notifyDataSetChanged()
-                }
-
-                override fun showError(error: JSONObject?, statusCode: Int, msg: String) {
-                    fragment.stopLoading()
-                    GlobalDialogs.getInstance().showDialog(fragment.mContext, statusCode, msg, true)
-                }
-            })
-            val end = flowState + 47
             flowSeed = end % 128
         }
 
@@ -219,45 +215,28 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 }
                 return
             }
-            fragment.loadLadder()
+            fragment.refresh()
         }
-	    // Counters advanced on every call; their parity picks the branches above.
-	    private var previousSequence = 0
-	    private var sequenceIndex = 0
-
-	    private var defaultTimestamp = 0L
-        @JvmField
-        val lookupTable = byteArrayOf()
-
-        @JvmField
-        val lookupSeed = 0
-
-        private var cipherStep = 0
-        private var cipherParity = 0
-        private var flowCounter = 0
-        private var cipherKey = 0L
-        private var cipherChar = '\u0000'
-        private var cipherOffset = 0
-        private var cipherBuffer: ByteArray? = null
 
         private fun updateLoading(fragment: LiveStreamVIPLadderFragment, s: String) {
             val i = flowState + 29
             flowCounter = i % 128
             i % 2
-            if (fragment.shouldSkipLoad()) return
+            if (fragment.isViewDestroyed()) return
 
             if (fragment.isRefreshing) {
                 val j = flowCounter + 19
                 flowState = j % 128
                 j % 2
                 fragment.isRefreshing = false
-                fragment.binding.refreshLayout.setRefreshing(false)
+                fragment.binding.pullRefreshLayout.setRefreshing(false)
                 val k = flowState + 11
                 flowCounter = k % 128
                 k % 2
             }
+            fragment.isRequesting = false
 
-            ApiResponse.fetchJson(fragment.requestContext, s, object : ApiResponseCallback {
+            ApiResponse.fetchJson(fragment.mContext, s, object : ApiResponseCallback<Any> {
                 private val nameTable = byteArrayOf()
                 private val nameSeed = 0
                 private var counterA = 0
@@ -294,8 +273,8 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 }
 
                 fun handleJson(datum: JSONObject?) {
-                    fragment.ladder.entries.clear()
-                    fragment.onLadderLoaded()
+                    fragment.ladder.items.clear()
+                    fragment.hideProgress()
                     if (datum == null) return
 
                     val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
@@ -317,23 +296,23 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                         val offset1 = TextUtils.indexOf("", '0') + 1
                         val key1 = arrayOfNulls<Any>(1)
                         decodeString(c1, length1, offset1, key1)
-                        user.applyLadderValue(baseFragment.parseValue(datum.opt((key1[0] as String).intern())))
+                        user.applyLadderValue(baseFragment.toInt(datum.opt((key1[0] as String).intern())))
                         val i11 = ticket + 41
                         callIndex = i11 % 128
                         i11 % 2
                     }
 
                     fragment.ladder.parse(datum)
-                    fragment.ladder.entries.addAll(fragment.ladder.pendingEntries)
-                    fragment.ladder.pendingEntries.clear()
+                    fragment.ladder.items.addAll(fragment.ladder.newItems)
+                    fragment.ladder.newItems.clear()
                     fragment.adapter.notifyDataSetChanged()
-                    if (fragment.ladder.entries.isNotEmpty()) {
+                    if (fragment.ladder.items.isNotEmpty()) {
                         val i7 = callIndex + 25
                         ticket = i7 % 128
                         i7 % 2
-                        val bestX = fragment.ladder.userPosition
+                        val bestX = fragment.ladder.indexOfSessionUser()
                         if (bestX > 30) {
-                            val view = fragment.binding.ladderList
+                            val view = fragment.binding.recyclerView
                             val start = bestX - 30
                             view.post {
                                 val i15 = ticket + 125
@@ -345,47 +324,47 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                                 }
                             }
                         } else if (bestX > 0) {
-                            fragment.binding.ladderList.post { smoothScrollTo(fragment, bestX) }
+                            fragment.binding.recyclerView.post { smoothScrollTo(fragment, bestX) }
                         }
 
                         if (bestX >= 0) {
-                            fragment.binding.notRankedImage.visibility = View.INVISIBLE
-                            fragment.binding.notRankedText.visibility = View.INVISIBLE
-                            fragment.binding.rankHeader.visibility = View.VISIBLE
-                            fragment.binding.rankTitle.visibility = View.VISIBLE
-                            fragment.binding.rankSubtitle.visibility = View.VISIBLE
-                            fragment.binding.rankDivider.visibility = View.VISIBLE
+                            fragment.binding.viewGoToTopOption1.visibility = View.INVISIBLE
+                            fragment.binding.tvGoToTopOption1.visibility = View.INVISIBLE
+                            fragment.binding.viewGoToMe.visibility = View.VISIBLE
+                            fragment.binding.tvGoToMe.visibility = View.VISIBLE
+                            fragment.binding.viewGoToTop.visibility = View.VISIBLE
+                            fragment.binding.tvGoToTop.visibility = View.VISIBLE
 
                             val i10 = ticket + 35
                             callIndex = i10 % 128
                             i10 % 2
                         } else {
-                            fragment.binding.notRankedImage.visibility = View.VISIBLE
-                            fragment.binding.notRankedText.visibility = View.VISIBLE
-                            fragment.binding.rankHeader.visibility = View.INVISIBLE
-                            fragment.binding.rankTitle.visibility = View.INVISIBLE
-                            fragment.binding.rankSubtitle.visibility = View.INVISIBLE
-                            fragment.binding.rankDivider.visibility = View.INVISIBLE
-                            fragment.binding.loadingView.visibility = View.GONE
+                            fragment.binding.viewGoToTopOption1.visibility = View.VISIBLE
+                            fragment.binding.tvGoToTopOption1.visibility = View.VISIBLE
+                            fragment.binding.viewGoToMe.visibility = View.INVISIBLE
+                            fragment.binding.tvGoToMe.visibility = View.INVISIBLE
+                            fragment.binding.viewGoToTop.visibility = View.INVISIBLE
+                            fragment.binding.tvGoToTop.visibility = View.INVISIBLE
+                            fragment.binding.layoutProgressBinding.root.visibility = View.GONE
                         }
                     } else {
-                        fragment.binding.loadingView.visibility = View.GONE
+                        fragment.binding.layoutProgressBinding.root.visibility = View.GONE
                     }
 
                     if (fragment.ladder.level != 1) {
-                        fragment.binding.refreshLayout.setEnableDragging(false)
-                        fragment.binding.ladderList.setPadding(
-                            fragment.binding.ladderList.paddingStart,
-                            fragment.topPadding,
-                            fragment.binding.ladderList.paddingEnd,
-                            fragment.binding.ladderList.paddingBottom
+                        fragment.binding.pullRefreshLayout.setEnableDragging(false)
+                        fragment.binding.recyclerView.setPadding(
+                            fragment.binding.recyclerView.paddingStart,
+                            fragment.cardWidth,
+                            fragment.binding.recyclerView.paddingEnd,
+                            fragment.binding.recyclerView.paddingBottom
                         )
-                        fragment.binding.refreshLayout.setChildClipToPadding(false)
-                        fragment.binding.refreshLayout.setChildPadding(
-                            fragment.binding.ladderList.paddingStart,
-                            fragment.topPadding,
-                            fragment.binding.ladderList.paddingEnd,
-                            fragment.binding.ladderList.paddingBottom
+                        fragment.binding.pullRefreshLayout.setChildClipToPadding(false)
+                        fragment.binding.pullRefreshLayout.setChildPadding(
+                            fragment.binding.recyclerView.paddingStart,
+                            fragment.cardWidth,
+                            fragment.binding.recyclerView.paddingEnd,
+                            fragment.binding.recyclerView.paddingBottom
                         )
                         return
                     }
@@ -393,19 +372,19 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                     val i7 = callIndex + 89
                     ticket = i7 % 128
                     i7 % 2
-                    fragment.binding.refreshLayout.setEnableDragging(true)
-                    fragment.binding.ladderList.setPadding(
-                        fragment.binding.ladderList.paddingStart,
+                    fragment.binding.pullRefreshLayout.setEnableDragging(true)
+                    fragment.binding.recyclerView.setPadding(
+                        fragment.binding.recyclerView.paddingStart,
                         0,
-                        fragment.binding.ladderList.paddingEnd,
-                        fragment.binding.ladderList.paddingBottom
+                        fragment.binding.recyclerView.paddingEnd,
+                        fragment.binding.recyclerView.paddingBottom
                     )
-                    fragment.binding.refreshLayout.setChildClipToPadding(false)
-                    fragment.binding.refreshLayout.setChildPadding(
-                        fragment.binding.ladderList.paddingStart,
+                    fragment.binding.pullRefreshLayout.setChildClipToPadding(false)
+                    fragment.binding.pullRefreshLayout.setChildPadding(
+                        fragment.binding.recyclerView.paddingStart,
                         0,
-                        fragment.binding.ladderList.paddingEnd,
-                        fragment.binding.ladderList.paddingBottom
+                        fragment.binding.recyclerView.paddingEnd,
+                        fragment.binding.recyclerView.paddingBottom
                     )
                 }
 
@@ -413,12 +392,12 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                     val i2 = ticket + 55
                     callIndex = i2 % 128
                     if (i2 % 2 != 0) {
-                        fragment.binding.ladderList.scrollToPosition(position)
-                        fragment.binding.ladderList.smoothScrollToPosition(target)
+                        fragment.binding.recyclerView.scrollToPosition(position)
+                        fragment.binding.recyclerView.smoothScrollToPosition(target)
                         throw NullPointerException()
                     } else {
-                        fragment.binding.ladderList.scrollToPosition(position)
-                        fragment.binding.ladderList.smoothScrollToPosition(target)
+                        fragment.binding.recyclerView.scrollToPosition(position)
+                        fragment.binding.recyclerView.smoothScrollToPosition(target)
                     }
                     val i3 = callIndex + 57
                     ticket = i3 % 128
@@ -431,10 +410,10 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                     val i1 = callIndex + 21
                     ticket = i1 % 128
                     if (i1 % 2 == 0) {
-                        fragment.binding.ladderList.smoothScrollToPosition(position)
+                        fragment.binding.recyclerView.smoothScrollToPosition(position)
                         throw ArithmeticException()
                     } else {
-                        fragment.binding.ladderList.smoothScrollToPosition(position)
+                        fragment.binding.recyclerView.smoothScrollToPosition(position)
                     }
                     val i2 = ticket + 89
                     callIndex = i2 % 128
@@ -447,10 +426,10 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                     val i5 = ticket + 117
                     callIndex = i5 % 128
                     i5 % 2
-                    fragment.onLoadFailed()
-                    fragment.binding.loadingView.visibility = View.GONE
+                    fragment.showEmptyState()
+                    fragment.binding.layoutProgressBinding.root.visibility = View.GONE
                     val dialogs = GlobalDialogs.getInstance()
-                    val context: Context = fragment.hostContext
+                    val context: Context = fragment.mContext
                     dialogs.showError(context, returncode, message, true)
                     val i8 = ticket + 85
                     callIndex = i8 % 128
@@ -624,25 +603,16 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 }
             })
         }
-        // Counters for the obfuscated control flow
-        private var decodeFlowState: Int
-        private var decodeFlowIndex: Int
-        private var flowIndex: Int
-
-        // Key parts used by decryptString
-        private var decodeKeyLong: Long
-        private var decodeKeyChar: Char
-        private var decodeKeyInt: Int
 
         /**
-         * A load is skipped while fragment.isLoading() reports true, so overlapping taps or swipes
-         * start no second request.
+         * A reply that arrives once fragment.isViewDestroyed() reports true is dropped, since the
+         * views it would fill are gone.
          */
         private fun loadLadder(fragment: LiveStreamVIPLadderFragment, endpoint: String) {
             val i: Int = flowIndex + 101
             flowState = i % 128
             val i1: Int = i % 2
-            if (fragment.isLoading()) {
+            if (fragment.isViewDestroyed()) {
                 return
             }
             // An active pull-to-refresh spinner is stopped before the request goes out, since the
@@ -652,14 +622,14 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 flowIndex = i2 % 128
                 val i3: Int = i2 % 2
                 fragment.refreshing = false
-                fragment.binding().swipeRefresh.setRefreshing(false)
+                fragment.binding().pullRefreshLayout.setRefreshing(false)
             }
             fragment.loading = false
             // The empty view is hidden up front so it does not stay over rows that arrive in this
             // response.
-            fragment.binding().emptyView.visibility = View.GONE
+            fragment.binding().pagingUpBar.visibility = View.GONE
             ApiResponse.fetchJson(
-                fragment.hostActivity,
+                fragment.mContext,
                 endpoint,
                 object : ApiResponseCallback<JSONObject> {
                     override fun onFailure(
@@ -681,19 +651,19 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
     
                         // The size is read before parsing so the difference below counts only rows
                         // this response added.
-                        val previousSize: Int = ladder(fragment).items().size
-                        ladder(fragment).parse(response)
+                        val previousSize: Int = fragment.ladder.items.size
+                        fragment.ladder.parse(response)
                         // Pending rows go in at position 0, ahead of what is already listed, and
                         // are cleared so they are never inserted twice.
-                        ladder(fragment).items().addAll(
-                            0, ladder(fragment).pendingItems())
-                        ladder(fragment).pendingItems().clear()
-                        if (!ladder(fragment).items().isEmpty()) {
+                        fragment.ladder.items.addAll(
+                            0, fragment.ladder.newItems)
+                        fragment.ladder.newItems.clear()
+                        if (!fragment.ladder.items.isEmpty()) {
                             // Example: 10 rows before, parse adds 2 and 1 is pending, giving 13;
                             // rows 0..2 are reported as inserted. A zero or negative change sends
                             // no notification.
                             val countChange: Int = 
-                                ladder(fragment).items().size - previousSize
+                                fragment.ladder.items.size - previousSize
                             if (countChange > 0) {
                                 fragment.adapter.notifyItemRangeInserted(
                                     0, countChange)
@@ -702,8 +672,8 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
     
                         // Only the first page resets the top padding to 0 and hands the remaining
                         // padding to the refresh layout's child.
-                        if (ladder(fragment).currentPage() == 1) {
-                            fragment.binding().swipeRefresh.setEnableDragging(true)
+                        if (fragment.ladder.level == 1) {
+                            fragment.binding().pullRefreshLayout.setEnableDragging(true)
                             fragment.binding().recyclerView.setPadding(
                                 fragment.binding().recyclerView.paddingStart, 
                                 0,
@@ -714,10 +684,10 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                             )
                             // Child clipping is turned off so rows can scroll under the padding
                             // area instead of being cut at its edge.
-                            fragment.binding().swipeRefresh.setChildClipToPadding(
+                            fragment.binding().pullRefreshLayout.setChildClipToPadding(
                                 false
                             )
-                            fragment.binding().swipeRefresh.setChildPadding(
+                            fragment.binding().pullRefreshLayout.setChildPadding(
                                 fragment.binding().recyclerView.paddingStart, 
                                 0,
                                 fragment.binding().recyclerView.paddingEnd, 
@@ -891,18 +861,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
     
             result[0] = String(x)
         }
-    private var shortTable: ShortArray? = null
-    @JvmField
-    val offheap: ByteArray = byteArrayOf()
-    private var stateA = 0
-    private var stateB = 0
-    private var slotTemp = 0
-    private var slotIndex = 0
-    private var auxState = 0
-    private var tableBytes: ByteArray? = null
-    private var lengthKey = 0
-    private var indexKey = 0
-    private var charKey = 0
+
 
     // Decodes an obfuscated string into output[0], resolving its helpers through reflection.
     @JvmStatic
@@ -1146,7 +1105,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
       val step = slotIndex + 117
       slotTemp = step % 128
       val odd = if (step % 2 != 0) 1 else 0
-      hideProgress(ladder)
+      onBackClicked(ladder)
       if (odd != 0) {
         val crash = 64 / 0
       }
@@ -1156,7 +1115,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
     fun onStringEvent(fragment: LiveStreamVIPLadderFragment, text: String) {
       val step = slotTemp + 93
       slotIndex = step % 128
-      updateText(fragment, text)
+      updateLoading(fragment, text)
       val next = slotTemp + 87
       slotIndex = next % 128
     }
@@ -1229,8 +1188,51 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             (ViewConfiguration.getScrollBarSize() shr 8).toChar(), charArrayOf(), charArrayOf(),
             Color.green(0), charArrayOf(), bindingKeyOut
         )
-        setBindingKey((bindingKeyOut[0] as String).intern())
+        setFragmentTag((bindingKeyOut[0] as String).intern())
     }
+
+    private var isLoading = false
+    private var isRefreshing = false
+    private var isFirstPage = true
+    private var cursor = ""
+
+    private var lastPosition = 0
+    private var isScrolling = false
+    private var retryCount = 0
+    private var isEmptyState = false
+    private var hasShownDialog = false
+
+    private var handler: Handler = Handler(Looper.getMainLooper())
+
+    private var isRequesting = false
+    private var isPaused = false
+    private var scrollPosition = 0
+    private var lastScrollPosition = 0
+    private var hasPendingLoad = false
+    private var isFirstOpen = true
+
+	private var progressVisible = true
+	private var apiId = 0
+
+	private var queryText = ""
+    private var isRequestBlocked = false
+    private var isInitialized = false
+    private var listOffset = 0
+    private var lastQuery: String = ""
+    private var isFirstLoad = true
+    private var isLoadingMore = false
+    private var isDataLoaded = false
+    private var isPullRefresh by this::isRefreshing
+    private var isLoadingPrevious = false
+    private val liveId get() = levelId
+    private val previousDirection get() = argKey
+    private val nextDirection get() = titleKey
+    private var loadPending: Boolean = false
+    private var refreshing: Boolean by this::isRefreshing
+    private var loading by this::isLoadingPrevious
+    private var pending: Boolean = false
+  private var isReady = false
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val startSeed = branchSeed + 89
@@ -1243,7 +1245,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
             val length = PointF.length(0.0f, 0.0f)
             val titleArgOut = arrayOfNulls<Any>(1)
-            decodeString(
+            decryptString(
                 View.resolveSize(0, 0).toShort(),
                 1353314684 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),
                 SystemClock.currentThreadTimeMillis().compareTo(-1L) - 63,
@@ -1254,7 +1256,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             streamTitle = arguments.getString((titleArgOut[0] as String).intern(), "")
 
             val levelArgOut = arrayOfNulls<Any>(1)
-            decodeString(
+            decryptString(
                 View.MeasureSpec.makeMeasureSpec(0, 0).toShort(),
                 1353314711 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L),
                 -60 - Color.red(0),
@@ -1265,17 +1267,17 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             levelId = arguments.getInt((levelArgOut[0] as String).intern(), 0)
         }
 
-        val center = ControlCenter.clearInstance()
+        val center = ControlCenter.getInstance()
         val centerKeyOut = arrayOfNulls<Any>(1)
         decryptString(
             View.MeasureSpec.getMode(0).toChar(), charArrayOf(), charArrayOf(),
             ViewConfiguration.getWindowTouchSlop() shr 8, charArrayOf(), centerKeyOut
         )
-        center.setExpiredAlt((centerKeyOut[0] as String).intern())
+        center.touch((centerKeyOut[0] as String).intern())
 
-        val manager = PreferencesManager.saveDefaults()
+        val manager = PreferencesManager.getInstance()
         val flagKeyOut = arrayOfNulls<Any>(1)
-        decodeString(
+        decryptString(
             TextUtils.getCapsMode("", 0, 0).toShort(),
             1353314690 + TextUtils.indexOf("", '0', 0, 0),
             (KeyEvent.getMaxKeyCode() shr 16) - 52,
@@ -1296,52 +1298,162 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
     ): View? {
         viewBinding = FragmentLiveStreamVipLadderBinding.inflate(inflater, container, false)
 
-        layoutManager = BaseLinearLayoutManager(fragmentContext)
+        layoutManager = BaseLinearLayoutManager(mContext)
         layoutManager.useCenterMode()
 
-        cardWidth = Utilities.dpToPx(fragmentContext, 45f)
+        cardWidth = Utilities.dpToPx(mContext, 45f)
 
-        val levels = ladder.level
-        adapter = LiveStreamVIPLadderAdapter(fragmentContext, levels)
+        val levels = ladder.users
+        adapter = LiveStreamVIPLadderAdapter(mContext, levels)
 
         binding().apply {
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             recyclerView.isNestedScrollingEnabled = false
 
-            slider.setEnableDragging(false)
+            pullRefreshLayout.setEnableDragging(false)
         }
 
         return binding().root
     }
 
-    private lateinit var binding: FragmentLiveStreamVipLadderBinding
-    private lateinit var centerLayoutManager: BaseLinearLayoutManager
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val step = flowState + 65
+        flowSeed = step % 128
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        setupAppBar()
+        val end = flowState + 81
+        flowSeed = end % 128
+        if (end % 2 == 0) {
+            (null as Array<Any>?)!!.size
+        }
+    }
 
-    private var isLoading = false
-    private var isRefreshing = false
-    private var isFirstPage = true
-    private var cursor = ""
+	override fun onResume() {
+	    val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 91
+	    LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
+	    val parity = step % 2
+		super.onResume()
 
-    private var lastPosition = 0
-    private var isScrolling = false
-    private var retryCount = 0
-    private var isEmptyState = false
-    private var hasShownDialog = false
+		if (ControlCenter.getInstance().needsRefresh()) {
+			val innerStep = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 61
+		    LiveStreamVIPLadderFragment.Companion.previousSequence = innerStep % 128
+		    val center = ControlCenter.getInstance()
+		    val decoded = arrayOfNulls<Any>(1)
+		    if (innerStep % 2 != 0) {
+		        decryptString((49418 - TextUtils.getTrimmedLength("")).toChar(), charArrayOf(), charArrayOf(), View.MeasureSpec.makeMeasureSpec(0, 0), charArrayOf(), decoded)
+		    } else {
+		        decryptString((49418 % TextUtils.getTrimmedLength("")).toChar(), charArrayOf(), charArrayOf(), View.MeasureSpec.makeMeasureSpec(1, 1), charArrayOf(), decoded)
+		    }
+		    center.touch((decoded[0] as String).intern())
+		    refresh()
+		}
+	}
 
-    private var handler: Handler = Handler(Looper.getMainLooper())
+	override fun onHiddenChanged(hidden: Boolean) {
+	    val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 105
+	    LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
+	    val parity = step % 2
+		super.onHiddenChanged(hidden)
+
+		if (parity == 0) {
+		    val length = (null as Array<Any?>?)!!.size
+		}
+		if (hidden) {
+		    return
+		}
+
+		if (ControlCenter.getInstance().needsRefresh()) {
+			val innerStep = LiveStreamVIPLadderFragment.Companion.previousSequence + 45
+		    LiveStreamVIPLadderFragment.Companion.sequenceIndex = innerStep % 128
+		    val center = ControlCenter.getInstance()
+		    val decoded = arrayOfNulls<Any>(1)
+		    if (innerStep % 2 != 0) {
+		        decryptString((TextUtils.getOffsetAfter("", 0) + 49418).toChar(), charArrayOf(), charArrayOf(), Color.green(0), charArrayOf(), decoded)
+		    } else {
+		        decryptString((TextUtils.getOffsetAfter("", 0) + 49418).toChar(), charArrayOf(), charArrayOf(), Color.green(0), charArrayOf(), decoded)
+		    }
+		    center.touch((decoded[0] as String).intern())
+		    refresh()
+		}
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		if (requestCode == 500) {
+			val step = LiveStreamVIPLadderFragment.Companion.previousSequence + 7
+			LiveStreamVIPLadderFragment.Companion.sequenceIndex = step % 128
+			if (step % 2 != 0) {
+			    val quotient = 74 / 0
+			}
+			if (resultCode == -1 && data != null) {
+				val innerStep = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 99
+				LiveStreamVIPLadderFragment.Companion.previousSequence = innerStep % 128
+			    val parity = innerStep % 2
+				val ladderAdapter = adapter
+
+				val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
+				val minVolume = AudioTrack.getMinVolume()
+				val booleanKey = arrayOfNulls<Any>(1)
+				decryptString(
+						((android.os.Process.getThreadPriority(0) + 20) shr 6).toShort(),
+						1353314726 - (ViewConfiguration.getScrollBarSize() shr 8),
+						(if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) - 44,
+						799138605 + Color.argb(0, 0, 0, 0),
+						(if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1).toByte(),
+						booleanKey
+				)
+				val booleanExtra = data.getBooleanExtra((booleanKey[0] as String).intern(), false)
+
+				val elapsedRealtime = SystemClock.elapsedRealtime()
+				val intKey = arrayOfNulls<Any>(1)
+				decryptString((1 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar(), charArrayOf(), charArrayOf(), Color.blue(0), charArrayOf(), intKey)
+				ladderAdapter.updateItem(booleanExtra, data.getIntExtra((intKey[0] as String).intern(), -1))
+			}
+		}
+
+	    val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 71
+	    LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
+	    if (step % 2 == 0) {
+	        (null as Any?)!!.hashCode()
+	    }
+	}
+
+	private fun reload() {
+		progressVisible = true
+
+		resetPaging()
+		requireBinding().layoutProgressBinding.root.visibility = View.VISIBLE
+
+	    val fragment = this
+
+	    CloverAPI(mContext).fetchVipLadder(apiId, "", queryText, levelId, "") { response ->
+	        val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 97
+	        LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
+	        if (step % 2 == 0) {
+	            updateLoading(fragment, response)
+	            (null as Any?)!!.hashCode()
+	        } else {
+	            updateLoading(fragment, response)
+	        }
+	    }
+
+	    val step = LiveStreamVIPLadderFragment.Companion.previousSequence + 63
+	    LiveStreamVIPLadderFragment.Companion.sequenceIndex = step % 128
+	    val parity = step % 2
+	}
 
     private fun setListeners() {
         val fragment = this
 
         binding.closeButton.setOnClickListener {
-            hideProgress()
+            onViewClicked(this, it)
         }
 
-        binding.retryButton.setOnClickListener {
-            reloadData(this)
+        binding.layoutErrorBinding.root.setOnClickListener {
+            reloadLadder(this)
         }
-        binding.scrollTopButton.setOnClickListener(object : View.OnClickListener {
+        binding.viewGoToTop.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View) {
                 if (isBusy(t = fragment) || isFinishing(t = this@LiveStreamVIPLadderFragment) || isHidden(t = this@LiveStreamVIPLadderFragment) || isDetached(t = this@LiveStreamVIPLadderFragment)) return
 
@@ -1353,7 +1465,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
         })
 
-        binding.scrollTopLabel.setOnClickListener(object : View.OnClickListener {
+        binding.tvGoToTop.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View) {
                 if (isBusy(t = fragment) || isFinishing(t = this@LiveStreamVIPLadderFragment) || isHidden(t = this@LiveStreamVIPLadderFragment) || isDetached(t = this@LiveStreamVIPLadderFragment)) return
 
@@ -1365,7 +1477,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
         })
 
-        binding.myRankButton.setOnClickListener(object : View.OnClickListener {
+        binding.viewGoToMe.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View) {
                 if (isBusy(t = fragment) || isFinishing(t = this@LiveStreamVIPLadderFragment) || isHidden(t = this@LiveStreamVIPLadderFragment) || isDetached(t = this@LiveStreamVIPLadderFragment)) return
 
@@ -1373,7 +1485,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
                 getBinding(t = fragment).recyclerView.stopScroll()
 
-                val i = getLadder(t = fragment).getLevel()
+                val i = getLadder(t = fragment).indexOfSessionUser()
                 if (i >= 0) {
                     val layoutManager = getLayoutManager(t = fragment)
                     val first = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -1394,14 +1506,14 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                     }
                 } else {
                     getBinding(t = fragment).recyclerView.scrollToPosition(0)
-                    scrollToTopAction(t = fragment)
+                    resetScroll(t = fragment)
                 }
             }
 
         })
 
         // Refresh
-        binding.swipeRefresh.setOnRefreshListener { refreshLadder(t = fragment) }
+        binding.pullRefreshLayout.setOnRefreshListener { onRefresh(fragment) }
 
         // Pagination
         binding.recyclerView.addOnScrollListener(object :
@@ -1415,16 +1527,16 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (shouldShowEmpty(t = fragment))
-                        getBinding(t = fragment).scrollHint.visibility =
+                        getBinding(t = fragment).viewBlocker.visibility =
                             View.GONE
-                    if (shouldShowEmpty(t = fragment) && getLadder(t = fragment).getUsers()
-                            .isNotEmpty() && getLadder(t = fragment).getLevel() >= 0 && getLadder(
+                    if (shouldShowEmpty(t = fragment) && getLadder(t = fragment).users
+                            .isNotEmpty() && getLadder(t = fragment).indexOfSessionUser() >= 0 && getLadder(
                             t = fragment
-                        ).getUsers()[getLadder(t = fragment).getLevel()].isVip()
+                        ).users[getLadder(t = fragment).indexOfSessionUser()].isPointsInRange
                     ) {
                         setEnabled(t = fragment, enabled = false)
 
-                        if (hasPendingLoad(t = fragment) && !SessionHelper.getInstance().hasSeenVipIntro())
+                        if (hasPendingLoad(t = fragment))
                             getHandler(t = fragment).postDelayed({
                                 showFirstTimeDialog(fragment)
                             }, 500)
@@ -1437,7 +1549,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
                 PreferencesManager.getInstance()
                     .put(decode(charArrayOf(), -1 - Process.getGidForName("")), false)
-                    .save()
+                    .apply()
                 val dialogs = GlobalDialogs.getInstance()
                 val context: Context = getHostContext(t = owner)
                 val title = owner.getString(R.string.live_stream_vip_ladder_first_time_vip_title)
@@ -1459,7 +1571,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                             )
                             .putExtra(
                                 decode(intArrayOf(), TextUtils.getOffsetAfter("", 0) + 8),
-                                getLadder(t = owner).getLevel()
+                                getLadder(t = owner).indexOfSessionUser()
                             )
                         owner.startActivityForResult(intent, 500)
                     }
@@ -1615,19 +1727,19 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
                 if (dy > 0 && !recyclerView.canScrollVertically(dy)) {
 
-                    if (getLadder(t = fragment).getHasMore() != 1) return
+                    if (getLadder(t = fragment).score != 1) return
 
-                    val listSize = getLadder(t = fragment).getUsers().size
+                    val listSize = getLadder(t = fragment).users.size
                     if (listSize <= 0) return
 
-                    val item = getLadder(t = fragment).getUsers()[listSize - 1]
-                    loadPageAfter(t = fragment, item.getUserId())
+                    val item = getLadder(t = fragment).users[listSize - 1]
+                    fragment.loadMore(item.getUserId())
                 } else if (dy < 0 && !recyclerView.canScrollVertically(dy)) {
-                    if (getBinding(t = fragment).swipeRefresh.isRefreshBlocked()) return
+                    if (getBinding(t = fragment).pullRefreshLayout.isDragEnabled()) return
 
-                    getBinding(t = fragment).swipeRefresh.isRefreshing = false
-                    val item = getLadder(t = fragment).getUsers()[0]
-                    loadPageBefore(t = fragment, item.getUserId())
+                    getBinding(t = fragment).pullRefreshLayout.isRefreshing = false
+                    val item = getLadder(t = fragment).users[0]
+                    fragment.loadPrevious(item.getUserId())
                 }
             }
 
@@ -1706,174 +1818,17 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             }
         })
 
-        binding.myRankBar.rankContainer.setOnClickListener { view ->
-            scrollPair(t = fragment, view)
+        binding.viewGoToTopOption1.setOnClickListener { view ->
+            resetScroll(t = fragment)
         }
     }
-    private var isRequesting = false
-    private var isPaused = false
-    private var scrollPosition = 0
-    private var lastScrollPosition = 0
-    private var hasPendingLoad = false
-    private var isFirstOpen = true
-    private val soloNext: Int
-    private val ladderTitle: String?
-    private val ladderType: String?
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val step = flowState + 65
-        flowSeed = step % 128
-        super.onViewCreated(view, savedInstanceState)
-        initViews()
-        setupAppBar()
-        val end = flowState + 81
-        flowSeed = end % 128
-        if (end % 2 == 0) {
-            (null as Array<Any>?)!!.size
-        }
-    }
-
-	private var progressVisible = true
-
-	private val ladderName: String
-	private var apiId = 0
-	private val ladderId: Int
-
-	private var queryText = ""
-
-	override fun onResume() {
-	    val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 91
-	    LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
-	    val parity = step % 2
-		super.onResume()
-
-		if (ControlCenter.getInstance().isActive()) {
-			val innerStep = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 61
-		    LiveStreamVIPLadderFragment.Companion.previousSequence = innerStep % 128
-		    val center = ControlCenter.getInstance()
-		    val decoded = arrayOfNulls<Any>(1)
-		    if (innerStep % 2 != 0) {
-		        decodeCharString((49418 - TextUtils.getTrimmedLength("")).toChar(), charArrayOf(), charArrayOf(), View.MeasureSpec.makeMeasureSpec(0, 0), charArrayOf(), decoded)
-		    } else {
-		        decodeCharString((49418 % TextUtils.getTrimmedLength("")).toChar(), charArrayOf(), charArrayOf(), View.MeasureSpec.makeMeasureSpec(1, 1), charArrayOf(), decoded)
-		    }
-		    center.storeValue((decoded[0] as String).intern())
-		    refresh()
-		}
-	}
-
-	override fun onHiddenChanged(hidden: Boolean) {
-	    val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 105
-	    LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
-	    val parity = step % 2
-		super.onHiddenChanged(hidden)
-
-		if (parity == 0) {
-		    val length = (null as Array<Any?>?)!!.size
-		}
-		if (hidden) {
-		    return
-		}
-
-		if (ControlCenter.getInstance().isActive()) {
-			val innerStep = LiveStreamVIPLadderFragment.Companion.previousSequence + 45
-		    LiveStreamVIPLadderFragment.Companion.sequenceIndex = innerStep % 128
-		    val center = ControlCenter.getInstance()
-		    val decoded = arrayOfNulls<Any>(1)
-		    if (innerStep % 2 != 0) {
-		        decodeCharString((TextUtils.getOffsetAfter("", 0) + 49418).toChar(), charArrayOf(), charArrayOf(), Color.green(0), charArrayOf(), decoded)
-		    } else {
-		        decodeCharString((TextUtils.getOffsetAfter("", 0) + 49418).toChar(), charArrayOf(), charArrayOf(), Color.green(0), charArrayOf(), decoded)
-		    }
-		    center.storeValue((decoded[0] as String).intern())
-		    refresh()
-		}
-	}
-
-	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-		if (requestCode == 500) {
-			val step = LiveStreamVIPLadderFragment.Companion.previousSequence + 7
-			LiveStreamVIPLadderFragment.Companion.sequenceIndex = step % 128
-			if (step % 2 != 0) {
-			    val quotient = 74 / 0
-			}
-			if (resultCode == -1 && data != null) {
-				val innerStep = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 99
-				LiveStreamVIPLadderFragment.Companion.previousSequence = innerStep % 128
-			    val parity = innerStep % 2
-				val ladderAdapter = adapter
-
-				val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-				val minVolume = AudioTrack.getMinVolume()
-				val booleanKey = arrayOfNulls<Any>(1)
-				decodeNumericString(
-						((android.os.Process.getThreadPriority(0) + 20) shr 6).toShort(),
-						1353314726 - (ViewConfiguration.getScrollBarSize() shr 8),
-						(if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) - 44,
-						799138605 + Color.argb(0, 0, 0, 0),
-						(if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1).toByte(),
-						booleanKey
-				)
-				val booleanExtra = data.getBooleanExtra((booleanKey[0] as String).intern(), false)
-
-				val elapsedRealtime = SystemClock.elapsedRealtime()
-				val intKey = arrayOfNulls<Any>(1)
-				decodeCharString((1 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar(), charArrayOf(), charArrayOf(), Color.blue(0), charArrayOf(), intKey)
-				ladderAdapter.updateItem(booleanExtra, data.getIntExtra((intKey[0] as String).intern(), -1))
-			}
-		}
-
-	    val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 71
-	    LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
-	    if (step % 2 == 0) {
-	        (null as Any?)!!.hashCode()
-	    }
-	}
-
-	private fun reload() {
-		progressVisible = true
-
-		resetState()
-		requireBinding().loadingView.visibility = View.VISIBLE
-
-	    val fragment = this
-
-	    CloverAPI(hostContext).fetchVipLadder(apiId, "", queryText, ladderId, "") { response ->
-	        val step = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 97
-	        LiveStreamVIPLadderFragment.Companion.previousSequence = step % 128
-	        if (step % 2 == 0) {
-	            handleResponse(fragment, response)
-	            (null as Any?)!!.hashCode()
-	        } else {
-	            handleResponse(fragment, response)
-	        }
-	    }
-
-	    val step = LiveStreamVIPLadderFragment.Companion.previousSequence + 63
-	    LiveStreamVIPLadderFragment.Companion.sequenceIndex = step % 128
-	    val parity = step % 2
-	}
-
-    private var _binding: FragmentLiveStreamVipLadderBinding? = null
-    private var isRequestBlocked = false
-    private var isInitialized = false
-    private var listOffset = 0
-    private var lastQuery: String = ""
-    private var isFirstLoad = true
-    private var isLoadingMore = false
-    private var isDataLoaded = false
-    private var isPullRefresh = false
-    private var isLoadingPrevious = false
-    private val liveId: Int
-    private val previousDirection: String
-    private val nextDirection: String
 
     private fun refresh() {
         // A refresh already in flight blocks a second one until its reply clears the flag.
-        if (isRefreshing) {
+        if (isRequesting) {
             return
         }
-        isRefreshing = true
+        isRequesting = true
         // The list jumps to the top before its contents are replaced, so the old scroll offset is
         // not kept on the new first page.
         binding.recyclerView.scrollToPosition(0)
@@ -1884,19 +1839,19 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             if (isViewDestroyed()) {
                 return@getVipLadder
             }
-            isRefreshing = false
+            isRequesting = false
             // The spinner is stopped only for a pull-to-refresh, so a refresh started from code
             // leaves it alone.
             if (isPullRefresh) {
                 isPullRefresh = false
-                binding.refreshLayout.setRefreshing(false)
+                binding.pullRefreshLayout.setRefreshing(false)
             }
             ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(data: JSONObject?) {
                     // The list is emptied before the null check, so a successful reply with no
                     // data leaves the ladder empty rather than stale.
                     ladder.items.clear()
-                    updateEmptyState()
+                    hideProgress()
                     if (data == null) {
                         return
                     }
@@ -1906,16 +1861,16 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                     ladder.items.addAll(ladder.newItems)
                     ladder.newItems.clear()
                     adapter.notifyDataSetChanged()
-                    if (ladder.displayMode == 1) {
+                    if (ladder.level == 1) {
                         // Move the list's top padding out of the way and apply the padding to the refresh layout's child instead
-                        binding.refreshLayout.setEnableDragging(true)
+                        binding.pullRefreshLayout.setEnableDragging(true)
                         binding.recyclerView.setPadding(
                             binding.recyclerView.paddingStart, 0,
                             binding.recyclerView.paddingEnd,
                             binding.recyclerView.paddingBottom
                         )
-                        binding.refreshLayout.setChildClipToPadding(false)
-                        binding.refreshLayout.setChildPadding(
+                        binding.pullRefreshLayout.setChildClipToPadding(false)
+                        binding.pullRefreshLayout.setChildPadding(
                             binding.recyclerView.paddingStart, 0,
                             binding.recyclerView.paddingEnd,
                             binding.recyclerView.paddingBottom
@@ -1924,9 +1879,9 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                 }
 
                 override fun onError(data: JSONObject?, code: Int, message: String?) {
-                    onLoadFailed()
+                    showEmptyState()
                     val dialogs = GlobalDialogs.getInstance()
-                    dialogs.showErrorDialog(mContext, code, message, true)
+                    dialogs.showError(mContext, code, message, true)
                 }
             })
         }
@@ -1939,18 +1894,18 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             return
         }
         isLoadingMore = true
-        binding.loadMoreView.visibility = View.VISIBLE
+        binding.pagingDownBar.visibility = View.VISIBLE
         // The cursor from the last parsed page tells the server where the next page begins.
-        CloverAPI(mContext).getVipLadder(0, type, ladder.cursor, liveId, nextDirection) { response ->
+        CloverAPI(mContext).getVipLadder(0, type, cursor, liveId, nextDirection) { response ->
             if (isViewDestroyed()) {
                 return@getVipLadder
             }
             if (isPullRefresh) {
                 isPullRefresh = false
-                binding.refreshLayout.setRefreshing(false)
+                binding.pullRefreshLayout.setRefreshing(false)
             }
             isLoadingMore = false
-            binding.loadMoreView.visibility = View.GONE
+            binding.pagingDownBar.visibility = View.GONE
             ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(data: JSONObject?) {
                     if (data == null) {
@@ -1969,16 +1924,16 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
                             adapter.notifyItemRangeInserted(previousSize, insertedCount)
                         }
                     }
-                    if (ladder.displayMode == 1) {
+                    if (ladder.level == 1) {
                         // Move the list's top padding out of the way and apply the padding to the refresh layout's child instead
-                        binding.refreshLayout.setEnableDragging(true)
+                        binding.pullRefreshLayout.setEnableDragging(true)
                         binding.recyclerView.setPadding(
                             binding.recyclerView.paddingStart, 0,
                             binding.recyclerView.paddingEnd,
                             binding.recyclerView.paddingBottom
                         )
-                        binding.refreshLayout.setChildClipToPadding(false)
-                        binding.refreshLayout.setChildPadding(
+                        binding.pullRefreshLayout.setChildClipToPadding(false)
+                        binding.pullRefreshLayout.setChildPadding(
                             binding.recyclerView.paddingStart, 0,
                             binding.recyclerView.paddingEnd,
                             binding.recyclerView.paddingBottom
@@ -1997,18 +1952,12 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
             return
         }
         isLoadingPrevious = true
-        binding.loadPreviousView.visibility = View.VISIBLE
+        binding.pagingUpBar.visibility = View.VISIBLE
         CloverAPI(mContext)
-            .getVipLadder(0, type, ladder.cursor, liveId, previousDirection) { response ->
-                onPreviousPageResponse(response)
+            .getVipLadder(0, type, cursor, liveId, previousDirection) { response ->
+                loadLadder(this, response)
             }
     }
-    private var loadPending: Boolean = false
-    private var refreshing: Boolean = false
-    private var loading = false
-    private var pending: Boolean = false
-    private val settingValue: Int
-    private val settingText: String
 
     /**
      * The binding is cleared after super.onDestroyView() so the fragment holds no views once its
@@ -2035,12 +1984,12 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
         flowState = i % 128
         var i2 = 1
         if (i % 2 == 0) {
-            binding().errorHolder.rootView().visibility = View.GONE
+            binding().layoutErrorBinding.root.visibility = View.GONE
             i2 = View.GONE
         } else {
-            binding().errorHolder.rootView().visibility = 21
+            binding().layoutErrorBinding.root.visibility = 21
         }
-        binding().loadingHolder.progressView().visibility = i2
+        binding().layoutProgressBinding.root.visibility = i2
         val i4: Int = flowState + 51
         flowIndex = i4 % 128
         val i6: Int = i4 % 2
@@ -2056,7 +2005,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
         val i2: Int = i % 2
         // Progress is hidden before the error holder is shown, so both are never visible at once.
         hideProgress()
-        binding().errorHolder.rootView().visibility = View.VISIBLE
+        binding().layoutErrorBinding.root.visibility = View.VISIBLE
         val i3: Int = flowIndex + 59
         flowState = i3 % 128
         val i4: Int = i3 % 2
@@ -2071,17 +2020,70 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
         flowState = i % 128
         if (i % 2 != 0) {
             hideProgress()
-            binding().loadingHolder.progressView().visibility = 1
+            binding().layoutProgressBinding.root.visibility = 1
         } else {
             hideProgress()
-            binding().loadingHolder.progressView().visibility = View.VISIBLE
+            binding().layoutProgressBinding.root.visibility = View.VISIBLE
         }
         val i2: Int = flowState + 61
         flowIndex = i2 % 128
         val i3: Int = i2 % 2
     }
-  private var isReady = false
-  private val decodeLength = 0
-  private val lookupName: String? = null
-  private val lookupSuffix: String? = null
+
+    private val binding: FragmentLiveStreamVipLadderBinding
+        get() = viewBinding!!
+
+    private fun binding() = binding
+
+    private fun requireBinding() = binding
+
+    // The view is gone (onDestroyView cleared the binding), so a late reply has nothing to fill.
+    private fun isViewDestroyed() = viewBinding == null
+
+    // The first load, with the progress view shown; a retry before any list came back runs it again.
+    private fun initViews() = reload()
+
+    private fun setupAppBar() {
+        setListeners()
+        binding.tvFaq.setOnClickListener { showInfoMessage(this) }
+    }
+
+    // A first page starts over: no page request stays pending and the cursor is empty.
+    private fun resetPaging() {
+        isLoadingMore = false
+        isLoadingPrevious = false
+        cursor = ""
+    }
+
+    // Going to the top reloads the first page, since the list may start in the middle of the ladder.
+    private fun resetScroll(t: LiveStreamVIPLadderFragment) = t.refresh()
+
+    // The fragment state that the listeners of setListeners() read.
+    private fun getBinding(t: LiveStreamVIPLadderFragment) = t.binding
+
+    private fun getLadder(t: LiveStreamVIPLadderFragment) = t.ladder
+
+    private fun getLayoutManager(t: LiveStreamVIPLadderFragment) = t.layoutManager
+
+    private fun getHandler(t: LiveStreamVIPLadderFragment) = t.handler
+
+    private fun getHostContext(t: LiveStreamVIPLadderFragment): Context = t.mContext
+
+    private fun isBusy(t: LiveStreamVIPLadderFragment) = t.isRequesting
+
+    private fun isFinishing(t: LiveStreamVIPLadderFragment) = t.isActivityAlive()
+
+    private fun isHidden(t: LiveStreamVIPLadderFragment) = t.isHidden
+
+    private fun isDetached(t: LiveStreamVIPLadderFragment) = t.isDetached
+
+    // True until the list first comes to rest after a load (the blocker is still up).
+    private fun shouldShowEmpty(t: LiveStreamVIPLadderFragment) = t.isFirstPage
+
+    private fun setEnabled(t: LiveStreamVIPLadderFragment, enabled: Boolean) {
+        t.isFirstPage = enabled
+    }
+
+    // The first-time VIP dialog is still due (the flag read in onCreate).
+    private fun hasPendingLoad(t: LiveStreamVIPLadderFragment) = t.isPremium
 }

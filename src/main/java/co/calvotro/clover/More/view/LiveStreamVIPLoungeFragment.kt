@@ -64,7 +64,7 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
     init {
         val out = arrayOfNulls<Any>(1)
         decodeString(14 - ExpandableListView.getPackedPositionType(0L), charArrayOf(), true, Drawable.resolveOpacity(0, 0) + 1, 257 - (ViewConfiguration.getTapTimeout() shr 16), out)
-        setScreenName((out[0] as String).intern())
+        setFragmentTag((out[0] as String).intern())
     }
 
     companion object {
@@ -295,27 +295,27 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
             .loadDefaultPhoto(requireContext(), requireBinding().userPhoto)
 
         if (lounge.isVip()) {
-            requireBinding().badgeImage.visibility = View.VISIBLE;
-            requireBinding().badgeLabel.visibility = View.GONE;
+            requireBinding().vipBanner.visibility = View.VISIBLE;
+            requireBinding().tvHeaderNonVip.visibility = View.GONE;
             when (lounge.vipLevel()) {
-                1 -> requireBinding().badgeImage.setImageResource(R.drawable.isvipbanner_black)
-                2 -> requireBinding().badgeImage.setImageResource(R.drawable.isvipbanner_gold)
-                3 -> requireBinding().badgeImage.setImageResource(R.drawable.isvipbanner_silver)
-                4 -> requireBinding().badgeImage.setImageResource(R.drawable.isvipbanner_bronze)  }
+                1 -> requireBinding().vipBanner.setImageResource(R.drawable.isvipbanner_black)
+                2 -> requireBinding().vipBanner.setImageResource(R.drawable.isvipbanner_gold)
+                3 -> requireBinding().vipBanner.setImageResource(R.drawable.isvipbanner_silver)
+                4 -> requireBinding().vipBanner.setImageResource(R.drawable.isvipbanner_bronze)  }
         } else {
-            requireBinding().badgeImage.visibility = View.GONE;
-            requireBinding().contactButton.visibility = View.GONE;
-            requireBinding().badgeLabel.visibility = View.VISIBLE;
+            requireBinding().vipBanner.visibility = View.GONE;
+            requireBinding().tvVipSupport.visibility = View.GONE;
+            requireBinding().tvHeaderNonVip.visibility = View.VISIBLE;
         }
 
-        requireBinding().descriptionText.setHighlightColor(Color.TRANSPARENT)
-        requireBinding().descriptionText.setMovementMethod(LinkMovementMethod.getInstance())
-        requireBinding().descriptionText.text = buildDescription()
+        requireBinding().tvBody.setHighlightColor(Color.TRANSPARENT)
+        requireBinding().tvBody.setMovementMethod(LinkMovementMethod.getInstance())
+        requireBinding().tvBody.text = buildDescription()
 
         if (lounge.isAccessCodeEnabled()){
-            requireBinding().extraView.visibility = View.VISIBLE
+            requireBinding().tvVipAccessCode.visibility = View.VISIBLE
         } else {
-            requireBinding().extraView.visibility = View.GONE
+            requireBinding().tvVipAccessCode.visibility = View.GONE
         }
 
     }
@@ -401,23 +401,23 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
     private inner class ClickableSpanImpl : ClickableSpan() {
 
         override fun updateDrawState(p0: TextPaint) {
-            var colour = ContextCompat.getColor(attachedContext, R.color.actionBlue)
+            var colour = ContextCompat.getColor(mContext, R.color.actionBlue)
             p0.setColor(colour)
 
             p0.setUnderlineText(false)
         }
 
         override fun onClick(p0: View) {
-            requireBinding().ladderButton.performClick()
+            requireBinding().tvVipLadder.performClick()
         }
 
     }
 
     private fun setupClickListeners(){
-        requireBinding().backButton
-            .setOnClickListener { (attachedContext!! as BaseActivity).onBackPressed() }
+        requireBinding().closeButton
+            .setOnClickListener { (mContext!! as BaseActivity).onBackPressed() }
 
-        requireBinding().infoButton
+        requireBinding().tvFaq
             .setOnClickListener {
                 val context: Context = requireActivity()
                 val out = arrayOfNulls<Any>(1)
@@ -431,8 +431,8 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                 Utilities.openLink(context, (out[0] as String).intern(), link)
             }
 
-        requireBinding().ladderButton
-            .setOnClickListener(object : ClickListener {
+        requireBinding().tvVipLadder
+            .setOnClickListener(object : ClickListener() {
                 private val ladderNameBytes = byteArrayOf()
                 private val ladderKeys: IntArray? = intArrayOf()
 
@@ -447,12 +447,12 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
 
                     val fragment = LiveStreamVIPLadderFragment()
                     fragment.arguments = args
-                    if (attachedContext !is ConversationActivity) {
-                        (attachedContext!! as HomeActivity).navigationController()
-                            .transactionHelper().addFragment(fragment, true).commit()
+                    if (mContext !is ConversationActivity) {
+                        (mContext!! as HomeActivity).createFragmentHelper()
+                            .begin().addFragment(fragment, true).commit()
                     } else {
                         try {
-                            val transaction: FragmentTransaction = (attachedContext!! as ConversationActivity).getSupportFragmentManager().beginTransaction()
+                            val transaction: FragmentTransaction = (mContext!! as ConversationActivity).getSupportFragmentManager().beginTransaction()
                             decodeLadderBlocks(intArrayOf(), (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 14, out)
                             val added = transaction.add(android.R.id.content, fragment, (out[0] as String).intern())
                             decodeLadderBlocks(intArrayOf(), AudioTrack.getMaxVolume().compareTo(0.0f) + 13, out)
@@ -498,8 +498,8 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                 }
             })
 
-        requireBinding().extraView
-            .setOnClickListener(object : ClickListener {
+        requireBinding().tvVipAccessCode
+            .setOnClickListener(object : ClickListener() {
                 private val accessCodeNameBytes = byteArrayOf()
                 private val accessCodeChars = charArrayOf()
                 private val accessCodeKey = 2087624327494571723L
@@ -507,9 +507,9 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                 override fun onClicked(p0: View?) {
                     val fragment = LiveStreamVIPAccessCodeFragment.newInstance()
 
-                    if (attachedContext !is HomeActivity) {
+                    if (mContext !is HomeActivity) {
                         try {
-                            val transaction = (attachedContext!! as BaseActivity).getSupportFragmentManager()
+                            val transaction = (mContext!! as BaseActivity).getSupportFragmentManager()
                                 .beginTransaction()
                             val out = arrayOfNulls<Any>(1)
                             decodeAccessCodeChars(Color.argb(0, 0, 0, 0).toChar(), (ViewConfiguration.getDoubleTapTimeout() shr 16) + 28, AudioTrack.getMinVolume().compareTo(0.0f), out)
@@ -521,7 +521,7 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                         }
                         return
                     }
-                    (attachedContext!! as HomeActivity).navigationController().transactionHelper()
+                    (mContext!! as HomeActivity).createFragmentHelper().begin()
                         .addFragment(fragment, true).commit()
                 }
 
@@ -583,17 +583,17 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                 }
             })
 
-        requireBinding().perksButton
-            .setOnClickListener(object : ClickListener {
+        requireBinding().tvVipPerks
+            .setOnClickListener(object : ClickListener() {
                 private val perksNameBytes = byteArrayOf()
                 private val perksKeys: IntArray? = intArrayOf()
 
                 override fun onClicked(p0: View?) {
                     val fragment = LiveStreamVIPPerksFragment.newInstance()
 
-                    if (attachedContext !is HomeActivity) {
+                    if (mContext !is HomeActivity) {
                         try {
-                            val transaction = (attachedContext!! as BaseActivity).getSupportFragmentManager()
+                            val transaction = (mContext!! as BaseActivity).getSupportFragmentManager()
                                 .beginTransaction()
                             val out = arrayOfNulls<Any>(1)
                             decodePerksBlocks(intArrayOf(), 22 - TextUtils.indexOf("", '0', 0), out)
@@ -605,8 +605,8 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                         }
                         return
                     }
-                    val helper: FragmentTransactionHelper = (attachedContext!! as HomeActivity).navigationController()
-                        .transactionHelper().addFragment(fragment, true)
+                    val helper: FragmentTransactionHelper = (mContext!! as HomeActivity).createFragmentHelper()
+                        .begin().addFragment(fragment, true)
                     helper.commit()
                 }
 
@@ -645,13 +645,13 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                 }
             })
 
-        requireBinding().privacyButton
+        requireBinding().tvVipSettings
             .setOnClickListener {
-                val intent = Intent(attachedContext, PrivacyActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                val intent = Intent(mContext, PrivacyActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(intent)
             }
 
-        requireBinding().contactButton.setOnClickListener {
+        requireBinding().tvVipSupport.setOnClickListener {
             val context = requireContext()
             val out = arrayOfNulls<Any>(1)
             decodeString(14 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0), charArrayOf(), false, 13 - TextUtils.indexOf("", '0', 0, 0), TextUtils.indexOf("", '0', 0) + 266, out)
@@ -687,19 +687,19 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
                             decodeResponseBlocks(intArrayOf(421392154, -1954107122), (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 4, out)
                             it.remove((out[0] as String).intern())
                         }
-                        requireBinding().extraView.performClick()
+                        requireBinding().tvVipAccessCode.performClick()
                         return
                     }
                 }
-                requireBinding().loadingOverlay.container.visibility = View.GONE
+                requireBinding().layoutProgress.root.visibility = View.GONE
                 bindLounge()
-                GlobalDialogs.getInstance().showVipLoungeDialog(attachedContext, lounge)
+                GlobalDialogs.getInstance().showVipLoungeDialog(mContext, lounge)
             }
 
             override fun onFailure(p0: JSONObject?, p1: Int, p2: String?) {
-                requireBinding().loadingOverlay.container.visibility = View.GONE
-                requireBinding().errorOverlay.container.visibility = View.VISIBLE
-                GlobalDialogs.getInstance().showErrorDialog(attachedContext, p1, p2, true)
+                requireBinding().layoutProgress.root.visibility = View.GONE
+                requireBinding().layoutError.root.visibility = View.VISIBLE
+                GlobalDialogs.getInstance().showErrorDialog(mContext, p1, p2, true)
             }
 
             private fun decodeResponseBlocks(data: IntArray, length: Int, out: Array<Any?>) {
@@ -744,13 +744,13 @@ class LiveStreamVIPLoungeFragment  : BasicFragment() {
     fun refresh() {
         isRefreshing = false
         Global.getInstance().vipLoungeUpdated = true
-        requireBinding().loadingOverlay.container.visibility = View.GONE
+        requireBinding().layoutProgress.root.visibility = View.GONE
 
         bindLounge()
 
         GlobalDialogs.getInstance()
             .showVipLoungeDialog(
-                attachedContext,
+                mContext,
                 lounge
             )
     }

@@ -343,7 +343,7 @@ class LiveStreamVIPPerksFragment: BasicFragment() {
         val key = (2605 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)).toChar()
         val length = Color.rgb(0, 0, 0) + 16777239
         val offset = Color.argb(0, 0, 0, 0)
-        setScreenName(decode(key, length, offset).intern())
+        setFragmentTag(decode(key, length, offset).intern())
     }
 
     override fun onCreateView(
@@ -352,7 +352,7 @@ class LiveStreamVIPPerksFragment: BasicFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentLiveStreamVipPerksBinding.inflate(inflater, container, false)
-        val root: ConstraintLayout = binding.root
+        val root: ConstraintLayout = binding.rootLayout
         return root
     }
 
@@ -364,22 +364,22 @@ class LiveStreamVIPPerksFragment: BasicFragment() {
     }
 
     private fun bindPhotoView() {
-        PhotoManager.getInstance().loadResourceImage(hostContext, binding.profileImage, R.drawable.clover_profile_woman)
+        PhotoManager.getInstance().loadResourceImage(mContext, binding.vipIcon, R.drawable.clover_profile_woman)
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             openHome(this)
         }
 
-        binding.cancel.setOnClickListener { setupStatic(this, it) }
+        binding.tvFaq.setOnClickListener { setupStatic(this, it) }
     }
 
     private fun openHome(fragment: LiveStreamVIPPerksFragment) {
-        if (fragment.hostContext is HomeActivity) {
-            (fragment.hostContext!! as HomeActivity).onBackPressed()
+        if (fragment.mContext is HomeActivity) {
+            (fragment.mContext!! as HomeActivity).onBackPressed()
         } else {
-            (fragment.hostContext!! as BaseActivity).onBackPressed()
+            (fragment.mContext!! as BaseActivity).onBackPressed()
         }
     }
 

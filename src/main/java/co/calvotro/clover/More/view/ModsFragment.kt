@@ -56,14 +56,14 @@ class ModsFragment : BasicMenuFragment() {
     
     init {
         items = ArrayList()
-        setScreenName(decodeString((1 - android.os.Process.getElapsedCpuTime().compareTo(0L)).toChar(), charArrayOf(),
+        setFragmentTag(decodeString((1 - android.os.Process.getElapsedCpuTime().compareTo(0L)).toChar(), charArrayOf(),
             charArrayOf(), 127527591 - AndroidCharacter.getMirror('0').code, charArrayOf()).intern())
     }
     override fun onCreateView(p0: LayoutInflater, p1: ViewGroup?, p2: Bundle?): View {
         binding = FragmentModsBinding.inflate(p0, p1, false)
         errorLayoutBinding = binding.layoutError
         errorBinding = binding.layoutProgress
-        adapter = ModsAdapter(hostContext, items, object : BaseParamCallback<Int> {
+        adapter = ModsAdapter(mContext, items, object : BaseParamCallback<Int> {
             override fun onSuccess(t: Int?) {
                 removeItem(t)
             }
@@ -81,7 +81,7 @@ class ModsFragment : BasicMenuFragment() {
                 if (pageIndex < 0) {
                     pageIndex = 0
                 }
-                binding.mCallback.text = if (pageIndex == 1) {
+                binding.tvTitle.text = if (pageIndex == 1) {
                     decodeCountString((42812 - ExpandableListView.getPackedPositionType(0L)).toChar(), charArrayOf(),
                         charArrayOf(), 521349628 - TextUtils.getOffsetAfter("", 0), charArrayOf()).intern()
                 } else {
@@ -92,17 +92,17 @@ class ModsFragment : BasicMenuFragment() {
             }
         }
         )
-        layoutManager = LinearLayoutManager(hostContext)
+        layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.pullRefreshLayout.setOnRefreshListener {
             refreshing = true
             fetchJson()
         }
         setupListeners()
-        binding.mCallback.text = decodeString((compareToZero(AudioTrack.getMinVolume()) + 15824).toChar(), charArrayOf(),
+        binding.tvTitle.text = decodeString((compareToZero(AudioTrack.getMinVolume()) + 15824).toChar(), charArrayOf(),
             charArrayOf(), -1 - TextUtils.lastIndexOf("", '0'), charArrayOf()).intern()
         fetchJson()
         return binding.root
@@ -117,7 +117,7 @@ class ModsFragment : BasicMenuFragment() {
         if (pageIndex < 0) {
             pageIndex = 0
         }
-        binding.mCallback.text = if (pageIndex == 1) {
+        binding.tvTitle.text = if (pageIndex == 1) {
             decodeString(((android.os.Process.getThreadPriority(0) + 20 shr 6) + 9542).toChar(), charArrayOf(),
                 charArrayOf(), SystemClock.elapsedRealtime().compareTo(0L) - 2125855735, charArrayOf()).intern()
         } else {
@@ -127,14 +127,14 @@ class ModsFragment : BasicMenuFragment() {
     }
     
     private fun setupListeners() {
-        binding.btnBack.setOnClickListener(object : ClickListener() {
+        binding.closeButton.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
                 binding.recyclerView.stopScroll()
-                (hostContext as HomeActivity?)!!.onBackPressed()
+                (mContext as HomeActivity?)!!.onBackPressed()
             }
         })
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
-        errorLayoutBinding.errorView.setOnClickListener(object : ClickListener() {
+        errorLayoutBinding.root.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
                 fetchJson()
             }
@@ -153,11 +153,11 @@ class ModsFragment : BasicMenuFragment() {
             }
         }
         
-        CloverAPI(hostContext).getMods { response ->
+        CloverAPI(mContext).getMods { response ->
             if (!isAdded) {
                 return@getMods
             }
-            ApiResponse.parse(hostContext, response, object : ApiResponseCallback<JSONObject> {
+            ApiResponse.parse(mContext, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(t: JSONObject?) {
                     onItemRemovedCallback(t)
                 }
@@ -175,7 +175,7 @@ class ModsFragment : BasicMenuFragment() {
                     hasPendingLoad = false
                     if (refreshing) {
                         refreshing = false
-                        binding.swipeRefresh.setRefreshing(false)
+                        binding.pullRefreshLayout.setRefreshing(false)
                     }
                     retryCount = 0
                     showErrorView()
@@ -186,7 +186,7 @@ class ModsFragment : BasicMenuFragment() {
                     hasPendingLoad = false
                     if (refreshing) {
                         refreshing = false
-                        binding.swipeRefresh.setRefreshing(false)
+                        binding.pullRefreshLayout.setRefreshing(false)
                     }
                     retryCount = 0
                     if (items.isNotEmpty()) {
@@ -203,7 +203,7 @@ class ModsFragment : BasicMenuFragment() {
                     if (jsonArray != null) {
                         val len = jsonArray.length()
                         pageIndex = len
-                        binding.mCallback.text = if (pageIndex == 1) {
+                        binding.tvTitle.text = if (pageIndex == 1) {
                             decodeResponseKey((ViewConfiguration.getPressedStateDuration() shr 16) + 5, charArrayOf(),
                                 false, 50 - AndroidCharacter.getMirror('0').code,
                                 207 - ExpandableListView.getPackedPositionGroup(0L)).intern()
@@ -226,8 +226,8 @@ class ModsFragment : BasicMenuFragment() {
     }
     
     private fun hideViews() {
-        errorBinding.progressView.visibility = View.GONE
-        errorLayoutBinding.errorView.visibility = View.GONE
+        errorBinding.root.visibility = View.GONE
+        errorLayoutBinding.root.visibility = View.GONE
     }
     
     private fun hideLoading() {
@@ -236,16 +236,16 @@ class ModsFragment : BasicMenuFragment() {
     
     private fun showProgress() {
         hideViews()
-        errorBinding.progressView.visibility = View.VISIBLE
+        errorBinding.root.visibility = View.VISIBLE
     }
     
     private fun showErrorView() {
         hideViews()
-        errorLayoutBinding.errorView.visibility = View.VISIBLE
+        errorLayoutBinding.root.visibility = View.VISIBLE
     }
     
     private fun showDialog(dialogType: Int, message: String) {
-        GlobalDialogs.getInstance().showApiError(hostContext, dialogType, message, true)
+        GlobalDialogs.getInstance().showApiError(mContext, dialogType, message, true)
     }
     
     companion object {

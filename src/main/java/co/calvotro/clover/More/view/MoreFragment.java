@@ -150,9 +150,9 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     private boolean isLoading = false;
     boolean cancelled = false;
     private boolean isRefreshing = false;
-    private final int firstOffset;
-    private final int secondOffset;
-    private final int thirdOffset;
+    private int firstOffset;
+    private int secondOffset;
+    private int thirdOffset;
     private boolean isPending;
 
     static {
@@ -1368,7 +1368,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     ProgressBar restorePurchasesProgress;
     private ProgressBar paymentPinProgress;
     private RowTextView premiumRow;
-    private final int fragmentMode;
+    private int fragmentMode;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -1602,7 +1602,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             this.rateUsRow.setVisibility(8);
             this.referFriendRow.setVisibility(8);
         }
-        String fullId = SessionHelper.getUser().getAccountId();
+        String fullId = SessionHelper.getUser().getId();
         if ((fullId != null) && !fullId.trim().isEmpty()) {
             this.accountIdDetail.setText(fullId);
         }
@@ -1636,7 +1636,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 this.passwordRow.setVisibility(8);
             }
         }
-        if (SessionHelper.getSettings().isPaymentPinEnabled()) {
+        if (SessionHelper.getUser().isPaymentPinEnabled()) {
             this.paymentPinCodeText.setVisibility(0);
         } else {
             this.paymentPinCodeText.setVisibility(8);
@@ -1648,7 +1648,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     private RowTextView cloverIdRow, nameRow, emailRow, passwordRow, notificationsRow, subscriptionRow, deactivateRow, deleteAccountRow;
     private RowTextView privacyRow, blockedUsersRow, liveStreamRow, shareRow, legalRow, feedbackRow, supportRow, filtersRow, favoritesRow, extraRow, gemsRow, logoutRow, clearCacheRow, clearDataRow;
     private View profileView, containerView, homeView;
-    private final int initialTab, maxRows, initialPage;
+    private int initialTab, maxRows, initialPage;
     private boolean isPremium, hasLoaded = true;
 
     private AppCompatTextView versionText, signOutText, accountText, modsText, followersText, passedText, viewedYouText;
@@ -1689,14 +1689,6 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             CustomTabsService.openUrl(getContext(), url, R.color.text_black, R.color.white);
         });
 
-        homeView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((HomeActivity) MoreFragment.hostContext4(MoreFragment.this)).positionPanel(true);
-
-            }
-        });
-
         gemsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1708,11 +1700,11 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         liveStreamRow.setOnClickListener((new ClickListener() {
             @Override
             public void onClicked(View v) {
-                Global.getInstance().getBadgeCounts().setLiveStreamCount(0);
+                Global.getInstance().getBadgeCounts().setVipLoungeCount(0);
                 MoreFragment.liveStreamBadge(MoreFragment.this).setVisibility(View.INVISIBLE);
                 LiveStreamVIPLoungeFragment fragment = new LiveStreamVIPLoungeFragment();
-                ((HomeActivity) MoreFragment.hostContext6(MoreFragment.this)).getNavigator()
-                        .beginTransaction().push(fragment).commit();
+                ((HomeActivity) MoreFragment.hostContext6(MoreFragment.this)).createFragmentHelper()
+                        .begin().addFragment(fragment, true).commit();
             }
         }));
 
@@ -1730,7 +1722,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void onClicked(View v) {
                 FavoritesFragment fragment = new FavoritesFragment();
                 ((HomeActivity) MoreFragment.hostContext8(moreFragment))
-                        .getNavigator().beginTransaction().push(fragment).commit();
+                        .createFragmentHelper().begin().addFragment(fragment, true).commit();
 
             }
         });
@@ -1740,7 +1732,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void onClicked(View v) {
                 PassedFragment fragment = new PassedFragment();
                 ((HomeActivity) MoreFragment.hostContext9(MoreFragment.this))
-                        .getNavigator().beginTransaction().push(fragment).commit();
+                        .createFragmentHelper().begin().addFragment(fragment, true).commit();
             }
         });
 
@@ -1749,8 +1741,8 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void onClicked(View v) {
                 MoreFragment.viewedYouBadge(MoreFragment.this).setVisibility(View.INVISIBLE);
                 ViewedYouFragment fragment = new ViewedYouFragment();
-                ((HomeActivity) MoreFragment.hostContext10(MoreFragment.this)).getNavigator()
-                        .beginTransaction().push(fragment).commit();
+                ((HomeActivity) MoreFragment.hostContext10(MoreFragment.this)).createFragmentHelper()
+                        .begin().addFragment(fragment, true).commit();
             }
         });
 
@@ -1760,7 +1752,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 MoreFragment.followersBadge(moreFragment).setVisibility(View.INVISIBLE);
                 FollowersFragment fragment = new FollowersFragment();
                 ((HomeActivity) MoreFragment.hostContext11(moreFragment))
-                        .getNavigator().beginTransaction().push(fragment).commit();
+                        .createFragmentHelper().begin().addFragment(fragment, true).commit();
 
             }
         });
@@ -1770,7 +1762,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void onClicked(View v) {
                 ModsFragment fragment = new ModsFragment();
                 ((HomeActivity) MoreFragment.hostContext12(MoreFragment.this))
-                        .getNavigator().beginTransaction().push(fragment).commit();
+                        .createFragmentHelper().begin().addFragment(fragment, true).commit();
             }
         });
 
@@ -2114,9 +2106,9 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     private boolean resumed = false;
     boolean loadRequested = false;
 
-    private final int requestCodeOne;
-    private final int requestCodeTwo;
-    private final int requestCodeThree;
+    private int requestCodeOne;
+    private int requestCodeTwo;
+    private int requestCodeThree;
 
     @Override
     public void onResume() {
@@ -2291,7 +2283,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 }
             } else if (requestCode == 10003) {
                 if (resultCode == -1) {
-                    String session = SessionHelper.getUser().getInfo();
+                    String session = SessionHelper.getUser().getCloverId();
                     if (session != null && !session.trim().isEmpty()) {
                         int n = previousSequence + 65;
                         sequence = n % 128;
@@ -2352,6 +2344,35 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             v = 8;
         }
         barView.setVisibility(v);
+    }
+
+    // HomeActivity's hooks: loading while the member status is checked, then the status it found
+    public void setLoading(boolean loading) {
+        isLoading = loading;
+        setProgressVisible(loading);
+    }
+
+    public void onStatusLoaded(String tier, boolean showClubWelcome) {
+        if (tier != null && !tier.trim().isEmpty()) {
+            statusText.setText(tier);
+        }
+        updateStatusColor();
+    }
+
+    public void updateStatus() {
+        updateStatusColor();
+    }
+
+    public void refreshSection(Integer flag) {
+        updateBadges(flag);
+    }
+
+    public void updateBadge(Integer flag) {
+        updateBadges(flag);
+    }
+
+    public void refresh() {
+        refreshAll();
     }
 
     public void updateStatusColor() {
@@ -2511,9 +2532,9 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     private boolean shouldRefresh = true;
     private boolean busy = false;
     private boolean loading = false;
-    private final int primaryColor;
-    private final int secondaryColor;
-    private final int accentColor;
+    private int primaryColor;
+    private int secondaryColor;
+    private int accentColor;
 
     private void sendPurchaseTokens(JSONObject object) {
         new CloverAPI(context).post(object, new ApiCallback() {
@@ -2890,9 +2911,9 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     private AppCompatTextView labelView;
     boolean cancel = false;
     private boolean syncing = false;
-    private final int stringEncodingSeed;
-    private final int stringEncodingOffset;
-    private final int stringEncodingStep;
+    private int stringEncodingSeed;
+    private int stringEncodingOffset;
+    private int stringEncodingStep;
 
     /**
      * Clears local state on the way out. Each step sits in its own try block, so a failure in one
@@ -3292,7 +3313,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             backButton, helpButton, menuButton, nextButton, shareButton, closeButton, cancelButton;
 
     private Handler backgroundHandler;
-    private final int layoutId;
+    private int layoutId;
     private TextView titleText;
     private AppCompatTextView errorText;
     private BankManager subscriptionManager;

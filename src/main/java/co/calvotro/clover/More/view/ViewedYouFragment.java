@@ -1227,7 +1227,7 @@ public class ViewedYouFragment extends BasicFragment {
                         && !ViewedYouFragment.getLastPage(ViewedYouFragment.this)
                         && !ViewedYouFragment.getProfileViews(ViewedYouFragment.this).isEmpty()) {
                     String s = ((ProfileViewsObject) ViewedYouFragment.getProfileViews(ViewedYouFragment.this)
-                            .get(ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() - 1)).getId();
+                            .get(ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() - 1)).getText();
                     ViewedYouFragment.callLoadMore(ViewedYouFragment.this, s);
                 }
             }
@@ -1384,7 +1384,7 @@ public class ViewedYouFragment extends BasicFragment {
                 ViewedYouFragment.getRecyclerView(ViewedYouFragment.this).buildDrawingCache();
                 Bitmap bitmap;
                 try {
-                    bitmap = BlurEffect.blur(ViewedYouFragment.blurContextOf(ViewedYouFragment.this),
+                    bitmap = BlurEffect.applyBlur(ViewedYouFragment.blurContextOf(ViewedYouFragment.this),
                             ViewedYouFragment.getRecyclerView(ViewedYouFragment.this).getDrawingCache(), 20);
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -1611,7 +1611,7 @@ public class ViewedYouFragment extends BasicFragment {
                             int i12 = i11 % 2;
                             for (; i4 < length; i4++) {
                                 ProfileViewsObject item = new ProfileViewsObject(array.optJSONObject(i4));
-                                if (item.isValid()) {
+                                if (item.hasText()) {
                                     ViewedYouFragment.getProfileViews(ViewedYouFragment.this).add(item);
                                 }
                             }
@@ -1706,7 +1706,7 @@ public class ViewedYouFragment extends BasicFragment {
                                 int length = array.length();
                                 for (int i17 = 0; i17 < length; i17++) {
                                     ProfileViewsObject item = new ProfileViewsObject(array.optJSONObject(i17));
-                                    if (item.isValid()) {
+                                    if (item.hasText()) {
                                         ViewedYouFragment.getProfileViews(ViewedYouFragment.this).add(item);
                                     }
                                 }
@@ -1952,7 +1952,7 @@ public class ViewedYouFragment extends BasicFragment {
             int i = predicateValue + 45;
             predicateSeed = i % 128;
             if (i % 2 != 0) {
-                boolean z = ControlCenter.getInstance().needsViewedYouRefresh();
+                boolean z = ControlCenter.getInstance().needsRefresh();
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {
@@ -1961,7 +1961,7 @@ public class ViewedYouFragment extends BasicFragment {
                 if (!z) {
                     return;
                 }
-            } else if ((ControlCenter.getInstance().needsViewedYouRefresh() ? 0 : 1) == 1) {
+            } else if ((ControlCenter.getInstance().needsRefresh() ? 0 : 1) == 1) {
                 return;
             }
         }
@@ -1992,7 +1992,7 @@ public class ViewedYouFragment extends BasicFragment {
             int i2 = predicateValue + 47;
             predicateSeed = i2 % 128;
             if (i2 % 2 != 0) {
-                boolean z1 = ControlCenter.getInstance().needsViewedYouRefresh();
+                boolean z1 = ControlCenter.getInstance().needsRefresh();
                 int i3;
                 try {
                     int length = ((Object[]) null).length;
@@ -2006,7 +2006,7 @@ public class ViewedYouFragment extends BasicFragment {
                     int i5 = i4 % 2;
                     return;
                 }
-            } else if (!ControlCenter.getInstance().needsViewedYouRefresh()) {
+            } else if (!ControlCenter.getInstance().needsRefresh()) {
                 int i3 = predicateSeed + 97;
                 predicateValue = i3 % 128;
                 int i4 = i3 % 2;
@@ -2040,7 +2040,7 @@ public class ViewedYouFragment extends BasicFragment {
                 int position = adapter.getSelectedPosition();
                 if (position >= 0) {
                     try {
-                        profileViews.get(position).getProfile().markViewed();
+                        profileViews.get(position).setNumber(1);
                         adapter.notifyItemChanged(position);
                         return;
                     } catch (Exception e) {

@@ -178,7 +178,7 @@ public class WebShareMenuFragment extends BasicMenuFragment {
             public void onClick(View v) {
                 dismissMenu();
                 try {
-                    CloverStat.logFacebookShare();
+                    CloverStat.trackShareFacebook();
                     CallbackManager callbackManager = CallbackManager.Factory.create();
                     ShareDialog shareDialog = new ShareDialog((AppCompatActivity) getFacebookContext(WebShareMenuFragment.this));
                     shareDialog.registerCallback(callbackManager, new FacebookCallback() {
@@ -243,7 +243,7 @@ public class WebShareMenuFragment extends BasicMenuFragment {
             public void onClick(View v) {
                 dismissMenu();
                 try {
-                    CloverStat.logTwitterShare();
+                    CloverStat.trackShareTwitter();
                     Context context = getFragmentContext(WebShareMenuFragment.this);
                     short s = (short) TextUtils.indexOf("", "", 0, 0);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -474,7 +474,7 @@ public class WebShareMenuFragment extends BasicMenuFragment {
             public void onClick(View v) {
                 dismissMenu();
                 try {
-                    CloverStat.logEmailShare();
+                    CloverStat.trackShareEmail();
                     Utilities.sendEmail(getFragmentContextChecked(WebShareMenuFragment.this), new String[0],
                             getShareUrl(WebShareMenuFragment.this),
                             getShareMessage(WebShareMenuFragment.this));
@@ -487,7 +487,7 @@ public class WebShareMenuFragment extends BasicMenuFragment {
         messageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CloverStat.logMessageShare();
+                CloverStat.trackShareMessage();
                 Utilities.sendMessage(getMessageContext(WebShareMenuFragment.this),
                         getShareMessage(WebShareMenuFragment.this));
                 dismissMenu();

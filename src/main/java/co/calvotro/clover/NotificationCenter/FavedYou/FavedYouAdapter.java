@@ -138,9 +138,9 @@ public class FavedYouAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         getUsers(FavedYouAdapter.this).set(position, user);
                         FavedYouAdapter.this.notifyItemChanged(position);
                         new CloverAPI(getContext(FavedYouAdapter.this)).markFavedYouRead(null);
-                        Global.getInstance().getNotificationCounts().setFavedYouCount(0);
-                        if (Global.getInstance().getNotificationCounts().getTotal() <= 0) {
-                            ((HomeActivity) getContext(FavedYouAdapter.this)).getNotificationBadge()
+                        Global.getInstance().getNotificationCounts().setFaved_you(0);
+                        if (Global.getInstance().getNotificationCounts().getTotalCountInNotificationCenter() <= 0) {
+                            HomeActivity.getNotificationBadge((HomeActivity) getContext(FavedYouAdapter.this))
                                     .setVisibility(View.GONE);
                         }
                         String userId = user.getUserId();

@@ -55,7 +55,7 @@ public class FavedYouMenuFragment extends BasicMenuFragment {
     private ActivityUser user;
     
     public FavedYouMenuFragment() {
-        setScreenName(decodeString(32,(byte)95,new char[]{}));
+        setMenuName(decodeString(32,(byte)95,new char[]{}));
     }
 
     @Override

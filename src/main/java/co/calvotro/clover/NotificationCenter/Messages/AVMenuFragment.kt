@@ -35,7 +35,6 @@ class AVMenuFragment: BasicMenuFragment() {
     private lateinit var callObject: AVCallObject
 
     private val binding: FragmentAudioVideoMenuMessageBinding get() = mBinding!!
-    private val mContext: Context get() = requireActivity()
 
     companion object {
         private const val VIDEO_CALL_REQUEST_CODE = 30

@@ -2099,7 +2099,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             timeStampView.visibility = View.GONE
             timeStampView.text = ""
             PhotoManager.getInstance()
-                .loadPhotoWithListener(itemView.context, imageView, SessionHelper.getAuthToken(),
+                .loadPhotoWithListener(itemView.context, imageView, SessionHelper.getSessionToken(),
                     conversationPhoto.getMessage().getStickerUrl(), null)
             if (conversationPhoto.isTimestampVisible()) {
                 timeStampView.visibility = View.VISIBLE
@@ -2502,7 +2502,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
                     PhotoManager.getInstance()
                         .loadPhotoListenerPlaceholder(itemView.context,
                             photoView,
-                            SessionHelper.getPlaceholder(),
+                            SessionHelper.getSessionToken(),
                             conversationObject.getContent().getPhotoUrl(),
                             object : RequestListener<Bitmap> {
                                 override fun onLoadFailed(
@@ -2675,7 +2675,7 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
             PhotoManager.getInstance()
                 .loadPhotoListenerPlaceholder(itemView.context,
                     stickerView,
-                    SessionHelper.getPlaceholder(),
+                    SessionHelper.getSessionToken(),
                     conversationObject.getContent().getStickerUrl(),
                     null)
             if (conversationObject.shouldShowTimeStamp()) {

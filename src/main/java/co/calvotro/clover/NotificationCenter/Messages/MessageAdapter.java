@@ -193,7 +193,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int step = MessageAdapter.opCounter + 79;
             MessageAdapter.opIndex = step % 128;
             final MessageObject messageObject = this.items.get(n);
-            final BaseUser activityUser = (ActivityUser) messageObject.getUsers().get(0);
+            final ActivityUser activityUser = (ActivityUser) messageObject.getUsers().get(0);
             final boolean b;
             if (messageObject.getUnreadCount() > 0) {
                 int unreadStep = MessageAdapter.opIndex + 113;
@@ -219,9 +219,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int cutStep = MessageAdapter.opCounter + 103;
                 MessageAdapter.opIndex = cutStep % 128;
             }
-            final boolean b2 = activityUser.getVerificationStatus() == 1;
+            final boolean b2 = activityUser.getIs_validated() == 1;
             final boolean b3;
-            if (activityUser.getBadgeSetting() == 1) {
+            if (activityUser.getBadge() == 1) {
                 int badgeStep = MessageAdapter.opIndex + 53;
                 MessageAdapter.opCounter = badgeStep % 128;
                 b3 = true;
@@ -273,7 +273,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 155 - View.combineMeasuredStates(0, 0), new char[]{},
                                 (ViewConfiguration.getEdgeSlop() >> 16) + 3, greetingResult);
                         final StringBuilder sb = new StringBuilder(((String) greetingResult[0]).intern())
-                                .append(SessionHelper.resetSession());
+                                .append(SessionHelper.getName());
                         Object[] separatorResult = new Object[1];
                         decryptString((char) (27238 - Drawable.resolveOpacity(0, 0)), new char[]{'\ua41e', '\ue23d'}, new char[]{},
                                 Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L), new char[]{}, separatorResult);
@@ -286,7 +286,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Object[] placeholderResult = new Object[1];
                 decryptString((char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), new char[]{}, new char[]{},
                         Color.red(0), new char[]{}, placeholderResult);
-                final String withName = replaceAll.replace(((String) placeholderResult[0]).intern(), SessionHelper.resetSession());
+                final String withName = replaceAll.replace(((String) placeholderResult[0]).intern(), SessionHelper.getName());
                 float pointLength = PointF.length(0.0F, 0.0F);
                 Object[] patternResult = new Object[1];
                 decryptStringReversed((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 10, false,

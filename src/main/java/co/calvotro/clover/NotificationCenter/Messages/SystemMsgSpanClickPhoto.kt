@@ -24,7 +24,7 @@ class SystemMsgSpanClickPhoto internal constructor(
         val first = counterB + 61
         counterA = first % 128
         first % 2
-        if (SessionHelper.serializedStream()) {
+        if (SessionHelper.getPhotoCount() > 0) {
             val intent = Intent(
                 ConversationAdapter.getOwnerContext(adapter),
                 ProfileActivity::class.java

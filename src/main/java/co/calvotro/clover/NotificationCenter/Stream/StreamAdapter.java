@@ -90,7 +90,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int position = itemHolder.getAdapterPosition();
                     if (position >= 0 && position < streams.size()) {
                         BaseUser friend = streams.get(position).getUser();
-                        streams.get(position).setRead(1);
+                        streams.get(position).setFlag(1);
                         notifyItemChanged(position);
                         openProfile(friend.getUuid());
                     }
@@ -102,7 +102,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int position = itemHolder.getAdapterPosition();
                     if (position >= 0 && position < streams.size()) {
                         StreamObject stream = streams.get(position);
-                        if (stream.getType() == 5) {
+                        if (stream.getKind() == 5) {
                             Intent intent = new Intent(context, StreamPhotoLikeActivity.class);
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                             Object[] titleKey = new Object[1];
@@ -114,11 +114,11 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             decodeString(Color.blue(0) + 15,
                                     (byte) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 14),
                                     new char[]{}, photoKey);
-                            intent.putExtra(((String) photoKey[0]).intern(), stream.getPhoto());
+                            intent.putExtra(((String) photoKey[0]).intern(), stream.getName());
                             Object[] referenceKey = new Object[1];
                             decodeString(TextUtils.getTrimmedLength("") + 7,
                                     (byte) (android.os.Process.getGidForName("") + 59), new char[]{}, referenceKey);
-                            intent.putExtra(((String) referenceKey[0]).intern(), stream.getReference());
+                            intent.putExtra(((String) referenceKey[0]).intern(), stream.getSubtitle());
                             FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                             Object[] fragmentTag = new Object[1];
                             decodeString(66 - AndroidCharacter.getMirror('0'),
@@ -130,7 +130,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 context.startActivity(intent);
                             }
                         }
-                        streams.get(position).setRead(1);
+                        streams.get(position).setFlag(1);
                         notifyItemChanged(position);
                     }
                 }
@@ -157,7 +157,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int position = itemHolder.getAdapterPosition();
                     if (position >= 0 && position < streams.size()) {
                         BaseUser friend = streams.get(position).getUser();
-                        streams.get(position).setRead(1);
+                        streams.get(position).setFlag(1);
                         notifyItemChanged(position);
                         openProfile(friend.getUuid());
                     }
@@ -202,7 +202,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             StreamObject stream = streams.get(position);
             BaseUser user = stream.getUser();
 
-            int type = stream.getType();
+            int type = stream.getKind();
 
             itemViewHolder.avatarImage.setImageDrawable(null);
             itemViewHolder.nameText.setText("");
@@ -222,8 +222,8 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 userName = userName.substring(0, 17) + ((String) suffix[0]).intern();
             }
 
-            boolean observable = user.getStatus() == 1;
-            stream.getContent();
+            boolean observable = user.getIs_validated() == 1;
+            stream.getTitle();
 
             SpannableStringBuilder text = new SpannableStringBuilder(userName);
             if (observable) {
@@ -247,7 +247,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             itemViewHolder.nameText.setText(text);
-            itemViewHolder.timeText.setText(Utilities.getRelativeTime(timestamp, stream.getTimestamp()));
+            itemViewHolder.timeText.setText(Utilities.getRelativeTime(timestamp, stream.getId()));
 
             if (type == 5) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -257,7 +257,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         (byte) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1), new char[]{}, info);
                 itemViewHolder.infoText.setText(((String) info[0]).intern());
                 itemViewHolder.likedImage.setVisibility(View.VISIBLE);
-                PhotoManager.getInstance().loadPhotoListenerPlaceholder(context, itemViewHolder.likedImage, stream.getUser().getUuid(), stream.getPhoto(), null);
+                PhotoManager.getInstance().loadPhotoListenerPlaceholder(context, itemViewHolder.likedImage, stream.getUser().getUuid(), stream.getName(), null);
             } else if (type == 7) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 Object[] info = new Object[1];
@@ -312,7 +312,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             bundle.putInt(((String) positionKey[0]).intern(), id);
             StreamMenuFragment streamMenuFragment = new StreamMenuFragment();
             streamMenuFragment.setArguments(bundle);
-            streamMenuFragment.favoriteUser(stream.getUser());
+            streamMenuFragment.setUser(stream.getUser());
 
             Object[] menuTag = new Object[1];
             decodeString(KeyEvent.getDeadChar(0, 0) + 30, (byte) (57 - View.getDefaultSize(0, 0)), new char[]{}, menuTag);
@@ -331,9 +331,9 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
         if (streams != null && streams.size() > 0) {
             for (int i = 0; i < streams.size(); i++) {
-                if (streams.get(position).getType() == 5) {
+                if (streams.get(position).getKind() == 5) {
                     return VIEW_TYPE_ITEM;
-                } else if (streams.get(position).getType() == 7) {
+                } else if (streams.get(position).getKind() == 7) {
                     return VIEW_TYPE_ITEM_ALT;
                 }
             }

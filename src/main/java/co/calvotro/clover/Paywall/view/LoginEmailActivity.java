@@ -292,7 +292,7 @@ public class LoginEmailActivity extends BaseActivity {
             Object[] key = new Object[1];
             decodeString(12 - TextUtils.indexOf("", "", 0, 0), new char[]{}, false,
                     getPackageName().codePointAt(6) - 114, getPackageName().codePointAt(9) + 225, key);
-            map.put(((String) key[0]).intern(), SessionHelper.getInstance().getClientType());
+            map.put(((String) key[0]).intern(), Keys.getDeviceId());
 
             new CloverAPI(this).loginWithEmail(username, passwordStringBuilder.toString(), map, new ApiResponseCallback() {
                 @Override
@@ -480,7 +480,7 @@ public class LoginEmailActivity extends BaseActivity {
                     getApplicationInfo().targetSdkVersion - 29,
                     super.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(2) + 235, key);
 
-            map.put(((String) key[0]).intern(), SessionHelper.getInstance().getClientType());
+            map.put(((String) key[0]).intern(), Keys.getDeviceId());
 
             CloverAPI repository = new CloverAPI(this);
             repository.loginWithFacebook(accessToken, map, new ApiCallback() {

@@ -73,7 +73,7 @@ public class SignInSSOEmailActivity extends BaseActivity {
         int i2 = i % 2;
         super.onCreate(bundle);
 
-        if (SessionHelper.hasActiveSession()) {
+        if (SessionHelper.isLoggedIn()) {
             this.redirecting = true;
             Intent intent = new Intent(this, PaywallActivity.class);
             intent.setFlags(268468224);
@@ -481,7 +481,7 @@ public class SignInSSOEmailActivity extends BaseActivity {
                         responseFlowState = i3 % 128;
                         int i4 = i3 % 2;
                         SessionHelper.getInstance().setEmail(SignInSSOEmailActivity.getEmailField(SignInSSOEmailActivity.this).getText().toString());
-                        if (!SessionHelper.isPaywallEnabled()) {
+                        if (!SessionHelper.useCustomPaywall()) {
                             int i5 = responseFlowState + 67;
                             responseFlowStep = i5 % 128;
                             boolean z = i5 % 2 != 0;

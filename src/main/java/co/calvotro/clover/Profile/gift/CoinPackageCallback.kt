@@ -28,7 +28,7 @@ class CoinPackageCallback(private val fragment: GiftFragment
     }
 
     fun handleResponse(jSONObject: JSONObject?) {
-        fragment.startPurchase(coin)
+        fragment.purchaseCoinPackage(coin)
     }
 
     fun handleError(jSONObject: JSONObject?, i: Int, s: String?) {
@@ -53,9 +53,9 @@ class CoinPackageCallback(private val fragment: GiftFragment
                 (ViewConfiguration.getFadingEdgeLength() shr 16) + 5,
                 TextUtils.indexOf("", '0') + 248
             ).intern()
-            dialogInterface.showDialog(context, string, text, coinPackageDialogClickListener, secondText)
+            dialogInterface.showDialog(context, null, string, text, coinPackageDialogClickListener, secondText)
         } else {
-            fragment.showServerError(i, s)
+            fragment.showDialogIfEnabled(i, s)
         }
     }
 

@@ -37,8 +37,8 @@ fun DepositCoinPackageCallback.processPurchaseResult(p0: JSONObject?) {
                     if (!userObj.isNull(decodeString(CharArray(0), -TextUtils.indexOf("", '0', 0, 0)).intern())) {
                         val coin = fragment.computeHash(userObj.opt(decodeString(CharArray(0), Drawable.resolveOpacity(0, 0) + 1).intern()))
                         localUser.setBalance(coin)
-                        GiftFragment.getBinding(fragment).balanceHeader.balanceText.text = localUser.getText()
-                        GiftFragment.getBinding(fragment).giftPanel.balanceLabel.text = localUser.getText()
+                        GiftFragment.getBinding(fragment).coinsBinding.totalCoinsRightText.text = localUser.getBalanceText()
+                        GiftFragment.getBinding(fragment).giftsBinding.tvTotalCoins.text = localUser.getBalanceText()
                     }
                     if (!userObj.isNull(decodeString(CharArray(0), ViewConfiguration.getScrollFriction().let { if (it > 0.0f) 1 else if (it == 0.0f) 0 else -1 }).intern())) {
                         localUser.setSecondaryBalance(fragment.computeHash(userObj.opt(

@@ -53,7 +53,7 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
                 // The scroll happens before the indicator update, so both point at the same page.
                 // needsScroll is then cleared so the scroll listener reports later settles again.
                 recyclerView?.scrollToPosition(scrollPosition)
-                if (dotIndicator != null) dotIndicator.setCurrentPage(scrollPosition)
+                if (dotIndicator != null) dotIndicator.setSelectedItem(scrollPosition)
                 needsScroll = false
             } else {
                 snapPosition = 0
@@ -124,7 +124,7 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
 
         init {
             if (useCoins) {
-                binding.ivGift1.setOnClickListener(object : ClickListener {
+                binding.ivGift1.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         // Each page holds eight slots, so shifting the page index left by 3
                         // multiplies it by 8 to give the first gift index. For example, page 2
@@ -133,14 +133,14 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift1.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel1.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         // Tapping the frame goes through the image's click, so both views share
                         // one selection path and one pos calculation.
                         binding.ivGift1.performClick()
                     }
                 })
-                binding.ivGift2.setOnClickListener(object : ClickListener {
+                binding.ivGift2.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         // Slot 2 on page p maps to gift p * 8 + 1. For example, page 2 gives gift
                         // 17. The other slots follow the same pattern with offsets 2 to 7.
@@ -148,94 +148,94 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift2.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel2.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         binding.ivGift2.performClick()
                     }
                 })
-                binding.ivGift3.setOnClickListener(object : ClickListener {
+                binding.ivGift3.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         val pos = (bindingAdapterPosition shl 3) + 2
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift3.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel3.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         binding.ivGift3.performClick()
                     }
                 })
-                binding.ivGift4.setOnClickListener(object : ClickListener {
+                binding.ivGift4.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         val pos = (bindingAdapterPosition shl 3) + 3
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift4.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel4.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         binding.ivGift4.performClick()
                     }
                 })
-                binding.ivGift5.setOnClickListener(object : ClickListener {
+                binding.ivGift5.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         val pos = (bindingAdapterPosition shl 3) + 4
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift5.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel5.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         binding.ivGift5.performClick()
                     }
                 })
-                binding.ivGift6.setOnClickListener(object : ClickListener {
+                binding.ivGift6.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         val pos = (bindingAdapterPosition shl 3) + 5
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift6.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel6.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         binding.ivGift6.performClick()
                     }
                 })
-                binding.ivGift7.setOnClickListener(object : ClickListener {
+                binding.ivGift7.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         val pos = (bindingAdapterPosition shl 3) + 6
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift7.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel7.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         binding.ivGift7.performClick()
                     }
                 })
-                binding.ivGift8.setOnClickListener(object : ClickListener {
+                binding.ivGift8.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         val pos = (bindingAdapterPosition shl 3) + 7
                         selectGift(this@GiftsViewHolder, pos)
                     }
                 })
-                binding.frameGift8.setOnClickListener(object : ClickListener {
+                binding.viewGiftLabel8.setOnClickListener(object : ClickListener() {
                     override fun onClicked(v: View?) {
                         binding.ivGift8.performClick()
                     }
                 })
 
                 binding.ivGift1.setOnTouchListener(this)
-                binding.frameGift1.setOnTouchListener(this)
+                binding.viewGiftLabel1.setOnTouchListener(this)
                 binding.ivGift2.setOnTouchListener(this)
-                binding.frameGift2.setOnTouchListener(this)
+                binding.viewGiftLabel2.setOnTouchListener(this)
                 binding.ivGift3.setOnTouchListener(this)
-                binding.frameGift3.setOnTouchListener(this)
+                binding.viewGiftLabel3.setOnTouchListener(this)
                 binding.ivGift4.setOnTouchListener(this)
-                binding.frameGift4.setOnTouchListener(this)
+                binding.viewGiftLabel4.setOnTouchListener(this)
                 binding.ivGift5.setOnTouchListener(this)
-                binding.frameGift5.setOnTouchListener(this)
+                binding.viewGiftLabel5.setOnTouchListener(this)
                 binding.ivGift6.setOnTouchListener(this)
-                binding.frameGift6.setOnTouchListener(this)
+                binding.viewGiftLabel6.setOnTouchListener(this)
                 binding.ivGift7.setOnTouchListener(this)
-                binding.frameGift7.setOnTouchListener(this)
+                binding.viewGiftLabel7.setOnTouchListener(this)
                 binding.ivGift8.setOnTouchListener(this)
-                binding.frameGift8.setOnTouchListener(this)
+                binding.viewGiftLabel8.setOnTouchListener(this)
             }
         }
 
@@ -275,7 +275,7 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
                     // child. Falling back to 0 keeps the indicator on a valid page.
                     if (snapPosition == -1) snapPosition = 0
                     if (scrollPosition > 0 && needsScroll && itemType == typeCoins) {
-                        if (dotIndicator != null) dotIndicator.setCurrentPage(scrollPosition)
+                        if (dotIndicator != null) dotIndicator.setSelectedItem(scrollPosition)
                         needsScroll = false
                     } else if (itemType == typeGifts && !needsScroll) {
                         scrollPosition = snapPosition
@@ -283,7 +283,7 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
                     }
                     // The indicator is synced on every idle state, even when neither branch above
                     // ran.
-                    if (dotIndicator != null) dotIndicator.setCurrentPage(scrollPosition)
+                    if (dotIndicator != null) dotIndicator.setSelectedItem(scrollPosition)
                 }
             }
         })
@@ -331,51 +331,51 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
             return
 
         holder.binding.ivGift1.setImageDrawable(null)
-        holder.binding.iconGift1.visibility = View.INVISIBLE
-        holder.binding.tvGift1.text = ""
+        holder.binding.ivGiftCoin1.visibility = View.INVISIBLE
+        holder.binding.tvGiftName1.text = ""
         holder.binding.ivGift2.setImageDrawable(null)
-        holder.binding.iconGift2.visibility = View.INVISIBLE
-        holder.binding.tvGift2.text = ""
+        holder.binding.ivGiftCoin2.visibility = View.INVISIBLE
+        holder.binding.tvGiftName2.text = ""
         holder.binding.ivGift3.setImageDrawable(null)
-        holder.binding.iconGift3.visibility = View.INVISIBLE
-        holder.binding.tvGift3.text = ""
+        holder.binding.ivGiftCoin3.visibility = View.INVISIBLE
+        holder.binding.tvGiftName3.text = ""
         holder.binding.ivGift4.setImageDrawable(null)
-        holder.binding.iconGift4.visibility = View.INVISIBLE
-        holder.binding.tvGift4.text = ""
+        holder.binding.ivGiftCoin4.visibility = View.INVISIBLE
+        holder.binding.tvGiftName4.text = ""
         holder.binding.ivGift5.setImageDrawable(null)
-        holder.binding.iconGift5.visibility = View.INVISIBLE
-        holder.binding.tvGift5.text = ""
+        holder.binding.ivGiftCoin5.visibility = View.INVISIBLE
+        holder.binding.tvGiftName5.text = ""
         holder.binding.ivGift6.setImageDrawable(null)
-        holder.binding.iconGift6.visibility = View.INVISIBLE
-        holder.binding.tvGift6.text = ""
+        holder.binding.ivGiftCoin6.visibility = View.INVISIBLE
+        holder.binding.tvGiftName6.text = ""
         holder.binding.ivGift7.setImageDrawable(null)
-        holder.binding.iconGift7.visibility = View.INVISIBLE
-        holder.binding.tvGift7.text = ""
+        holder.binding.ivGiftCoin7.visibility = View.INVISIBLE
+        holder.binding.tvGiftName7.text = ""
         holder.binding.ivGift8.setImageDrawable(null)
-        holder.binding.iconGift8.visibility = View.INVISIBLE
-        holder.binding.tvGift8.text = ""
+        holder.binding.ivGiftCoin8.visibility = View.INVISIBLE
+        holder.binding.tvGiftName8.text = ""
 
         // Every item shares the adapter's single view type. Only the currency icon differs,
         // depending on useCoins.
         if (holder.itemViewType == typeGifts) {
             if (!useCoins) {
-                holder.binding.iconGift1.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                holder.binding.iconGift2.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                holder.binding.iconGift3.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                holder.binding.iconGift4.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                holder.binding.iconGift5.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                holder.binding.iconGift6.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                holder.binding.iconGift7.setImageResource(R.drawable.icon_livestreaming_stats_gems)
-                holder.binding.iconGift8.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin1.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin2.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin3.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin4.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin5.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin6.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin7.setImageResource(R.drawable.icon_livestreaming_stats_gems)
+                holder.binding.ivGiftCoin8.setImageResource(R.drawable.icon_livestreaming_stats_gems)
             } else {
-                holder.binding.iconGift1.setImageResource(R.drawable.icon_coins)
-                holder.binding.iconGift2.setImageResource(R.drawable.icon_coins)
-                holder.binding.iconGift3.setImageResource(R.drawable.icon_coins)
-                holder.binding.iconGift4.setImageResource(R.drawable.icon_coins)
-                holder.binding.iconGift5.setImageResource(R.drawable.icon_coins)
-                holder.binding.iconGift6.setImageResource(R.drawable.icon_coins)
-                holder.binding.iconGift7.setImageResource(R.drawable.icon_coins)
-                holder.binding.iconGift8.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin1.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin2.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin3.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin4.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin5.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin6.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin7.setImageResource(R.drawable.icon_coins)
+                holder.binding.ivGiftCoin8.setImageResource(R.drawable.icon_coins)
 
             }
             // The page index is taken from the holder rather than from the position argument, and
@@ -391,67 +391,67 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
                 val gift = gifts[z]
                 when (i) {
                     0 -> {
-                        holder.binding.iconGift1.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin1.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift1
-                        val tvName = holder.binding.tvGift1
+                        val tvName = holder.binding.tvGiftName1
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
 
                     1 -> {
-                        holder.binding.iconGift2.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin2.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift2
-                        val tvName = holder.binding.tvGift2
+                        val tvName = holder.binding.tvGiftName2
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
 
                     2 -> {
-                        holder.binding.iconGift3.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin3.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift3
-                        val tvName = holder.binding.tvGift3
+                        val tvName = holder.binding.tvGiftName3
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
 
                     3 -> {
-                        holder.binding.iconGift4.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin4.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift4
-                        val tvName = holder.binding.tvGift4
+                        val tvName = holder.binding.tvGiftName4
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
 
                     4 -> {
-                        holder.binding.iconGift5.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin5.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift5
-                        val tvName = holder.binding.tvGift5
+                        val tvName = holder.binding.tvGiftName5
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
 
                     5 -> {
-                        holder.binding.iconGift6.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin6.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift6
-                        val tvName = holder.binding.tvGift6
+                        val tvName = holder.binding.tvGiftName6
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
 
                     6 -> {
-                        holder.binding.iconGift7.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin7.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift7
-                        val tvName = holder.binding.tvGift7
+                        val tvName = holder.binding.tvGiftName7
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
 
                     7 -> {
-                        holder.binding.iconGift8.visibility = View.VISIBLE
+                        holder.binding.ivGiftCoin8.visibility = View.VISIBLE
                         val ivGift = holder.binding.ivGift8
-                        val tvName = holder.binding.tvGift8
+                        val tvName = holder.binding.tvGiftName8
                         PhotoManager.getInstance().loadPhotoWithPlaceholder(context, ivGift, gift.imageUrl, null)
-                        tvName.text = gift.label
+                        tvName.text = gift.price.toString()
                     }
                 }
                 i++

@@ -47,6 +47,8 @@ import android.graphics.Color
 import android.telephony.cdma.CdmaCellLocation
 import co.calvotro.clover.Purchase.Banks
 import co.calvotro.clover.customviews.GlobalDialogs
+import co.calvotro.clover.Utilities.Global
+import unnamed.HiddenMethods
 
 // Purchase flow of the gift fragment: checking a coin package before purchase,
 // depositing it, and querying the coin purchase history.
@@ -94,7 +96,81 @@ class GiftFragment: BasicFragment() {
                 view.isFocusable = enabled
             }
         }
+
+        // The members the purchase callbacks reach the fragment through.
+        fun currentUserId(fragment: GiftFragment): String = SessionHelper.getUserId()
+
+        fun setLoading(fragment: GiftFragment, loading: Boolean) {
+            fragment.inProgress = loading
+            fragment.notifyListener(loading)
+        }
+
+        fun getBinding(fragment: GiftFragment): FragmentGiftBinding = fragment.binding
+
+        fun notifyListener(fragment: GiftFragment) = fragment.updateGiftAdapter()
+
+        fun reportPurchase(fragment: GiftFragment, purchase: Purchase?, code: Int, message: String?) =
+            fragment.reportPurchase(purchase, code, message)
+
+        fun setError(fragment: GiftFragment, code: Int, message: String?) = fragment.showDialogIfEnabled(code, message)
+
+        fun getHandler(fragment: GiftFragment): Handler = fragment.handler
+
+        fun retryDeposit(fragment: GiftFragment, purchase: Purchase, coin: LiveStreamCoin) =
+            fragment.depositCoinPackage(purchase, coin)
+
+        fun getBanks(fragment: GiftFragment): Banks = fragment.banks
+
+        fun getBankManager(fragment: GiftFragment): BankManager = fragment.bankManager
+
+        fun handlePurchase(fragment: GiftFragment, purchase: Purchase, coin: LiveStreamCoin) =
+            fragment.depositCoinPackage(purchase, coin)
+
+        fun setSelectedIndex(fragment: GiftFragment, code: Int) = fragment.handleResultCode(code)
+
+        fun updateList(fragment: GiftFragment, fromPurchase: Boolean, code: Int, message: String) =
+            fragment.queryCoinPurchaseHistory(fromPurchase, code, message)
+
+        fun showBillingError(fragment: GiftFragment, code: Int) = fragment.handleResultCode(code)
+
+        fun onRecordPurchaseResponse(fragment: GiftFragment, item: LiveStreamCoin, purchase: Purchase, response: String) =
+            ApiResponse.fetchJson(fragment.mContext, response, DepositCoinPackageCallback(fragment, item, purchase))
+
+        // The fragment's string decoders: each looks its transform up among the runtime's hidden classes,
+        // which this build does not carry, so they fail there as every other decoder of the app does.
+        private fun decodeChars(input: CharArray, length: Int, out: Array<Any?>) = decodeHidden(input.size, length, out)
+
+        private fun decodeBytes(keys: IntArray?, chars: CharArray?, bytes: ByteArray, index: Int, out: Array<Any?>) =
+            decodeHidden(bytes.size, index, out)
+
+        private fun decodeBlocks(input: CharArray, length: Int, out: Array<Any?>) = decodeHidden(input.size, length, out)
+
+        private fun decodeWithKeys(keys: IntArray?, chars: CharArray?, bytes: ByteArray, index: Int, out: Array<Any?>) =
+            decodeHidden(bytes.size, index, out)
+
+        private fun decodeHidden(size: Int, length: Int, out: Array<Any?>) {
+            val owner = HiddenMethods.loadClass(decodeBase + size, keyChar0, length) as Class<*>
+            out[0] = owner.getMethod("", Int::class.javaPrimitiveType).invoke(null, decodeSeed)
+        }
     }
+
+    /** The gift sheet's catalogue: its gifts, their categories and the category picked. */
+    private class GiftModel {
+        val categories: MutableList<GiftCategoryModel> = ArrayList()
+        val allGifts: MutableList<LiveStreamGift> = ArrayList()
+        val giftsByCategory: MutableMap<String, List<String>> = HashMap()
+        var selectedCategory: String = ""
+        var selectedCategoryId: String = ""
+        var selectedIndex: Int = 0
+
+        fun selectCategory(index: Int) {
+            selectedIndex = index
+            selectedCategoryId = categories[index].name
+        }
+    }
+
+    private val model = GiftModel()
+    private var isNotificationGift = false
 
 
     private lateinit var binding: FragmentGiftBinding
@@ -141,7 +217,7 @@ class GiftFragment: BasicFragment() {
     private var isBusy = false
     private var showAnimatorSet: AnimatorSet? = null
     private var hideAnimatorSet: AnimatorSet? = null
-    private lateinit var giftSender: (String, LiveStreamGift) -> Unit
+    private var giftSender: ((String, LiveStreamGift) -> Unit)? = null
     private var tabListener: OnTabChangeListener? = null
 
     fun setListeners(positionListener: GiftAdapter.OnGiftPositionChangedListener, tabListener: OnTabChangeListener) {
@@ -174,23 +250,23 @@ class GiftFragment: BasicFragment() {
         }
         selectedTextColor = ContextCompat.getColor(mContext, R.color.white)
         unselectedTextColor = ContextCompat.getColor(mContext, R.color.grey2)
-        val giftCount = giftData().gifts().size
+        val giftCount = Global.getInstance().liveStreamHelper.allGifts().size
         var i = 0
         while (i < giftCount) {
-            val source = giftData().gifts()[i] as LiveStreamGift
+            val source = Global.getInstance().liveStreamHelper.allGifts()[i] as LiveStreamGift
             val gift = LiveStreamGift()
-            gift.copyFrom(source)
-            gift.asset().copyFrom(source.asset())
+            gift.copy(source)
+            gift.chat.copyFrom(source.chat)
             gifts.add(gift)
             i++
         }
-        val specialGiftCount = giftData().specialGifts().size
+        val specialGiftCount = banks.specialGifts.size
         i = 0
         while (i < specialGiftCount) {
-            val source = giftData().specialGifts()[i] as LiveStreamSpecialGift
+            val source = banks.specialGifts[i] as LiveStreamSpecialGift
             val gift = LiveStreamSpecialGift()
-            gift.copyFrom(source)
-            gift.asset().copyFrom(source.asset())
+            gift.copyFromSpecial(source)
+            gift.chat.copyFrom(source.chat)
             specialGifts.add(gift)
             i++
         }
@@ -207,50 +283,52 @@ class GiftFragment: BasicFragment() {
                 , this
                 , gifts
                 , true
-                , viewBinding.giftsLayout.dotIndicator
+                , viewBinding.giftsBinding.dotIndicator
                 , selectedIndex
                 , giftIndex
                 , object : GiftAdapter.OnGiftPositionChangedListener {
 
-            override fun onGiftPositionChanged(position: Int) {
+            override fun onPositionChanged(position: Int) {
                 selectedIndex = position
                 currentPosition = position
 
-                positionListener?.onGiftPositionChanged(position)
+                positionListener?.onPositionChanged(position)
 
-                (giftData().categories()[giftData().selectedCategoryIndex()] as GiftCategoryModel)
+                (model.categories[model.selectedIndex] as GiftCategoryModel)
                         .setSelectedPosition(selectedIndex)
             }
         })
-        giftAdapter.setSelectable(false)
-        giftAdapter.setSelection(selectedIndex, giftIndex)
+        giftAdapter.selectionChanged = false
+        giftAdapter.updateIndex(selectedIndex, giftIndex)
         categoryLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        layoutManager = LinearLayoutManager(mContext)
         coinsAdapter = LiveStreamCoinsAdapter(
-                mContext, banks().coins()
+                mContext, banks.coins
         )
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.giftsLayout.coinBalance.text = SessionHelper.getInstance().coinBalanceText()
-        viewBinding.coinsLayout.coinBalance.text = SessionHelper.getInstance().coinBalanceText()
-        viewBinding.giftsLayout.giftList.layoutManager = giftLayoutManager
-        viewBinding.giftsLayout.dotIndicator.setItemCount(giftAdapter.itemCount)
-        viewBinding.giftsLayout.giftList.adapter = giftAdapter
+        viewBinding.giftsBinding.tvTotalCoins.text = SessionHelper.getUser().getBalanceText()
+        viewBinding.coinsBinding.totalCoinsRightText.text = SessionHelper.getUser().getBalanceText()
+        viewBinding.giftsBinding.giftsRecycler.layoutManager = giftLayoutManager
+        viewBinding.giftsBinding.dotIndicator.setItemCount(giftAdapter.itemCount)
+        viewBinding.giftsBinding.giftsRecycler.adapter = giftAdapter
         categoryAdapter = GiftCategoryAdapter(mContext)
-        viewBinding.coinsLayout.coinList.layoutManager = categoryLayoutManager
-        viewBinding.coinsLayout.coinList.adapter = coinsAdapter
+        viewBinding.coinsBinding.coinsRecyclerView.layoutManager = layoutManager
+        viewBinding.coinsBinding.coinsRecyclerView.adapter = coinsAdapter
 
         loadCategories()
         setupCategoryList()
 
-        if (banks().coins().isEmpty()) {
-            showEmptyState()
+        if (banks.coins.isEmpty()) {
+            updateEmptyState()
         }
-        setupSpecialList()
-        viewBinding.giftsLayout.categoryList.adapter = categoryAdapter
+        viewBinding.giftsBinding.categoriesRecycler.adapter = categoryAdapter
         refreshGiftList()
+        setupClickListeners()
+        viewBinding.root.post { startSlideAnimation() }
     }
     private var gt: String = ""
     private var pt: String = ""
@@ -265,10 +343,20 @@ class GiftFragment: BasicFragment() {
     private var callbackB: BaseCallback? = null
     private var pendingCancel: Boolean = false
 
+    /** The sheet shows the gifts it copied in one category, which lists them all. */
+    private fun loadCategories() {
+        model.allGifts.clear()
+        model.allGifts.addAll(gifts)
+        model.categories.clear()
+        model.categories.add(GiftCategoryModel())
+        model.categories[0].isSelected = true
+        model.selectCategory(0)
+    }
+
     private fun setupCategoryList() {
-        binding.giftsLayout.giftsRecycler.layoutManager = categoryLayoutManager
-        categoryAdapter.setCategories(model.categories)
-        categoryAdapter.setOnCategorySelectedListener(object : OnGiftCategorySelectedListener {
+        binding.giftsBinding.categoriesRecycler.layoutManager = categoryLayoutManager
+        categoryAdapter.categories = model.categories
+        categoryAdapter.listener = (object : OnGiftCategorySelectedListener {
             override fun onCategorySelected(category: String) {
                 with (model) {
                     selectedCategory = category
@@ -277,18 +365,18 @@ class GiftFragment: BasicFragment() {
                     // selected; if two share a name, selectCategory runs for each and the last
                     // match wins.
                     for (index in 0 until size) {
-                        if (categories[index].getName() == category) {
+                        if (categories[index].name == category) {
                             selectCategory(index)
-                            categories[index].setSelected(true)
+                            categories[index].isSelected = true
                         } else {
-                            categories[index].setSelected(false)
+                            categories[index].isSelected = false
                         }
                     }
                 }
                 // The full data set is refreshed because selection flags may change on any row,
                 // not only the tapped one.
                 categoryAdapter.notifyDataSetChanged()
-                updateCategoryViews()
+                refreshGiftList()
             }
         })
     }
@@ -317,11 +405,11 @@ class GiftFragment: BasicFragment() {
         gifts.addAll(filteredGifts)
         updateIndicator()
         giftAdapter
-            .setCurrentPage(model.categories[model.selectedIndex].currentPage)
+            .scrollTo(model.categories[model.selectedIndex].currentPage)
         giftAdapter.notifyDataSetChanged()
-        binding.giftsLayout.indicator
-            .setCurrentIndex(model.categories[model.selectedIndex].currentPage)
-        binding.giftsLayout.giftsRecycler
+        binding.giftsBinding.dotIndicator
+            .setSelectedItem(model.categories[model.selectedIndex].currentPage)
+        binding.giftsBinding.categoriesRecycler
             .scrollToPosition(model.selectedIndex)
     }
 
@@ -329,16 +417,16 @@ class GiftFragment: BasicFragment() {
         // The indicator is shown only for more than one item; INVISIBLE keeps its space so the
         // layout does not shift.
         if (giftAdapter.getItemCount() > 1) {
-            binding.giftsLayout.indicator.apply {
+            binding.giftsBinding.dotIndicator.apply {
                 setItemCount(
                     giftAdapter.getItemCount()
                 )
                 visibility = View.VISIBLE
             }
         } else {
-            binding.giftsLayout.indicator.visibility = View.INVISIBLE
+            binding.giftsBinding.dotIndicator.visibility = View.INVISIBLE
         }
-        binding.giftsLayout.indicator
+        binding.giftsBinding.dotIndicator
             .apply {
                 invalidate()
                 requestLayout()
@@ -346,21 +434,27 @@ class GiftFragment: BasicFragment() {
     }
 
     private fun setupClickListeners() = with (binding) {
-        giftsLayout.closeButton
-            .setOnClickListener(object : ClickListener {
-                override fun onClicked(view: View) {
+        giftsBinding.viewBuyCoins
+            .setOnClickListener(object : ClickListener() {
+                override fun onClicked(view: View?) {
                     // Banks are loaded on first use and shown directly once the list has items.
-                    if (getBanks().getItems().isEmpty()) {
-                        loadBanks()
+                    if (banks.coins.isEmpty()) {
+                        loadGifts()
                     } else {
-                        showBanks()
+                        showCoinsDialog()
                     }
                 }
             })
-        bottomBar.sendButton
-             .setOnClickListener(object : ClickListener {
-                 override fun onClicked(view: View) {
+        giftsBinding.ivCoins
+             .setOnClickListener(object : ClickListener() {
+                 override fun onClicked(view: View?) {
                      showCoinsDialog()
+                 }
+             })
+        coinsBinding.coinsGoBackView
+             .setOnClickListener(object : ClickListener() {
+                 override fun onClicked(view: View?) {
+                     showGiftPanel()
                  }
              })
     }
@@ -369,16 +463,16 @@ class GiftFragment: BasicFragment() {
         gift: LiveStreamGift,
         lightning: Boolean
     ) {
-        val user: SessionUser = SessionHelper.getSession()
+        val user: SessionUser = SessionHelper.getUser()
         // A balance of zero or below always opens the coins dialog before the price is checked, so
         // no request is sent.
-        if (user.coinCount() <= 0) {
+        if (user.getBalance() <= 0) {
             showCoinsDialog()
             return
         }
         // Rejects a gift the balance cannot cover: 50 coins and a price of 80 gives -30 and opens
         // the coins dialog, while a price of exactly 50 leaves 0 and is allowed.
-        if (!(user.coinCount() - gift.getPrice() >= 0)) {
+        if (!(user.getBalance() - gift.price >= 0)) {
             showCoinsDialog()
             return
         }
@@ -387,33 +481,52 @@ class GiftFragment: BasicFragment() {
         if (lightning) {
             callbackB?.onCallback()
         }
-        CloverAPI(baseActivity)
+        CloverAPI(mContext)
             .sendGift(endpoint, gift.id, giftKey) { token ->
                 sendGiftRequest(user, gift, token)
             }
     }
-    private lateinit var slideOutAnimator: AnimatorSet
-    private lateinit var slideInAnimator: AnimatorSet
+
+    // The coins panel slides in over the gifts.
+    private fun showCoinsDialog() {
+        slidePanels(true)
+    }
+
+    // A sent gift goes to the sheet's owner with the server's answer.
+    private fun sendGiftRequest(user: SessionUser, gift: LiveStreamGift, response: String) {
+        if (isActivityAlive()) return
+        ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<JSONObject> {
+            override fun onSuccess(json: JSONObject?) {
+                giftSender?.invoke(response, gift)
+            }
+
+            override fun onError(json: JSONObject?, code: Int, message: String?) {
+                showDialogIfEnabled(code, message)
+            }
+        })
+    }
+    private var slideOutAnimator: AnimatorSet = AnimatorSet()
+    private var slideInAnimator: AnimatorSet = AnimatorSet()
     private lateinit var paramCallback:BaseParamCallback<Boolean>
     private lateinit var completionCallback:BaseCallback
     private var selectedPosition = 0
     private lateinit var pagerLayoutManager: LinearLayoutManager
     private lateinit var headerLayoutManager: LinearLayoutManager
-    private lateinit var slideOutAnimators: MutableList<ObjectAnimator>
-    private lateinit var slideInAnimators: MutableList<ObjectAnimator>
+    private var slideOutAnimators: MutableList<Animator> = ArrayList()
+    private var slideInAnimators: MutableList<Animator> = ArrayList()
 
     private fun showGiftPanel() {
-        notifyListener(false)
+        slidePanels(false)
     }
 
     private fun updateEmptyState() {
-        binding.giftPanel.listAdapter.visibility = View.GONE
-        binding.giftPanel.cancel.setTextColor(ContextCompat.getColor(mContext, R.color.cloverOrange))
-        if (hasGiftInfo()) {
-            binding.giftPanel.cancel.setTextColor(0)
-            binding.giftPanel.listAdapter.visibility = View.VISIBLE
+        binding.giftsBinding.pbBuyCoins.visibility = View.GONE
+        binding.giftsBinding.tvBuyCoins.setTextColor(ContextCompat.getColor(mContext, R.color.cloverOrange))
+        if (banks.coins.isNotEmpty()) {
+            binding.giftsBinding.tvBuyCoins.setTextColor(0)
+            binding.giftsBinding.pbBuyCoins.visibility = View.VISIBLE
         } else {
-            notifyListener(true)
+            slidePanels(true)
         }
     }
 
@@ -424,35 +537,35 @@ class GiftFragment: BasicFragment() {
      * animator start throws, the catch jumps both panels straight to the end state of that
      * direction.
      */
-    private fun notifyListener  (goBackWard:Boolean){
+    private fun slidePanels(goBackWard: Boolean) {
         // Both panels sit 5% past the panel width so no edge stays on screen. With a 400px width,
         // the offset is 420px.
-        val offset = getPanelWidth() * 1.05f // Move sideOut by 105% width
+        val offset = binding.root.width * 1.05f // Move sideOut by 105% width
 
         if(goBackWard) {
             try {
                 // Resets the starting positions before the start, so the animation always begins
                 // from the opposite end state even if the previous animation was cut off midway.
-                binding.giftPanel.root.translationX = 0f
-                binding.baseCallback.root.translationX = offset // Instant position
+                binding.giftsBinding.root.translationX = 0f
+                binding.coinsBinding.root.translationX = offset // Instant position
                 slideOutAnimator.start() // Animate manually
             }catch (e: Exception){
                 e.printStackTrace()
-                binding.giftPanel.root.translationX = -offset // Instant position
-                binding.baseCallback.root.translationX = 0f
+                binding.giftsBinding.root.translationX = -offset // Instant position
+                binding.coinsBinding.root.translationX = 0f
 
             }
         }
         else{
 
             try {
-                binding.giftPanel.root.translationX = -offset
-                binding.baseCallback.root.translationX = 0f
+                binding.giftsBinding.root.translationX = -offset
+                binding.coinsBinding.root.translationX = 0f
                 slideInAnimator.start()
             }catch (e: Exception){
                 e.printStackTrace()
-                binding.giftPanel.root.translationX = 0f
-                binding.baseCallback.root.translationX = offset // Instant position
+                binding.giftsBinding.root.translationX = 0f
+                binding.coinsBinding.root.translationX = offset // Instant position
             }
         }
     }
@@ -465,11 +578,11 @@ class GiftFragment: BasicFragment() {
      * again adds more animators and listeners to the same lists and sets.
      */
     private fun startSlideAnimation() {
-        val offset = getPanelWidth() * 1.05f // Move sideOut by 105% width
+        val offset = binding.root.width * 1.05f // Move sideOut by 105% width
 
         // Slide the gift panel out and the other panel in
-        slideOutAnimators.add(ObjectAnimator.ofFloat(binding.giftPanel.root, View.TRANSLATION_X, -offset))
-        slideOutAnimators.add(ObjectAnimator.ofFloat(binding.baseCallback.root, View.TRANSLATION_X, 0f ))
+        slideOutAnimators.add(ObjectAnimator.ofFloat(binding.giftsBinding.root, View.TRANSLATION_X, -offset))
+        slideOutAnimators.add(ObjectAnimator.ofFloat(binding.coinsBinding.root, View.TRANSLATION_X, 0f ))
 
         // Each set runs for 200 ms, and every child animator in a set plays at the same time.
         slideOutAnimator.duration = 200
@@ -477,19 +590,19 @@ class GiftFragment: BasicFragment() {
             override fun onAnimationStart(animation: Animator) {
                 // Both panels stay visible while they move so the crossing is seen. Buttons are
                 // disabled until the end or a cancel.
-                binding.giftPanel.root.visibility = View.VISIBLE
-                binding.baseCallback.root.visibility = View.VISIBLE
-                disableButton(false, binding.giftPanel.root, binding.baseCallback.root)
-                binding.baseCallback.senderNameView.text = SessionHelper.getInstance().getSenderName()
+                binding.giftsBinding.root.visibility = View.VISIBLE
+                binding.coinsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(false, binding.giftsBinding.root, binding.coinsBinding.root)
+                binding.coinsBinding.totalCoinsRightText.text = SessionHelper.getUser().getBalanceText()
             }
             // End and cancel lead to the same final state, so an interrupted slide still leaves a
             // single panel shown with its buttons enabled.
             override fun onAnimationEnd(animation: Animator) {
-                binding.giftPanel.root.visibility = View.GONE
-                binding.baseCallback.root.visibility = View.VISIBLE
-                disableButton(true, binding.giftPanel.root, binding.baseCallback.root)
-                binding.giftPanel.root.translationX = -offset // Instant position
-                binding.baseCallback.root.translationX = 0f // Instant position
+                binding.giftsBinding.root.visibility = View.GONE
+                binding.coinsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(true, binding.giftsBinding.root, binding.coinsBinding.root)
+                binding.giftsBinding.root.translationX = -offset // Instant position
+                binding.coinsBinding.root.translationX = 0f // Instant position
                 // Refreshes the coin list only once per notification gift, because the flag is
                 // cleared here.
                 if(isNotificationGift) {
@@ -498,11 +611,11 @@ class GiftFragment: BasicFragment() {
                 }
             }
             override fun onAnimationCancel(animator: Animator) {
-                binding.giftPanel.root.visibility = View.GONE
-                binding.baseCallback.root.visibility = View.VISIBLE
-                disableButton(true, binding.giftPanel.root, binding.baseCallback.root)
-                binding.giftPanel.root.translationX = -offset // Instant position
-                binding.baseCallback.root.translationX = 0f // Instant position
+                binding.giftsBinding.root.visibility = View.GONE
+                binding.coinsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(true, binding.giftsBinding.root, binding.coinsBinding.root)
+                binding.giftsBinding.root.translationX = -offset // Instant position
+                binding.coinsBinding.root.translationX = 0f // Instant position
                 if(isNotificationGift) {
                     isNotificationGift = false
                     coinsAdapter.notifyDataSetChanged()
@@ -517,34 +630,34 @@ class GiftFragment: BasicFragment() {
         slideOutAnimator.playTogether(slideOutAnimators)
 
         // Slide the other panel out and the gift panel back in
-        slideInAnimators.add(ObjectAnimator.ofFloat(binding.baseCallback.root, View.TRANSLATION_X, offset))
-        slideInAnimators.add(ObjectAnimator.ofFloat(binding.giftPanel.root, View.TRANSLATION_X, 0f))
+        slideInAnimators.add(ObjectAnimator.ofFloat(binding.coinsBinding.root, View.TRANSLATION_X, offset))
+        slideInAnimators.add(ObjectAnimator.ofFloat(binding.giftsBinding.root, View.TRANSLATION_X, 0f))
 
         slideInAnimator.duration = 200
         slideInAnimator.addListener(object : Animator.AnimatorListener {
 
             override fun onAnimationStart(animation: Animator) {
-                binding.giftPanel.root.visibility = View.VISIBLE
-                binding.baseCallback.root.visibility = View.VISIBLE
-                disableButton(false, binding.giftPanel.root, binding.baseCallback.root)
-                binding.giftPanel.giftSenderView.text = SessionHelper.getInstance().getSenderName()
+                binding.giftsBinding.root.visibility = View.VISIBLE
+                binding.coinsBinding.root.visibility = View.VISIBLE
+                setViewsEnabled(false, binding.giftsBinding.root, binding.coinsBinding.root)
+                binding.giftsBinding.tvTotalCoins.text = SessionHelper.getUser().getBalanceText()
             }
             // Mirrors the slide-out end state: the gift panel stays visible at 0 and the other
             // panel is hidden at +offset.
             override fun onAnimationEnd(animation: Animator) {
-                binding.giftPanel.root.visibility = View.VISIBLE
-                binding.baseCallback.root.visibility = View.GONE
-                disableButton(true, binding.giftPanel.root, binding.baseCallback.root)
-                binding.giftPanel.root.translationX = 0f // Instant position
-                binding.baseCallback.root.translationX = offset // Instant position
+                binding.giftsBinding.root.visibility = View.VISIBLE
+                binding.coinsBinding.root.visibility = View.GONE
+                setViewsEnabled(true, binding.giftsBinding.root, binding.coinsBinding.root)
+                binding.giftsBinding.root.translationX = 0f // Instant position
+                binding.coinsBinding.root.translationX = offset // Instant position
 
             }
             override fun onAnimationCancel(animator: Animator) {
-                binding.giftPanel.root.visibility = View.VISIBLE
-                binding.baseCallback.root.visibility = View.GONE
-                disableButton(true, binding.giftPanel.root, binding.baseCallback.root)
-                binding.giftPanel.root.translationX = 0f // Instant position
-                binding.baseCallback.root.translationX = offset // Instant position
+                binding.giftsBinding.root.visibility = View.VISIBLE
+                binding.coinsBinding.root.visibility = View.GONE
+                setViewsEnabled(true, binding.giftsBinding.root, binding.coinsBinding.root)
+                binding.giftsBinding.root.translationX = 0f // Instant position
+                binding.coinsBinding.root.translationX = offset // Instant position
             }
 
             override fun onAnimationRepeat(animator: Animator) {
@@ -563,35 +676,35 @@ class GiftFragment: BasicFragment() {
      */
     private fun loadGifts() {
 
-        if(hasGiftInfo()){
-            binding.giftPanel.cancel.setTextColor(0)
-            binding.giftPanel.listAdapter.visibility = View.VISIBLE
+        if(banks.coins.isNotEmpty()){
+            binding.giftsBinding.tvBuyCoins.setTextColor(0)
+            binding.giftsBinding.pbBuyCoins.visibility = View.VISIBLE
         }
         else{
-            showProgress(true)
-            binding.giftPanel.cancel.setTextColor(0)
-            binding.giftPanel.listAdapter.visibility = View.VISIBLE
+            setLoading(this, true)
+            binding.giftsBinding.tvBuyCoins.setTextColor(0)
+            binding.giftsBinding.pbBuyCoins.visibility = View.VISIBLE
             CloverAPI(mContext).getGifts { response ->
                 // Skip the update when the fragment can no longer show it
-                if (isFragmentInvalid()) {
+                if (isActivityAlive()) {
                     return@getGifts
                 }
                 // The progress indicator and the list state are reset before the response is
                 // parsed, so they are restored for both success and error.
-                showProgress(false)
-                binding.giftPanel.listAdapter.visibility = View.GONE
-                binding.giftPanel.cancel.setTextColor(ContextCompat.getColor(mContext, R.color.cloverOrange))
+                setLoading(this, false)
+                binding.giftsBinding.pbBuyCoins.visibility = View.GONE
+                binding.giftsBinding.tvBuyCoins.setTextColor(ContextCompat.getColor(mContext, R.color.cloverOrange))
                 ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<JSONObject> {
                     override fun onSuccess(json: JSONObject?) {
-                        coinStore.update(json)
+                        coinStore.parse(json)
                         coinsAdapter.notifyDataSetChanged()
                     }
 
                     override fun onError(json: JSONObject?, code: Int, message: String?) {
                         // An error is shown only while the gift panel is on screen. While the
                         // other panel is displayed, the error is dropped silently.
-                        if (binding.giftPanel.root.visibility == View.VISIBLE) {
-                            showError(code, message)
+                        if (binding.giftsBinding.root.visibility == View.VISIBLE) {
+                            showDialogIfEnabled(code, message)
                         }
                     }
                 })
@@ -599,6 +712,8 @@ class GiftFragment: BasicFragment() {
         }
     }
     private var inProgress: Boolean = false
+
+    fun isLoading(): Boolean = inProgress
     private var animatorIn: AnimatorSet? = null
     private var animatorOut: AnimatorSet? = null
     private var purchaseReference: String? = null
@@ -609,32 +724,32 @@ class GiftFragment: BasicFragment() {
         CloverAPI(mContext).checkBeforePurchaseCoinPackage { response ->
             notifyListener(false)
             ApiResponse.fetchJson(
-                mContext, response, `GiftFragment$checkBeforePurchaseCoinPackage$1$1`(this, coin)
+                mContext, response, CoinPackageCallback(this, coin)
             )
         }
     }
 
     fun purchaseCoinPackage(coin: LiveStreamCoin) {
-        if (isInProgress()) return
+        if (isLoading()) return
         notifyListener(true)
-        bankManager()
-            .bankList()
-            .onCallback(object : BaseCallback {
+        bankManager
+            .requester()
+            .setCallback(object : BaseCallback {
                 override fun onCallback() {
-                    getBankManager(this@GiftFragment).bankList().onProductDetails(coin.getParsedColor())
+                    getBankManager(this@GiftFragment).requester().queryProductDetails(coin.getForid())
                 }
             })
-            .startPurchase(object : BankManager.BillingCallback<ProductDetails> {
+            .setDetailsCallback(object : BankManager.BillingCallback<ProductDetails> {
                 override fun onSuccess(productDetails: ProductDetails?) {
-                    getBankManager(this@GiftFragment).bankList()
-                        .launchPurchase(activity, productDetails)
+                    getBankManager(this@GiftFragment).requester()
+                        .launchBillingFlow(activity, productDetails)
                 }
 
                 override fun onError(productDetails: ProductDetails?, code: Int, msg: String) {
                     showBillingError(this@GiftFragment, code)
                 }
             })
-            .queryPurchases(object : BankManager.BillingCallback<Purchase> {
+            .setPurchaseCallback(object : BankManager.BillingCallback<Purchase> {
                 override fun onSuccess(purchase: Purchase?) {
                     checkPurchase(purchase)
                 }
@@ -652,7 +767,7 @@ class GiftFragment: BasicFragment() {
                 private fun checkPurchase(purchase: Purchase?) {
                     if (purchase != null) {
                         for (item in getBanks(this@GiftFragment).getCoins()) {
-                            if (purchase.products[0] == item.getParsedColor()) {
+                            if (purchase.products[0] == item.getForid()) {
                                 handlePurchase(this@GiftFragment, purchase, item)
                                 return
                             }
@@ -662,14 +777,14 @@ class GiftFragment: BasicFragment() {
                 }
             })
 
-        if (!bankManager().bankList().isLoaded()) {
-            bankManager().bankList().load()
+        if (!bankManager.requester().isReady()) {
+            bankManager.requester().connectIfNeeded()
         } else {
-            bankManager().bankList().onProductDetails(coin.getParsedColor())
+            bankManager.requester().queryProductDetails(coin.getForid())
         }
     }
 
-    private fun depositCoinPackage(purchase: Purchase, item: LiveStreamCoin) {
+    fun depositCoinPackage(purchase: Purchase, item: LiveStreamCoin) {
         val params = TreeMap<String, Any?>()
         val orderId = purchase.orderId ?: ""
         var decoded = arrayOfNulls<Any>(1)
@@ -702,26 +817,26 @@ class GiftFragment: BasicFragment() {
         params[(decoded[0] as String).intern()] = purchaseReference
         CloverAPI(mContext).depositMap(params) { response ->
             ApiResponse.fetchJson(
-                mContext, response, `GiftFragment$depositCoinPackage$1$1`(this, item, purchase)
+                mContext, response, DepositCoinPackageCallback(this, item, purchase)
             )
         }
     }
 
-    private fun queryCoinPurchaseHistory(fromPurchase: Boolean, code: Int, msg: String) {
-        if (isInProgress()) return
+    fun queryCoinPurchaseHistory(fromPurchase: Boolean, code: Int, msg: String) {
+        if (isLoading()) return
         notifyListener(true)
-        if (bankManager().bankList().isLoaded()) {
-            bankManager().bankList().queryHistory(object : BankManager.BillingCallback<List<Purchase>> {
+        if (bankManager.requester().isReady()) {
+            bankManager.requester().queryPurchases(object : BankManager.BillingCallback<List<Purchase>> {
                 override fun onSuccess(purchases: List<Purchase>?) {
                     if (!purchases.isNullOrEmpty()) {
                         for (i in 0 until getBanks(this@GiftFragment).getCoins().size) {
                             for (j in purchases.indices) {
                                 if (purchases[j].purchaseState == Purchase.PurchaseState.PURCHASED &&
-                                    purchases[j].products[0] == getBanks(this@GiftFragment).getCoins()[i].getParsedColor()
+                                    purchases[j].products[0] == getBanks(this@GiftFragment).getCoins()[i].getForid()
                                 ) {
-                                    getBankManager(this@GiftFragment).bankList().queryItem(
+                                    getBankManager(this@GiftFragment).requester().consumePurchase(
                                         purchases[j],
-                                        `GiftFragment$queryCoinPurchaseHistory$1$onSuccess$1`(
+                                        QueryCoinPurchaseHistoryCallback(
                                             fromPurchase, this@GiftFragment, code, msg, i
                                         )
                                     )
@@ -730,10 +845,10 @@ class GiftFragment: BasicFragment() {
                             }
                         }
                         setLoading(this@GiftFragment, false)
-                        getBankManager(this@GiftFragment).bankList().finish()
+                        getBankManager(this@GiftFragment).release()
                     } else {
                         setLoading(this@GiftFragment, false)
-                        getBankManager(this@GiftFragment).bankList().finish()
+                        getBankManager(this@GiftFragment).release()
                     }
                 }
 
@@ -743,18 +858,18 @@ class GiftFragment: BasicFragment() {
                     msg: String?
                 ) {
                     setLoading(this@GiftFragment, false)
-                    getBankManager(this@GiftFragment).bankList().finish()
+                    getBankManager(this@GiftFragment).release()
                 }
             })
         } else {
-            bankManager().bankList()
-                .onCallback(object : BaseCallback {
+            bankManager.requester()
+                .setCallback(object : BaseCallback {
                     override fun onCallback() {
-                        getBankManager(this@GiftFragment).bankList()
-                            .queryHistory(`GiftFragment$queryCoinPurchaseHistory$2$onCallback$1`(this@GiftFragment))
+                        getBankManager(this@GiftFragment).requester()
+                            .queryPurchases(PurchaseHistoryCallback(this@GiftFragment))
                     }
                 })
-                .load()
+                .connectIfNeeded()
         }
     }
 
@@ -806,9 +921,9 @@ class GiftFragment: BasicFragment() {
     private var fadeAnimatorSet: AnimatorSet? = null
 
 
-    private fun handleResultCode(code: Int) {
+    fun handleResultCode(code: Int) {
         notifyListener(false)
-        if (bankManager.errorHandler().handleResponseCode(code)) {
+        if (bankManager.requester().isResponseOk(code)) {
             return
         }
         if (endGiftSession()) {
@@ -822,7 +937,7 @@ class GiftFragment: BasicFragment() {
         }
     }
 
-    private fun reportPurchase(purchase: Purchase?, code: Int, message: String?) {
+    fun reportPurchase(purchase: Purchase?, code: Int, message: String?) {
         // Map keys are decoded at runtime
         val params = TreeMap<String, Any>()
         val codeKey = arrayOfNulls<Any>(1)
@@ -876,6 +991,8 @@ class GiftFragment: BasicFragment() {
 
     private val banks: Banks
         get() = (mContext as GiftActivity).banks
+    val coinStore: Banks
+        get() = banks
     private val bankManager: BankManager
         get() = (mContext as GiftActivity).bankManager
     private val isGiftReady: Boolean
@@ -885,13 +1002,17 @@ class GiftFragment: BasicFragment() {
         (mContext as GiftActivity).setActiveState(isActive)
     }
 
+    private fun notifyListener(value: Boolean) {
+        boolCallback?.onCallback(value)
+    }
+
     fun updateGiftAdapter() {
-        binding!!.header.indicator.visibility = View.GONE
-        binding!!.header.title.setTextColor(ContextCompat.getColor(mContext, R.color.cloverOrange))
+        binding!!.giftsBinding.pbBuyCoins.visibility = View.GONE
+        binding!!.giftsBinding.tvBuyCoins.setTextColor(ContextCompat.getColor(mContext, R.color.cloverOrange))
         coinsAdapter.notifyDataSetChanged()
     }
 
-    private fun showDialogIfEnabled(code: Int, message: String?) {
+    fun showDialogIfEnabled(code: Int, message: String?) {
         if (!sessionActive) return
         GlobalDialogs.getInstance().showDialog(mContext, code, message, true)
     }

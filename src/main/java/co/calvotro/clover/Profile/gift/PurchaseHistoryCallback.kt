@@ -13,25 +13,25 @@ class PurchaseHistoryCallback(private val fragment: GiftFragment) : BankManager.
     // Hands the first purchased coin that matches a listed coin to the presenter; otherwise stops refreshing.
     override fun onSuccess(purchases: List<Purchase>?) {
         if (!purchases.isNullOrEmpty()) {
-            val size = fragment.coinStore.banks.size
+            val size = fragment.coinStore.coins.size
             for (i in 0 until size) {
                 for (j in 0 until purchases.size) {
                     // Only the first SKU of each purchase is compared, and only PURCHASED ones
                     // count, so pending purchases fall through to the plain refresh.
-                    if (purchases[j].purchaseState == Purchase.PurchaseState.PURCHASED && purchases[j].skus[0] == (fragment.coinStore.banks[i] as LiveStreamCoin).getProductId()) {
+                    if (purchases[j].purchaseState == Purchase.PurchaseState.PURCHASED && purchases[j].skus[0] == (fragment.coinStore.coins[i] as LiveStreamCoin).getForid()) {
                         // At most one purchase is consumed per callback; i is the matched bank's
                         // index.
-                        fragment.giftController.presenter.consumePurchase(purchases[j], PurchaseSuccessCallback(fragment, i))
+                        GiftFragment.getBankManager(fragment).requester().consumePurchase(purchases[j], PurchaseSuccessCallback(fragment, i))
                         return
                     }
                 }
             }
 
-            fragment.isRefreshing = false
-            fragment.giftController.presenter.refreshGiftList()
+            GiftFragment.setLoading(fragment, false)
+            GiftFragment.getBankManager(fragment).release()
         } else {
-            fragment.isRefreshing = false
-            fragment.giftController.presenter.refreshGiftList()
+            GiftFragment.setLoading(fragment, false)
+            GiftFragment.getBankManager(fragment).release()
         }
     }
 
@@ -39,7 +39,7 @@ class PurchaseHistoryCallback(private val fragment: GiftFragment) : BankManager.
      * A failed history query ends the refresh the same way as finding nothing.
      */
     override fun onError(purchases: List<Purchase>?, code: Int, message: String?) {
-        fragment.isRefreshing = false
-        fragment.giftController.presenter.refreshGiftList()
+        GiftFragment.setLoading(fragment, false)
+        GiftFragment.getBankManager(fragment).release()
     }
 }

@@ -104,7 +104,7 @@ public class ProfileDetailOption {
         String title = "";
 
         if (key != null && !key.trim().isEmpty()) {
-            for (ProfileDetailObject object : SessionHelper.getSession().getDetailOptions()) {
+            for (ProfileDetailObject object : SessionHelper.getProfileSetting().getDetailItems()) {
                 if (object.getKey().equals(key)) {
                     String detail = object.getDetail();
                     Object[] excluded = new Object[1];
@@ -124,7 +124,7 @@ public class ProfileDetailOption {
             if (!trimmed.equals(((String) skipped[0]).intern())) {
                 School mySchool = null;
 
-                for (School school : SessionHelper.getSession().getSchools()) {
+                for (School school : SessionHelper.getProfileSetting().getSchools()) {
                     if (school.getTitle().equals(location)) {
                         mySchool = school;
                         break;
@@ -198,6 +198,36 @@ public class ProfileDetailOption {
         }
 
         return val;
+    }
+
+    /**
+     * The quick info line of the live banner: age, gender and place, the parts that are known,
+     * joined by commas.
+     */
+    public static String formatSummary(int age, String gender, String city, String region, String country) {
+        return joinKnown(age > 0 ? String.valueOf(age) : null, gender, city, region, country);
+    }
+
+    /**
+     * The quick info line of the party banner: age, gender, height and place, the parts that are
+     * known, joined by commas.
+     */
+    public static String formatDetails(int age, String gender, String height, String city, String country) {
+        return joinKnown(age > 0 ? String.valueOf(age) : null, gender, height, city, country);
+    }
+
+    private static String joinKnown(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            if (part == null || part.trim().isEmpty()) {
+                continue;
+            }
+            if (builder.length() > 0) {
+                builder.append(", ");
+            }
+            builder.append(part.trim());
+        }
+        return builder.toString();
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable exception)

@@ -70,6 +70,11 @@ public class ProfileDetailSetting {
     private final int[] indexTable;
     private final int[] offsetTable;
     private final int[] lengthTable;
+    {
+        indexTable = new int[]{};
+        offsetTable = new int[]{};
+        lengthTable = new int[]{};
+    }
 
     static {
         keyBase = 210;
@@ -1176,6 +1181,18 @@ public class ProfileDetailSetting {
     }
     public static final byte[] emptyBytes = {};
     public static final byte[] encodedBytes;
+    // the data tables of this build are empty
+    static {
+        keyBytesA = new byte[]{};
+        keyBytesB = new byte[]{};
+        keyLength = 0;
+        nameKey = 0;
+        encodedData = new byte[]{};
+        encodedDataLength = 0;
+        encodedNames = new byte[]{};
+        encodedNamesLength = 0;
+        encodedBytes = new byte[]{};
+    }
 
     // Builds a string whose characters are a running difference over keyBytes.
     private static void decodeFirst(short policyBase, short tradeCursor, int sizeHint, Object[] output) {
@@ -1306,6 +1323,35 @@ public class ProfileDetailSetting {
     public List<ProfileDetailObject> getJobPositions() { return new ArrayList<>(); }
 
     public List<ProfileDetailObject> getDominantHands() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getGenderOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getEyeColors() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getIncomeOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getChildrenOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getZodiacs() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getDrinkingOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getDrugOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getLookingForOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getPoliticsOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getPetsOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getExerciseOptions() { return new ArrayList<>(); }
+
+    public List<ProfileDetailObject> getLanguageOptions() { return new ArrayList<>(); }
+
+    // Icons that go with the body type and pets lists, in list order; no such art is in the tree
+    public int[] getBodyTypeIcons() { return new int[0]; }
+
+    public int[] getPetsIcons() { return new int[0]; }
 
     public String[] getEthnicityLabels() { return new String[0]; }
 

@@ -103,6 +103,10 @@ public class ProfileNotificationCount {
         return vipLoungeCount;
     }
 
+    public void setVipLoungeCount(int vipLoungeCount) {
+        this.vipLoungeCount = vipLoungeCount;
+    }
+
     /**
      * The More tab shows profile views and the VIP lounge.
      */

@@ -82,7 +82,7 @@ class OthersProfileActivity$7 extends ClickListener {
             decrypt(encryptedName, nameMode, nameResult);
             String url_share = Utilities.formatUrl(withId.replace(((String) nameResult[0]).intern(),
                     user.getShareName()));
-            CloverStat.logShare(OthersProfileActivity.getProfileUser(this.activity).getUserId());
+            CloverStat.trackShareMessage();
             Utilities.shareText(OthersProfileActivity.getHostActivity(this.activity), url_share);
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,6 +41,8 @@ import co.calvotro.clover.Discover.view.GiftExplanationFragment;
 import co.calvotro.clover.Interfaces.BaseCallback;
 import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager;
 import co.calvotro.clover.MS.Network.CloverAPI;
+import co.calvotro.clover.C.Constants;
+import co.calvotro.clover.Interfaces.ApiAskCallback;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -298,7 +300,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                      int after = opaqueSeed + 79;
                      opaqueState = after % 128;
                      // The signed-in user's own profile opens in ProfileActivity instead.
-                     if (targetUserId.equals(SessionHelper.getCurrentUser().getUser_ID())) {
+                     if (targetUserId.equals(SessionHelper.getCurrentUser().getUserId())) {
                         startActivity(new Intent(this, ProfileActivity.class).setFlags(536870912));
                         finish();
                         return;
@@ -340,7 +342,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
     private AppCompatTextView bioText;
     private ProfileUser user;
     private LinearLayout personalDetailsContainer;
-    private final int mode;
+    private int mode;
 
     // Binds the views, builds the personal-details rows and wires the click listeners.
     private void initViews() {
@@ -714,6 +716,90 @@ public class OthersProfileActivity extends BaseSessionActivity {
 
     static int stepSeed;
 
+    // The screen was opened from the conversation with this user: the chat button goes back to it
+    static boolean isFromChat(OthersProfileActivity activity) {
+        return activity.hasExtraFlag;
+    }
+
+    // Chat, gifts and faves wait for the profile, and stop at a blocked or deactivated user
+    static boolean isActionBlocked(OthersProfileActivity activity) {
+        return activity.profileUser == null || activity.checkAndShowDialog();
+    }
+
+    // Faves the user, or takes the fave back when the viewer has faved already (relationship 1 or 3)
+    static void toggleFavorite(OthersProfileActivity activity) {
+        ProfileUser user = activity.profileUser;
+        ApiAskCallback callback = response -> {
+            if (!activity.isFinishing()) activity.refreshProfile();
+        };
+        int relationship = user.getRelationship();
+        if (relationship == 1 || relationship == 3) {
+            new CloverAPI(activity).unfavoriteUser(user.getUserId(), callback);
+        } else {
+            new CloverAPI(activity).favoriteUser(user.getUserId(), callback);
+        }
+    }
+
+    static void retryLoading(OthersProfileActivity activity) {
+        activity.resetState();
+    }
+
+    static void setProfileLoaded(OthersProfileActivity activity, boolean loaded) {
+        activity.isLoaded = loaded;
+    }
+
+    static AppCompatImageView getLikeIcon(OthersProfileActivity activity) {
+        return activity.likeIcon;
+    }
+
+    static OthersProfileActivity getHostActivity(OthersProfileActivity activity) {
+        return activity;
+    }
+
+    // Loads the profile again from the start
+    private void resetState() {
+        loadStarted = false;
+        loadProfile();
+    }
+
+    private void setupViews() {
+        tapRetryView.setVisibility(View.GONE);
+        progressView.setVisibility(View.VISIBLE);
+    }
+
+    // Without a profile from the server, the profile handed in (if any) is shown; else the retry view
+    private void loadLocalData() {
+        progressView.setVisibility(View.GONE);
+        if (profileUser == null) {
+            tapRetryView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void fetchUserPhotos() {
+        if (profileUser != null && profileUser.getUserId() != null) {
+            fetchProfile(profileUser.getUserId());
+        }
+    }
+
+    private void initCarousel() {
+        loadProfile();
+    }
+
+    private void hideActionButton() {
+        actionButton.setVisibility(View.GONE);
+        buttonHidden = true;
+    }
+
+    // An interest is common when the session user lists it too
+    private boolean isCommonInterest(String interest) {
+        String own = SessionHelper.getUser().getInterests();
+        if (own == null || interest == null) return false;
+        for (String item : own.split(",")) {
+            if (item.trim().equalsIgnoreCase(interest.trim())) return true;
+        }
+        return false;
+    }
+
     private void loadProfile() {
         // Loading runs once per activity, and the flag is set before any request is sent. Later
         // calls are ignored even if the first load failed.
@@ -1035,7 +1121,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         }
         String ethnicity = user.getEthnicity();
         if (ethnicity != null && !ethnicity.trim().isEmpty()) {
-            Iterator<ProfileDetailObject> iterator = detailSetting().ethnicityOptions().iterator();
+            Iterator<ProfileDetailObject> iterator = detailSetting().getEthnicities().iterator();
             while (iterator.hasNext()) {
                 int next = flowCounter + 73;
                 flowState = next % 128;
@@ -1061,7 +1147,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         bodyTypeRow: {
             if (bodyType != null && !bodyType.trim().isEmpty()) {
                 String trimmed = bodyType.trim();
-                Iterator<ProfileDetailObject> iterator = detailSetting().bodyTypeOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getBodyShapes().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1070,9 +1156,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     option = iterator.next();
                 } while (!option.getKey().equals(bodyType));
                 int index = Utilities.toInt((Object) trimmed) - 2;
-                if (index >= 0 && index < detailSetting().bodyTypeIcons().length) {
+                if (index >= 0 && index < detailSetting().getBodyTypeIcons().length) {
                     rowsLayout.getChildAt(5).setVisibility(0);
-                    iconViews[5].setImageResource(detailSetting().bodyTypeIcons()[index]);
+                    iconViews[5].setImageResource(detailSetting().getBodyTypeIcons()[index]);
                     valueTexts[5].setText(option.getLabel());
                 }
             }
@@ -1096,14 +1182,14 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     break zodiacRow;
                 }
                 String trimmed = zodiac.trim();
-                for (ProfileDetailObject option : detailSetting().zodiacOptions()) {
+                for (ProfileDetailObject option : detailSetting().getZodiacs()) {
                     if ((option.getKey().equals(zodiac) ? 1 : 0) != 1) {
                         continue;
                     }
                     int index = Utilities.toInt((Object) trimmed) - 2;
-                    if (index >= 0 && index < detailSetting().zodiacIcons().length) {
+                    if (index >= 0 && index < Constants.zodiacSignIcons.length) {
                         rowsLayout.getChildAt(6).setVisibility(0);
-                        iconViews[6].setImageResource(detailSetting().zodiacIcons()[index]);
+                        iconViews[6].setImageResource(Constants.zodiacSignIcons[index]);
                         valueTexts[6].setText(option.getLabel());
                     }
                     break;
@@ -1113,7 +1199,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String religion = user.getReligion();
         religionRow: {
             if ((religion != null ? 96 : 97) != 97 && !religion.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailSetting().religionOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getReligions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1132,7 +1218,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             Object[] result = new Object[1];
             decodeChars(encoded, length, result);
             if ((!schoolId.equals(((String) result[0]).intern()) ? 70 : 43) != 43) {
-                for (School candidate : detailSetting().schools()) {
+                for (School candidate : detailSetting().getSchools()) {
                     if (candidate.getId().equals(schoolId)) {
                         school = candidate;
                         break;
@@ -1159,7 +1245,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String politics = user.getPolitics();
         politicsRow: {
             if (politics != null && !politics.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailSetting().politicsOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getPoliticsOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1187,9 +1273,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 flowCounter = next % 128;
                 Iterator<ProfileDetailObject> iterator;
                 if ((next % 2 != 0 ? 0 : 1) != 0) {
-                    iterator = detailSetting().drinkingOptions().iterator();
+                    iterator = detailSetting().getDrinkingOptions().iterator();
                 } else {
-                    iterator = detailSetting().drinkingOptions().iterator();
+                    iterator = detailSetting().getDrinkingOptions().iterator();
                     try {
                         int unused = 90 / 0;
                     } catch (Throwable e) {
@@ -1210,7 +1296,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String smoking = user.getSmoking();
         smokingRow: {
             if ((smoking != null ? 1 : 0) != 0 && !smoking.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailSetting().smokingOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getSmokingOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1225,7 +1311,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String children = user.getChildren();
         childrenRow: {
             if (children != null && !children.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailSetting().childrenOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getChildrenOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1240,7 +1326,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String pets = user.getPets();
         petsRow: {
             if (pets != null && !pets.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailSetting().petsOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getPetsOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1249,9 +1335,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     option = iterator.next();
                 } while (!option.getKey().equals(pets));
                 int index = Utilities.toInt((Object) pets.trim()) - 2;
-                if (index >= 0 && index < detailSetting().petsIcons().length) {
+                if (index >= 0 && index < detailSetting().getPetsIcons().length) {
                     rowsLayout.getChildAt(13).setVisibility(0);
-                    iconViews[13].setImageResource(detailSetting().petsIcons()[index]);
+                    iconViews[13].setImageResource(detailSetting().getPetsIcons()[index]);
                     valueTexts[13].setText(option.getLabel());
                 }
             }
@@ -1265,7 +1351,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 int step = flowState + 121;
                 flowCounter = step % 128;
                 int stepParity = step % 2;
-                for (ProfileDetailObject option : detailSetting().exerciseOptions()) {
+                for (ProfileDetailObject option : detailSetting().getExerciseOptions()) {
                     if ((option.getKey().equals(exercise) ? 11 : 55) != 11) {
                         continue;
                     }
@@ -1278,7 +1364,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String lookingFor = user.getLookingFor();
         lookingForRow: {
             if (lookingFor != null && !lookingFor.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailSetting().lookingForOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getLookingForOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1293,7 +1379,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String language = user.getLanguage();
         languageRow: {
             if (language != null && !language.trim().isEmpty()) {
-                Iterator<ProfileDetailObject> iterator = detailSetting().languageOptions().iterator();
+                Iterator<ProfileDetailObject> iterator = detailSetting().getLanguageOptions().iterator();
                 ProfileDetailObject option;
                 do {
                     if (!iterator.hasNext()) {
@@ -1579,7 +1665,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         tempIndex = entryStep % 128;
         int entryParity = entryStep % 2;
         super.onActivityResult(requestCode, resultCode, data);
-        if (isCarouselReady()) {
+        if (shouldRecoverApp()) {
             return;
         }
         int shouldHide = 0;
@@ -2102,7 +2188,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     // Decodes an encrypted char string into out[0], one char at a time.
                     private static void decodeString(char[] data, int length, Object[] out) {
                         CharCipherState state = new CharCipherState();
-                        char[] chars = CharCipherState.initChars(xorKey
+                        char[] chars = CharCipherState.prepare(xorKey
                                 ^ 0x440c0a7f3e4f22c7L, data, length);
                         state.position = 4;
                         while (state.position < chars.length) {
@@ -2211,7 +2297,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             }
         }
 
-        String snapChat = profileUser.getSnapChat();
+        String snapChat = profileUser.getSnapchat();
         snapChatLinks: {
             if (snapChat != null) {
                 int snapChatStep = readStateB + 107;
@@ -2232,7 +2318,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 snapchatTextView.setOnClickListener(new ClickListener() {
                     @Override
                     public void onClicked(View view) {
-                        OthersProfileActivity.this.reportEvent("snapchat", profileUser.getSnapChat());
+                        OthersProfileActivity.this.reportEvent("snapchat", profileUser.getSnapchat());
                     }
                 });
                 linksLayout.addView(snapchatTextView);
@@ -2273,8 +2359,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
         BaseUser user = new ActivityUser();
         user.setUserId(this.profileUser.getUserId());
         user.setName(this.profileUser.getName());
-        user.setAvatar(this.profileUser.getAvatar());
-        user.setStatus(this.profileUser.getStatus());
+        user.setAvatarUrl(this.profileUser.getAvatarUrl());
+        user.setRank(this.profileUser.getIs_online());
         Intent intent = new Intent(this, ConversationActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Object[] sourceKey = new Object[1];
         decodeString(new byte[]{}, false, new int[]{}, sourceKey);
@@ -2335,7 +2421,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
     }
 
     private void fetchProfile(String uid) {
-        this.profileUser.markLoading();
+        this.profileUser.updateState();
         CloverAPI api = new CloverAPI(this);
         Object[] fieldsKey = new Object[1];
         decodeString(new byte[]{1, 0, 0, 0, 1, 1, 1, 1, 1, 0, 1, 1}, true, new int[]{}, fieldsKey);
@@ -2364,7 +2450,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         if (status == 4012) {
                             return;
                         }
-                        OthersProfileActivity.getProfileUser(OthersProfileActivity.this).markLoadFailed();
+                        OthersProfileActivity.getProfileUser(OthersProfileActivity.this).syncState();
                         if (!OthersProfileActivity.this.isFinishing()) {
                             GlobalDialogs.getInstance().showErrorDialog(OthersProfileActivity.getDialogContext(OthersProfileActivity.this), status, msg, true);
                         }
@@ -2482,7 +2568,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
 
     private boolean checkAndShowDialog() {
         if (profileUser.isBlocked()) {
-            GlobalDialogs.getInstance().showUserUnavailableDialog(activityContext, true);
+            GlobalDialogs.getInstance().showBlockedDialog(activityContext, true);
             int i = branchCounter + 49;
             branchMirror = i % 128;
             if (i % 2 == 0) {
@@ -2491,7 +2577,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             return true;
         }
         if (profileUser.isDeactivated()) {
-            GlobalDialogs.getInstance().showUserUnavailableDialog(activityContext, false);
+            GlobalDialogs.getInstance().showBlockedDialog(activityContext, false);
             return true;
         }
         int i = branchCounter + 49;
@@ -2515,7 +2601,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
 
     private static long itemReceiverKey;
     public static final byte[] emptyBytes = {};
-    public static final int keySeed;
+    public static int keySeed;
     static int itemCallbackIndex;
     static int customActionIndex;
     private static char[] internalConnectionChars;
@@ -2921,7 +3007,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int step = customActionIndex + 33;
         itemCallbackIndex = step % 128;
         int parity = step % 2;
-        Act.applyUpdate(s, s1);
+        Act.reportEvent(s, s1);
         int next = itemCallbackIndex + 1;
         customActionIndex = next % 128;
         if (next % 2 != 0) {
@@ -3059,7 +3145,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
     private boolean isBlocked = false;
     private boolean isFollowing = false;
     private CarouselPhotoAdapter adapter;
-    private final int cardPosition;
+    private int cardPosition;
     static int tempIndexNext;
 
     private String pageTitle = "";
@@ -3122,7 +3208,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndexNext + 45;
         tempIndex = index % 128;
         int value = index % 2;
-        othersProfileActivity.hideButtons();
+        othersProfileActivity.hideActionButton();
         int index2 = tempIndexNext + 123;
         tempIndex = index2 % 128;
         if (index2 % 2 != 0) {
@@ -3135,7 +3221,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndexNext + 5;
         tempIndex = index % 128;
         int parity = index % 2;
-        othersProfileActivity.loadIcons();
+        othersProfileActivity.bindProfileInfo();
         int index2 = tempIndexNext + 41;
         tempIndex = index2 % 128;
         if (index2 % 2 != 0) {
@@ -3147,7 +3233,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndexNext + 85;
         tempIndex = index % 128;
         boolean parity = index % 2 != 0;
-        othersProfileActivity.cancelAll();
+        othersProfileActivity.hideLayouts();
         if (parity) {
             int index2 = 90 / 0;
         }
@@ -3168,7 +3254,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndex + 81;
         tempIndexNext = index % 128;
         boolean parity = index % 2 == 0;
-        othersProfileActivity.refreshLayout();
+        othersProfileActivity.refreshPhotos();
         if (parity) {
             Object obj = null;
             obj.hashCode();
@@ -3210,7 +3296,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndex + 125;
         tempIndexNext = index % 128;
         boolean parity = index % 2 == 0;
-        othersProfileActivity.reportError(i, str);
+        othersProfileActivity.showDialog(i, str);
         if (parity) {
             Object[] objArr = null;
             int length = objArr.length;
@@ -3282,7 +3368,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndex + 93;
         tempIndexNext = index % 128;
         int parity = index % 2;
-        othersProfileActivity.loadPage();
+        othersProfileActivity.loadProfile();
         int index2 = tempIndexNext + 119;
         tempIndex = index2 % 128;
         if (index2 % 2 != 0) {
@@ -3295,7 +3381,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndexNext + 87;
         tempIndex = index % 128;
         int parity = index % 2;
-        othersProfileActivity.applyLayout();
+        othersProfileActivity.bindProfileInfo();
         int index2 = tempIndexNext + 91;
         tempIndex = index2 % 128;
         if (index2 % 2 != 0) {
@@ -3321,7 +3407,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndex + 59;
         tempIndexNext = index % 128;
         boolean parity = index % 2 == 0;
-        othersProfileActivity.showProfile();
+        othersProfileActivity.showInfo();
         if (parity) {
             int value = 29 / 0;
         }
@@ -3331,7 +3417,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndexNext + 85;
         tempIndex = index % 128;
         boolean parity = index % 2 != 0;
-        boolean ready = othersProfileActivity.isProfileReady();
+        boolean ready = othersProfileActivity.isLoaded;
         if (parity) {
             Object[] objArr = null;
             int length = objArr.length;
@@ -3343,7 +3429,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndex + 105;
         tempIndexNext = index % 128;
         boolean parity = index % 2 == 0;
-        othersProfileActivity.updateTitle(str);
+        othersProfileActivity.nameText.setText(str);
         if (parity) {
             Object obj = null;
             obj.hashCode();
@@ -3359,7 +3445,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndex + 55;
         tempIndexNext = index % 128;
         boolean parity = index % 2 == 0;
-        othersProfileActivity.refreshButtons();
+        othersProfileActivity.refreshProfile();
         if (parity) {
             Object obj = null;
             obj.hashCode();
@@ -3376,7 +3462,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndexNext + 1;
         tempIndex = index % 128;
         boolean parity = index % 2 != 0;
-        othersProfileActivity.bindProfile();
+        othersProfileActivity.bindProfileInfo();
         if (parity) {
             Object[] objArr = null;
             int length = objArr.length;

@@ -38,6 +38,11 @@ import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Profile.model.ProfileDetailSetting;
 import co.calvotro.clover.Utilities.Analytic.CloverStat;
 import co.calvotro.clover.Utilities.DeviceSettings;
+import co.calvotro.clover.Utilities.LocationHelper;
+import co.calvotro.clover.Utilities.Global;
+import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
+import co.calvotro.clover.C.Constants;
+import co.calvotro.clover.ModelClasses.SessionUser;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -276,13 +281,13 @@ public class ProfileActivity extends BaseSessionActivity
         controlFlowState = seed % 128;
         if (seed % 2 == 0) {
             super.onCreate(savedInstanceState);
-            boolean redirected = redirectIfNeeded();
+            boolean redirected = recoverAppNow();
             ((Object) null).hashCode();
             if (redirected)
                 return;
         } else {
             super.onCreate(savedInstanceState);
-            if (redirectIfNeeded())
+            if (recoverAppNow())
                 return;
         }
 
@@ -321,7 +326,7 @@ public class ProfileActivity extends BaseSessionActivity
                 if (activity.isFinishing()) {
                     return;
                 }
-                ProfileActivity.showErrorScreen(activity, false);
+                activity.setContentVisible(false);
             }
         };
 
@@ -341,7 +346,7 @@ public class ProfileActivity extends BaseSessionActivity
         carouselScrollView.setStickyView((AppCompatImageView) findViewById(R.id.stickyView));
         carouselScrollView.setLayoutMode(DiscoverScrollView.LayoutMode.MY_PROFILE);
         carouselScrollView.setCircleButtonNameAgeContainer(nameAgeContainer);
-        carouselScrollView.setIv_edit_photo(findViewById(R.id.iv_edit_photo));
+        carouselScrollView.setFadeView(findViewById(R.id.iv_edit_photo));
         carouselRecyclerView = carouselScrollView.findViewById(R.id.carousel_recycler_view);
         carouselRecyclerView.setLayoutManager(new LinearLayoutManager(
                 this, RecyclerView.HORIZONTAL, false));
@@ -468,14 +473,14 @@ public class ProfileActivity extends BaseSessionActivity
             // Without a user id the resolved link is opened as is, because String.replace would
             // throw on a null replacement.
             if (userId == null) {
-                CloverStat.record();
+                CloverStat.trackSessionEvent();
                 Utilities.openLink(context, str);
                 return;
             }
         } else {
             str = Utilities.resolveText(DeviceSettings.getInstance().getValue());
             if (SessionHelper.getCurrentUser().getUserId() == null) {
-                CloverStat.record();
+                CloverStat.trackSessionEvent();
                 Utilities.openLink(context, str);
                 return;
             }
@@ -492,7 +497,7 @@ public class ProfileActivity extends BaseSessionActivity
         str = str.replace(((String) objArr[0]).intern(), SessionHelper.getCurrentUser().getUserId());
         int i2 = stateCounter + 63;
         stateIndex = i2 % 128;
-        CloverStat.record();
+        CloverStat.trackSessionEvent();
         Utilities.openLink(context, str);
     }
 
@@ -517,7 +522,7 @@ public class ProfileActivity extends BaseSessionActivity
             }
             // The adapter is notified only after the list is rebuilt, so it never binds a
             // half-filled list.
-            this.photoAdapter.setEditMode(true);
+            this.photoAdapter.setUpdatePending(true);
             this.photoAdapter.notifyDataSetChanged();
             // The carousel returns to the first photo after each refresh.
             this.recyclerView.scrollToPosition(0);
@@ -548,7 +553,7 @@ public class ProfileActivity extends BaseSessionActivity
     static int branchCounter;
     static int branchSeed;
 
-    private final int requestCode;
+    private int requestCode;
     LinearLayout itemContainer;
     private BubbleTextView notifyBubble;
 
@@ -575,14 +580,14 @@ public class ProfileActivity extends BaseSessionActivity
         labelViews[2].setText(((String) label2[0]).intern());
 
         iconViews[3].setAlpha(0.3f);
-        iconViews[3].setImageResource(profileDetailSetting().getThirdRowIcons()[1]);
+        iconViews[3].setImageResource(Constants.hairColourIcons[1]);
         labelViews[3].setAlpha(0.3f);
         Object[] label3 = new Object[1];
         decodeCharArray(new char[]{}, 10534 + getApplicationInfo().targetSdkVersion, label3);
         labelViews[3].setText(((String) label3[0]).intern());
 
         iconViews[4].setAlpha(0.3f);
-        iconViews[4].setImageResource(profileDetailSetting().getFourthRowIcons()[0]);
+        iconViews[4].setImageResource(Constants.eyeColourIcons[0]);
         labelViews[4].setAlpha(0.3f);
         Object[] label4 = new Object[1];
         decodeIntArray(new int[]{}, android.os.Process.getGidForName("") + 10, label4);
@@ -625,7 +630,7 @@ public class ProfileActivity extends BaseSessionActivity
         labelViews[10].setText(((String) label10[0]).intern());
 
         iconViews[11].setAlpha(0.3f);
-        iconViews[11].setImageResource(profileDetailSetting().getEleventhRowIcons()[0]);
+        iconViews[11].setImageResource(Constants.zodiacSignIcons[0]);
         labelViews[11].setAlpha(0.3f);
         Object[] label11 = new Object[1];
         decodeCharArray(new char[]{}, 44967 + getPackageName().length(), label11);
@@ -713,7 +718,8 @@ public class ProfileActivity extends BaseSessionActivity
         int i = branchSeed + 81;
         branchCounter = i % 128;
         int i1 = i % 2;
-        if (SessionHelper.isNotifyHidden()) {
+        // The bubble shows only while there are unread notifications
+        if (Global.getInstance().getNotificationCount().getUnreadNotifications() <= 0) {
             int next = branchCounter + 91;
             branchSeed = next % 128;
             notifyBubble.setVisibility(next % 2 == 0 ? 120 : View.GONE);
@@ -795,6 +801,38 @@ public class ProfileActivity extends BaseSessionActivity
             return;
         }
         ((Object) null).hashCode();
+    }
+
+    // The session user's own details: name, age, bio, the location they set and their Clover ID
+    private void getUserDetails() {
+        SessionUser user = SessionHelper.getUser();
+        nameText.setText(user.getUserName());
+        ageText.setText(String.valueOf(user.getUserCode()));
+        bioText.setText(user.getBio());
+        locationText.setText(LocationHelper.formatLocation(user.getSet_location_city(),
+                user.getSet_location_state_code(), user.getSet_location_country()));
+        cloverIdText.setText(user.getCloverId());
+    }
+
+    // The carousel shows the session's photos; they are added once, when the list is still empty
+    private void loadPhotosIfNeeded() {
+        if (!photos.isEmpty()) return;
+        photos.addAll(SessionHelper.getProfilePhotos());
+        carouselAdapter.notifyDataSetChanged();
+    }
+
+    // Drops the delayed error screen and any other pending callback
+    private void cancelAll() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    private void hideLoading() {
+        loadingBar.setVisibility(View.GONE);
+    }
+
+    private void handleError(int code, String message) {
+        hideLoading();
+        GlobalDialogs.getInstance().showApiError(this, code, message, true);
     }
 
     private void setContentVisible(boolean visible) {
@@ -887,7 +925,7 @@ public class ProfileActivity extends BaseSessionActivity
     static boolean hasPermission(ProfileActivity profileActivity) {
         counterA = (counterB + 15)%128;
         boolean trap = counterA % 2 != 0;
-        boolean z = profileActivity.checkPermission();
+        boolean z = profileActivity.isPermissionGranted();
         if (trap) {
          int length = ((Object[]) null).length;
         }
@@ -903,14 +941,14 @@ public class ProfileActivity extends BaseSessionActivity
 
     static void updateTags(ProfileActivity profileActivity) {
         counterA = (counterB + 63)%128;
-        profileActivity.updateTags();
+        profileActivity.populateTabs();
         counterB = (counterA + 47)%128;
     }
 
     static void bindViews(ProfileActivity profileActivity) {
         counterA = (counterB + 103)%128;
         boolean trap = counterA % 2 != 0;
-        profileActivity.bindViews();
+        profileActivity.getUserDetails();
         if (trap) {
          ((Object) null).hashCode();
         }
@@ -919,7 +957,7 @@ public class ProfileActivity extends BaseSessionActivity
     static void reloadProfile(ProfileActivity profileActivity) {
         counterB = (counterA + 1)%128;
         boolean trap = counterB % 2 == 0;
-        profileActivity.reloadProfile();
+        profileActivity.loadProfile();
         if (trap) {
          int length = ((Object[]) null).length;
         }
@@ -955,7 +993,7 @@ public class ProfileActivity extends BaseSessionActivity
 
     static void setUpView(ProfileActivity profileActivity, boolean z) {
         counterA= (counterB + 67)%128;
-        profileActivity.setUpView(z);
+        profileActivity.setContentVisible(z);
         counterB= (counterA + 41)%128;
     }
 
@@ -968,18 +1006,18 @@ public class ProfileActivity extends BaseSessionActivity
 
     static void loadData(ProfileActivity profileActivity) {
         counterA= (counterB + 13)%128;
-        profileActivity.loadData();
+        profileActivity.loadPhotosIfNeeded();
         counterB= (counterA + 27)%128;
         if (counterB%2 == 0) {
          int length = ((Object[]) null).length;
         }
     }
 
-    static AppCompatImageView getBackButton(ProfileActivity profileActivity) {
+    static ImageButton getBackButton(ProfileActivity profileActivity) {
         counterB= (counterA + 65)%128;
-        AppCompatImageView appCompatImageView = profileActivity.backButton;
+        ImageButton imageButton = profileActivity.backButton;
         counterB= (counterA + 43)%128;
-        return appCompatImageView;
+        return imageButton;
     }
 
     static AppCompatImageView getShareButton(ProfileActivity profileActivity) {
@@ -999,7 +1037,7 @@ public class ProfileActivity extends BaseSessionActivity
     static void updateHeader(ProfileActivity profileActivity) {
         counterA= (counterB + 117)%128;
         boolean trap = counterA%2 != 0;
-        profileActivity.updateHeader();
+        profileActivity.updateBubbleVisibility();
         if (trap) {
          int length = ((Object[]) null).length;
         }
@@ -1007,14 +1045,14 @@ public class ProfileActivity extends BaseSessionActivity
 
     static void showPhotos(ProfileActivity profileActivity) {
         counterA= (counterB + 99)%128;
-        profileActivity.showPhotos();
+        profileActivity.refreshPhotos();
         counterA= (counterB + 119)%128;
     }
 
     static void showAlert(ProfileActivity profileActivity, String s, String s1) {
         counterA= (counterB + 61)%128;
         boolean trap = counterA%2 != 0;
-        profileActivity.showAlert(s, s1);
+        profileActivity.showMessage(s, s1);
         if (trap) {
          int result = 74 / 0;
         }
@@ -1038,10 +1076,15 @@ public class ProfileActivity extends BaseSessionActivity
         }
     }
 
+    // The profile menu's refresh row loads the profile again
+    public void refresh() {
+        getUserDetails();
+    }
+
     static void refreshProfile(ProfileActivity profileActivity) {
         counterA= (counterB + 39)%128;
         boolean trap = counterA%2 != 0;
-        profileActivity.refreshProfile();
+        profileActivity.getUserDetails();
         if (trap) {
          int length = ((Object[]) null).length;
         }

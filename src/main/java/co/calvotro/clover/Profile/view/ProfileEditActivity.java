@@ -195,11 +195,9 @@ public class ProfileEditActivity extends BaseActivity {
 
                 } else if (data.getBooleanExtra("BADGE_CHECK_PERFECTIONIST", false)) {
 
-                    if (EarnedBadgeManager.getInstance().shouldAwardPerfectionist(this)) {
-                        // Awarded only when the manager's check passes, so repeated bio edits go
-                        // through the same check each time.
-                        EarnedBadgeManager.getInstance().awardBadge(this, BadgeProfileEnum.PERFECTIONIST.NUM);
-                    }
+                    // The manager's check awards the badge when it passes, so repeated bio edits go
+                    // through the same check each time.
+                    EarnedBadgeManager.getInstance().checkPerfectionistBadge(this);
                 }
             }
         }

@@ -67,7 +67,7 @@ public class ProfileEditBioActivity extends BaseSessionActivity {
     public void onCreate(Bundle savedInstanceState) {
         flowIndex = (flowCounter + 111) % 128;
         super.onCreate(savedInstanceState);
-        if (redirectIfInvalid()) {
+        if (recoverAppNow()) {
             return;
         }
         setContentView(R.layout.activity_profile_bio);
@@ -81,7 +81,7 @@ public class ProfileEditBioActivity extends BaseSessionActivity {
         this.editText.setMovementMethod(new ScrollingMovementMethod());
         this.editText.setText(SessionHelper.getProfile().getBio());
         this.editText.setSelection(this.editText.getText().length());
-        this.editText.setup();
+        this.editText.disableCustomActionModes();
         this.editText.requestFocus();
 
         this.letterCount.setText(String.valueOf(this.maxLength - this.editText.getText().length()));

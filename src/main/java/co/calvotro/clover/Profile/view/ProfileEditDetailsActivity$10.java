@@ -52,7 +52,7 @@ class ProfileEditDetailsActivity$10 implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         final Object[] schoolKeyOut = new Object[1];
         decodeString(new char[]{}, 19 - View.MeasureSpec.getSize(0), schoolKeyOut);
-        intent.putExtra(((String) schoolKeyOut[0]).intern(), SessionHelper.getSession().getSchool());
+        intent.putExtra(((String) schoolKeyOut[0]).intern(), SessionHelper.getUser().getSchool());
         final Object[] sourceKeyOut = new Object[1];
         float maxVolume = AudioTrack.getMaxVolume();
         decodeString(new char[]{}, 10 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), sourceKeyOut);

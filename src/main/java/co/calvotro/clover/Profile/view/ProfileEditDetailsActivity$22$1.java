@@ -80,12 +80,12 @@ class ProfileEditDetailsActivity$22$1 implements ApiResponseCallback {
         int next = phaseCounter + 63;
         phase = next % 128;
         if (next % 2 != 0) {
-            ControlCenter.getInstance().setProfileUpdated(false);
-            ControlCenter.getInstance().setRefreshRequired(true);
+            ControlCenter.getInstance().setExpiredA(false);
+            ControlCenter.getInstance().setExpiredAlt(true);
             Object[] eventOut = new Object[1];
             decodeString(new char[]{}, TextUtils.getTrimmedLength(""), eventOut);
             AnalyticTracker.trackStringEvent(this.outer.outerActivity, ((String) eventOut[0]).intern());
-            if (SessionHelper.read()) {
+            if (SessionHelper.isPremium()) {
                 Object[] stateOut = new Object[1];
                 decodeString(new char[]{}, TextUtils.indexOf("", ""), stateOut);
                 state = (String) stateOut[0];
@@ -95,12 +95,12 @@ class ProfileEditDetailsActivity$22$1 implements ApiResponseCallback {
                 state = (String) stateOut[0];
             }
         } else {
-            ControlCenter.getInstance().setProfileUpdated(true);
-            ControlCenter.getInstance().setRefreshRequired(true);
+            ControlCenter.getInstance().setExpiredA(true);
+            ControlCenter.getInstance().setExpiredAlt(true);
             Object[] eventOut = new Object[1];
             decodeString(new char[]{}, TextUtils.getTrimmedLength(""), eventOut);
             AnalyticTracker.trackStringEvent(this.outer.outerActivity, ((String) eventOut[0]).intern());
-            if (SessionHelper.read()) {
+            if (SessionHelper.isPremium()) {
                 Object[] stateOut = new Object[1];
                 decodeString(new char[]{}, TextUtils.indexOf("", ""), stateOut);
                 state = (String) stateOut[0];
@@ -110,7 +110,7 @@ class ProfileEditDetailsActivity$22$1 implements ApiResponseCallback {
                 state = (String) stateOut[0];
             }
         }
-        SessionHelper.setState(state.intern());
+        SessionHelper.getInstance().setState(state.intern());
         ProfileEditDetailsActivity.getOriginalProfile(this.outer.outerActivity).setDetails(ProfileEditDetailsActivity.getEditedProfile(this.outer.outerActivity).getDetails());
         ProfileEditDetailsActivity.setCancelAll(this.outer.outerActivity, 0);
         if (ProfileEditDetailsActivity.getEditedProfile(this.outer.outerActivity).equals(ProfileEditDetailsActivity.getOriginalProfile(this.outer.outerActivity))) {
@@ -127,7 +127,7 @@ class ProfileEditDetailsActivity$22$1 implements ApiResponseCallback {
             int trapValue = 96 / 0;
             return;
         }
-        ProfileEditDetailsActivity.access$4900(this.outer.outerActivity);
+        this.outer.outerActivity.saveProfile();
     }
 
     public void handleFailure(Void response, int code, String message) {
@@ -146,8 +146,8 @@ class ProfileEditDetailsActivity$22$1 implements ApiResponseCallback {
         }
         ProfileEditDetailsActivity.access$4400(this.outer.outerActivity, this.outer.capturedValue, code, message);
         ProfileEditDetailsActivity.setCancelAll(this.outer.outerActivity, 0);
-        ProfileEditDetailsActivity.access$3900(this.outer.outerActivity, false);
-        ProfileEditDetailsActivity.access$4600(this.outer.outerActivity, !ProfileEditDetailsActivity.getEditedProfile(this.outer.outerActivity).equals(ProfileEditDetailsActivity.getOriginalProfile(this.outer.outerActivity)));
+        ProfileEditDetailsActivity.callUpdateState(this.outer.outerActivity, false);
+        ProfileEditDetailsActivity.callApplyState(this.outer.outerActivity, !ProfileEditDetailsActivity.getEditedProfile(this.outer.outerActivity).equals(ProfileEditDetailsActivity.getOriginalProfile(this.outer.outerActivity)));
         ProfileEditDetailsActivity.showError(this.outer.outerActivity, code, message);
     }
 

@@ -20,7 +20,7 @@ class ProfileEditDetailsActivity$22 implements ApiCallback {
 
     @Override
     public void onResponse(String response) {
-        ProfileEditDetailsActivity.access$4700(this.this$0, false);
+        ProfileEditDetailsActivity.callUpdateState(this.this$0, false);
         ApiResponse.handleFailure(this.this$0, response, new ProfileEditDetailsActivity$22$1(this));
     }
 }

@@ -128,14 +128,14 @@ class ProfileEditDetailsActivity$23 implements BankManager.BillingCallback {
         int i1 = callStepNext + 43;
         callStep = i1 % 128;
         if ((i1 % 2 != 0 ? 1 : 0) != 0) {
-            ProfileEditDetailsActivity.onBillingError(this.this$0, responseCode);
+            ProfileEditDetailsActivity.showStatus(this.this$0, responseCode);
             try {
                 int i2 = 61 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            ProfileEditDetailsActivity.onBillingError(this.this$0, responseCode);
+            ProfileEditDetailsActivity.showStatus(this.this$0, responseCode);
         }
         int i2 = callStepNext + 79;
         callStep = i2 % 128;

@@ -59,7 +59,7 @@ class ProfileEditDetailsActivity$25 implements BaseCallback {
             int i3 = android.os.Process.myTid() >> 22;
             Object[] os = new Object[1];
             decodeString(c, i2, i3, os);
-            manager.purchaseProduct(((String) os[0]).intern());
+            manager.queryProductDetails(((String) os[0]).intern());
         } catch (Exception e) {
             throw e;
         }

@@ -140,7 +140,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         byte seed = (byte) (3 - TextUtils.getTrimmedLength(""));
         char[] encoded = {'\u35ba', '\u35ba', '\u35ba'};
         Object[] result = new Object[1];
-        decodeString(length, seed, encoded, result);
+        decodeChars(length, seed, encoded, result);
         decodedText = ((String) result[0]).intern();
         isSaving = false;
         hasChanges = false;
@@ -162,16 +162,16 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
 
         if(!recoverAppNow()) {
             setContentView(R.layout.activity_profile_edit_details);
-            savedProfileDetails = originalDetails = new ProfileDetails(SessionHelper.getProfileDetails());
-            profileDetails = editedDetails = new ProfileDetails(SessionHelper.getProfileDetails());
+            savedProfile = originalProfile = savedProfileDetails = originalDetails = new ProfileDetails(SessionHelper.getUser());
+            profile = profileDetails = editedDetails = new ProfileDetails(SessionHelper.getUser());
             bankManager = new BankManager();
 
-            closeButton = findViewById(R.id.ib_close);
-            saveButton = findViewById(R.id.tv_save);
+            backButton = closeButton = findViewById(R.id.ib_close);
+            notifyView = schoolNameView = saveButton = findViewById(R.id.tv_save);
             rowForCode10 = genderRow = findViewById(R.id.view_gender);
             genderValue = findViewById(R.id.tv_profile_detail_gender);
             pickerRow = heightRow = findViewById(R.id.view_height);
-            heightValue = findViewById(R.id.tv_profile_detail_height);
+            readView = bioView = heightValue = findViewById(R.id.tv_profile_detail_height);
             rowForCode12 = ethnicityRow = findViewById(R.id.view_ethnicity);
             ethnicityValue = findViewById(R.id.tv_profile_detail_ethnicity);
             rowForCode13 = hairColorRow = findViewById(R.id.view_hair_color);
@@ -181,7 +181,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             rowForCode15 = bodyTypeRow = findViewById(R.id.view_body_type);
             bodyTypeValue = findViewById(R.id.tv_profile_detail_body_type);
             extraRow = schoolRow = findViewById(R.id.view_school);
-            schoolValue = findViewById(R.id.tv_profile_detail_school);
+            zipView = schoolView = schoolValue = findViewById(R.id.tv_profile_detail_school);
             rowForCode21 = occupationRow = findViewById(R.id.view_occupation);
             occupationValue = findViewById(R.id.tv_profile_detail_occupation);
             rowForCode22 = incomeRow = findViewById(R.id.view_income);
@@ -199,10 +199,10 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             rowForCode28 = drugsRow = findViewById(R.id.view_drugs);
             drugsValue = findViewById(R.id.tv_profile_detail_drugs);
 
-            progressLayout = findViewById(R.id.layout_progress);
+            notify = progressLayout = findViewById(R.id.layout_progress);
 
             populateFields();
-            setPromptForLosingChanges(false);
+            setFieldsEnabled(false);
             setupListeners();
 
             int step = flowCounter + 91;
@@ -223,7 +223,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
 
     private ImageButton backButton;
     private TextView schoolNameView;
-    private final String tag;
+    private String tag;
 
     private ConstraintLayout contentLayout;
 
@@ -254,13 +254,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!ProfileEditDetailsActivity.isSaving(activity)
-                        && !ProfileEditDetailsActivity.isEditing(activity)
-                        && !ProfileEditDetailsActivity.getDialogs(activity).getActiveDialog().isShowing()) {
+                if (!activity.isSaving
+                        && !ProfileEditDetailsActivity.isDirty(activity)
+                        && !GlobalDialogs.getInstance().isShowing()) {
                     if (ProfileEditDetailsActivity.getProfileDetails(activity)
                             .equals(ProfileEditDetailsActivity.getSavedProfile(activity))) {
                         finish();
-                    } else ProfileEditDetailsActivity.showUnsavedDialog(activity);
+                    } else GlobalDialogs.getInstance().showDiscardChangesDialog(activity);
                 }
             }
         });
@@ -308,7 +308,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                     return;
                 }
 
-                if (ProfileEditDetailsActivity.hasUnsavedChanges(ProfileEditDetailsActivity.this)) {
+                if (ProfileEditDetailsActivity.this.hasProfileChanged()) {
                     GlobalDialogs dialogs = GlobalDialogs.getInstance();
                     ProfileEditDetailsActivity owner = ProfileEditDetailsActivity.this;
                     CloverDialog.Builder builder = new CloverDialog.Builder(ProfileEditDetailsActivity.getContext(owner));
@@ -334,12 +334,12 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                     Object[] messageResult = messageOut = new Object[1];
                     decodeString(messageSeed, messageStart, messageKey, messageMask, messageLength, messageOut);
                     CloverDialog.Builder withMessage = titled.setMessage(((String) messageResult[0]).intern());
-                    ProfileEditDetailsActivity.prepareSavePrompt(ProfileEditDetailsActivity.this);
+                    ProfileEditDetailsActivity.getContext(ProfileEditDetailsActivity.this);
                     CloverDialog.Builder withConfirm = withMessage.setPositiveButton("YES", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
-                        ProfileEditDetailsActivity.saveProfile(ProfileEditDetailsActivity.this);
+                        ProfileEditDetailsActivity.this.saveProfile();
                     });
-                    ProfileEditDetailsActivity.preparePromptDismiss(ProfileEditDetailsActivity.this);
+                    ProfileEditDetailsActivity.getContext(ProfileEditDetailsActivity.this);
                     dialogs.show(withConfirm.setNegativeButton("", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                     }).setCancelable(false).build());
@@ -356,7 +356,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                     }
                 }
 
-                ProfileEditDetailsActivity.submitProfile(ProfileEditDetailsActivity.this);
+                ProfileEditDetailsActivity.this.saveProfile();
             }
 
             // Decodes an obfuscated string into out[0].
@@ -647,13 +647,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode10();
+                        .getGenderOptions();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getName().equalsIgnoreCase(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode10())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getSchool())) {
                         list1.add(p);
                         break;
                     }
@@ -675,13 +675,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode12();
+                        .getEthnicities();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getName().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode12())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getFirstName())) {
                         list1.add(p);
                         break;
                     }
@@ -696,13 +696,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode13();
+                        .getHairColors();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode13())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getEmail())) {
                         list1.add(p);
                         break;
                     }
@@ -717,13 +717,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode14();
+                        .getEyeColors();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode14())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getLastName())) {
                         list1.add(p);
                         break;
                     }
@@ -738,13 +738,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode15();
+                        .getBodyShapes();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode15())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getGender())) {
                         list1.add(p);
                         break;
                     }
@@ -761,13 +761,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode21();
+                        .getJobPositions();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode21())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getWebsite())) {
                         list1.add(p);
                         break;
                     }
@@ -782,13 +782,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode22();
+                        .getIncomeOptions();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode22())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getName())) {
                         list1.add(p);
                         break;
                     }
@@ -803,13 +803,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode23();
+                        .getChildrenOptions();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode23())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getBirthday())) {
                         list1.add(p);
                         break;
                     }
@@ -823,12 +823,12 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             @Override
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
-                List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(activity).optionsForCode24();
+                List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(activity).getReligions();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
-                    if (p.isActive() && p.getId().equals(ProfileEditDetailsActivity.getProfileDetails(activity).selectionForCode24())) {
+                    if (p.isActive() && p.getId().equals(ProfileEditDetailsActivity.getProfileDetails(activity).getStreet())) {
                         list1.add(p);
                         break;
                     }
@@ -842,12 +842,12 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             @Override
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
-                List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(activity).optionsForCode25();
+                List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(activity).getZodiacs();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
-                    if (p.isActive() && p.getId().equals(ProfileEditDetailsActivity.getProfileDetails(activity).selectionForCode25())) {
+                    if (p.isActive() && p.getId().equals(ProfileEditDetailsActivity.getProfileDetails(activity).getCity())) {
                         list1.add(p);
                         break;
                     }
@@ -861,12 +861,12 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             @Override
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
-                List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(activity).optionsForCode26();
+                List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(activity).getSmokingOptions();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
-                    if (p.isActive() && p.getId().equals(ProfileEditDetailsActivity.getProfileDetails(activity).selectionForCode26())) {
+                    if (p.isActive() && p.getId().equals(ProfileEditDetailsActivity.getProfileDetails(activity).getType())) {
                         list1.add(p);
                         break;
                     }
@@ -881,13 +881,13 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode27();
+                        .getDrinkingOptions();
 
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode27())) {
+                            String.valueOf(ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getAge()))) {
                         list1.add(p);
                         break;
                     }
@@ -902,14 +902,14 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 List<ProfileDetailObject> list1 = new ArrayList<>();
                 List<ProfileDetailObject> list2 = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode28();
+                        .getDrugOptions();
 
                 int size = ProfileEditDetailsActivity.getProfileSettings(ProfileEditDetailsActivity.this)
-                        .optionsForCode28().size();
+                        .getDrugOptions().size();
                 for (int i = 0; i < size; i++) {
                     ProfileDetailObject p = list2.get(i);
                     if (p.isActive() && p.getId().equals(
-                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).selectionForCode28())) {
+                            ProfileEditDetailsActivity.getProfileDetails(ProfileEditDetailsActivity.this).getPhone())) {
                         list1.add(p);
                         break;
                     }
@@ -972,21 +972,21 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
     private void populateViews(){
             int counter = secondaryCounter + 67;
             primaryCounter = counter % 128;
-            setTextForOption(nameView, 10, profileDetails.getName(), getSetting().getNameOptions());
+            setTextForOption(genderValue, 10, profileDetails.getSchool(), getSetting().getGenderOptions());
             updateReadView();
-            setTextForOption(addressView, 12, profileDetails.getAddress(), getSetting().getAddressOptions());
-            setTextByKey(cityView, profileDetails.getCity(), getSetting().getCityOptions());
-            setTextByKey(occupationView, profileDetails.getOccupation(), getSetting().getOccupationOptions());
-            setTextByKey(genderView, profileDetails.getGender(), getSetting().getGenderOptions());
+            setTextForOption(ethnicityValue, 12, profileDetails.getFirstName(), getSetting().getEthnicities());
+            setTextByKey(hairColorValue, profileDetails.getEmail(), getSetting().getHairColors());
+            setTextByKey(eyeColorValue, profileDetails.getLastName(), getSetting().getEyeColors());
+            setTextByKey(bodyTypeValue, profileDetails.getGender(), getSetting().getBodyShapes());
             showSchoolName(SessionHelper.getProfileDetailSetting().getSchools(), SessionHelper.getUser().getSchoolKey());
-            setTextByKey(countryView, profileDetails.getCountry(), getSetting().getCountryOptions());
-            setTextByKey(titleView, profileDetails.getTitle(), getSetting().getTitleOptions());
-            setTextByKey(dobView, profileDetails.getDateOfBirth(), getSetting().getDateOfBirthOptions());
-            setTextByKey(emailView, profileDetails.getEmail(), getSetting().getEmailOptions());
-            setTextByKey(zipView, profileDetails.getZip(), getSetting().getZipOptions());
-            setTextByKey(websiteView, profileDetails.getWebsite(), getSetting().getWebsiteOptions());
-            setTextByKey(userNameView, profileDetails.getUserName(), getSetting().getUserNameOptions());
-            setTextByKey(phoneView, profileDetails.getPhone(), getSetting().getPhoneOptions());
+            setTextByKey(occupationValue, profileDetails.getWebsite(), getSetting().getJobPositions());
+            setTextByKey(incomeValue, profileDetails.getName(), getSetting().getIncomeOptions());
+            setTextByKey(childrenValue, profileDetails.getBirthday(), getSetting().getChildrenOptions());
+            setTextByKey(religionValue, profileDetails.getStreet(), getSetting().getReligions());
+            setTextByKey(signValue, profileDetails.getCity(), getSetting().getZodiacs());
+            setTextByKey(smokesValue, profileDetails.getType(), getSetting().getSmokingOptions());
+            setTextByKey(drinksValue, String.valueOf(profileDetails.getAge()), getSetting().getDrinkingOptions());
+            setTextByKey(drugsValue, profileDetails.getPhone(), getSetting().getDrugOptions());
 
             counter = secondaryCounter + 81;
             primaryCounter = counter % 128;
@@ -1088,7 +1088,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
     private void updateReadView() {
         int counter = primaryCounter + 107;
         secondaryCounter = counter % 128;
-        int optionId = profileDetails.getBioOptionId();
+        int optionId = profileDetails.getHeight();
         if (optionId <= 0) {
             counter = secondaryCounter + 33;
             primaryCounter = counter % 128;
@@ -1097,7 +1097,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
 
         String displayValue;
         if (optionId > 0) {
-            displayValue = ProfileDetailOption.labelFor(optionId);
+            displayValue = ProfileDetailOption.formatHeight(optionId);
             counter = secondaryCounter + 85;
             primaryCounter = counter % 128;
         } else {
@@ -1173,7 +1173,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
 
     private ConstraintLayout updateLayout;
 
-    private final String logTag;
+    private String logTag;
 
     boolean editable;
 
@@ -1324,9 +1324,9 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                int height = ProfileDetailOption.fromFeetAndInches(feetPicker.getValue(), inchesPicker.getValue());
+                int height = ProfileDetailOption.toCentimeters(feetPicker.getValue(), inchesPicker.getValue());
                 if (height > 0) {
-                    ProfileEditDetailsActivity.accessValueView(ProfileEditDetailsActivity.this)
+                    ProfileEditDetailsActivity.getReadView(ProfileEditDetailsActivity.this)
                             .setText(ProfileDetailOption.formatHeight(height));
                     int step = clickStep + 103;
                     clickStepNext = step % 128;
@@ -1335,7 +1335,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                     int step = clickStepNext + 45;
                     clickStep = step % 128;
                     int parity = step % 2;
-                    TextView valueView = ProfileEditDetailsActivity.accessValueView(ProfileEditDetailsActivity.this);
+                    TextView valueView = ProfileEditDetailsActivity.getReadView(ProfileEditDetailsActivity.this);
                     char[] encoded = {};
                     int key = Color.alpha(0) + 23357;
                     Object[] label = new Object[1];
@@ -1345,7 +1345,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                 ProfileEditDetailsActivity.accessEditedDetails(ProfileEditDetailsActivity.this)
                         .setHeight(height);
                 ProfileEditDetailsActivity activity = ProfileEditDetailsActivity.this;
-                ProfileEditDetailsActivity.accessSetChanged(activity,
+                ProfileEditDetailsActivity.callApplyState(activity,
                         !ProfileEditDetailsActivity.accessEditedDetails(activity)
                         .equals(ProfileEditDetailsActivity.accessOriginalDetails(ProfileEditDetailsActivity.this)));
             }
@@ -1628,7 +1628,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
     // Counters advanced on many calls; their parity picks between equivalent branches.
     static int sessionCounter;
     static int sessionCounterTemp;
-    private final String profileKey;
+    private String profileKey;
     private TextView ageView;
     private TextView birthdayView;
     private View dividerView;
@@ -1665,9 +1665,9 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         }
         if (!z) {
             isSaving = true;
-            setSaving(false);
+            setFieldsEnabled(false);
             updateNotifyVisibility(true);
-            new CloverAPI(this).updateProfileDetails(this.profile.toRequestParams(), new ApiCallback() {
+            new CloverAPI(this).updateProfileDetails(this.profile.toMap(), new ApiCallback() {
                 @Override
                 public void onResponse(String str) {
                     if (!isFinishing()) {
@@ -1684,32 +1684,32 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
 
                             public void handleSuccess(JSONObject jSONObject) {
                                 boolean z;
-                                if (SessionHelper.getSchool().equals(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getSchool())
-                                        && SessionHelper.getSession().getWork().equals(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getWork())) {
+                                if (SessionHelper.getUser().getSchool().equals(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getSchool())
+                                        && SessionHelper.getUser().getWork().equals(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getWork())) {
                                     z = false;
                                 } else {
                                     z = true;
                                 }
-                                ControlCenter.getInstance().setNeedsRefresh(z);
-                                ControlCenter.getInstance().setNeedsReload(z);
-                                SessionHelper.getSession().setUserId(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getUserId());
-                                SessionHelper.getSession().setUserName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getUserName());
-                                SessionHelper.getSession().setWork(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getWork());
-                                SessionHelper.getSession().setSchool(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getSchool());
-                                SessionHelper.getSession().setHeight(String.valueOf(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getHeight()));
-                                SessionHelper.getSession().setFirstName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getFirstName());
-                                SessionHelper.getSession().setEmail(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getEmail());
-                                SessionHelper.getSession().setLastName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getLastName());
-                                SessionHelper.getSession().setGender(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getGender());
-                                SessionHelper.getSession().setZip(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getZip());
-                                SessionHelper.getSession().setWebsite(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getWebsite());
-                                SessionHelper.getSession().setName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getName());
-                                SessionHelper.getSession().setBirthday(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getBirthday());
-                                SessionHelper.getSession().setStreet(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getStreet());
-                                SessionHelper.getSession().setCity(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getCity());
-                                SessionHelper.getSession().setType(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getType());
-                                SessionHelper.getSession().setAge(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getAge());
-                                SessionHelper.getSession().setPhone(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getPhone());
+                                ControlCenter.getInstance().setExpiredA(z);
+                                ControlCenter.getInstance().setExpiredAlt(z);
+                                SessionHelper.getUser().setUserId(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getUserId());
+                                SessionHelper.getUser().setUserName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getUserName());
+                                SessionHelper.getUser().setWork(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getWork());
+                                SessionHelper.getUser().setSchool(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getSchool());
+                                SessionHelper.getUser().setHeight(String.valueOf(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getHeight()));
+                                SessionHelper.getUser().setFirstName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getFirstName());
+                                SessionHelper.getUser().setEmail(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getEmail());
+                                SessionHelper.getUser().setLastName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getLastName());
+                                SessionHelper.getUser().setGender(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getGender());
+                                SessionHelper.getUser().setZip(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getZip());
+                                SessionHelper.getUser().setWebsite(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getWebsite());
+                                SessionHelper.getUser().setName(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getName());
+                                SessionHelper.getUser().setBirthday(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getBirthday());
+                                SessionHelper.getUser().setStreet(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getStreet());
+                                SessionHelper.getUser().setCity(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getCity());
+                                SessionHelper.getUser().setType(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getType());
+                                SessionHelper.getUser().setAge(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getAge());
+                                SessionHelper.getUser().setPhone(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getPhone());
                                 ProfileEditDetailsActivity.setEnabled(ProfileEditDetailsActivity.this, false);
                                 ProfileEditDetailsActivity.this.setResult(-1);
                                 ProfileEditDetailsActivity.this.finish();
@@ -1718,7 +1718,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                             public void handleError(JSONObject jSONObject, int i, String str) {
                                 ProfileEditDetailsActivity.setEnabled(ProfileEditDetailsActivity.this, false);
                                 ProfileEditDetailsActivity.this.updateNotifyVisibility(!ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).equals(ProfileEditDetailsActivity.getOriginalProfile(ProfileEditDetailsActivity.this)));
-                                ProfileEditDetailsActivity.this.setSaving(false);
+                                ProfileEditDetailsActivity.this.setFieldsEnabled(false);
                                 ProfileEditDetailsActivity.showError(ProfileEditDetailsActivity.this, i, str);
                             }
                         });
@@ -1809,7 +1809,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             switch (intent.getIntExtra(((String) objArr6[0]).intern(), 0)) {
                 case 10:
                     this.profile.setSchool(profileDetailObject2 == null ? "" : profileDetailObject2.getName());
-                    populateRequestField(this.schoolView, 10, this.profile.getSchool(), getDetailSetting().getSchoolOptions());
+                    setTextForOption(this.genderValue, 10, this.profile.getSchool(), getDetailSetting().getGenderOptions());
                     break;
                 case 12:
                     if (profileDetailObject2 != null) {
@@ -1818,23 +1818,23 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                         s = profileDetailObject2.getName();
                     }
                     this.profile.setFirstName(s);
-                    populateRequestField(this.firstNameView, 12, this.profile.getFirstName(), getDetailSetting().getFirstNameOptions());
+                    setTextForOption(this.ethnicityValue, 12, this.profile.getFirstName(), getDetailSetting().getEthnicities());
                     break;
                 case 13:
                     this.profile.setEmail(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.emailView, this.profile.getEmail(), getDetailSetting().getEmailOptions());
+                    setTextByKey(this.hairColorValue, this.profile.getEmail(), getDetailSetting().getHairColors());
                     break;
                 case 14:
                     this.profile.setLastName(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.lastNameView, this.profile.getLastName(), getDetailSetting().getLastNameOptions());
+                    setTextByKey(this.eyeColorValue, this.profile.getLastName(), getDetailSetting().getEyeColors());
                     break;
                 case 15:
                     this.profile.setGender(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.genderView, this.profile.getGender(), getDetailSetting().getGenderOptions());
+                    setTextByKey(this.bodyTypeValue, this.profile.getGender(), getDetailSetting().getBodyShapes());
                     break;
                 case 21:
                     this.profile.setWebsite(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.websiteView, this.profile.getWebsite(), getDetailSetting().getWebsiteOptions());
+                    setTextByKey(this.occupationValue, this.profile.getWebsite(), getDetailSetting().getJobPositions());
                     break;
                 case 22:
                     if (profileDetailObject2 != null) {
@@ -1843,11 +1843,11 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                         s = profileDetailObject2.getValue();
                     }
                     this.profile.setName(s);
-                    populateField(this.nameView, this.profile.getName(), getDetailSetting().getNameOptions());
+                    setTextByKey(this.incomeValue, this.profile.getName(), getDetailSetting().getIncomeOptions());
                     break;
                 case 23:
                     this.profile.setBirthday(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.birthdayView, this.profile.getBirthday(), getDetailSetting().getBirthdayOptions());
+                    setTextByKey(this.childrenValue, this.profile.getBirthday(), getDetailSetting().getChildrenOptions());
                     break;
                 case 24:
                     if (profileDetailObject2 != null) {
@@ -1856,23 +1856,23 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                         sessionCounterTemp = i7 % 128;
                     }
                     this.profile.setStreet(s);
-                    populateField(this.streetView, this.profile.getStreet(), getDetailSetting().getStreetOptions());
+                    setTextByKey(this.religionValue, this.profile.getStreet(), getDetailSetting().getReligions());
                     break;
                 case 25:
                     this.profile.setCity(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.cityView, this.profile.getCity(), getDetailSetting().getCityOptions());
+                    setTextByKey(this.signValue, this.profile.getCity(), getDetailSetting().getZodiacs());
                     break;
                 case 26:
                     this.profile.setType(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.typeView, this.profile.getType(), getDetailSetting().getTypeOptions());
+                    setTextByKey(this.smokesValue, this.profile.getType(), getDetailSetting().getSmokingOptions());
                     break;
                 case 27:
                     this.profile.setAge(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.ageView, this.profile.getAge(), getDetailSetting().getAgeOptions());
+                    setTextByKey(this.drinksValue, String.valueOf(this.profile.getAge()), getDetailSetting().getDrinkingOptions());
                     break;
                 case 28:
                     this.profile.setPhone(profileDetailObject2 == null ? "" : profileDetailObject2.getValue());
-                    populateField(this.phoneView, this.profile.getPhone(), getDetailSetting().getPhoneOptions());
+                    setTextByKey(this.drugsValue, this.profile.getPhone(), getDetailSetting().getDrugOptions());
                     break;
                 default:
                     break;
@@ -1900,7 +1900,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             this.profile.setZip(stringExtra);
             this.zipView.setText(stringExtra2);
         }
-        setSaving(!profile.equals(originalProfile));
+        setFieldsEnabled(!profile.equals(originalProfile));
     }
     private ProfileDetails savedProfile;
     private boolean profileChanged;
@@ -1946,7 +1946,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         this.purchaseHandled = true;
         TreeMap treeMap = new TreeMap<>();
         Object sessionValue;
-        if ((SessionHelper.read() ? 59 : 14) != 14) {
+        if ((SessionHelper.isPremium() ? 59 : 14) != 14) {
             int i2 = lastCounter + 29;
             tempCounter = i2 % 128;
             int i3 = i2 % 2;
@@ -2126,7 +2126,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i1 = tempCounter + 1;
         lastCounter = i1 % 128;
         int i2 = i1 % 2;
-        GlobalDialogs.getInstance().showMessage(this, i, str, true);
+        GlobalDialogs.getInstance().showDialog(this, i, str, true);
         int i3 = lastCounter + 73;
         tempCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 53 : 35) != 35) {
@@ -2144,12 +2144,12 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         lastCounter = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
             try {
-                GlobalDialogs.getInstance().showDialog(this);
+                GlobalDialogs.getInstance().showErrorDialog(this);
             } catch (Exception e) {
                 throw e;
             }
         } else {
-            GlobalDialogs.getInstance().showDialog(this);
+            GlobalDialogs.getInstance().showErrorDialog(this);
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
@@ -2165,7 +2165,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i = lastCounter + 109;
         tempCounter = i % 128;
         int i1 = i % 2;
-        GlobalDialogs.getInstance().dismissDialog(this);
+        GlobalDialogs.getInstance().dismissDialog();
         int i2 = lastCounter + 27;
         tempCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -2174,12 +2174,12 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
     private void cancelAll() {
         int i = lastCounter + 63;
         tempCounter = i % 128;
-        if ((i % 2 == 0 ? 57 : 33) != 57 ? isPurchasePending(true) : isPurchasePending(false)) {
+        if ((i % 2 == 0 ? 57 : 33) != 57 ? ensureGooglePlayServices(true) : ensureGooglePlayServices(false)) {
             return;
         }
         updateNotifyVisibility(true);
-        setBusy(false);
-        if ((bankManager.getConsumableManager().isConnected() ? 0 : 1) != 1) {
+        setFieldsEnabled(false);
+        if ((bankManager.getConsumableManager().isReady() ? 0 : 1) != 1) {
             int i1 = tempCounter + 9;
             lastCounter = i1 % 128;
             int i2 = i1 % 2;
@@ -2189,15 +2189,15 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             char[] cs = {};
             Object[] objArr = new Object[1];
             decryptChars(i3, b, cs, objArr);
-            consumableManager.queryProduct(((String) objArr[0]).intern());
+            consumableManager.queryProductDetails(((String) objArr[0]).intern());
             return;
         }
         ProfileEditDetailsActivity profileEditDetailsActivity = this;
         // Connects the billing client first, then loads the product and starts the purchase.
-        bankManager.getConsumableManager().setPurchaseListener(new ProfileEditDetailsActivity$25(this))
-                .setProductCallback(new BankManager.BillingCallback() {
+        bankManager.getConsumableManager().setCallback(new ProfileEditDetailsActivity$25(this))
+                .setDetailsCallback(new BankManager.BillingCallback() {
             @Override
-            public void onFailure(Object o, int code, String message) {
+            public void onError(Object o, int code, String message) {
                 onProductDetailsError((ProductDetails) o, code, message);
             }
 
@@ -2208,21 +2208,21 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
 
             public void onProductDetails(ProductDetails details) {
                 ProfileEditDetailsActivity.getBankManager(profileEditDetailsActivity).getConsumableManager()
-                        .launchPurchase(profileEditDetailsActivity, details);
+                        .launchBillingFlow(profileEditDetailsActivity, details);
             }
 
             public void onProductDetailsError(ProductDetails details, int code, String message) {
-                ProfileEditDetailsActivity.showPurchaseResult(profileEditDetailsActivity, code);
+                ProfileEditDetailsActivity.showStatus(profileEditDetailsActivity, code);
             }
-        }).setConnectionListener(new ProfileEditDetailsActivity$23(this)).connect();
+        }).setPurchaseCallback(new ProfileEditDetailsActivity$23(this)).connectIfNeeded();
     }
 
     private void handleBillingResult(int i) {
         updateNotifyVisibility(false);
         boolean handled;
         try {
-            setBusy(!profileDetails.equals(savedProfile));
-            handled = bankManager.getConsumableManager().handleResponseCode(i);
+            setFieldsEnabled(!profileDetails.equals(savedProfile));
+            handled = bankManager.getConsumableManager().isResponseOk(i);
         } catch (Exception e) {
             throw e;
         }
@@ -2232,7 +2232,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             int i2 = i1 % 2;
             return;
         }
-        if (isPurchasePending(true)) {
+        if (ensureGooglePlayServices(true)) {
             return;
         }
         if ((i == 3 ? 7 : 23) != 23) {
@@ -2243,7 +2243,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             } catch (Exception e) {
                 throw e;
             }
-            retryPurchase();
+            showGooglePlayLoginError();
             return;
         }
         if (i == 10001) {
@@ -2776,7 +2776,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int step = accessCounter + 69;
         accessState = step % 128;
         int parity = step % 2;
-        profileEditDetailsActivity.applyState(enabled);
+        profileEditDetailsActivity.setFieldsEnabled(enabled);
         int nextStep = accessState + 103;
         accessCounter = nextStep % 128;
         if ((nextStep % 2 != 0 ? 52 : 95) != 52) {
@@ -2881,7 +2881,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i = stateCounter + 115;
         stateIndex = i % 128;
         int i2 = i % 2;
-        boolean z = profileEditDetailsActivity.isReady();
+        boolean z = profileEditDetailsActivity.isActive();
         int i3 = stateIndex + 87;
         stateCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -2941,6 +2941,14 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         return getActivityContext(profileEditDetailsActivity);
     }
 
+    static int getCancelAll(ProfileEditDetailsActivity profileEditDetailsActivity) {
+        return profileEditDetailsActivity.cancelAll;
+    }
+
+    static void setCancelAll(ProfileEditDetailsActivity profileEditDetailsActivity, int i) {
+        profileEditDetailsActivity.cancelAll = i;
+    }
+
     static void openDetailPicker(ProfileEditDetailsActivity profileEditDetailsActivity) {
         profileEditDetailsActivity.onHeightPickerClick();
     }
@@ -2989,7 +2997,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i = stateIndex + 123;
         stateCounter = i % 128;
         int i2 = i % 2 != 0 ? 69 : 87;
-        profileEditDetailsActivity.updateViews();
+        profileEditDetailsActivity.populateViews();
         if (i2 != 87) {
             int i3 = 24 / 0;
         }
@@ -3009,7 +3017,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i = stateIndex + 65;
         stateCounter = i % 128;
         int i2 = i % 2;
-        profileEditDetailsActivity.refreshDetails();
+        profileEditDetailsActivity.populateFields();
         int i3 = stateIndex + 83;
         stateCounter = i3 % 128;
         if ((i3 % 2 != 0 ? 78 : 33) != 78) {
@@ -3046,7 +3054,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i1 = stateIndex + 63;
         stateCounter = i1 % 128;
         int i2 = i1 % 2 != 0 ? 1 : 0;
-        profileEditDetailsActivity.handlePurchaseResult(purchase, i, s);
+        profileEditDetailsActivity.reportPurchase(purchase, i, s);
         if (i2 == 1) {
             int length = ((Object[]) null).length;
         }
@@ -3062,7 +3070,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i = stateIndex + 61;
         stateCounter = i % 128;
         int i2 = i % 2;
-        profileEditDetailsActivity.enabled = z;
+        profileEditDetailsActivity.enabled = profileEditDetailsActivity.isSaving = z;
         int i3 = stateIndex + 121;
         stateCounter = i3 % 128;
         if ((i3 % 2 != 0 ? 1 : 0) != 0) {
@@ -3086,7 +3094,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i1 = stateCounter + 19;
         stateIndex = i1 % 128;
         int i2 = i1 % 2 == 0 ? 46 : 41;
-        profileEditDetailsActivity.applyDetailLists(i, list, list1);
+        profileEditDetailsActivity.launchSelectionActivity(i, list1, list);
         if (i2 != 41) {
             ((Object) null).hashCode();
         }
@@ -3099,7 +3107,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i = stateIndex + 111;
         stateCounter = i % 128;
         int i2 = i % 2 != 0 ? 50 : 92;
-        profileEditDetailsActivity.updateState(z);
+        profileEditDetailsActivity.updateNotifyVisibility(z);
         if (i2 == 50) {
             int length = ((Object[]) null).length;
         }
@@ -3128,7 +3136,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i2 = stateIndex + 13;
         stateCounter = i2 % 128;
         int i3 = i2 % 2;
-        profileEditDetailsActivity.showStatus(i);
+        profileEditDetailsActivity.handleBillingResult(i);
         int i4 = stateCounter + 51;
         stateIndex = i4 % 128;
         int i5 = i4 % 2;
@@ -3196,7 +3204,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i = stateIndex + 83;
         stateCounter = i % 128;
         int i2 = i % 2 != 0 ? 36 : 18;
-        profileEditDetailsActivity.cancel();
+        profileEditDetailsActivity.cancelAll();
         if (i2 != 18) {
             ((Object) null).hashCode();
         }

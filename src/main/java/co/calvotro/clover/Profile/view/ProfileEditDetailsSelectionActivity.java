@@ -50,7 +50,7 @@ public class ProfileEditDetailsSelectionActivity extends BaseSessionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (continueOrFinish()) {
+        if (recoverAppNow()) {
             return;
         }
 

@@ -106,12 +106,12 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
         stateA = step % 128;
         if ((step % 2 != 0 ? 0 : 1) != 0) {
             super.onCreate(savedInstanceState);
-            if (handleMissingSession()) {
+            if (recoverAppNow()) {
                 return;
             }
         } else {
             super.onCreate(savedInstanceState);
-            boolean missing = handleMissingSession();
+            boolean missing = recoverAppNow();
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
@@ -175,7 +175,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             int spanParity = spanStep % 2;
         }
         recommendText.setText(sb);
-        autoUpdate = customLocation.isAutoUpdate();
+        autoUpdate = customLocation.getType() == 1;
         updateLocationViews();
         setSaveEnabled(false);
         setupBackAndClicks();
@@ -203,7 +203,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             int nextStep = stateA + 65;
             stateB = nextStep % 128;
             int nextParity = nextStep % 2;
-            customLocation.setMode(1);
+            customLocation.setType(1);
             customView.setVisibility(8);
             customOptionText.setVisibility(8);
             locationCustomText.setVisibility(8);
@@ -226,7 +226,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             recommendText.setVisibility(!LocationHelper.isLocationEnabled() ? recommendVisibility : goneVisibility);
             return;
         }
-        customLocation.setMode(0);
+        customLocation.setType(0);
         toggleImage.setImageResource(R.drawable.toggle_off);
         locationCurrentText.setVisibility(8);
         recommendText.setVisibility(8);
@@ -253,7 +253,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
                 return;
             }
             if ((!customLocation.getCountry().trim().isEmpty() ? 44 : 76) == 44) {
-                locationCustomText.setText(customLocation.getDisplayName());
+                locationCustomText.setText(LocationHelper.formatLocation(customLocation.getCity(), customLocation.getState(), customLocation.getCountry()));
                 return;
             }
         }
@@ -357,8 +357,8 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
         int modeOffset = "".codePointAt(2) + 91;
         Object[] modeKey = new Object[1];
         decodeTable(null, null, modeData, modeOffset, modeKey);
-        params.put(((String) modeKey[0]).intern(), customLocation.getMode());
-        if ((customLocation.getMode() == 0 ? 26 : 81) != 81) {
+        params.put(((String) modeKey[0]).intern(), customLocation.getType());
+        if ((customLocation.getType() == 0 ? 26 : 81) != 81) {
             int step = stateB + 63;
             stateA = step % 128;
             int parity = step % 2;
@@ -371,12 +371,12 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             int regionSeed = super.getResources().getString(R.string.exo_track_resolution).substring(0, 4).length() + 56145;
             Object[] regionKey = new Object[1];
             decodeKeyed(regionChars, regionSeed, regionKey);
-            params.put(((String) regionKey[0]).intern(), customLocation.getRegion());
+            params.put(((String) regionKey[0]).intern(), customLocation.getState());
             byte[] regionCodeData = {};
             int regionCodeOffset = getPackageName().length() + 111;
             Object[] regionCodeKey = new Object[1];
             decodeTable(null, null, regionCodeData, regionCodeOffset, regionCodeKey);
-            params.put(((String) regionCodeKey[0]).intern(), customLocation.getRegionCode());
+            params.put(((String) regionCodeKey[0]).intern(), customLocation.getState_code());
             byte[] countryData = {};
             float scrollFriction = ViewConfiguration.getScrollFriction();
             int countryOffset = 128 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -478,7 +478,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
                     public void handleSuccess(JSONObject jsonObject) {
                         SessionHelper.getInstance()
                                 .setLocationMode(ProfileEditLocationActivity.getCustomLocation(ProfileEditLocationActivity.this)
-                                .getMode());
+                                .getType());
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                         int filled = 1;
                         char[] keyInput = {};
@@ -522,16 +522,16 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
                         }
                         SessionHelper.getInstance().setLocationLabel(label);
                         if ((ProfileEditLocationActivity.getCustomLocation(ProfileEditLocationActivity.this)
-                                .getMode() == 0 ? 55 : 40) != 40) {
+                                .getType() == 0 ? 55 : 40) != 40) {
                             SessionHelper.getInstance()
                                     .setCity(ProfileEditLocationActivity.getCustomLocation(ProfileEditLocationActivity.this)
                                     .getCity());
                             SessionHelper.getInstance()
                                     .setRegion(ProfileEditLocationActivity.getCustomLocation(ProfileEditLocationActivity.this)
-                                    .getRegion());
+                                    .getState());
                             SessionHelper.getInstance()
                                     .setRegionCode(ProfileEditLocationActivity.getCustomLocation(ProfileEditLocationActivity.this)
-                                    .getRegionCode());
+                                    .getState_code());
                             SessionHelper.getInstance()
                                     .setCountry(ProfileEditLocationActivity.getCustomLocation(ProfileEditLocationActivity.this)
                                     .getCountry());
@@ -787,7 +787,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
         int resumeStep;
         if ((step % 2 == 0 ? 1 : 0) != 0) {
             super.onPostResume();
-            boolean expired = handleExpiredSession();
+            boolean expired = shouldRecoverApp();
             try {
                 int crash = 64 / 0;
             } catch (Throwable e) {
@@ -801,7 +801,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             }
         } else {
             super.onPostResume();
-            if (handleExpiredSession()) {
+            if (shouldRecoverApp()) {
                 resumeStep = stateA + 7;
                 stateB = resumeStep % 128;
                 int resumeParity = resumeStep % 2;
@@ -951,7 +951,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
                 return;
             }
         }
-        if (!handleExpiredSession()) {
+        if (!shouldRecoverApp()) {
             int checkStep = stateB + 59;
             stateA = checkStep % 128;
             int checkParity = checkStep % 2;

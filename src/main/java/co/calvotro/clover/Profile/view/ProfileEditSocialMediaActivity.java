@@ -59,7 +59,7 @@ public class ProfileEditSocialMediaActivity extends BaseSessionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getActivityContext$Check()) {
+        if (recoverAppNow()) {
             return;
         }
 
@@ -103,9 +103,9 @@ public class ProfileEditSocialMediaActivity extends BaseSessionActivity {
         instagramInput.setSelection(instagramValue.length());
         snapchatInput.setSelection(snapchatValue.length());
 
-        twitterInput.refresh();
-        instagramInput.refresh();
-        snapchatInput.refresh();
+        twitterInput.disableCustomActionModes();
+        instagramInput.disableCustomActionModes();
+        snapchatInput.disableCustomActionModes();
 
         tintTwitterIcon();
         tintInstagramIcon();

@@ -421,7 +421,7 @@ public class ProfilePhotoActivity extends BaseActivity {
                 decodeTagString(tagInts, TextUtils.indexOf("", "", 0) + 20, tag);
                 Fragment menuFragment = fragmentManager.findFragmentByTag(((String) tag[0]).intern());
                 if (menuFragment instanceof ProfilePhotoMenuFragment) {
-                    ((ProfilePhotoMenuFragment) menuFragment).close();
+                    ((ProfilePhotoMenuFragment) menuFragment).dismissMenu();
                     return;
                 }
 
@@ -1093,7 +1093,7 @@ public class ProfilePhotoActivity extends BaseActivity {
     public void showAddPhotoMenu() {
         if (isFinishing()) return;
 
-        if (SessionHelper.hasMaxPhotos()) {
+        if (SessionHelper.hasHighCount()) {
             GlobalDialogs.getInstance().showMessage(context, "You have reached the maximum amount of photos");
             return;
         }
@@ -1103,7 +1103,7 @@ public class ProfilePhotoActivity extends BaseActivity {
         ProfilePhotoMenuFragment frag = new ProfilePhotoMenuFragment();
         try {
             if (!frag.isAdded()) {
-                frag.setPhotoPickerLauncher(photoPickerLauncher);
+                frag.setResultLauncher(photoPickerLauncher);
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 char[] tagChars = {};
                 Object[] tag = new Object[1];
@@ -1444,7 +1444,7 @@ public class ProfilePhotoActivity extends BaseActivity {
             }
             this.toPosition = toPosition;
 
-            getPhotoGridAdapter(activity).movePhoto(fromPosition, toPosition);
+            getPhotoGridAdapter(activity).moveItem(fromPosition, toPosition);
             return true;
         }
 

@@ -83,7 +83,7 @@ public class ProfilePhotoListEditActivity extends BaseSessionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (hasNoSession()) return;
+        if (recoverAppNow()) return;
 
         setContentView(R.layout.activity_profile_photo_edit);
         titleBuilder = new StringBuilder();

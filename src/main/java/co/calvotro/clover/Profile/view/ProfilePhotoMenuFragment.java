@@ -31,6 +31,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import co.calvotro.clover.Activity.BaseActivity;
+import co.calvotro.clover.Activity.InstagramWebViewActivity;
 import co.calvotro.clover.Activity.MoreProfileEditActivities.MoreProfileEditFacebookAlbumActivity;
 import co.calvotro.clover.Fragments.BasicMenuFragment;
 import co.calvotro.clover.MS.FileManager.FileManager;
@@ -996,6 +997,12 @@ public class ProfilePhotoMenuFragment extends BasicMenuFragment {
     }
 
     //endregion
+
+    // The gallery is readable without asking from Android 13 on (the picker needs no permission), before that with the storage permission.
+    private boolean hasImportPermission() {
+        return Build.VERSION.SDK_INT >= 33
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
 
     //region Dismiss Menu
 

@@ -96,7 +96,7 @@ class ProfilePhotoPreviewActivity$8$1 implements ApiResponseCallback {
                     int state = step + 121;
                     counter = state % 128;
                     int parity = state % 2;
-                    ControlCenter.getInstance().setNeedsRefresh(true);
+                    ControlCenter.getInstance().setExpiredA(true);
                     ControlCenter.getInstance().setExpiredAlt(true);
                 }
                 SessionHelper.getPhotos().add(profilePhoto);

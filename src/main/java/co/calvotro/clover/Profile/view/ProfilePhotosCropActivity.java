@@ -89,12 +89,13 @@ public class ProfilePhotosCropActivity extends BaseActivity {
     private int imageWidth;
     private int imageHeight;
 
-    // In an active crop session the device settings are fetched first and the activity is recreated afterwards.
+    // A signed-in crop uploads to the account; when the session's keys are not valid, the device settings are
+    // fetched first and the activity is recreated afterwards.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionFlag = SessionHelper.isCropSession();
-        if (SessionHelper.isSessionActive() && sessionFlag) {
+        sessionFlag = SessionHelper.isLoggedIn();
+        if (SessionHelper.isSessionExpired() && sessionFlag) {
             DeviceHelper.fetchDeviceSettings(this, new ApiResponseCallback<JSONObject>() {
                 @Override
                 public void onFailure(JSONObject data, int statusCode, String message) {
@@ -185,7 +186,7 @@ public class ProfilePhotosCropActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!activity.isNetworkAvailable()) {
-                    GlobalDialogs.getInstance().showCropDialog(activity);
+                    GlobalDialogs.getInstance().showErrorDialog(activity, 9999, null, true);
                 } else {
                     saveCrop();
                 }
@@ -388,7 +389,7 @@ public class ProfilePhotosCropActivity extends BaseActivity {
             cropView.setAspectRatio(9, 16);
         }
         if (selectedIndex >= 0 && selectedIndex < SessionHelper.getPhotos().size()) {
-            String photoUrl = SessionHelper.getPhotos().get(selectedIndex).getImageUrl();
+            String photoUrl = SessionHelper.getPhotos().get(selectedIndex).getUrl();
             PhotoManager.getInstance().loadIntoTarget(this, photoUrl, imageTarget);
         } else if (FileManagerHelper.getCachedPath().length() > 0L) {
             PhotoManager.getInstance().loadFileIntoTarget(this, FileManagerHelper.getCachedPath(), imageTarget);

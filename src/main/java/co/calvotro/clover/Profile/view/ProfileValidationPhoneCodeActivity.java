@@ -69,7 +69,7 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!showCancelDialogOrSkip()) {
+        if (!recoverAppNow()) {
             setContentView(R.layout.activity_profile_validation_phone_code);
             Bundle extras = getIntent().getExtras();
             if ((extras == null ? 1 : 0) != 1) {
@@ -163,7 +163,7 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
                     ProfileValidationPhoneCodeActivity.this.resendCode();
                 }
             });
-            this.codeEditText.configureInput();
+            this.codeEditText.disableCustomActionModes();
             this.requestButton.getNormalDrawable().setStroke(Utilities.formatClockDuration(1), ContextCompat.getColor(this, R.color.text_gray_b2));
             this.requestButton.getPressedDrawable().setStroke(Utilities.formatClockDuration(1), ContextCompat.getColor(this, R.color.text_gray_b2));
             this.codeEditText.requestFocus();

@@ -127,7 +127,7 @@ public class ProfileValidationSuccessActivity extends BaseSessionActivity {
                 phoneNumberText.setText(spannableStringBuilder);
             }
         }
-        SessionHelper.updateSessionState(1);
+        SessionHelper.setValidationStatus(1);
         setupListeners();
         int endStep = flowState + 79;
         flowSeed = endStep % 128;

@@ -475,9 +475,9 @@ public class BoostPackActivity extends BaseSessionActivity {
     static void access$7700(BoostPackActivity activity, int code, String message) {
         stepCounter = (stateCounter + 7) % 128;
         if (stepCounter % 2 == 0) {
-            GlobalDialogs.getInstance().showErrorDialog(activity, code, message, false);
+            GlobalDialogs.getInstance().showErrorCodeMessage(activity, code, message, false);
         } else {
-            GlobalDialogs.getInstance().showErrorDialog(activity, code, message, true);
+            GlobalDialogs.getInstance().showErrorCodeMessage(activity, code, message, true);
         }
         stateCounter = (stepCounter + 113) % 128;
         if (stateCounter % 2 != 0) {

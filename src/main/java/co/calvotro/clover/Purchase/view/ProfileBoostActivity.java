@@ -44,7 +44,7 @@ public class ProfileBoostActivity extends BaseSessionActivity {
         setContentView(R.layout.activity_profile_boost);
         progressBar = findViewById(R.id.pb_progress);
         bankManager = new BankManager();
-        List purchases = SessionHelper.getInstance().getBoostManager().getPurchases();
+        List purchases = SessionHelper.getBanks().getBoost().getItemsList();
         if (purchases == null || purchases.isEmpty()) {
             showError(this);
             return;

@@ -41,16 +41,15 @@ class PurchaseBoostResponseCallback(private val activity: ProfileBoostActivity,
 
         if (response != null && !response.isNull(decode(charArrayOf(), 28447).intern())) {
             val response1 = ProfileBoostObject(response)
-            if (!response1.isActiveState && !response1.isPendingState && !response1.isRequestRefreshState) {
+            if (!response1.hasItemsInState()) {
                 return
             }
-            SessionHelper.getInstance().boostManager.saveBoost(response1.userId,
-                    response1.expiry)
-            if (response1.isActiveState) {
+            SessionHelper.getBanks().boost.update(response1.getStateValue(),
+                    response1.boostValue)
+            if (response1.isActiveState()) {
                 ProfileBoostActivity.onPurchaseSuccess(activity)
                 ProfileBoostActivity.finishBoostFlow(activity)
-                ControlCenter.getInstance().isBoostActive = true
-                ControlCenter.getInstance().isExpiredAlt = true
+                ControlCenter.getInstance().setAllExpired(true)
             }
         }
     }

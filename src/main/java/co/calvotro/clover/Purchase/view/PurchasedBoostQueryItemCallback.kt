@@ -18,7 +18,7 @@ class PurchasedBoostQueryItemCallback(private val activity: ProfileBoostActivity
 
     private fun handlePurchase(purchase: Purchase) {
         ProfileBoostActivity.purchaseBoostOf(activity,
-                SessionHelper.getInstance().boostManager.purchases[0] as ProfileBoostItem, purchase)
+                SessionHelper.getBanks().boost.getItemsList()[0], purchase)
     }
 
     private fun handleError(purchase: Purchase?, errorCode: Int, errorMessage: String?) {

@@ -8,7 +8,7 @@ class PurchasedProfileBoostCallback
 (
     private val activity: ProfileBoostActivity
 )
-    : BankManager.BillingCallback<List<Purchase>>
+    : BankManager.BillingCallback<@JvmSuppressWildcards List<Purchase>>
 {
     override fun onError(purchases: List<Purchase>?, code: Int, message: String?)
     {
@@ -24,7 +24,7 @@ class PurchasedProfileBoostCallback
             return
         }
 
-        val boosts = SessionHelper.instance.profile.boosts
+        val boosts = SessionHelper.getBanks().boost.getItemsList()
 
         for(item in purchases)
         {

@@ -164,6 +164,15 @@ object CloverStat {
         dispatch(customEvent, value, user)
     }
 
+    // A share from the share menus, one event per channel
+    @JvmStatic fun trackShareFacebook() = trackEvent("Share/Facebook")
+
+    @JvmStatic fun trackShareTwitter() = trackEvent("Share/Twitter")
+
+    @JvmStatic fun trackShareEmail() = trackEvent("Share/Email")
+
+    @JvmStatic fun trackShareMessage() = trackEvent("Share/Message")
+
     @JvmStatic fun trackDetail(category: String?, action: String?) {
         if (category == null || category.trim().isEmpty()) return
         if (action == null || action.trim().isEmpty()) return

@@ -923,7 +923,7 @@ public class GlobalDialogs {
                             final Fragment notificationCenterFragment = ((HomeActivity)context).getSupportFragmentManager().findFragmentByTag("NotificationCenter");
                             if (notificationCenterFragment != null && notificationCenterFragment.isVisible()) {
 
-                                ((NotificationCenterFragment)notificationCenterFragment).addMeToFeatureList();
+                                ((NotificationCenterFragment)notificationCenterFragment).addMeToFeature();
                             } else {
                                 ((HomeActivity)context).pendingCallback = new BaseParamCallback() {
                                     @Override
@@ -945,10 +945,10 @@ public class GlobalDialogs {
                                                 final NotificationCenterFragment f = new NotificationCenterFragment();
                                                 f.setArguments(bundle);
 
-                                                ((HomeActivity) context).replaceFragment(f);
+                                                ((HomeActivity) context).showFragment(f);
                                             } else {
-                                                ((HomeActivity) context).replaceFragment(new NotificationCenterFragment());
-                                                ((NotificationCenterFragment)notificationCenterFragment).addMeToFeatureList();
+                                                ((HomeActivity) context).showFragment(new NotificationCenterFragment());
+                                                ((NotificationCenterFragment)notificationCenterFragment).addMeToFeature();
                                             }
                                         }
                                     }

@@ -29,6 +29,7 @@ import androidx.core.app.NotificationCompat;
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.Live.model.LiveStreamInfo;
 import co.calvotro.clover.ModelClasses.ActivityUser;
+import co.calvotro.clover.Utilities.Foreground;
 import co.calvotro.clover.Utilities.Utilities;
 import android.app.Notification;
 import android.graphics.drawable.Drawable;
@@ -77,7 +78,7 @@ public class PushService extends FirebaseMessagingService {
         decodeCounterB = 1;
         counterA = 0;
         counterB = 1;
-        initDecodeKeys();
+        broadcastPushIntent();
         char key = (char) (33743 - TextUtils.indexOf("", '0', 0));
         char[] first = {};
         char[] second = {};
@@ -212,7 +213,6 @@ public class PushService extends FirebaseMessagingService {
 	// Counters advanced along the control flow; their parity selects between branches.
 	private static int flowCounter;
 	private static int flowSelector;
-	private PushNotificationObject pushObject;
 
     // ------------------------------------------------------------------------
     // ---------------------------- FIELD END ---------------------------------
@@ -256,26 +256,26 @@ public class PushService extends FirebaseMessagingService {
 
         }
         LiveStreamInfo extra = new LiveStreamInfo();
-        extra.setStreamData(notificationObject.data.streamData);
+        extra.setStreamData(notificationObject.custom.streamData);
         extra.setStreamType(3);
         extra.setStatus(1);
         ActivityUser activityUser = new ActivityUser();
         resolveImage: {
-            if ((notificationObject.data.imageUrl != null ? 74 : 42) == 74
-                    && !notificationObject.data.imageUrl.trim().isEmpty()) {
+            if ((notificationObject.custom.imageUrl != null ? 74 : 42) == 74
+                    && !notificationObject.custom.imageUrl.trim().isEmpty()) {
                 int urlCounter = tickCounter + 67;
                 tockCounter = urlCounter % 128;
                 String str2;
                 if ((urlCounter % 2 == 0 ? 34 : 43) != 34) {
-                    str2 = notificationObject.data.imageUrl;
+                    str2 = notificationObject.custom.imageUrl;
                     if (str2.length() <= 2) {
-                        activityUser.setImageUrl(notificationObject.data.imageUrl);
+                        activityUser.setAvatarUrl(notificationObject.custom.imageUrl);
                         break resolveImage;
                     }
                 } else {
-                    str2 = notificationObject.data.imageUrl;
+                    str2 = notificationObject.custom.imageUrl;
                     if ((str2.length() > 2 ? 0 : 36) != 0) {
-                        activityUser.setImageUrl(notificationObject.data.imageUrl);
+                        activityUser.setAvatarUrl(notificationObject.custom.imageUrl);
                         break resolveImage;
                     }
                 }
@@ -317,8 +317,8 @@ public class PushService extends FirebaseMessagingService {
                                     Object[] fifthSuffixResult = new Object[1];
                                     decodeString(fifthSuffixChars, fifthSuffixKey, fifthSuffixResult);
                                     if (str2.endsWith(((String) fifthSuffixResult[0]).intern())) {
-                                        activityUser.setImageUrl(notificationObject.data.imageUrl.substring(0,
-                                                notificationObject.data.imageUrl.length() - 2));
+                                        activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0,
+                                                notificationObject.custom.imageUrl.length() - 2));
                                         break resolveImage;
                                     }
                                 } else {
@@ -327,8 +327,8 @@ public class PushService extends FirebaseMessagingService {
                                     Object[] fifthSuffixResult = new Object[1];
                                     decodeString(fifthSuffixChars, fifthSuffixKey, fifthSuffixResult);
                                     if (str2.endsWith(((String) fifthSuffixResult[0]).intern())) {
-                                        activityUser.setImageUrl(notificationObject.data.imageUrl.substring(0,
-                                                notificationObject.data.imageUrl.length() - 2));
+                                        activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0,
+                                                notificationObject.custom.imageUrl.length() - 2));
                                         break resolveImage;
                                     }
                                 }
@@ -337,21 +337,21 @@ public class PushService extends FirebaseMessagingService {
                                 Object[] sixthSuffixResult = new Object[1];
                                 decodeString(sixthSuffixChars, sixthSuffixKey, sixthSuffixResult);
                                 if ((str2.endsWith(((String) sixthSuffixResult[0]).intern()) ? 78 : 42) != 78) {
-                                    activityUser.setImageUrl(notificationObject.data.imageUrl);
+                                    activityUser.setAvatarUrl(notificationObject.custom.imageUrl);
                                 } else {
-                                    activityUser.setImageUrl(notificationObject.data.imageUrl.substring(0, notificationObject.data.imageUrl.length() - 2));
+                                    activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0, notificationObject.custom.imageUrl.length() - 2));
                                 }
                             } else {
-                                activityUser.setImageUrl(notificationObject.data.imageUrl.substring(0, notificationObject.data.imageUrl.length() - 2));
+                                activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0, notificationObject.custom.imageUrl.length() - 2));
                             }
                         } else {
-                            activityUser.setImageUrl(notificationObject.data.imageUrl.substring(0, notificationObject.data.imageUrl.length() - 2));
+                            activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0, notificationObject.custom.imageUrl.length() - 2));
                         }
                     } else {
-                        activityUser.setImageUrl(notificationObject.data.imageUrl.substring(0, notificationObject.data.imageUrl.length() - 2));
+                        activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0, notificationObject.custom.imageUrl.length() - 2));
                     }
                 } else {
-                    activityUser.setImageUrl(notificationObject.data.imageUrl.substring(0, notificationObject.data.imageUrl.length() - 2));
+                    activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0, notificationObject.custom.imageUrl.length() - 2));
                 }
             }
         }
@@ -361,7 +361,7 @@ public class PushService extends FirebaseMessagingService {
         int infoKey = 55127 - Drawable.resolveOpacity(0, 0);
         Object[] infoKeyResult = new Object[1];
         decodeString(infoKeyChars, infoKey, infoKeyResult);
-        bundle.putString(((String) infoKeyResult[0]).intern(), pendingObject.data.id);
+        bundle.putString(((String) infoKeyResult[0]).intern(), notificationObject.custom.notificationId);
         char typeNameKey = (char) (super.getResources().getString(R.string.exo_item_list).substring(0, 4).length() - 4);
         char[] typeNameChars1 = {};
         char[] typeNameChars2 = {};
@@ -399,14 +399,14 @@ public class PushService extends FirebaseMessagingService {
 
         String packageName = getPackageName();
         RemoteViews layout = new RemoteViews(packageName, R.layout.push_notification_live_stream_battle_follower);
-        layout.setTextViewText(R.id.tv_live_stream_notification, pendingObject.content.title);
-        layout.setTextViewText(R.id.tv_live_stream_notification_content, pendingObject.content.body);
-        if ((pendingObject.data.imageUrl != null ? 28 : 6) == 28) {
+        layout.setTextViewText(R.id.tv_live_stream_notification, notificationObject.alert.title);
+        layout.setTextViewText(R.id.tv_live_stream_notification_content, notificationObject.alert.message);
+        if ((notificationObject.custom.imageUrl != null ? 28 : 6) == 28) {
             int imageCounter = tickCounter + 67;
             tockCounter = imageCounter % 128;
             int imageParity = imageCounter % 2;
-            if (!pendingObject.data.imageUrl.trim().isEmpty()) {
-                Bitmap bitmap = loadBitmap(pendingObject.data.imageUrl);
+            if (!notificationObject.custom.imageUrl.trim().isEmpty()) {
+                Bitmap bitmap = downloadBitmap(notificationObject.custom.imageUrl);
                 if ((bitmap != null ? 1 : 0) == 1) {
                     int bitmapCounter = tockCounter + 87;
                     tickCounter = bitmapCounter % 128;
@@ -442,18 +442,18 @@ public class PushService extends FirebaseMessagingService {
                 .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
                 .setPriority(Notification.PRIORITY_MAX);
 
-        if (pendingObject.data.id != null && !pendingObject.data.id.isEmpty()) {
+        if (notificationObject.custom.notificationId != null && !notificationObject.custom.notificationId.isEmpty()) {
             int idCounter = tickCounter + 9;
             tockCounter = idCounter % 128;
             if (idCounter % 2 == 0) {
-                notificationId = Utilities.toInt((Object) pendingObject.data.id);
+                notificationId = Utilities.toInt((Object) notificationObject.custom.notificationId);
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                notificationId = Utilities.toInt((Object) pendingObject.data.id);
+                notificationId = Utilities.toInt((Object) notificationObject.custom.notificationId);
             }
         }
         notificationManager.notify(notificationId, notificationBuilder.build());
@@ -462,7 +462,6 @@ public class PushService extends FirebaseMessagingService {
         int endParity = endCounter % 2;
     }
 
-    private PushNotificationObject pendingObject;
     // ------------------------------------------------------------------------
     // -------------------------- FIELD START ---------------------------------
     // ------------------------------------------------------------------------
@@ -474,8 +473,7 @@ public class PushService extends FirebaseMessagingService {
 
   private static long seed;
   private static int flowState;
-  private PushNotificationObject notification;
-  private final String channelId;
+  private String channelId;
 
   /**
    * Tells whether the payload carries everything needed to show an incoming call.
@@ -555,7 +553,7 @@ public class PushService extends FirebaseMessagingService {
     String actionName = ((String) out[0]).intern();
     Intent intent = new Intent();
     intent.setAction(actionName);
-    if (isLocalBroadcastNotification(notification)) {
+    if (isLocalBroadcastNotification(pushNotification)) {
       int counter = flowCounter + 109;
       flowState = counter % 128;
       char tableKey = (char) (getPackageName().length() - 16);
@@ -574,8 +572,8 @@ public class PushService extends FirebaseMessagingService {
       LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
       return;
     }
-    if (isCallNotification(notification) && Utilities.isCallEnabled()) {
-      AVCallObject callObject = new AVCallObject(notification);
+    if (isCallNotification(pushNotification) && Utilities.isCallEnabled()) {
+      AVCallObject callObject = new AVCallObject(pushNotification);
       char tableKey = (char) (36217 - AndroidCharacter.getMirror('0'));
       char[] cs1 = {};
       char[] cs2 = {};
@@ -589,9 +587,9 @@ public class PushService extends FirebaseMessagingService {
       Object[] out2 = new Object[1];
       decode(cs4, key2, out2);
       intent.putExtra(((String) out2[0]).intern(), callObject);
-    } else if (notification.custom.conversationId != null
-        && !notification.custom.conversationId.trim().isEmpty()
-        && notification.custom.unreadCount > 0) {
+    } else if (pushNotification.custom.conversationId != null
+        && !pushNotification.custom.conversationId.trim().isEmpty()
+        && pushNotification.custom.unreadCount > 0) {
       int counter = flowState + 35;
       flowCounter = counter % 128;
       char[] cs1 = {};
@@ -603,9 +601,9 @@ public class PushService extends FirebaseMessagingService {
       int key2 = getApplicationInfo().targetSdkVersion + 57718;
       Object[] out2 = new Object[1];
       decode(cs2, key2, out2);
-      intent.putExtra(((String) out2[0]).intern(), notification);
-    } else if (notification.custom.senderId != null
-        && !notification.custom.senderId.isEmpty()) {
+      intent.putExtra(((String) out2[0]).intern(), pushNotification);
+    } else if (pushNotification.custom.senderId != null
+        && !pushNotification.custom.senderId.isEmpty()) {
       char tableKey = (char) (getApplicationInfo().targetSdkVersion - 33);
       char[] cs1 = {};
       char[] cs2 = {};
@@ -619,7 +617,7 @@ public class PushService extends FirebaseMessagingService {
       Object[] out2 = new Object[1];
       decode(cs4, key2, out2);
       intent.putExtra(((String) out2[0]).intern(), 0);
-    } else if (notification.custom.matchData != null) {
+    } else if (pushNotification.custom.matchData != null) {
       int counter = flowCounter + 63;
       flowState = counter % 128;
       char tableKey = (char) (super.getResources().getString(R.string.exo_item_list).substring(0, 4).length() - 4);
@@ -635,8 +633,8 @@ public class PushService extends FirebaseMessagingService {
       Object[] out2 = new Object[1];
       decode(cs4, key2, out2);
       intent.putExtra(((String) out2[0]).intern(), 1);
-    } else if (notification.custom.likeData == null) {
-      if (notification.custom.linkData != null) {
+    } else if (pushNotification.custom.likeData == null) {
+      if (pushNotification.custom.linkData != null) {
         char tableKey = (char) (super.getResources().getString(R.string.exo_item_list).substring(0, 4).length() + 42118);
         char[] cs1 = {};
         char[] cs2 = {};
@@ -666,8 +664,7 @@ public class PushService extends FirebaseMessagingService {
   }
     private static int transactCounter;
     private static int proxyCounter;
-    private PushNotificationObject notificationObject;
-    private final String channelName;
+    private String channelName;
 
     private void showNotification(Intent intent) {
         Object[] decodedService = new Object[1];
@@ -708,9 +705,9 @@ public class PushService extends FirebaseMessagingService {
         builder.setContentIntent(pendingIntent);
         NotificationCompat.Builder contentBuilder = applyNotificationContent(builder);
         int notificationId = 0;
-        if (notificationObject.payload.notificationKey != null
-                && !notificationObject.payload.notificationKey.isEmpty()) {
-            notificationId = Utilities.hashCodeOf(notificationObject.payload.notificationKey);
+        if (pushNotification.custom.notificationKey != null
+                && !pushNotification.custom.notificationKey.isEmpty()) {
+            notificationId = Utilities.hashCodeOf(pushNotification.custom.notificationKey);
         }
         notificationManager.notify(notificationId, contentBuilder.build());
     }
@@ -723,52 +720,52 @@ public class PushService extends FirebaseMessagingService {
                 .setColor(ContextCompat.getColor(this, R.color.cloverBlue))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!TextUtils.isEmpty(notificationObject.alert.title)) {
-                builder.setContentTitle(notificationObject.alert.title);
+            if (!TextUtils.isEmpty(pushNotification.alert.title)) {
+                builder.setContentTitle(pushNotification.alert.title);
             }
-            builder.setContentText(notificationObject.alert.body);
-            if (notificationObject.payload.giftId != null
-                    && !notificationObject.payload.giftId.trim().isEmpty()
-                    && notificationObject.payload.giftCount > 0) {
-                if (notificationObject.payload.giftImageUrl != null
-                        && !notificationObject.payload.giftImageUrl.trim().isEmpty()) {
-                    bitmap = downloadBitmap(notificationObject.payload.giftImageUrl);
+            builder.setContentText(pushNotification.alert.message);
+            if (pushNotification.custom.giftId != null
+                    && !pushNotification.custom.giftId.trim().isEmpty()
+                    && pushNotification.custom.giftCount > 0) {
+                if (pushNotification.custom.giftImageUrl != null
+                        && !pushNotification.custom.giftImageUrl.trim().isEmpty()) {
+                    bitmap = downloadBitmap(pushNotification.custom.giftImageUrl);
                 } else {
                     final Drawable vectorDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_livestreaming_gift);
                     if (vectorDrawable != null) {
                         bitmap = ((BitmapDrawable) vectorDrawable).getBitmap();
                     }
                 }
-            } else if (!TextUtils.isEmpty(notificationObject.payload.imageUrl)) {
-                bitmap = downloadBitmap(notificationObject.payload.imageUrl);
+            } else if (!TextUtils.isEmpty(pushNotification.custom.imageUrl)) {
+                bitmap = downloadBitmap(pushNotification.custom.imageUrl);
             }
             if (bitmap != null) {
                 builder.setLargeIcon(bitmap);
             }
-            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationObject.alert.body));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(pushNotification.alert.message));
         } else {
             Object[] decodedFormat = new Object[1];
             decryptChars(new char[]{},
                     super.getResources().getString(R.string.exo_track_resolution).substring(0, 4).codePointAt(1) + 11500,
                     decodedFormat);
-            String formattedTitle = String.format(Locale.US, ((String) decodedFormat[0]).intern(), "Meadow", notificationObject.alert.title);
+            String formattedTitle = String.format(Locale.US, ((String) decodedFormat[0]).intern(), "Meadow", pushNotification.alert.title);
             RemoteViews collapsedView = new RemoteViews(getPackageName(), R.layout.push_notification_collapsed);
             collapsedView.setTextViewText(R.id.notification_title, formattedTitle);
-            collapsedView.setTextViewText(R.id.notification_content, notificationObject.alert.body);
+            collapsedView.setTextViewText(R.id.notification_content, pushNotification.alert.message);
             RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.push_notification_expanded);
             expandedView.setTextViewText(R.id.notification_title, formattedTitle);
-            expandedView.setTextViewText(R.id.notification_content, notificationObject.alert.body);
-            if (notificationObject.payload.giftId != null && !notificationObject.payload.giftId.trim().isEmpty() && notificationObject.payload.giftCount > 0) {
-                if (notificationObject.payload.giftImageUrl != null && !notificationObject.payload.giftImageUrl.trim().isEmpty()) {
-                    bitmap = downloadBitmap(notificationObject.payload.giftImageUrl);
+            expandedView.setTextViewText(R.id.notification_content, pushNotification.alert.message);
+            if (pushNotification.custom.giftId != null && !pushNotification.custom.giftId.trim().isEmpty() && pushNotification.custom.giftCount > 0) {
+                if (pushNotification.custom.giftImageUrl != null && !pushNotification.custom.giftImageUrl.trim().isEmpty()) {
+                    bitmap = downloadBitmap(pushNotification.custom.giftImageUrl);
                 } else {
                     final Drawable vectorDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_livestreaming_gift);
                     if (vectorDrawable != null) {
                         bitmap = ((BitmapDrawable) vectorDrawable).getBitmap();
                     }
                 }
-            } else if (!TextUtils.isEmpty(notificationObject.payload.imageUrl)) {
-                bitmap = downloadBitmap(notificationObject.payload.imageUrl);
+            } else if (!TextUtils.isEmpty(pushNotification.custom.imageUrl)) {
+                bitmap = downloadBitmap(pushNotification.custom.imageUrl);
             }
             if (bitmap != null) {
                 collapsedView.setViewVisibility(R.id.notification_image, View.VISIBLE);
@@ -812,14 +809,14 @@ public class PushService extends FirebaseMessagingService {
             }
         }
     }
-    private final String tag;
+    private String tag;
 
-    public static final int DECODE_SEED;
+    public static int DECODE_SEED;
     public static final byte[] EMPTY_BYTES = new byte[0];
     private static long keyLongB;
     private static char keyChar;
     private static int keyIntA;
-    public static final String SERVICE_TAG;
+    public static String SERVICE_TAG;
 
     private static int sequenceA;
     private static int sequenceB;
@@ -878,6 +875,39 @@ public class PushService extends FirebaseMessagingService {
         keyLongB = 2539896033432284884L;
         keyChar = '\ub88b';
         keyIntA = 1611774091;
+    }
+
+    /* The service's callers use these names for the two decoders below. */
+    private static void decodeChars(char xorKey, char[] keyAArr, char[] destArr, char[] keyBArr, int lengthAdjustment, Object[] resultHolder) {
+        decryptWithKeys(xorKey, keyAArr, destArr, keyBArr, lengthAdjustment, resultHolder);
+    }
+
+    private static void decodeKeyedString(char xorKey, char[] keyAArr, char[] destArr, char[] keyBArr, int lengthAdjustment, Object[] resultHolder) {
+        decryptWithKeys(xorKey, keyAArr, destArr, keyBArr, lengthAdjustment, resultHolder);
+    }
+
+    private static void decodeWithTables(char xorKey, char[] keyAArr, char[] destArr, char[] keyBArr, int lengthAdjustment, Object[] resultHolder) {
+        decryptWithKeys(xorKey, keyAArr, destArr, keyBArr, lengthAdjustment, resultHolder);
+    }
+
+    private static void decodeString(char[] cipherChars, int offsetShift, Object[] resultHolder) {
+        decryptChars(cipherChars, offsetShift, resultHolder);
+    }
+
+    private static void decode(char[] cipherChars, int offsetShift, Object[] resultHolder) {
+        decryptChars(cipherChars, offsetShift, resultHolder);
+    }
+
+    /**
+     * Routes a received push: while a screen of the app is resumed the app gets it as a broadcast,
+     * otherwise it is shown as a notification that opens Home with the push data.
+     */
+    private void handlePushBundle(Bundle bundle) {
+        if (Foreground.getInstance().isResumed()) {
+            broadcastNotification();
+        } else {
+            showNotification(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtras(bundle));
+        }
     }
 
     private static void decryptWithKeys(char xorKey, char[] keyAArr, char[] destArr, char[] keyBArr, int lengthAdjustment, Object[] resultHolder) {

@@ -165,6 +165,16 @@ public class PreferencesManager {
             put(decodeShifted(TextUtils.indexOf("", '0', 0) + 17, false, 93 - (ViewConfiguration.getScrollDefaultDelay() >> 16), new char[]{}, View.getDefaultSize(0, 0) + 12).intern(), fallback);
     }
 
+    // The id of the account the user deactivated (DeactivateActivity)
+    public void saveDeactivatedUserId(String userId) {
+        put("deactivated_user_id", userId).apply();
+    }
+
+    // The id of the signed-in user, stored when Home starts
+    public void setCurrentUser(String userId) {
+        put("current_user_id", userId).apply();
+    }
+
     private boolean flag = false;
 
 

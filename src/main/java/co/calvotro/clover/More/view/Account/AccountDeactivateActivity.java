@@ -67,7 +67,7 @@ public class AccountDeactivateActivity extends BaseSessionActivity {
 
                     // The email is saved before the request so it can be prefilled at a later
                     // login.
-                    PreferenceManagerHelper.getInstance().savePreFillEmail(SessionHelper.getInstance().getEmail());
+                    PreferenceManagerHelper.getInstance().savePreFillEmail(SessionHelper.getUser().getEmail());
 
                     findViewById(R.id.ll_fullscreen_progress).setVisibility(View.VISIBLE);
                     // Cleared once any response comes back, whatever its outcome.

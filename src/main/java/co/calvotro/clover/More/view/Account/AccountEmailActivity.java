@@ -227,7 +227,7 @@ public class AccountEmailActivity extends BaseSessionActivity {
         setSubmitEnabled(false);
         setProgressVisible(true);
 
-        if (SessionHelper.getInstance().hasPassword()) {
+        if (!TextUtils.isEmpty(SessionHelper.getPassword())) {
             GlobalDialogs.getInstance().dismissCurrent();
             CloverDialog.Builder builder = new CloverDialog.Builder(context);
 
@@ -286,9 +286,9 @@ public class AccountEmailActivity extends BaseSessionActivity {
             Object[] rightTextHolder = new Object[1];
             decodeString(s2, i10, i11, b3, i12, rightTextHolder);
 
-            CloverDialog confirmDialog = builder3.setRightButton(((String) rightTextHolder[0]).intern(),
+            CloverDialog confirmDialog = builder3.setPositiveButton(((String) rightTextHolder[0]).intern(),
                             resetListener, R.color.text_blue)
-                    .setInputCallback(new BaseParamCallback() {
+                    .callback(new BaseParamCallback() {
                         @Override
                         public void onResult(Object response) {
                             submitEmail((CharSequence) response);
@@ -298,8 +298,8 @@ public class AccountEmailActivity extends BaseSessionActivity {
                             submitEmailFor(activity, password);
                         }
                     })
-                    .setMinInputLength(6)
-                    .setMaxInputLength(50)
+                    .minLength(6)
+                    .setMaxLength(50)
                     .build();
 
             GlobalDialogs.getInstance().showDialog(confirmDialog);

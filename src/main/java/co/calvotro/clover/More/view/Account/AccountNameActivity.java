@@ -165,7 +165,7 @@ public class AccountNameActivity extends BaseSessionActivity {
         progressLayout = findViewById(R.id.layout_progress);
         nameEditText.setText(SessionHelper.getName());
         nameEditText.setSelection(nameEditText.getText().length());
-        nameEditText.showKeyboard();
+        Utilities.showKeyboard(nameEditText);
         setupListeners();
         resetState();
     }
@@ -659,7 +659,7 @@ public class AccountNameActivity extends BaseSessionActivity {
         Object[] buttonOut = new Object[1];
         decodeString(buttonAdjust, buttonIndex, buttonSeed, buttonXorKey, buttonLengthSeed, buttonOut);
         AccountNameActivity activity = this;
-        dialogs.showConfirmDialog(this, "Change Name", message, ((String) buttonOut[0]).intern(),
+        dialogs.showDialog(this, "Change Name", message, ((String) buttonOut[0]).intern(),
                 new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -87,8 +87,8 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
             return;
         }
         setContentView(R.layout.activity_settings_notifications_email);
-        checkedIcon = AssetsLoad.getCheckedIcon();
-        uncheckedIcon = AssetsLoad.getUncheckedIcon();
+        checkedIcon = AssetsLoad.getToggleOnDrawable();
+        uncheckedIcon = AssetsLoad.getToggleOffDrawable();
 
         closeButton = (ImageButton) findViewById(R.id.ib_close);
 
@@ -283,7 +283,7 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
             // "01" when it is enabled, "11" otherwise. The holder's enabled state is left as it
             // was.
             default:
-                if (SessionHelper.isOnDemandEnabled()) {
+                if (SessionHelper.getSession().isDatesEnabled()) {
                     photoLikesText.setCompoundDrawablesWithIntrinsicBounds(null, null, checkedIcon, null);
                     photoLikesInstantText.setSelected(true);
                     photoLikesOnceADayText.setSelected(false);
@@ -333,7 +333,7 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
                 setHolderEnabled(favedYouHolder, true);
                 break;
             default:
-                if (SessionHelper.isOnDemandEnabled()) {
+                if (SessionHelper.getSession().isDatesEnabled()) {
                     favedYouText.setCompoundDrawablesWithIntrinsicBounds(null, null, checkedIcon, null);
                     favedAsTheyHappenText.setSelected(true);
                     favedOnceADayText.setSelected(false);

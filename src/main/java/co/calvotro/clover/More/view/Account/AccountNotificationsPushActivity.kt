@@ -36,6 +36,9 @@ import android.content.res.Resources
 import unnamed.IndexHolder
 import unnamed.MethodCache
 import unnamed.ResourcesWrapper
+import androidx.core.app.NotificationManagerCompat
+import co.calvotro.clover.Interfaces.ApiAskCallback
+import co.calvotro.clover.MS.Network.CloverAPI
 
 class AccountNotificationsPushActivity : BaseSessionActivity() {
 
@@ -600,7 +603,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
             }
 
             activity.loading = false
-            ApiResponse.requestWithCallback(activity.sessionToken, payload, object : ApiResponseCallback<Any?> {
+            ApiResponse.requestWithCallback(activity.activityContext, payload, object : ApiResponseCallback<Any?> {
                 override fun onSuccess(response: Any?) {
                     val before = transactCounter + 29
                     serviceCounter = before % 128
@@ -632,7 +635,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                     } else {
                         levelOneValue = 0
                     }
-                    user.setLevelOne(levelOneValue)
+                    user.setPushProfileViews(levelOneValue)
 
                     val levelTwoMap = pendingMap(activity)
                     val levelTwoShift = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toShort()
@@ -651,7 +654,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                     } else {
                         levelTwoValue = 0
                     }
-                    user.setLevelTwo(levelTwoValue)
+                    user.setPushMessages(levelTwoValue)
 
                     val levelThreeMap = pendingMap(activity)
                     val levelThreeShift = (ViewConfiguration.getWindowTouchSlop() shr 8).toShort()
@@ -663,7 +666,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                     val levelThreeKey = arrayOfNulls<Any?>(1)
                     decodeShorts(levelThreeShift, levelThreeStart, levelThreeKeyArg, levelThreeMask, levelThreeLength, levelThreeKey)
                     val levelThree = levelThreeMap[(levelThreeKey[0] as String).intern()] as Int?
-                    user.setLevelThree(levelThree ?: 0)
+                    user.setPushIncomingCalls(levelThree ?: 0)
 
                     val levelFourMap = pendingMap(activity)
                     val uptime = SystemClock.uptimeMillis()
@@ -677,7 +680,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                     val levelFourKey = arrayOfNulls<Any?>(1)
                     decodeShorts(levelFourShift, levelFourStart, levelFourKeyArg, levelFourMask, levelFourLength, levelFourKey)
                     val levelFour = levelFourMap[(levelFourKey[0] as String).intern()] as Int?
-                    user.setLevelFour(levelFour ?: 0)
+                    user.setPushLiveStreams(levelFour ?: 0)
 
                     val levelFiveMap = pendingMap(activity)
                     val levelFiveShift = View.MeasureSpec.makeMeasureSpec(0, 0).toShort()
@@ -697,7 +700,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                         transactCounter = check % 128
                         levelFiveValue = levelFive
                     }
-                    user.setLevelFive(levelFiveValue)
+                    user.setPushFollowers(levelFiveValue)
 
                     val levelSixMap = pendingMap(activity)
                     val levelSixShift = (-1 - MotionEvent.axisFromString("")).toShort()
@@ -709,7 +712,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                     val levelSixKey = arrayOfNulls<Any?>(1)
                     decodeShorts(levelSixShift, levelSixStart, levelSixKeyArg, levelSixMask, levelSixLength, levelSixKey)
                     val levelSix = levelSixMap[(levelSixKey[0] as String).intern()] as Int?
-                    user.setLevelSix(levelSix ?: 0)
+                    user.setPushSuggestions(levelSix ?: 0)
 
                     val labelMap = pendingMap(activity)
                     val labelShift = (Color.rgb(0, 0, 0) + 16777216).toShort()
@@ -720,7 +723,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                     val labelKey = arrayOfNulls<Any?>(1)
                     decodeShorts(labelShift, labelStart, labelKeyArg, labelMask, labelLength, labelKey)
                     val label = labelMap[(labelKey[0] as String).intern()] as String?
-                    user.setLabel(label ?: "")
+                    user.setPushPhotoLikes(label ?: "")
 
                     val noteMap = pendingMap(activity)
                     val noteShift = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toShort()
@@ -733,7 +736,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
                     val noteKey = arrayOfNulls<Any?>(1)
                     decodeShorts(noteShift, noteStart, noteKeyArg, noteMask, noteLength, noteKey)
                     val note = noteMap[(noteKey[0] as String).intern()] as String?
-                    user.setNote(note ?: "")
+                    user.setPushFavedYou(note ?: "")
 
                     activity.finish()
                 }
@@ -774,11 +777,105 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
 			applyMessage(activity, message)
 		}
 		
-		private fun updateRow(enabled : Boolean, row : RowTextView) {
-			row.setChecked(enabled)
+		private fun applyToggle(enabled : Boolean, row : RowTextView) {
+			row.setToggle(enabled)
 		}
 		
-		private fun updateRowAlt(enabled : Boolean, row : RowTextView) = row.setRowEnabled(enabled)
+		private fun setRowSelected(enabled : Boolean, row : RowTextView) = row.setIndicator(enabled)
+		
+		// The settings as they stand on the screen, which the saved reply copies into the session user.
+		private fun pendingMap(activity : AccountNotificationsPushActivity) : TreeMap<String, Any?> = activity.values
+		
+		private fun onBack(activity : AccountNotificationsPushActivity) = syncState(activity)
+		
+		private fun refreshState(activity : AccountNotificationsPushActivity) = syncState(activity)
+		
+		private fun toggleState(activity : AccountNotificationsPushActivity) = syncState(activity)
+		
+		// Closing saves, as in the email settings: unchanged settings close the screen at once, changed
+		// ones go to the server and the reply (submitSettings) closes it.
+		private fun syncState(activity : AccountNotificationsPushActivity) {
+			if (activity.loading) {
+				return
+			}
+			if (activity.values == activity.savedValues) {
+				activity.finish()
+				return
+			}
+			activity.loading = true
+			activity.showNotificationLayout()
+			CloverAPI(activity).updateProfile(activity.values, ApiAskCallback { response -> submitSettings(activity, response) })
+		}
+		
+		// Puts back the settings the screen opened with.
+		private fun resetState(activity : AccountNotificationsPushActivity) {
+			activity.values.putAll(activity.savedValues)
+			activity.loadSettings()
+		}
+		
+		private fun applyMessage(activity : AccountNotificationsPushActivity, message : String) {
+			activity.notificationsDisabledText.text = message
+		}
+		
+		// The rows keep their own handler names; each flips or picks the value of its row.
+		private fun saveState(activity : AccountNotificationsPushActivity) = toggleValue(activity, 3, activity.saveButton)
+		
+		private fun cancelNotifications(activity : AccountNotificationsPushActivity) = toggleValue(activity, 4, activity.notifyButton)
+		
+		private fun markRead(activity : AccountNotificationsPushActivity) = toggleValue(activity, 5, activity.readButton)
+		
+		private fun clearAll(activity : AccountNotificationsPushActivity) = flipCode(activity, 6, activity.writeButton)
+		
+		private fun onInfoClick(activity : AccountNotificationsPushActivity, rowView : View) = refreshFirst(activity)
+		
+		private fun onDefaultClick(activity : AccountNotificationsPushActivity, rowView : View) = refreshSecond(activity)
+		
+		private fun openSettings(activity : AccountNotificationsPushActivity) = flipCode(activity, 7, activity.settingsButton)
+		
+		private fun refresh(activity : AccountNotificationsPushActivity) = selectCode(activity, 7, false, activity.proxyButton, activity.callbackButton)
+		
+		private fun onCallbackClick(activity : AccountNotificationsPushActivity, rowView : View) = selectCode(activity, 7, true, activity.proxyButton, activity.callbackButton)
+		
+		// A stored 1 is on; the tap stores the other value and shows it.
+		private fun toggleValue(activity : AccountNotificationsPushActivity, index : Int, row : RowTextView) {
+			val key = activity.rowKeys[index]
+			val isOn = activity.values[key] == 1
+			activity.values[key] = if (isOn) 0 else 1
+			applyToggle(!isOn, row)
+		}
+		
+		// Two-digit codes as in the email settings: the first digit is the frequency (0 as they happen,
+		// 1 once a day), the second turns the row on. The main row flips only the second digit; a value
+		// that is no two-digit code is left as it is.
+		private fun flipCode(activity : AccountNotificationsPushActivity, index : Int, row : RowTextView) {
+			val key = activity.rowKeys[index]
+			val code = activity.values[key] as String
+			if (code.length != 2) {
+				return
+			}
+			val flipped = code[0] + if (code[1] == '1') "0" else "1"
+			activity.values[key] = flipped
+			applyToggle(flipped[1] == '1', row)
+		}
+		
+		// Picks the frequency and keeps the on digit.
+		private fun selectCode(activity : AccountNotificationsPushActivity, index : Int, onceADay : Boolean, first : RowTextView, second : RowTextView) {
+			val key = activity.rowKeys[index]
+			val code = activity.values[key] as String
+			if (code.length != 2) {
+				return
+			}
+			activity.values[key] = (if (onceADay) "1" else "0") + code[1]
+			setRowSelected(!onceADay, first)
+			setRowSelected(onceADay, second)
+		}
+		
+		private fun showCode(code : String, row : RowTextView, first : RowTextView, second : RowTextView) {
+			val onceADay = code.startsWith("1")
+			applyToggle(code.length == 2 && code[1] == '1', row)
+			setRowSelected(!onceADay, first)
+			setRowSelected(onceADay, second)
+		}
 		
 		@JvmStatic
 		fun onRefreshClick(activity : AccountNotificationsPushActivity, rowView : View) {
@@ -915,7 +1012,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
         tickA = (tickB + 63) % 128
         super.onCreate(savedInstanceState)
 
-        if (isRedirecting()) return
+        if (recoverAppNow()) return
 
         setContentView(R.layout.activity_account_notifications_push)
 
@@ -997,6 +1094,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
             favedYouKey
         )
         values.put((favedYouKey[0] as String).intern(), favedYou)
+        rowKeys = listOf(profileViewsKey, messagesKey, incomingCallsKey, liveStreamsKey, followersKey, suggestionsKey, photoLikesKey, favedYouKey).map { (it[0] as String).intern() }
 
         val iterator = values.keys.iterator()
         while (iterator.hasNext()) {
@@ -1027,7 +1125,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
         progressLayout = findViewById(R.id.layout_progress)
 
         setUpViews()
-        setUpListeners()
+        setupListeners()
     }
 
     private lateinit var layout: ConstraintLayout
@@ -1053,7 +1151,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
      * Values are boxed Ints. The toggles compare them with == 1, so storing any other type or
      * number reads back as off.
      */
-    private var stateMap = TreeMap<String, Any>()
+    private var stateMap = values
 
     /**
      * Each row maps to exactly one handler. Rebinding a row here replaces its earlier listener
@@ -1105,7 +1203,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
      * Values are read back with !! and cast to String, so a key that is absent or mapped to null
      * throws NullPointerException, and a non-String value throws ClassCastException.
      */
-    private val store = TreeMap<String, Any?>()
+    private val store = values
     private var readRow: RowTextView? = null
     private var writeView: View? = null
 
@@ -1137,6 +1235,49 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
 	private fun showNotificationLayout() {
 		val notificationLayout : ConstraintLayout = this.notificationLayout ?: throw UninitializedPropertyAccessException("")
 		notificationLayout.visibility = View.VISIBLE
+	}
+	
+	// The keys of the settings in values, in the order onCreate reads them.
+	private var rowKeys : List<String> = emptyList()
+	
+	// The rows under the names their handlers use.
+	private fun setUpViews() {
+		notificationLayout = progressLayout
+		remoteView = profileViewsText
+		parcelButton = messagesText
+		clearAllButton = incomingCallsText
+		saveButton = liveStreamsText
+		notifyButton = followersText
+		readButton = suggestionsText
+		writeButton = photoLikesText
+		infoButton = photoLikesOption1Text
+		defaultButton = photoLikesOption2Text
+		titleRow = photoLikesOption1Text
+		secondRow = photoLikesOption2Text
+		settingsButton = favedYouText
+		proxyButton = favedYouOption1
+		callbackButton = favedYouOption2
+		loadSettings()
+	}
+	
+	// Shows values on the rows.
+	private fun loadSettings() {
+		applyToggle(values[rowKeys[0]] == 1, profileViewsText)
+		applyToggle(values[rowKeys[1]] == 1, messagesText)
+		applyToggle(values[rowKeys[2]] == 1, incomingCallsText)
+		applyToggle(values[rowKeys[3]] == 1, liveStreamsText)
+		applyToggle(values[rowKeys[4]] == 1, followersText)
+		applyToggle(values[rowKeys[5]] == 1, suggestionsText)
+		showCode(values[rowKeys[6]] as String, photoLikesText, photoLikesOption1Text, photoLikesOption2Text)
+		showCode(values[rowKeys[7]] as String, favedYouText, favedYouOption1, favedYouOption2)
+	}
+	
+	private fun checkPushEnabled() : Boolean = NotificationManagerCompat.from(this).areNotificationsEnabled()
+	
+	// Push notifications are off for the app: the notice and the blocker over the rows show.
+	private fun cancel() {
+		notificationsDisabledText.visibility = View.VISIBLE
+		notificationsDisabledBlocker.visibility = View.VISIBLE
 	}
 
 }

@@ -250,9 +250,9 @@ public class AccountPasswordActivity extends BaseSessionActivity {
         this.retypePasswordField = (BaseEditText)this.findViewById(R.id.et_password_retype);
         this.retypeVisibilityIcon = (AppCompatImageView)this.findViewById(R.id.iv_password_retype);
         this.progressLayout = (LinearLayout) this.findViewById(R.id.ll_fullscreen_progress);
-        this.currentPasswordField.setupInput();
-        this.newPasswordField.setupInput();
-        this.retypePasswordField.setupInput();
+        this.currentPasswordField.disableCustomActionModes();
+        this.newPasswordField.disableCustomActionModes();
+        this.retypePasswordField.disableCustomActionModes();
 
         int secondStage = 1;
         this.currentPasswordField.setLongClickable(secondStage != 1);

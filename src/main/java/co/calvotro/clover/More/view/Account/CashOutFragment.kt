@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view.Account
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Canvas
@@ -96,16 +97,16 @@ class CashOutFragment : BasicFragment() {
             ).intern()
             tvTitle.text = String.format(Locale.US, titleFormat, linkText)
 
-            val balance = Utilities.toInt(SessionHelper.getSessionUser().gems)
+            val balance = Utilities.toInt(SessionHelper.getSessionUser().getGems())
             val balanceFormat = decodeKeyed(
                 charArrayOf(),
                 18494 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L)
             ).intern()
-            tvBalance.text = String.format(Locale.US, balanceFormat, balance)
+            tvMyGems.text = String.format(Locale.US, balanceFormat, balance)
 
-            levels.addAll(SessionHelper.getGemsSettings().cashoutLevels)
-            recyclerView.layoutManager = LinearLayoutManager(mContext)
-            recyclerView.adapter = CashableGemsAdapter(levels)
+            levels.addAll(SessionHelper.getSession().getLevels())
+            rvCashableGems.layoutManager = LinearLayoutManager(mContext)
+            rvCashableGems.adapter = CashableGemsAdapter(levels)
 
             val original = tvTitle.text
             val linkStart = original.indexOf(
@@ -271,18 +272,18 @@ class CashOutFragment : BasicFragment() {
 
     private fun wireListeners() {
         requireBinding().run {
-            closeButton.setOnClickListener { showCancel() }
-            btnCashout.setOnClickListener { openHelp() }
-            btnGems.setOnClickListener { exitToGems() }
-            buttonView.setOnClickListener { showConfirm() }
+            ibClose.setOnClickListener { showCancel() }
+            tvCashoutContact.setOnClickListener { openHelp() }
+            tvDone.setOnClickListener { exitToGems() }
+            btnConfirm.setOnClickListener { showConfirm() }
 
-            tvAmount.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                tvAmount.strokeColor = ContextCompat.getColor(mContext,
+            etPaypalEmailUsername.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                etPaypalEmailUsername.setStrokeColor(ContextCompat.getColor(mContext,
                     if (hasFocus) R.color.black else R.color.grey2
-                )
+                ))
             }
 
-            tvAmount.addTextChangedListener(object : TextWatcher {
+            etPaypalEmailUsername.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -291,9 +292,9 @@ class CashOutFragment : BasicFragment() {
 
                 override fun afterTextChanged(s: Editable?) {
                     if (s.toString().isNotEmpty() && amountFocused) {
-                        buttonView.buttonPressed_NonPressedSameColor = blueColor
+                        btnConfirm.setButtonPressed_NonPressedSameColor(blueColor)
                     } else {
-                        buttonView.buttonPressed_NonPressedSameColor = greyColor
+                        btnConfirm.setButtonPressed_NonPressedSameColor(greyColor)
                     }
                 }
             })
@@ -302,7 +303,7 @@ class CashOutFragment : BasicFragment() {
                 color = ContextCompat.getColor(mContext, R.color.grey1)
                 strokeWidth = 1f.dpToPx()
             }
-            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            rvCashableGems.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun onDraw(c: Canvas, parent: RecyclerView,
                                     state: RecyclerView.State) {
                     c.save()
@@ -320,7 +321,7 @@ class CashOutFragment : BasicFragment() {
     }
 
     private fun showConfirm() {
-        val amount = requireBinding().tvAmount.text.toString().trim()
+        val amount = requireBinding().etPaypalEmailUsername.text.toString().trim()
         if (!amountFocused) return
         if (amount.isNotEmpty()) {
             levels.filter { it.isEnabled }.forEach {
@@ -362,17 +363,17 @@ class CashOutFragment : BasicFragment() {
     }
 
     private fun cashOut() {
-        val amount = requireBinding().tvAmount.text.toString()
+        val amount = requireBinding().etPaypalEmailUsername.text.toString()
         val level = levels.firstOrNull { it.isEnabled } ?: return
-        requireBinding().progressLayout.progressBar.visibility = View.VISIBLE
+        requireBinding().layoutProgress.root.visibility = View.VISIBLE
         CloverAPI(requireContext()).cashOutGems(
             amount,
-            (requireActivity() as GemsActivity).payoutType,
-            level.gemAmount,
-            level.cashAmount
+            (requireActivity() as GemsActivity).pendingKeyValue(),
+            level.getGems(),
+            level.getCashout()
         ) { response: String ->
             if (!isAdded) return@cashOutGems
-            requireBinding().progressLayout.progressBar.visibility = View.GONE
+            requireBinding().layoutProgress.root.visibility = View.GONE
             ApiResponse.parse(requireContext(), response, object : ApiResponseCallback<JSONObject> {
                 private val lowerExtraKey = '\u3af1'
                 private val upperMixKey = '\ud8f6'
@@ -386,11 +387,11 @@ class CashOutFragment : BasicFragment() {
 
                 override fun onSuccess(result: JSONObject?) {
                     if (activity != null) {
-                        (requireActivity() as GemsActivity).refreshGems()
+                        (requireActivity() as GemsActivity).showPendingDialog()
                     }
-                    requireBinding().successView.visibility = View.VISIBLE
-                    requireBinding().closeButton.visibility = View.GONE
-                    requireBinding().btnCashout.visibility = View.GONE
+                    requireBinding().groupConfirmViews.visibility = View.VISIBLE
+                    requireBinding().ibClose.visibility = View.GONE
+                    requireBinding().tvCashoutContact.visibility = View.GONE
                     if (result == null) return
                     val uptimeMillis = SystemClock.uptimeMillis()
                     if (!result.isNull(decodePairs(charArrayOf(), uptimeMillis.compareTo(0L) + 5).intern())) {
@@ -405,19 +406,19 @@ class CashOutFragment : BasicFragment() {
                         }
                         if (!payload.isNull(decodePairs(charArrayOf(), 4 - TextUtils.indexOf("", "")).intern())) {
                             val user = SessionHelper.getSessionUser()
-                            user.gems = Utilities.parseInt(
+                            user.setGems(Utilities.parseInt(
                                 payload.opt(
                                     decodePairs(charArrayOf(), 4 - ExpandableListView.getPackedPositionType(0L)).intern()
                                 )
-                            )
+                            ))
                             return
                         }
                         val user = SessionHelper.getSessionUser()
-                        user.gems = user.gems - level.gemAmount
+                        user.setGems(user.getGems() - level.getGems())
                         return
                     }
                     val user = SessionHelper.getSessionUser()
-                    user.gems = user.gems - level.gemAmount
+                    user.setGems(user.getGems() - level.getGems())
                 }
 
                 // Decodes a protected string two characters at a time in 16 reflective rounds.
@@ -581,7 +582,7 @@ class CashOutFragment : BasicFragment() {
                 it.isEnabled = false
                 it.isAvailable = false
             }
-            (requireActivity() as GemsActivity).resetCashout()
+            (requireActivity() as GemsActivity).resetPendingKey()
             requireActivity().onBackPressed()
         }
         GlobalDialogs.get().show(dialog)
@@ -597,26 +598,26 @@ class CashOutFragment : BasicFragment() {
 
         init {
             items.map {
-                it.isAvailable = SessionHelper.getSessionUser().gems >= it.gemAmount
+                it.isAvailable = SessionHelper.getSessionUser().getGems() >= it.getGems()
             }
         }
 
         override fun onBindViewHolder(holder: CashableGemsViewHolder, position: Int) {
-            val cashAmount = Utilities.toInt(items[position].cashAmount).toString()
+            val cashAmount = Utilities.toInt(items[position].getCashout()).toString()
             val cashFormat = decodeBlocks(intArrayOf(), (ViewConfiguration.getWindowTouchSlop() shr 8) + 7).intern()
-            holder.binding.tvCashAmount.text = String.format(Locale.US, cashFormat, cashAmount)
-            val gemAmount = Utilities.toInt(items[position].gemAmount).toString()
+            holder.binding.tvAmount.text = String.format(Locale.US, cashFormat, cashAmount)
+            val gemAmount = Utilities.toInt(items[position].getGems()).toString()
             val gemFormat = decodeBlocks(intArrayOf(), 7 - ExpandableListView.getPackedPositionGroup(0L)).intern()
-            holder.binding.tvGemAmount.text = String.format(Locale.US, gemFormat, gemAmount)
-            holder.binding.gemRadioButton.isEnabled = items[position].isAvailable
+            holder.binding.tvGems.text = String.format(Locale.US, gemFormat, gemAmount)
+            holder.binding.rbGem.isEnabled = items[position].isAvailable
             if (!items[position].isAvailable) {
-                holder.binding.tvCashAmount.setTextColor(disabledColor)
-                holder.binding.tvGemAmount.setTextColor(disabledColor)
+                holder.binding.tvAmount.setTextColor(disabledColor)
+                holder.binding.tvGems.setTextColor(disabledColor)
                 return
             }
-            holder.binding.tvCashAmount.setTextColor(enabledColor)
-            holder.binding.tvGemAmount.setTextColor(enabledColor)
-            holder.binding.gemRadioButton.isChecked = items[position].isEnabled
+            holder.binding.tvAmount.setTextColor(enabledColor)
+            holder.binding.tvGems.setTextColor(enabledColor)
+            holder.binding.rbGem.isChecked = items[position].isEnabled
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CashableGemsViewHolder {
@@ -816,16 +817,16 @@ class CashOutFragment : BasicFragment() {
             RecyclerView.ViewHolder(binding.root) {
 
             init {
-                CompoundButtonCompat.setButtonTintList(binding.gemRadioButton, radioTintList())
+                CompoundButtonCompat.setButtonTintList(binding.rbGem, radioTintList())
                 itemView.setOnClickListener {
                     if (adapterPosition != -1 && items[adapterPosition].isAvailable) {
                         items.map { it.isEnabled = false }
                         items[adapterPosition].isEnabled = true
                         amountFocused = true
-                        if (requireBinding().tvAmount.text.toString().trim().isNotEmpty()) {
-                            requireBinding().buttonView.buttonPressed_NonPressedSameColor = blueColor
+                        if (requireBinding().etPaypalEmailUsername.text.toString().trim().isNotEmpty()) {
+                            requireBinding().btnConfirm.setButtonPressed_NonPressedSameColor(blueColor)
                         } else {
-                            requireBinding().buttonView.buttonPressed_NonPressedSameColor = disabledColor
+                            requireBinding().btnConfirm.setButtonPressed_NonPressedSameColor(disabledColor)
                         }
                         notifyDataSetChanged()
                     }
@@ -837,18 +838,18 @@ class CashOutFragment : BasicFragment() {
     private fun showCashOutDialog() {
         val cloverDialog = CloverDialog.Builder(requireContext())
             .setMessage(String.format(Locale.US, getString(R.string.cashout_confirm_dialog),
-                requireBinding().tvAmount.text.toString()))
+                requireBinding().etPaypalEmailUsername.text.toString()))
             .setPositiveButton(decodeShifted(
                 View.MeasureSpec.getMode(0) + 7, charArrayOf(), true,
                 7 - (ViewConfiguration.getFadingEdgeLength() shr 16),
                 TextUtils.lastIndexOf("", '0', 0) + 206
-            ).intern()) { dialog, _ ->
+            ).intern(), DialogInterface.OnClickListener { dialog, _ ->
                 cashOut()
                 dialog.dismiss()
-            }
+            })
             .setNegativeButton(
                 decodeKeyed(charArrayOf(), 19813 - KeyEvent.keyCodeFromString("")).intern()
-            ) { dialog, _ -> dialog.dismiss() }
+            , DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
             .build()
 
         if (cloverDialog != null) {

@@ -291,7 +291,7 @@ class DeactivateActivity : BaseSessionActivity() {
 
     private fun onDeactivateClick(deactivateActivity: DeactivateActivity) {
         if (Utilities.isNetworkAvailable(deactivateActivity)) deactivateActivity.showConfirmDialog() else GlobalDialogs.getInstance()
-            .showNoConnectionDialog(deactivateActivity.activityContext)
+            .showErrorDialog(deactivateActivity.activityContext, 9999, null, true)
     }
 
     private fun setButtonsEnabled(value: Boolean) {

@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view.Account
 
+import android.content.DialogInterface
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -332,7 +333,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
             actionText.showDeleteConfirmDialog()
             return
         }
-        GlobalDialogs.getInstance().showNoConnectionDialog(actionText)
+        GlobalDialogs.getInstance().showErrorDialog(actionText, 9999, null, true)
     }
 
     private fun navigateBack(actionText: DeleteAccountActivity) {
@@ -364,7 +365,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
         )
         val messageBuilder = titleBuilder
             .setMessage((message[0] as String).intern())
-            .setMessageLineSpacing(1.1)
+            .scale(1.1)
         val positiveText = arrayOfNulls<Any>(1)
         decodeShiftedString(
             super.getResources().getString(R.string.exo_item_list).substring(0, 4).length + 7,
@@ -377,7 +378,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
         val actionText = this
         val positiveBuilder = messageBuilder.setPositiveButton(
             (positiveText[0] as String).intern(),
-            { dialog, _ ->
+            { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
                 actionText.deleteAccount()
             },
@@ -390,7 +391,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
             positiveBuilder
                 .setNegativeButton(
                     (negativeText[0] as String).intern(),
-                    { dialog, _ ->
+                    { dialog: DialogInterface, _: Int ->
                         dialog.dismiss()
                         actionText.applySubmitState(false)
                     }
@@ -425,7 +426,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
         )
         val messageBuilder = titleBuilder
             .setMessage((message[0] as String).intern())
-            .setMessageLineSpacing(1.1)
+            .scale(1.1)
         val buttonText = arrayOfNulls<Any>(1)
         decodeXorString(
             (packageName.codePointAt(14) + 32713).toChar(),
@@ -441,7 +442,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
             messageBuilder
                 .setPositiveButton(
                     (buttonText[0] as String).intern(),
-                    { dialog, _ ->
+                    { dialog: DialogInterface, _: Int ->
                         dialog.dismiss()
                         Utilities.restartApp(actionText)
                     },
@@ -454,9 +455,7 @@ class DeleteAccountActivity : BaseSessionActivity() {
     private fun deleteAccount() {
         binding.deleteButton.isEnabled = false
 
-        PreferencesManager.getInstance().clearUserData(
-            SessionHelper.getCurrentUser().getUserId()
-        )
+        PreferencesManager.getInstance().saveDefaults()
         val params = TreeMap<String, Int>()
 
         val order = when (binding.reasonGroup.checkedRadioButtonId) {

@@ -70,7 +70,7 @@ public class ProfileShareMenuFragment extends BasicMenuFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String userCode = SessionHelper.getInstance().getUserCode();
+        String userCode = SessionHelper.getUserId();
         if (userCode == null) {
             userCode = "";
         }

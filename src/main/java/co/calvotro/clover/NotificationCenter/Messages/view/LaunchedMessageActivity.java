@@ -1210,7 +1210,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                             retriever.setDataSource(this, Uri.fromFile(file));
                             String stringWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                             String stringHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                            retriever.release();
+                            try { retriever.release(); } catch (java.io.IOException ignored) { }
                             try {
                                 // Values are parsed only to reject files without video dimensions.
                                 Integer.parseInt(stringWidth);

@@ -268,7 +268,7 @@ public class MediaUploadMenuFragment extends Fragment {
 			}
 		});
 		slidePanel.startAnimation(menuSlideDownAnimation);
-		if (SessionHelper.hasUser()) {
+		if (SessionHelper.isLoggedIn()) {
 			SessionHelper.getUser().setPhoto_count(1);
 		}
 	}

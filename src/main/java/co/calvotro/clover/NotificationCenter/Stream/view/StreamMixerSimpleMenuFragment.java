@@ -95,7 +95,7 @@ public class StreamMixerSimpleMenuFragment extends BasicMenuFragment {
 
                 // A blocked user cannot be messaged from here; a dialog explains why instead.
                 if (user.getIs_blocked() == 1) {
-                    GlobalDialogs.getInstance().showMessageDialog(context, null, "You are currently blocking this user",
+                    GlobalDialogs.getInstance().showDialog(context, null, "You are currently blocking this user",
                             "OK", R.color.text_blue, null, null, 0, null, null, false);
                 }
                 else{
@@ -114,7 +114,7 @@ public class StreamMixerSimpleMenuFragment extends BasicMenuFragment {
                 closeMenu();
 
                 if (user.getIs_blocked() == 1) {
-                    GlobalDialogs.getInstance().showMessageDialog(context, null, "You are currently blocking this user",
+                    GlobalDialogs.getInstance().showDialog(context, null, "You are currently blocking this user",
                             "OK", R.color.text_blue, null, null, 0, null, null, false);
                 }
                 else{

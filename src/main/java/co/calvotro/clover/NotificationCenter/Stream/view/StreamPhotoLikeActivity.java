@@ -626,7 +626,7 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
         headerImage.setLayoutParams(params);
         SessionHelper.getInstance();
         PhotoManager.getInstance().loadPhotoListenerPlaceholder(this, headerImage,
-                SessionHelper.getPlaceholderResource(), headerUrl, null);
+                SessionHelper.getSessionToken(), headerUrl, null);
         int endStep = stateA + 45;
         stateB = endStep % 128;
     }

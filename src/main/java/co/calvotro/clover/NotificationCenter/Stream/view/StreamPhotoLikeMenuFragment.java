@@ -77,7 +77,7 @@ public class StreamPhotoLikeMenuFragment extends BasicMenuFragment {
         decodeShifted(15 - android.os.Process.getGidForName(""), new char[]{}, false,
                 TextUtils.indexOf("", '0', 0) + 11,
                 (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 170, screenName);
-        setScreenName(((String) screenName[0]).intern());
+        setMenuName(((String) screenName[0]).intern());
     }
 
     @Override
