@@ -2190,12 +2190,16 @@ class LiveStreamAdapter(
         }
     }
 
-    // Opens the stream in LiveStreamActivity, the way the other stream lists do.
+    // Opens the stream in LiveStreamActivity the way the featured-users list does: the stream in a bundle, both under
+    // the screen's key (a hidden string).
     private fun openLiveStream(info: LiveStreamInfo) {
+        val key = arrayOfNulls<Any>(1)
+        decodeExtraKey(byteArrayOf(), true, intArrayOf(), key)
         val bundle = Bundle()
-        bundle.putParcelable(LiveStreamInfo::class.java.name, info)
+        bundle.putParcelable((key[0] as String).intern(), info)
         context.startActivity(Intent(context, LiveStreamActivity::class.java)
-            .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(bundle))
+            .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra((key[0] as String).intern(), bundle))
     }
 
     private var spannableText = SpannableStringBuilder()
