@@ -956,6 +956,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // configured views.
         setupBattleView()
         setListeners()
+        setupResultAnimation()
+        playIntroAnimation()
+        playOutroAnimation()
 
         // The flag is set outside this view setup and consumed once here, so a reset requested
         // before the view existed runs against fresh views after listeners are wired.
@@ -3552,6 +3555,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 })
             }
         introSet = halfBackground
+        slideInAnimator = halfBackground
         counterA = (counterB + 53) % 128
         if (counterA % 2 != 0) {
             throw NullPointerException()
@@ -3610,6 +3614,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
             })
         }
         outroSet = proceed
+        slideOutAnimator = proceed
         // The 2000 ms delay is applied to the whole set after the children are added. The 500 ms
         // duration applies to each child.
         proceed.setStartDelay(2000L)
@@ -4000,6 +4005,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                 )
             )
         }
+        winAnimatorSet = slideInSet
+        loseAnimatorSet = slideOutSet
+        flashAnimator = scaleInSet
     }
 
     /** Listener that resets the result views and sets their decoded texts after the animation. */

@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import co.calvotro.clover.Interfaces.ApiResponseCallback
+import co.calvotro.clover.Interfaces.BaseCallback
 import co.calvotro.clover.Live.LiveStreamActivity
 import co.calvotro.clover.Live.LiveStreamBaseFragment
 import co.calvotro.clover.Live.LiveStreamCoinsAdapter
@@ -15,9 +17,13 @@ import co.calvotro.clover.Live.model.LiveStreamCoin
 import co.calvotro.clover.Live.model.LiveStreamGift
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.Live.model.LiveStreamSpecialGift
+import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.Purchase.BankManager
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.databinding.FragmentLiveStreamGiftBinding
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import org.json.JSONObject
 
 /**
  * The gift panel of a live stream: the gift pages and, behind them, the coin packs and the store item detail.
@@ -136,10 +142,55 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
     }
 
     /** Puts the coin pack in the list, in place of the pack with the same id. */
+    /**
+     * Buys the coin pack picked in the coin list (LiveStreamActivity.updateGiftCoin), as the battle panel and the
+     * profile gift screen do: the server's check first, then the store's purchase flow; a bought pack is deposited.
+     */
     fun updateCoin(coin: LiveStreamCoin) {
-        val index = coins.indexOfFirst { it.getCid() == coin.getCid() }
-        if (index >= 0) coins[index] = coin else coins.add(coin)
-        if (::coinAdapter.isInitialized) coinAdapter.notifyDataSetChanged()
+        if (isPurchaseInProgress) return
+        CloverAPI(hostContext).checkBeforePurchaseCoinPackage { response ->
+            ApiResponse.fetchJson(hostContext, response, object : ApiResponseCallback<JSONObject?> {
+                override fun onSuccess(result: JSONObject?) {
+                    purchaseCoin(coin)
+                }
+
+                override fun onError(result: JSONObject?, code: Int, message: String?) {
+                    handlePurchaseResult(code)
+                }
+            })
+        }
+    }
+
+    private fun purchaseCoin(coin: LiveStreamCoin) {
+        isPurchaseInProgress = true
+        binding?.giftsBinding?.pbBuyCoins?.visibility = View.VISIBLE
+        val requester = presenter.bankManager.requester()
+        requester.setCallback(object : BaseCallback {
+            override fun onCallback() {
+                requester.queryProductDetails(coin.getForid())
+            }
+        }).setDetailsCallback(object : BankManager.BillingCallback<ProductDetails> {
+            override fun onSuccess(details: ProductDetails?) {
+                requester.launchBillingFlow(activity, details)
+            }
+
+            override fun onError(details: ProductDetails?, code: Int, message: String) {
+                handlePurchaseResult(code)
+            }
+        }).setPurchaseCallback(object : BankManager.BillingCallback<Purchase> {
+            override fun onSuccess(purchase: Purchase?) {
+                if (purchase != null) depositCoinPackage(purchase, coin) else handlePurchaseResult(0)
+            }
+
+            override fun onError(purchase: Purchase?, code: Int, message: String) {
+                handlePurchaseResult(code)
+            }
+        })
+        if (!requester.isReady()) {
+            requester.connectIfNeeded()
+            return
+        }
+        requester.queryProductDetails(coin.getForid())
     }
 
     // Sending
@@ -207,7 +258,6 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
         isPurchaseInProgress = true
         binding?.giftsBinding?.pbBuyCoins?.visibility = View.VISIBLE
         pendingRecords.removeAll { it.purchaseToken == purchase.purchaseToken }
-        (activity as? LiveStreamActivity)?.updateGiftCoin(coin)
         handlePurchaseResult(0)
     }
 
