@@ -7,13 +7,13 @@ set -uo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 cd "$root"
 [ -s target/classpath.txt ] || { echo "run 'mvn -q generate-sources' first" >&2; exit 2; }
-cp="$root/target/aar-classes:$(cat target/classpath.txt)"
+cp="$root/target/aar-classes:$root/target/classes:$(cat target/classpath.txt)"
 out=$(mktemp -d); trap 'rm -rf "$out"' EXIT
 java_files=(); kt_files=()
 for f in "$@"; do case "$f" in *.java) java_files+=("$f");; *.kt) kt_files+=("$f");; esac; done
 pattern=$(printf '%s\n' "$@" | sed -e 's|^\./||' -e 's/[.$]/\\&/g' | paste -sd'|' -)
 if [ ${#kt_files[@]} -gt 0 ]; then
-  kc=$(find ~/.m2/repository/org/jetbrains/kotlin/kotlin-compiler-embeddable -name "*2.0.21.jar" | head -1)
+  kc=$(find ~/.m2/repository/org/jetbrains/kotlin/kotlin-compiler-embeddable ~/.m2/repository/org/jetbrains/kotlin/kotlin-compiler -name "*2.0.21.jar" 2>/dev/null | head -1)
   kcp="$kc"; for a in kotlin-stdlib kotlin-script-runtime kotlin-reflect kotlin-daemon-embeddable; do
     j=$(find ~/.m2/repository/org/jetbrains/kotlin/$a -name "$a-2.0.21.jar" | head -1); [ -n "$j" ] && kcp="$kcp:$j"; done
   j=$(find ~/.m2/repository/org/jetbrains/intellij -name 'trove4j*.jar' 2>/dev/null | head -1); [ -n "$j" ] && kcp="$kcp:$j"

@@ -1,8 +1,8 @@
 /*
  * Stand-in for io.agora.rtc.RtcEngine (Agora RTC SDK 3.x, which Maven Central does not serve).
  * A media-call engine is not rebuilt here: this is a plain stand-in that lets the project's code run.
- * It streams nothing. The renderer factories return plain views; the engine itself stays abstract, as the
- * project's code only holds references to an engine and calls the members below on it.
+ * It streams nothing and connects to nothing: a channel it is asked to join is never joined, so its event
+ * handlers never hear of a join. The renderer factories return plain views.
  */
 package io.agora.rtc;
 
@@ -12,7 +12,22 @@ import android.view.TextureView;
 
 import io.agora.rtc.video.VideoCanvas;
 
-public abstract class RtcEngine {
+import java.util.ArrayList;
+import java.util.List;
+
+public class RtcEngine {
+
+    private final List<IRtcEngineEventHandler> handlers = new ArrayList<>();
+
+    protected RtcEngine() {
+    }
+
+    /** Returns an engine for the given app; the handler hears its events (none come, as nothing connects). */
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
+        RtcEngine engine = new RtcEngine();
+        engine.addHandler(handler);
+        return engine;
+    }
 
     /** Returns a new, empty view that a {@link VideoCanvas} can show a video stream in. */
     public static SurfaceView CreateRendererView(Context context) {
@@ -24,15 +39,48 @@ public abstract class RtcEngine {
         return new TextureView(context);
     }
 
-    public abstract int setupLocalVideo(VideoCanvas local);
+    public void addHandler(IRtcEngineEventHandler handler) {
+        if (handler != null && !handlers.contains(handler)) {
+            handlers.add(handler);
+        }
+    }
 
-    public abstract int setupRemoteVideo(VideoCanvas remote);
+    /** Asks to join the channel; 0 means the request was taken. No server answers, so no join event follows. */
+    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        return 0;
+    }
 
-    public abstract int startPreview();
+    public int setupLocalVideo(VideoCanvas local) {
+        return 0;
+    }
 
-    public abstract int switchCamera();
+    public int setupRemoteVideo(VideoCanvas remote) {
+        return 0;
+    }
 
-    public abstract int setEncryptionSecret(String secret);
+    public int startPreview() {
+        return 0;
+    }
 
-    public abstract int takeSnapshot(String channel, int uid, String filePath);
+    public int switchCamera() {
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        return 0;
+    }
+
+    /** Asks to leave the channel; as none was joined, nothing follows. */
+    public int leaveChannel() {
+        return 0;
+    }
+
+    public int setEncryptionSecret(String secret) {
+        return 0;
+    }
+
+    /** Asks for a snapshot; as nothing streams, none is ever taken. */
+    public int takeSnapshot(String channel, int uid, String filePath) {
+        return 0;
+    }
 }

@@ -21,6 +21,7 @@ import java.util.WeakHashMap;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Gives the app's one SnapLogin, wiring the login kit's parts on first use. The session's token
@@ -56,6 +57,7 @@ public final class SnapLoginProvider {
           new Retrofit.Builder()
               .baseUrl(CANVAS_BASE_URL)
               .client(client)
+              .addConverterFactory(GsonConverterFactory.create(gson))
               .build()
               .create(CanvasApiClient.class);
       // Operational metrics would be posted to the sign-in service's metrics API; they are not

@@ -73,10 +73,9 @@ public class DeepLinksActivity extends AppCompatActivity {
                 // On M and later the link is first read as an AppsFlyer link, which falls back to
                 // handleUriLink; older versions go straight to handleUriLink.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // checkDevice returns false when it will not use the callback, and then the
-                    // link is handled at once; when it returns true, routing waits for onSuccess
-                    // or onError.
-                    if (!DeviceHelper.checkDevice(this, new ApiResponseCallback() {
+                    // checkDevice always answers through the callback (a check passed earlier in
+                    // this run answers at once), so routing waits for onSuccess or onError.
+                    DeviceHelper.checkDevice(this, new ApiResponseCallback() {
                         @Override
                         public void onSuccess(Object response) {
                             handleAppsFlyerLink();
@@ -86,11 +85,9 @@ public class DeepLinksActivity extends AppCompatActivity {
                         public void onError(Object error, int errorCode, String errorDescription) {
                             openHomeActivity(null);
                         }
-                    })) {
-                        handleAppsFlyerLink();
-                    }
+                    });
                 } else {
-                    if (!DeviceHelper.checkDevice(this, new ApiResponseCallback() {
+                    DeviceHelper.checkDevice(this, new ApiResponseCallback() {
                         @Override
                         public void onSuccess(Object response) {
                             handleUriLink();
@@ -100,9 +97,7 @@ public class DeepLinksActivity extends AppCompatActivity {
                         public void onError(Object error, int errorCode, String errorDescription) {
                             openHomeActivity(null);
                         }
-                    })) {
-                        handleUriLink();
-                    }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -20,6 +20,7 @@ class HomeActivity$10 implements ServiceConnection {
         LiveStreamServiceNew liveStreamService = ((LiveStreamServiceNew.LiveStreamServiceBinder) service).getService();
         HomeActivity.setLiveService(this$0, liveStreamService);
         liveStreamService.setCallback(HomeActivity.getLiveCallback(this$0));
+        this$0.updateLiveStatus();
     }
 
     @Override

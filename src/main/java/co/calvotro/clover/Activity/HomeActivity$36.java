@@ -71,15 +71,14 @@ class HomeActivity$36 extends BroadcastReceiver {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             Object[] key = new Object[1];
             decodeString(null, null, new byte[]{}, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127, key);
-            HomeActivity.setLaunchedFromLiveStream(homeActivity, intent.getStringExtra(((String) key[0]).intern()).equals(LiveStreamActivity.class.getName()));
+            homeActivity.isLiveMode = intent.getStringExtra(((String) key[0]).intern()).equals(LiveStreamActivity.class.getName());
         }
-        HomeActivity.handleLiveStreamStarted(this.this$0);
-        if (HomeActivity.access$5400(this.this$0) == null) {
+        this.this$0.updateLiveStatus();
+        if (this.this$0.getLiveSession() == null) {
             HomeActivity activity = this.this$0;
-            activity.bindService(new Intent(context, LiveStreamServiceNew.class), HomeActivity.getLiveServiceConnection(activity), 128);
-            HomeActivity.access$4700(this.this$0, Boolean.FALSE);
+            activity.bindService(new Intent(context, LiveStreamServiceNew.class), activity.serviceConnection, 128);
         } else {
-            HomeActivity.access$5400(this.this$0).setListener(HomeActivity.getLiveServiceListener(this.this$0));
+            this.this$0.getLiveSession().setCallback(HomeActivity.getLiveCallback(this.this$0));
         }
         Object[] viewKey = new Object[1];
         decodeString(null, null, new byte[]{}, Color.blue(0) + 127, viewKey);
@@ -87,12 +86,12 @@ class HomeActivity$36 extends BroadcastReceiver {
             int visibleStep = receiveSeed + 51;
             receiveCounter = visibleStep % 128;
             int visibleParity = visibleStep % 2;
-            if (HomeActivity.access$6200(this.this$0).getVisibility() == 0) {
+            if (this.this$0.videoContainer.getVisibility() == 0) {
                 int alphaStep = receiveSeed + 27;
                 receiveCounter = alphaStep % 128;
                 int alphaParity = alphaStep % 2;
-                HomeActivity.access$6200(this.this$0).setAlpha(0.0f);
-                HomeActivity.fadeInLiveView(this.this$0);
+                this.this$0.videoContainer.setAlpha(0.0f);
+                this.this$0.videoContainer.animate().alpha(1f).setDuration(500L).start();
                 int doneStep = receiveCounter + 101;
                 receiveSeed = doneStep % 128;
                 int doneParity = doneStep % 2;

@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity implements PartyFragment.OnPartyT
     private AppCompatImageView nsfwBlocker;
     private BaseTextView nsfwWarningMessage;
     BaseParamCallback<Bundle> bundleCallback;
-    private ServiceConnection serviceConnection = null;
+    ServiceConnection serviceConnection = null;
     private BroadcastReceiver networkReceiver;
     private BroadcastReceiver serviceReceiver;
     private LocationHelper locationHelper;
@@ -233,6 +233,12 @@ public void onCreate(Bundle savedInstanceState) {
         videoContainer = findViewById(R.id.pip_container);
         pipCloseButton = findViewById(R.id.pip_close);
         subtitleText = findViewById(R.id.tv_streamer_name);
+        titleText = findViewById(R.id.tv_pip_title);
+        statusText = findViewById(R.id.tv_pip_status);
+        timerText = findViewById(R.id.tv_pip_timer);
+        viewerCountIcon = findViewById(R.id.iv_pip_viewers);
+        reactionIcon = findViewById(R.id.iv_pip_reaction);
+        loadingIcon = findViewById(R.id.iv_pip_loading);
         // Mute indicator icon
         pauseIcon = findViewById(R.id.ic_mute);
         liveBadge = findViewById(R.id.tv_live);
@@ -274,6 +280,12 @@ public void onCreate(Bundle savedInstanceState) {
 
     private void setTabsVisible(boolean visible) {
         tabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // Hides the tab bar while the party keyboard (or Discover's location check) is open.
+    @Override
+    public void onPartyTabKeyboardOpen(boolean keyboardOpen) {
+        setTabsVisible(!keyboardOpen);
     }
 
     // Discover turns the tabs off while its location prompt covers Home
@@ -401,7 +413,7 @@ public void onCreate(Bundle savedInstanceState) {
         handleIntent();
         updateMoreTab();
         requestHomeData();
-        if (PaywallHelper.routeIfSignedIn(this)) {
+        if (PaywallHelper.checkPaywall(this)) {
             return;
         }
         checkFragments();
@@ -512,6 +524,8 @@ public void onCreate(Bundle savedInstanceState) {
         }
         updateLiveStatus();
         checkLocation();
+        // The read status (message/read_status) is asked again on each return to Home
+        this.handler.postDelayed(this.pendingRunnable, 2000L);
         if (this.pendingSync) {
             this.pendingSync = false;
             refreshFragmentsState(false);
@@ -694,6 +708,8 @@ public void onCreate(Bundle savedInstanceState) {
             lastState = i % 128;
            LocalBroadcastManager.getInstance(this)
                    .unregisterReceiver(this.localReceiver);
+           LocalBroadcastManager.getInstance(this)
+                   .unregisterReceiver(this.serviceReceiver);
             int i2 = lastState + 83;
             nextState = i2 % 128;
         }
@@ -749,9 +765,9 @@ public void onCreate(Bundle savedInstanceState) {
         int next = stateCounter + 115;
         stateIndex = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
-            createFragmentHelper().begin().showFragment(basicFragment).commit();
+            createFragmentHelper().beginAndHideAll().showFragment(basicFragment).commit();
         } else {
-            createFragmentHelper().begin().showFragment(basicFragment).commit();
+            createFragmentHelper().beginAndHideAll().showFragment(basicFragment).commit();
             try {
                 int unused = 62 / 0;
             } catch (Throwable e) {
@@ -1034,7 +1050,7 @@ public void onCreate(Bundle savedInstanceState) {
                 int next = stateIndex + 115;
                 stateCounter = next % 128;
                 int parity = next % 2;
-                createFragmentHelper().begin().showFragment(liveStreamVIPAccessCodeFragment).commit();
+                createFragmentHelper().beginAndHideAll().showFragment(liveStreamVIPAccessCodeFragment).commit();
                 return;
             }
             char[] perksChars = {};
@@ -1044,7 +1060,7 @@ public void onCreate(Bundle savedInstanceState) {
             LiveStreamVIPPerksFragment liveStreamVIPPerksFragment = (LiveStreamVIPPerksFragment) supportFragmentManager.findFragmentByTag(((String) perksResult[0])
                     .intern());
             if (liveStreamVIPPerksFragment != null) {
-                createFragmentHelper().begin().showFragment(liveStreamVIPPerksFragment).commit();
+                createFragmentHelper().beginAndHideAll().showFragment(liveStreamVIPPerksFragment).commit();
                 return;
             }
             int[] loungeEncoded = {};
@@ -1058,7 +1074,7 @@ public void onCreate(Bundle savedInstanceState) {
                 int next = stateIndex + 67;
                 stateCounter = next % 128;
                 int parity = next % 2;
-                createFragmentHelper().begin().showFragment(liveStreamVIPLoungeFragment).commit();
+                createFragmentHelper().beginAndHideAll().showFragment(liveStreamVIPLoungeFragment).commit();
                 return;
             }
             char[] favoritesChars = {};
@@ -1068,7 +1084,7 @@ public void onCreate(Bundle savedInstanceState) {
             FavoritesFragment favoritesFragment = (FavoritesFragment) supportFragmentManager.findFragmentByTag(((String) favoritesResult[0])
                     .intern());
             if (favoritesFragment != null) {
-                createFragmentHelper().begin().showFragment(favoritesFragment).commit();
+                createFragmentHelper().beginAndHideAll().showFragment(favoritesFragment).commit();
                 return;
             }
             char[] passedChars = {};
@@ -1085,7 +1101,7 @@ public void onCreate(Bundle savedInstanceState) {
                 ViewedYouFragment viewedYouFragment = (ViewedYouFragment) supportFragmentManager.findFragmentByTag(((String) viewedResult[0])
                         .intern());
                 if (viewedYouFragment != null) {
-                    createFragmentHelper().begin().showFragment(viewedYouFragment).commit();
+                    createFragmentHelper().beginAndHideAll().showFragment(viewedYouFragment).commit();
                     return;
                 }
                 int[] followersEncoded = {};
@@ -1095,7 +1111,7 @@ public void onCreate(Bundle savedInstanceState) {
                 FollowersFragment followersFragment = (FollowersFragment) supportFragmentManager.findFragmentByTag(((String) followersResult[0])
                         .intern());
                 if (followersFragment != null) {
-                    createFragmentHelper().begin().showFragment(followersFragment).commit();
+                    createFragmentHelper().beginAndHideAll().showFragment(followersFragment).commit();
                     int next = stateCounter + 97;
                     stateIndex = next % 128;
                     int parity = next % 2;
@@ -1108,19 +1124,19 @@ public void onCreate(Bundle savedInstanceState) {
                 ModsFragment modsFragment = (ModsFragment) supportFragmentManager.findFragmentByTag(((String) modsResult[0])
                         .intern());
                 if (modsFragment != null) {
-                    createFragmentHelper().begin().showFragment(modsFragment).commit();
+                    createFragmentHelper().beginAndHideAll().showFragment(modsFragment).commit();
                     return;
                 }
-                createFragmentHelper().begin().showFragment(new MoreFragment()).commit();
+                createFragmentHelper().beginAndHideAll().showFragment(new MoreFragment()).commit();
                 return;
             }
             int next = stateCounter + 85;
             stateIndex = next % 128;
             int parity = next % 2;
-            createFragmentHelper().begin().showFragment(passedFragment).commit();
+            createFragmentHelper().beginAndHideAll().showFragment(passedFragment).commit();
             return;
         }
-        createFragmentHelper().begin().showFragment(liveStreamVIPLadderFragment).commit();
+        createFragmentHelper().beginAndHideAll().showFragment(liveStreamVIPLadderFragment).commit();
     }
     static int rollingSeed;
     static int rollingState;
@@ -2489,6 +2505,14 @@ public void onCreate(Bundle savedInstanceState) {
         decryptString(cs, offset, os);
         String action = ((String) os[0]).intern();
         instance.registerReceiver(receiver, new IntentFilter(action));
+        // The live screens hand their stream to the picture-in-picture view (HomeActivity$36); the
+        // action is the hidden one LiveStreamBroadcastClickListener sends.
+        serviceReceiver = new HomeActivity$36(this);
+        char[] serviceChars = {};
+        Object[] serviceAction = new Object[1];
+        decryptString(serviceChars, getApplicationInfo().targetSdkVersion, serviceAction);
+        instance.registerReceiver(serviceReceiver, new IntentFilter(((String) serviceAction[0]).intern()));
+        CloverApp.getInstance().registerCancelReceiver();
         int i = stateIndex + 15;
         stateCounter = i % 128;
         int i2 = i % 2;
@@ -2781,6 +2805,16 @@ public void onCreate(Bundle savedInstanceState) {
                         // The count is not used here. The fragments are refreshed with an empty
                         // tier and showClubWelcome false.
                         notifyFragments("", false);
+                        notificationsRequested = false;
+                    }
+                });
+            }
+
+            @Override
+            public void onNotificationCountError(int code, String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                         notificationsRequested = false;
                     }
                 });

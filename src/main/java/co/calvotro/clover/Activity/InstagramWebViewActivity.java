@@ -15,7 +15,7 @@ public class InstagramWebViewActivity extends WebViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (!intent.hasExtra("webview")) {
-            intent.putExtra("webview", "https://" + Config.host + "/v2/instagram/images");
+            intent.putExtra("webview", Config.BASE_URL + "/v2/instagram/images");
         }
         if (!intent.hasExtra("webview title")) {
             intent.putExtra("webview title", "CONNECT TO INSTAGRAM");

@@ -288,7 +288,12 @@ public class PaywallActivity
                                 });
                                 return;
                             }
-                            PaywallActivity.this.onDeviceCheckFailed();
+                            if (cs == 10001) {
+                                PaywallActivity.this.onDeviceCheckFailed();
+                            } else {
+                                triggerUpdateErrorLayout(PaywallActivity.this);
+                                triggerShowError(PaywallActivity.this, cs, null, true);
+                            }
                         }
                     });
                     int step = counterB + 7;
@@ -432,7 +437,7 @@ public class PaywallActivity
 
         canFetch = false;
         showLoading();
-        DeviceHelper.fetchDeviceSettings(this, new ApiResponseCallback() {
+        boolean loading = DeviceHelper.fetchDeviceSettings(this, new ApiResponseCallback() {
             public static final byte[] cipherBytes = {};
             public static final int cipherOffset;
             private static int decodeIndex;
@@ -486,6 +491,10 @@ public class PaywallActivity
                     if (PaywallHelper.routeIfSignedIn(PaywallActivity.this.context)) {
                         return;
                     }
+                }
+                if (SessionHelper.isLoggedIn() && SessionHelper.isSetupFinished()) {
+                    PaywallHelper.openHome(PaywallActivity.this.context);
+                    return;
                 }
                 PaywallHelper.showPaywall(PaywallActivity.this.context);
 
@@ -810,6 +819,11 @@ public class PaywallActivity
                 }
             }
         });
+        // No answer comes when the settings are loaded already or another load runs: the carousel shows.
+        if (!loading) {
+            canFetch = true;
+            hideLoadingAndError();
+        }
 
         int step2 = counterB + 107;
         counterA = step2 % 128;
@@ -903,6 +917,8 @@ public class PaywallActivity
                                     PaywallHelper.resumeStoredSignIn(PaywallActivity.this.context);
                                 } else if (PaywallHelper.hasPendingSignUp()) {
                                     PaywallHelper.resumeSignUp(PaywallActivity.this.context);
+                                } else if (SessionHelper.isSetupFinished()) {
+                                    PaywallHelper.openHome(PaywallActivity.this.context);
                                 } else {
                                     triggerHideLoadingAndError(PaywallActivity.this);
                                 }
@@ -923,7 +939,13 @@ public class PaywallActivity
                     });
                     return;
                 }
-                PaywallActivity.this.onDeviceCheckFailed();
+                if (cs == 10001) {
+                    PaywallActivity.this.onDeviceCheckFailed();
+                } else {
+                    setLoadPending(PaywallActivity.this, true);
+                    triggerUpdateErrorLayout(PaywallActivity.this);
+                    triggerShowError(PaywallActivity.this, cs, null, true);
+                }
             }
         });
     }
@@ -951,8 +973,8 @@ public class PaywallActivity
 
     private void createIndicators() {
         indicatorViews = new ArrayList<>();
-        int indicatorSize = Utilities.toInt(5);
-        int indicatorSpacing = Utilities.toInt(7);
+        int indicatorSize = Utilities.dpToPx(this, 5);
+        int indicatorSpacing = Utilities.dpToPx(this, 7);
         dotLayoutParams = new LinearLayout.LayoutParams(indicatorSize, indicatorSize);
         dotLayoutParams.setMargins(indicatorSpacing, 0, 0, 0);
         // Create indicator dots based on page count
@@ -1115,7 +1137,7 @@ public class PaywallActivity
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
     }
 
-    // A device that fails the check can't sign in: the carousel stays, with the Google Play error.
+    // A device that fails the integrity check (code 10001) can't sign in: the carousel stays, with the Google Play error.
     private void onDeviceCheckFailed() {
         hideLoadingAndError();
         showGooglePlayLoginError();

@@ -1248,8 +1248,9 @@ public class APIAuthorization {
         return getSecondaryToken(context);
     }
 
+    // The device on requests is the device's Android id, as the REST client sends it.
     public static String getDevice(Context context) {
-        return getFourthToken(context);
+        return Keys.getDeviceId();
     }
 
     public static String getUserToken(Context context) {
@@ -1297,7 +1298,7 @@ public class APIAuthorization {
     }
 
     public static String getDeviceToken(Context context) {
-        return getFourthToken(context);
+        return Keys.getDeviceId();
     }
 
     public static void putAuthToken(Context context, String value) {
@@ -1312,12 +1313,13 @@ public class APIAuthorization {
         resetFourth(context);
     }
 
+    // Signed in: sign-in has stored the secret (slot 3) beside the public key (slot 2).
     public static boolean getAuthFlag() {
-        return checkFourth();
+        return checkThird();
     }
 
     public static boolean isActivated() {
-        return checkFourth();
+        return checkThird();
     }
 
     public static String getSessionId(Context context) {
@@ -1334,6 +1336,10 @@ public class APIAuthorization {
 
     public static void putRawValue(Context context, String value) {
         storeFifthToken(context, value);
+    }
+
+    public static void clearSessionToken(Context context) {
+        resetFifth(context);
     }
 
     public static String getPendingKey(Context context) {

@@ -1039,24 +1039,25 @@ public class Keys {
     }
 
     public static String secret() {
-        return readSecretToken();
+        return getConsumerSecret();
     }
 
+    /** The session token a sign-in leaves (SessionHelper.setToken), where saveSessionToken writes it. */
     public static String getSessionId() {
-        return readSessionToken();
+        return readCachedToken();
     }
 
     public static String sessionKey() {
-        return readSessionToken();
+        return getUserSecret();
     }
 
-    /** The signed-in user's id. */
+    /** The signed-in user's id on requests: the public key sign-in stores. */
     public static String getUserId() {
-        return getStoredValue();
+        return getUserKey();
     }
 
     public static String userId() {
-        return getStoredValue();
+        return getUserKey();
     }
 
     /** The app's own request credentials. */
@@ -1088,12 +1089,13 @@ public class Keys {
         return buildFooter();
     }
 
+    /** The two ends of the signing key, as the REST client joins them around the device id. */
     public static String getSignaturePrefix() {
-        return buildCombinedKey();
+        return getConsumerSecret();
     }
 
     public static String getSignatureSuffix() {
-        return buildSuffix();
+        return getUserSecret();
     }
 
     /** The keys third-party services were given, from the encrypted store ("" when none). */
@@ -1146,8 +1148,10 @@ public class Keys {
         clearAuth();
     }
 
+    /** Signing out drops the user's secret and the session token a sign-in left. */
     public static void clearKeys() {
         clearAuth();
+        APIAuthorization.clearSessionToken(CloverApp.getInstance().getAppContext());
     }
 
     /** The app's part of the store's password. */
@@ -1183,13 +1187,17 @@ public class Keys {
         return isFullyAuthorized();
     }
 
-    /** With a session the app checks it first; without one it goes through the device settings. */
+    /**
+     * The launcher checks the device and the session (device/login, device/register, device/settings)
+     * unless a signed-in account has no device key pair; then it only logs the device in again.
+     */
     public static boolean isSessionCheckEnabled() {
-        return isAuthorized();
+        return !isAuthorized() || isPrimaryValid();
     }
 
+    /** A device without its key pair makes one first; a retry then loads the device settings. */
     public static boolean useDeviceSettingsFlow() {
-        return !isAuthorized();
+        return !isPrimaryValid();
     }
 
     /** The paywall shows until the account is fully set up. */

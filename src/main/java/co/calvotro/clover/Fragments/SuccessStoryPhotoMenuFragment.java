@@ -100,7 +100,7 @@ public class SuccessStoryPhotoMenuFragment extends BasicMenuFragment {
             public void onClick(View v) {
                 hideMenu(itemContainer, menuContainer);
                 Intent intent = new Intent(activity, MoreProfileEditFacebookAlbumActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .putExtra("from_success_story", true);
+                        .putExtra("FACEBOOK_ALBUM_FROM_SUCCESS_STORY", true);
                 ((AppCompatActivity)activity).startActivityForResult(intent,801);
             }
         });

@@ -79,7 +79,7 @@ class JoinLiveStreamCallback(private val liveStreamService: LiveStreamServiceNew
         }
 
         val rtmChannel: RtmChannel? = liveStreamService.rtmChannel
-        rtmChannel?.join(LiveStreamChannelCallback(liveStreamService))
+        rtmChannel?.join(LiveStreamJoinResultCallback(liveStreamService))
     }
 
     override fun onSuccess(response: JSONObject?) {

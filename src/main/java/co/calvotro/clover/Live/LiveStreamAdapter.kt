@@ -2192,7 +2192,7 @@ class LiveStreamAdapter(
 
     // Opens the stream in LiveStreamActivity the way the featured-users list does: the stream in a bundle, both under
     // the screen's key (a hidden string).
-    private fun openLiveStream(info: LiveStreamInfo) {
+    fun openLiveStream(info: LiveStreamInfo) {
         val key = arrayOfNulls<Any>(1)
         decodeExtraKey(byteArrayOf(), true, intArrayOf(), key)
         val bundle = Bundle()

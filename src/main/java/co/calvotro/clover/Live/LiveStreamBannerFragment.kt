@@ -253,7 +253,7 @@ class LiveStreamBannerFragment : BasicFragment() {
         }
 
         // Builds a string from the static byte or short table
-        private fun decodeString(shift: Short, seed: Int, lookup: Int, offset: Int, mask: Byte): String {
+        internal fun decodeString(shift: Short, seed: Int, lookup: Int, offset: Int, mask: Byte): String {
             val parcelizer = RemoteActionCompatParcelizer()
             val builder = StringBuilder()
             val lengthSeed = lengthKey

@@ -1,6 +1,7 @@
 package co.calvotro.clover.Live
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.MS.Network.CloverAPI
+import co.calvotro.clover.Profile.view.OthersProfileActivity
 import co.calvotro.clover.R
 import co.calvotro.clover.customviews.GlobalDialogs
 import co.calvotro.clover.databinding.FragmentMenuLiveStreamBannerModeratorBinding
@@ -117,10 +119,13 @@ class LiveStreamBannerMenuFragment : LiveStreamBaseFragment() {
             .commit()
     }
 
-    // The profile screen takes the user under a key the code keeps hidden, so the menu only closes and
-    // leaves the banner, whose photo opens the profile.
+    // Opens the user's profile under the banner's key, as its photo does.
     private fun openProfile() {
         close()
+        val intent = Intent(requireContext(), OthersProfileActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.putExtra(LiveStreamBannerFragment.decodeString(-59, -645175731, -98, -1716652294, -99).intern(), targetUserId())
+        startActivity(intent)
     }
 
     // A ban or moderator notice is about its target; any other message about its sender.

@@ -8,7 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Live.model.LiveStreamInfo
+import co.calvotro.clover.MS.Network.CloverAPI
+import co.calvotro.clover.Profile.SessionHelper
+import co.calvotro.clover.Utilities.ApiResponse
 import co.calvotro.clover.databinding.FragmentLiveBinding
 import java.lang.ref.WeakReference
 
@@ -70,7 +74,7 @@ class LiveStreamFragment : LiveStreamBaseFragment() {
         fun refresh() {
             val fragment = current?.get()
             if (fragment != null && fragment.isAdded) {
-                refreshList(fragment)
+                fragment.loadList()
             } else {
                 pendingRefresh = true
             }
@@ -121,6 +125,8 @@ class LiveStreamFragment : LiveStreamBaseFragment() {
         private set
     private var selectedTab = TAB_LIVE
     private var responseData = false
+    private var top100Type = LiveStreamTop100TabMenuFragment.Type.TYPE_SEVEN
+    private var top100Sort = LiveStreamTop100TabMenuFragment.Type.TYPE_SIX
 
     @get:JvmName("liveTabFlag")
     val isLiveTabSelected: Boolean get() = selectedTab == TAB_LIVE
@@ -146,22 +152,63 @@ class LiveStreamFragment : LiveStreamBaseFragment() {
             override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                 selectedTab = tab.position
                 Tab.currentType = tab.position
-                refreshList(this@LiveStreamFragment)
+                loadList()
             }
 
             override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {}
 
             override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {}
         })
+        binding.pullRefreshLayout.setOnRefreshListener { loadList() }
+        binding.viewTop100Option1.setOnClickListener { openTop100Menu(true) }
+        binding.viewTop100Option2.setOnClickListener { openTop100Menu(false) }
+        binding.btnGoLive.setOnClickListener { goLive() }
         Tab.attach(this)
         updateTitle()
+        Tab.takePendingRefresh()
+        loadList()
     }
 
     override fun onResume() {
         super.onResume()
         if (Tab.takePendingRefresh()) {
-            refreshList(this)
+            loadList()
         }
+    }
+
+    /** Asks for the tab's streams; Top100HeartsCallback fills [hearts] from the answer. */
+    fun loadList() {
+        if (_binding == null) return
+        Tab.setLoading(true)
+        CloverAPI(requireContext()).getLiveStreams(selectedTab, top100Type, top100Sort) { response ->
+            if (_binding == null) return@getLiveStreams
+            ApiResponse.handle(response, Top100HeartsCallback(this))
+        }
+    }
+
+    // The Top 100 menu: its tabs (option 1) or its sort options (option 2); the pick reloads the list.
+    private fun openTop100Menu(categories: Boolean) {
+        val menu = LiveStreamTop100TabMenuFragment.create(categories, top100Type, top100Sort)
+        menu.setCallback(object : BaseParamCallback<Bundle> {
+            override fun onResult(data: Bundle) {
+                top100Type = data.getInt(LiveStreamTop100TabMenuFragment.typeOneKey(), top100Type)
+                top100Sort = data.getInt(LiveStreamTop100TabMenuFragment.typeTwoKey(), top100Sort)
+                loadList()
+            }
+        })
+        try {
+            parentFragmentManager.beginTransaction().add(android.R.id.content, menu).commit()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Go live: LiveStreamActivity opens with a stream the signed-in user hosts.
+    private fun goLive() {
+        val info = LiveStreamInfo()
+        info.isHost = true
+        info.userId = SessionHelper.currentUserId()
+        adapter.openLiveStream(info)
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,8 @@ import android.content.Context
 
 import co.calvotro.clover.Live.model.LiveStreamGift
 import co.calvotro.clover.Live.model.LiveStreamSpecialGift
+import co.calvotro.clover.MS.Network.CloverAPI
+import co.calvotro.clover.Utilities.ApiResponse
 
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -30,9 +32,13 @@ class LiveStreamHelper {
     // The disk cache of the gift sounds, made once by LiveStreamGiftAudioPlayer.
     var cache: Cache? = null
 
+    /** Starts the session and asks for the gift guide, which LoadAllGiftGuideResponseCallback reads in. */
     fun init(context: Context) {
         if (sessionId.isEmpty()) {
             sessionId = UUID.randomUUID().toString()
+        }
+        CloverAPI(context).getGifts { response ->
+            ApiResponse.handle(context, response, LoadAllGiftGuideResponseCallback(this, context))
         }
     }
 

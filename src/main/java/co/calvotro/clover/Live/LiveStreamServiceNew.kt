@@ -22,11 +22,16 @@ import co.calvotro.clover.Live.model.LiveStreamGift
 import co.calvotro.clover.Live.model.LiveStreamInfoBattle
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.Live.model.LiveStreamInvitation
+import co.calvotro.clover.MS.Network.CloverAPI
+import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.CloverApp
 
+import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
+import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmChannel
+import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmClient
 
 import org.json.JSONException
@@ -34,8 +39,11 @@ import org.json.JSONObject
 
 /**
  * The live stream session: holds the stream being watched or hosted, its RTC engine and RTM channel (through the
- * Agora stand-in, which streams nothing), the chat list and queue, the battle invitations, the view count and the
- * pings. Activities bind to it through [LiveStreamServiceBinder].
+ * Agora stand-in, which connects to nothing), the chat list and queue, the battle invitations, the view count and
+ * the pings. A viewer's session asks the server to join the stream; the answer logs in to RTM and joins the
+ * channels (JoinLiveStreamCallback). Chat goes out through the live socket and comes in as RTM peer messages
+ * (RtmEngineEventCallback); battle invitations come through the RTM call manager (LiveStreamRtmCallEventListener).
+ * Activities bind to it through [LiveStreamServiceBinder].
  */
 class LiveStreamServiceNew : Service() {
 
@@ -149,16 +157,29 @@ class LiveStreamServiceNew : Service() {
     private var foreground = false
     private var battleController: Any? = null
 
+    private val webSocket = LiveStreamWebSocket()
     private val pingRunnable = PingRunnable(this)
     private val viewCountRunnable = RuntimeUpdateViewCountRunnable(this)
     private val screenShotRunnable = ScreenShotRunnable(this)
     private val notificationManager = NotificationManagerLambda(this)
+
+    // The engine tells of the join on its own thread; JoinBattleRtcChannelRunnable marks it on the main thread.
+    private val rtcEventHandler = object : IRtcEngineEventHandler() {
+        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+            handler.post(JoinBattleRtcChannelRunnable(this@LiveStreamServiceNew))
+        }
+    }
 
     override fun onCreate() {
         super.onCreate()
         rtmThread.start()
         rtmClientHandler = Handler(rtmThread.looper)
         rtcEngine = CloverApp.getInstance()?.rtcEngine
+        rtcEngine?.addHandler(rtcEventHandler)
+        rtmClient = client().createRtmClient()
+        CloverApp.getInstance()?.listeners?.put(RTM_LISTENER_KEY, RtmEngineEventCallback(this))
+        rtmClient?.rtmCallManager?.setEventListener(LiveStreamRtmCallEventListener(this))
+        webSocket.connect()
         giftAudioPlayer = LiveStreamGiftAudioPlayer().also { it.initPlayer(this) }
         audioPlayer = LiveStreamGiftAudioPlayer().also { it.initPlayer(this) }
         effectAudioPlayer = LiveStreamGiftAudioPlayer().also { it.initPlayer(this) }
@@ -174,8 +195,17 @@ class LiveStreamServiceNew : Service() {
             members.clear()
             chatList.clear()
             chatQueue.clear()
+            if (!info.isHost()) {
+                joinStream()
+            }
         }
         return START_NOT_STICKY
+    }
+
+    // A viewer asks the server to join; JoinLiveStreamCallback logs in to RTM and joins the channels with the answer.
+    private fun joinStream() {
+        setRequestInProgress(true)
+        CloverAPI(this).joinLiveStream(liveStreamInfo.streamId, JoinLiveStreamCallback(this))
     }
 
     override fun onBind(intent: Intent?): IBinder {
@@ -197,6 +227,8 @@ class LiveStreamServiceNew : Service() {
         viewCountHandler.removeCallbacksAndMessages(null)
         rtmClientHandler.removeCallbacksAndMessages(null)
         rtmThread.quitSafely()
+        CloverApp.getInstance()?.listeners?.remove(RTM_LISTENER_KEY)
+        webSocket.disconnect()
         giftAudioPlayer?.stopPlayer()
         audioPlayer?.stopPlayer()
         effectAudioPlayer?.stopPlayer()
@@ -331,22 +363,24 @@ class LiveStreamServiceNew : Service() {
 
     fun currentChannel(): RtmChannel? = rtmChannel
 
+    // Chat comes in as peer messages (RtmEngineEventCallback), so the channel needs no listener of its own.
     fun createRtmChannel(name: String) {
         channelId = name
+        rtmChannel = rtmClient?.createChannel(name, null)
     }
 
     fun loginToRtm(callback: JoinLiveStreamLoginCallback) {
         rtmClient = client().createRtmClient()
-        rtmClientHandler.post { callback.onSuccess(null) }
+        rtmClient?.login(streamConfig.token, SessionHelper.getUserId(), callback)
     }
 
+    // The join is marked once the engine tells of it (rtcEventHandler).
     fun joinRtcChannel() {
         rtcEngine?.setEncryptionSecret(streamConfig.encryptionSecret)
         if (liveStreamInfo.isHost()) {
             rtcEngine?.startPreview()
         }
-        hostJoined = liveStreamInfo.isHost()
-        handler.post(JoinBattleRtcChannelRunnable(this))
+        rtcEngine?.joinChannel(streamConfig.token, channelId, "", streamConfig.uid)
     }
 
     fun joinChannelSuccess() {
@@ -376,9 +410,10 @@ class LiveStreamServiceNew : Service() {
         startStreaming()
     }
 
+    // The stream started: the screens refresh their state (onStatusReset is the host's disconnect).
     fun notifyStarted() {
         connected = true
-        liveStreamCallback?.onStatusReset()
+        liveStreamCallback?.onRefresh()
     }
 
     fun onLiveStreamJoined() {
@@ -452,8 +487,11 @@ class LiveStreamServiceNew : Service() {
         addChat(chat)
     }
 
+    // A host's screen puts the message into the list itself (LiveStreamHostFragment.addChatObject).
     private fun addChat(chat: LiveChatStreamObject) {
-        chatList.add(0, chat)
+        if (!liveStreamInfo.isHost()) {
+            chatList.add(0, chat)
+        }
         if (chatList.size > MAX_CHAT) {
             chatList.removeAt(chatList.size - 1)
         }
@@ -461,11 +499,13 @@ class LiveStreamServiceNew : Service() {
         liveStreamCallback?.onChatObject(chat)
     }
 
+    // The live socket hands the message to the stream's channel; the others get it as an RTM peer message.
     fun sendMessage(text: String) {
         if (text.isBlank()) return
         val chat = LiveChatStreamObject()
         chat.messageType = LiveChatStreamObject.MODE_REGULAR
         chat.targetName = text
+        webSocket.sendMessage(channelId, text)
         addChat(chat)
     }
 
@@ -521,7 +561,11 @@ class LiveStreamServiceNew : Service() {
     ) {
         @Suppress("UNCHECKED_CAST")
         val done = (if (forward) onForward else onConsumed) as BaseParamCallback<Any?>
-        done.onCallback(gift)
+        CloverAPI(this).consumeGift(liveStreamInfo.streamId, gift.id, object : ApiResponseCallback<JSONObject> {
+            override fun onSuccess(data: JSONObject?) {
+                done.onCallback(gift)
+            }
+        })
     }
 
     fun consume(
@@ -555,19 +599,22 @@ class LiveStreamServiceNew : Service() {
         battleController = controller
     }
 
+    // The host's screen switches to the battle (LiveStreamHostFragment.onTransact).
     fun onBattleJoined() {
         remoteJoined = true
         pending = false
-        liveStreamCallback?.onRefresh()
+        liveStreamCallback?.onTransact()
     }
 
     fun clearPending() {
         pending = false
     }
 
+    // The challenged host took the challenger's invitation: the challenger's screen switches to the battle too.
     fun onCalleeAccepted(calleeId: String?) {
         if (calleeId != null) setOpponent(calleeId)
         pending = true
+        liveStreamCallback?.onTransact()
     }
 
     fun onRemoteCallerAccepted(callerId: String) {
@@ -579,7 +626,7 @@ class LiveStreamServiceNew : Service() {
         setOpponent(invitation.getUser().userId())
         pending = true
         val joined = JoinBattleSuccessCallback(this, callback, JSONObject(), invitation)
-        handler.post { joined.onSuccess(null) }
+        rtmClient?.rtmCallManager?.acceptRemoteInvitation(invitation.remoteInvitation, joined)
     }
 
     fun cancelInvitation(peerId: String) {
@@ -587,8 +634,19 @@ class LiveStreamServiceNew : Service() {
         pending = false
     }
 
+    // The members the channel lists answer the ping; each is kept with the time it was last listed.
+    fun onMembersListed(list: List<RtmChannelMember>) {
+        pingCount = 0
+        val now = System.currentTimeMillis()
+        for (member in list) {
+            val info = members.find { it.name == member.userId } ?: AgoraMemberInfo(member.userId).also { members.add(it) }
+            info.timestamp = now
+        }
+    }
+
     companion object {
         private const val NOTIFICATION_ID = 4311
+        private val RTM_LISTENER_KEY = LiveStreamServiceNew::class.java.name
         private const val PING_INTERVAL = 10000L
         private const val SNAPSHOT_DELAY = 30000L
         private const val MAX_CHAT = 200
@@ -608,13 +666,16 @@ class LiveStreamServiceNew : Service() {
         @JvmStatic
         fun pingCallback(service: LiveStreamServiceNew): LiveStreamCallback? = service.liveStreamCallback
 
-        // A ping counts until the channel answers; after too many unanswered pings PingRunnable reports the loss.
+        // A ping asks the channel for its members and counts until the channel answers (RestartViewCountCallback);
+        // after too many unanswered pings PingRunnable reports the loss.
         @JvmStatic
         fun sendPing(service: LiveStreamServiceNew) {
             service.pingCount++
-            if (service.connected && service.members.isNotEmpty()) {
-                service.pingCount = 0
-            }
+            val channel = service.rtmChannel ?: return
+            if (service.tracking) return
+            service.tracking = true
+            @Suppress("UNCHECKED_CAST")
+            channel.getMembers(RestartViewCountCallback(service) as ResultCallback<List<RtmChannelMember>>)
         }
 
         @JvmStatic

@@ -65,6 +65,20 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
             return fragment
         }
 
+        /** The result's key of the type picked among the tabs (a hidden string, as the menu writes it). */
+        fun typeOneKey(): String {
+            val key = arrayOfNulls<Any>(1)
+            decodeKey(charArrayOf(), 43151, key)
+            return (key[0] as String).intern()
+        }
+
+        /** The result's key of the sort option picked. */
+        fun typeTwoKey(): String {
+            val key = arrayOfNulls<Any>(1)
+            decodeKey(charArrayOf(), 17657, key)
+            return (key[0] as String).intern()
+        }
+
         // Decodes a bundle key; every character passes through reflectively loaded helpers.
         private fun decodeKey(chars: CharArray, seed: Int, out: Array<Any?>) {
             val state = DecodeState()

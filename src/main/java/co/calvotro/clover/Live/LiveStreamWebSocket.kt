@@ -82,6 +82,10 @@ class LiveStreamWebSocket : BaseObject() {
         client.connect()
     }
 
+    fun disconnect() {
+        client.disconnect()
+    }
+
     fun sendMessage(channel: String, message: String) {
         if (channel.isEmpty() || message.isEmpty()) return
         var json = JSONObject()

@@ -13,6 +13,7 @@ class RestartViewCountCallback(private val service: LiveStreamServiceNew) : Resu
     fun onMembersLoaded(members: List<RtmChannelMember>?) {
         LiveStreamServiceNew.setTracking(this@RestartViewCountCallback.service, false)
         if (members != null) {
+            this@RestartViewCountCallback.service.onMembersListed(members)
             this@RestartViewCountCallback.service.viewCountTracker().updateViewCount(members.size.toLong() - 1)
         }
         this@RestartViewCountCallback.service.restartViewCount()

@@ -43,6 +43,14 @@ public class CloverLocation {
         this.lng = lng;
     }
 
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
     public String getCity() {
         return city;
     }

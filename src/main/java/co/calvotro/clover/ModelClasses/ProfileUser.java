@@ -1033,7 +1033,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
     private String height = "", ethnicity = "", hairColor = "", eyeColor = "", bodyType = "", schoolId = "";
     private String occupation = "", income = "", children = "", religion = "", zodiac = "", smokes = "";
     private String drinks = "", drugs = "", lookingFor = "", interests = "", instagram = "", twitter = "", snapchat = "";
-    private int age, relationship;
+    private int age;
     private boolean datesEnabled;
     private List<MixerInfo> listMixers = new ArrayList<>();
 
@@ -1097,8 +1097,9 @@ public class ProfileUser extends BaseUser implements Parcelable {
 
     public List<MixerInfo> getListMixers() { return listMixers; }
 
-    // 0 none, 1 the viewer faved this user, 2 this user faved the viewer, 3 both
-    public int getRelationship() { return relationship; }
+    // 0 none, 1 the viewer faved this user, 2 this user faved the viewer, 3 both: the user state
+    // (int10) that updateState moves to faved and isStateValid reads
+    public int getRelationship() { return int10; }
 
     public boolean isDatesEnabled() { return datesEnabled; }
 

@@ -1992,12 +1992,13 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                 consumableManager.queryPurchaseHistory(new ConsumableManager.BillingHistoryListener() {
                     @Override
                     public void onHistoryLoaded(List<Purchase> purchases) {
-                        // A single Purchase goes on, and its SKU is matched against the server
-                        // items.
+                        // A boost bought but not yet consumed goes on first, and its SKU is
+                        // matched against the server items; otherwise a boost is bought, and the
+                        // purchase comes back through onPurchaseUpdated.
                         if (purchases != null && !purchases.isEmpty()) {
                             loadBoostItems(purchases.get(0));
                         } else {
-                            featureProgressBar.setVisibility(View.GONE);
+                            consumableManager.purchaseConsumable(getActivity());
                         }
                     }
 

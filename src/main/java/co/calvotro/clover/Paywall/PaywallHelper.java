@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.Activity.PaywallActivity;
+import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.MS.FileManager.Preference.SignInPreferenceManager;
 import co.calvotro.clover.Paywall.view.LoginActivity;
 import co.calvotro.clover.Paywall.view.LoginEmailActivity;
@@ -232,6 +233,18 @@ public class PaywallHelper {
     public static void resumeStoredSignIn(Context context) {
         loadSessionFromPrefs();
         routeSignIn(context);
+    }
+
+    // Home's gate: an unfinished sign-in goes back to its steps, a device without a set-up account to the welcome screen.
+    public static boolean checkPaywall(Context context) {
+        if (routeIfSignedIn(context)) {
+            return true;
+        }
+        if (Keys.isPaywallEnabled()) {
+            openPaywall(context);
+            return true;
+        }
+        return false;
     }
 
     public static boolean routeIfSignedIn(Context context) {

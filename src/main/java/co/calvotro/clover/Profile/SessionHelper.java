@@ -1116,7 +1116,8 @@ public class SessionHelper {
 
     public static List<ProfilePhoto> getProfilePhotos() { return getPhotos(); }
 
-    public static boolean isSessionActive() { return isLoggedIn(); }
+    // A session with a paid subscription: the paid lists show, and Home re-submits boosts rather than a subscription.
+    public static boolean isSessionActive() { return isPremium(); }
 
     public static boolean isLoggedOut() { return !isLoggedIn(); }
 
@@ -1148,7 +1149,8 @@ public class SessionHelper {
 
     public static boolean hasFullAccess() { return isPremium(); }
 
-    public static boolean isSignedIn() { return isLoggedIn(); }
+    // A sign-in whose steps are unfinished: it holds the session token the sign-up flow works with until it ends.
+    public static boolean isSignedIn() { String token = getSessionToken(); return token != null && !token.trim().isEmpty(); }
     /** The session type of a message whose data names none (ConversationObject's default). */
     public static int defaultSessionType() { return 0; }
 
@@ -1157,7 +1159,7 @@ public class SessionHelper {
     // The welcome screen (PaywallActivity) takes over while there is no valid signed in session.
     public static boolean isPaywallRequired() { return checkKeys(); }
 
-    public static String getSessionToken() { return Keys.readSessionToken(); }
+    public static String getSessionToken() { return Keys.getSessionId(); }
 
     public static void clearSession(Context context) { initSession(context); }
 
@@ -1285,11 +1287,6 @@ public class SessionHelper {
     private boolean discoverEnabled;
 
     public void setDiscoverEnabled(boolean enabled) { this.discoverEnabled = enabled; }
-
-    // The account's password as this session knows it; none for an account made through a sign-in kit.
-    private static String password;
-
-    public static String getPassword() { return password; }
 
     // The two totals of the cash-out history's summary, as the history response gives them.
     private int primarySummaryValue, secondarySummaryValue;

@@ -33,6 +33,7 @@ public class SubscriptionManager {
     private static long stringKey = -2392367114800523448L;
     Context appContext;
     private BillingClient billingClient;
+    private BillingUpdateListener updateListener;
     int retryCount = 0;
     private final int retryLimit = 5;
     int setupAttempts = 0;
@@ -53,6 +54,7 @@ public class SubscriptionManager {
             return;
         }
 
+        this.updateListener = updateListener;
         BillingClient.Builder builder = BillingClient.newBuilder(appContext);
         builder.setListener(new PurchasesUpdatedListener() {
                     private static final char maskChar = '\0';
@@ -142,10 +144,15 @@ public class SubscriptionManager {
                 .setType(decodeString(new char[]{}).intern()).build();
         flowParams.setObfuscatedAccountId(SessionHelper.getUserId());
         Global.getInstance().purchaseInProgress = true;
-        // The flow is started with the details of the sku, which the billing library needs.
+        // The flow is started with the details of the sku, which the billing library needs; without
+        // them the purchase ends as a failed update.
         billingClient.querySkuDetailsAsync(skuParams, (skuResult, skuDetailsList) -> {
             if (skuDetailsList != null && !skuDetailsList.isEmpty())
                 billingClient.launchBillingFlow(activity, flowParams.setSkuDetails(skuDetailsList.get(0)).build());
+            else {
+                Global.getInstance().purchaseInProgress = false;
+                updateListener.onUpdateError(skuResult.getResponseCode(), skuResult.getDebugMessage());
+            }
         });
         decodeString(new char[]{}).intern();
         decodeString(new char[]{}).intern();

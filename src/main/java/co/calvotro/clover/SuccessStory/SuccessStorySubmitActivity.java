@@ -1,6 +1,7 @@
 package co.calvotro.clover.SuccessStory;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.core.content.FileProvider;
@@ -14,6 +15,7 @@ import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;
 import co.calvotro.clover.Utilities.BugReport;
 import co.calvotro.clover.Utilities.FileManager.FileManager;
+import co.calvotro.clover.Utilities.ImageLoader.AsyncImageLoader;
 import co.calvotro.clover.Utilities.Utilities;
 
 import java.io.File;
@@ -43,6 +45,17 @@ public class SuccessStorySubmitActivity extends AppCompatActivity {
         partnerName = getIntent().getStringExtra("extra_success_story_partner_name");
         storyContent = getIntent().getStringExtra("extra_success_story_content");
         bannerUrl = getIntent().getStringExtra("banner_photo_url");
+        // The banner the Facebook share links to is kept as the file the Instagram button shares.
+        if (bannerUrl != null && !bannerUrl.trim().isEmpty()) {
+            new AsyncImageLoader(this).downloadImage(bannerUrl, new AsyncImageLoader.ImageCallback() {
+                @Override
+                public byte[] onImageLoaded(Bitmap bitmap, String url) {
+                    if (bitmap != null)
+                        FileManager.savePhotoFile("tmp_screenshot_ss_banner.jpg", bitmap);
+                    return new byte[0];
+                }
+            });
+        }
 
         closeButton = (ImageButton) findViewById(R.id.ib_close);
         noteView = (TextView) findViewById(R.id.tv_note);

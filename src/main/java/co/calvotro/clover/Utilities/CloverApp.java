@@ -48,10 +48,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.io.FileUtils;
@@ -157,6 +159,40 @@ public class CloverApp extends Application {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(Config.isCrashReportingEnabled());
 
         Foreground.init(this);
+
+        // The Agora app id is one of the hidden strings, which this tree lacks: an empty one stands in its place, and
+        // the SDK would refuse it. The RTM client's events go to every listener the live screens put in listeners.
+        rtcEngine = RtcEngine.create(appContext, "", null);
+        try {
+            rtmClient = RtmClient.createInstance(appContext, "", new RtmClientListener() {
+                @Override
+                public void onConnectionStateChanged(int state, int reason) {
+                    for (RtmClientListener listener : listeners.values()) listener.onConnectionStateChanged(state, reason);
+                }
+
+                @Override
+                public void onMessageReceived(RtmMessage message, String peerId) {
+                    for (RtmClientListener listener : listeners.values()) listener.onMessageReceived(message, peerId);
+                }
+
+                @Override
+                public void onTokenExpired() {
+                    for (RtmClientListener listener : listeners.values()) listener.onTokenExpired();
+                }
+
+                @Override
+                public void onTokenPrivilegeWillExpire() {
+                    for (RtmClientListener listener : listeners.values()) listener.onTokenPrivilegeWillExpire();
+                }
+
+                @Override
+                public void onPeersOnlineStatusChanged(Map<String, Integer> peersStatus) {
+                    for (RtmClientListener listener : listeners.values()) listener.onPeersOnlineStatusChanged(peersStatus);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         polling = new Polling().setInterval(30000L).setOnPoll(new BaseCallback() {
             @Override
@@ -746,7 +782,7 @@ public class CloverApp extends Application {
                                     if ((!helper.getCurrentId().equals(strToken) ? 52 : 6) != 6
                                             && (strToken.trim().isEmpty() ? 12 : 0) == 0
                                             || (helper.getSessionId().isEmpty() ? 0 : 1) != 1) {
-                                        helper.reset(contextOf(CloverApp.this), null);
+                                        helper.reset(contextOf(CloverApp.this), strToken);
                                         helper.init(contextOf(CloverApp.this));
                                     }
 

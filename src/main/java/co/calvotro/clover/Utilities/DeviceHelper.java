@@ -56,6 +56,12 @@ public class DeviceHelper {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final List<BaseParamCallback> keyWaiters = new ArrayList<>();
+    /** True once a device check passed in this run, with the server's answer. */
+    private static boolean deviceChecked;
+    private static JSONObject checkedResponse;
+    private static boolean checkSent;
+    /** The callers that asked while a check was under way; they hear its result. */
+    private static final List<Object> checkWaiters = new ArrayList<>();
 
     private DeviceHelper() {
     }
@@ -102,22 +108,30 @@ public class DeviceHelper {
         ApiResponse.handleContextJsonResponse(context, response, new ApiResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject json) {
-                if (callback instanceof ApiResponseCallback) {
-                    ((ApiResponseCallback) callback).onSuccess(json);
-                } else if (callback instanceof BaseParamCallback) {
-                    ((BaseParamCallback) callback).onResult(null);
-                }
+                succeed(callback, json);
             }
 
             @Override
             public void onError(JSONObject json, int code, String message) {
-                if (callback instanceof ApiResponseCallback) {
-                    ((ApiResponseCallback) callback).onError(json, code, message);
-                } else if (callback instanceof BaseParamCallback) {
-                    ((BaseParamCallback) callback).onResult(code);
-                }
+                fail(callback, json, code, message);
             }
         });
+    }
+
+    private static void succeed(Object callback, JSONObject json) {
+        if (callback instanceof ApiResponseCallback) {
+            ((ApiResponseCallback) callback).onSuccess(json);
+        } else if (callback instanceof BaseParamCallback) {
+            ((BaseParamCallback) callback).onResult(null);
+        }
+    }
+
+    private static void fail(Object callback, JSONObject json, int code, String message) {
+        if (callback instanceof ApiResponseCallback) {
+            ((ApiResponseCallback) callback).onError(json, code, message);
+        } else if (callback instanceof BaseParamCallback) {
+            ((BaseParamCallback) callback).onResult(code);
+        }
     }
 
     // ---------------------------------------------------------------- registration and checks
@@ -149,21 +163,64 @@ public class DeviceHelper {
     }
 
     /**
-     * Checks the device with the server. Returns false, and leaves the callback unused, when a
-     * check is already under way; else the callback hears the result.
+     * Checks the device with the server; the callback always hears the result, never before this
+     * returns. Returns true when device/login goes out for this call; false when a check is already
+     * under way (the callback hears its result) or the device passed a check in this run (the
+     * callback hears that answer).
      */
-    public static boolean checkDevice(Context context, Object callback) {
-        if (deviceCheckRunning) {
+    public static boolean checkDevice(Context context, final Object callback) {
+        if (checkSent) {
+            synchronized (checkWaiters) {
+                checkWaiters.add(callback);
+            }
             return false;
         }
+        if (deviceChecked) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    succeed(callback, checkedResponse);
+                }
+            });
+            return false;
+        }
+        checkSent = true;
         setChecking(true);
-        login(context, callback, new Runnable() {
+        synchronized (checkWaiters) {
+            checkWaiters.add(callback);
+        }
+        login(context, new ApiResponseCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                deviceChecked = true;
+                checkedResponse = json;
+                for (Object waiter : takeCheckWaiters()) {
+                    succeed(waiter, json);
+                }
+            }
+
+            @Override
+            public void onError(JSONObject json, int code, String message) {
+                for (Object waiter : takeCheckWaiters()) {
+                    fail(waiter, json, code, message);
+                }
+            }
+        }, new Runnable() {
             @Override
             public void run() {
+                checkSent = false;
                 setChecking(false);
             }
         });
         return true;
+    }
+
+    private static List<Object> takeCheckWaiters() {
+        synchronized (checkWaiters) {
+            List<Object> waiting = new ArrayList<>(checkWaiters);
+            checkWaiters.clear();
+            return waiting;
+        }
     }
 
     /** Checks the device again, even while another check runs. */
@@ -208,9 +265,7 @@ public class DeviceHelper {
                     @Override
                     public void onError(JSONObject json, int code, String message) {
                         setPreparing(false);
-                        if (callback instanceof ApiResponseCallback) {
-                            ((ApiResponseCallback) callback).onError(json, code, message);
-                        }
+                        fail(callback, json, code, message);
                     }
                 });
             }

@@ -1182,9 +1182,9 @@ public class Utilities {
         logout(context);
     }
 
-    /** Ends the session and returns to the first screen. */
+    /** Ends the session on the server and here, and returns to the first screen. */
     public static void logout(Context context) {
-        SessionHelper.resetSession();
+        SessionHelper.fetchSettings(context);
         openLaunchScreen(context);
     }
 

@@ -109,7 +109,7 @@ class DeepLinkActivity : BaseActivity() {
                 return
             }
         }
-        if (PaywallHelper.routeIfSignedIn(context)) {
+        if (PaywallHelper.checkPaywall(context)) {
             DeepLinkViewModel.getOrCreateInstance().clearInstance()
             return
         }

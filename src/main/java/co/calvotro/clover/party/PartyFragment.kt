@@ -13,7 +13,9 @@ import co.calvotro.clover.databinding.FragmentPartyBinding
 // whether the chat keyboard is up.
 class PartyFragment : BasicFragment() {
 
-    interface OnPartyTabKeyboardOpen
+    interface OnPartyTabKeyboardOpen {
+        fun onPartyTabKeyboardOpen(keyboardOpen: Boolean)
+    }
 
     private var _binding: FragmentPartyBinding? = null
     private val binding get() = _binding!!
@@ -38,7 +40,10 @@ class PartyFragment : BasicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.etChat.setOnFocusChangeListener { _, hasFocus -> isKeyboardVisible = hasFocus }
+        binding.etChat.setOnFocusChangeListener { _, hasFocus ->
+            isKeyboardVisible = hasFocus
+            keyboardListener?.onPartyTabKeyboardOpen(hasFocus)
+        }
         Party.messageLive.observe(viewLifecycleOwner) { message ->
             binding.tvChat.text = message
             binding.tvChat.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE

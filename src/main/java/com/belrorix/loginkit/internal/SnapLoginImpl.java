@@ -66,7 +66,7 @@ public final class SnapLoginImpl implements SnapLogin,
     }
 
     /*
-        Registers this instance for login state changes and applies the login feature options
+        Registers this instance for login state changes, applies the login feature options and starts the login
      */
     @Override
     public final void initialize() {
@@ -80,6 +80,11 @@ public final class SnapLoginImpl implements SnapLogin,
         SnapKitFeatureOptions snapKitFeatureOptions1 = new SnapKitFeatureOptions();
         snapKitFeatureOptions1.profileLinkEnabled = loginFeatureOptions.profileLinkEnabled;
         authTokenManager.setFeatureOptions(snapKitFeatureOptions1);
+
+        // The login starts: the callbacks hear onStart, then the token manager's answer
+        // (the token held, or the outcome of asking the sign-in service for one).
+        ICustomTabsCallback$Stub();
+        asInterface();
     }
 
     @Override

@@ -61,6 +61,7 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
     private TextView tvAlbumTitle;
     private int iPhotoCount = 0;
     private boolean isFromMixer = false;
+    private boolean isFromSuccessStory = false;
 
     private String sFirstPage = null;
     private int iFirstItem, iPreloadLimit;
@@ -84,6 +85,7 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
         tvAlbumTitle.setText(getIntent().getStringExtra("facebook album name"));
         iPhotoCount = getIntent().getIntExtra("facebook album count", 0);
         isFromMixer = getIntent().getBooleanExtra("is_from_mixer", false);
+        isFromSuccessStory = getIntent().getBooleanExtra("FACEBOOK_ALBUM_FROM_SUCCESS_STORY", false);
 
         showLoading(true);
         // An album id means a Facebook album; without one the screen lists Instagram photos, paged
@@ -201,7 +203,14 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id)
             {
-                if(!isFromMixer) {
+                // A success story takes the picked photo's address back to its form, which downloads it.
+                if(isFromSuccessStory) {
+                    Intent storyIntent = new Intent();
+                    storyIntent.putExtra("extra_success_story_photo_action", 3);
+                    storyIntent.putExtra("extra_success_story_photo_gallery_path", adapter.getItem(pos).toString());
+                    setResult(RESULT_OK, storyIntent);
+                    finish();
+                } else if(!isFromMixer) {
                     Intent partnerIntent = new Intent(MoreProfileEditFacebookAlbumPicturesActivity.this, MoreProfileEditManagePhotoEditPhotoActivity.class);
                     partnerIntent.putExtra(sINTENT_FROM_FACEBOOK, true);
                     // In this branch adapter items are Instagram URL strings or FBPhoto objects

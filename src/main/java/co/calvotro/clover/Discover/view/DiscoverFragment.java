@@ -680,15 +680,15 @@ public class DiscoverFragment extends BasicFragment {
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Request 700 is handled below. Request 900 reacts only to RESULT_OK (-1). Request 20
-      // disables navigation and sets the flag only when location services are off.
+      // enables navigation when location services are on, else disables it and shows the prompt.
       if (requestCode != 700) {
          if(requestCode==900){
             if(resultCode==-1) {
                showDiscoverFragment();
             }
          }else if(requestCode==20){
-            ((HomeActivity)context).setNavigationEnabled(false);
             final boolean hasLocation=LocationHelper.isLocationEnabled();
+            ((HomeActivity)context).setNavigationEnabled(hasLocation);
             boolean showLocationPrompt=!hasLocation;
             toggleLocationPrompt(showLocationPrompt);
          }
@@ -718,7 +718,7 @@ public class DiscoverFragment extends BasicFragment {
          return;
       // Context-dependent calls below need the fragment attached.
       if (!isAdded()) return;
-      if (requestCode == 32) {
+      if (requestCode == 25) {
          String permission = permissions[0];
          int[] encoded = {-1460098124, 1498170370, 443275846, -1613547955, 46084783, -1927367338, 1757996194,
                  -1516644356, 253405272, 1433676462, 424363659, -1223497528, 1218554038, 282885626, 1098894305,
@@ -726,9 +726,10 @@ public class DiscoverFragment extends BasicFragment {
          Object[] decoded = new Object[1];
          decodeIntString(encoded, TextUtils.lastIndexOf("", '0', 0, 0) + 42, decoded);
          if (permission.equals(((String) decoded[0]).intern())) {
-            // Zero is PERMISSION_GRANTED. A denial disables navigation and sets the visibility
-            // flag instead of prompting.
+            // Zero is PERMISSION_GRANTED. A grant enables navigation again; a denial disables
+            // navigation and shows the location prompt.
             if (grantResults[0] == 0) {
+               ((HomeActivity)context).setNavigationEnabled(true);
                checkPrompts();
             } else {
                ((HomeActivity)context).setNavigationEnabled(false);
@@ -817,6 +818,8 @@ public class DiscoverFragment extends BasicFragment {
         profileNameText = nameAgeContainer.findViewById(R.id.tv_profile);
         profileBadgeImage = nameAgeContainer.findViewById(R.id.iv_profile_badge);
         profileAgeText = nameAgeContainer.findViewById(R.id.tv_profile_age);
+        statusText = nameAgeContainer.findViewById(R.id.tv_profile_status);
+        onlineIcon = nameAgeContainer.findViewById(R.id.iv_profile_online);
         cloverIdText = nameAgeContainer.findViewById(R.id.tv_clover_id);
         purpleColor = ContextCompat.getColor(context, R.color.cloverPurple);
 
@@ -1197,6 +1200,18 @@ public class DiscoverFragment extends BasicFragment {
         // Progress View
         progressView = rootView.findViewById(R.id.view_progress);
 
+        // Refresh states
+        refreshButton = rootView.findViewById(R.id.ib_refresh);
+        noResultsLayout = rootView.findViewById(R.id.no_results_container);
+        footerLayout = rootView.findViewById(R.id.footer_container);
+        contentLayout = rootView.findViewById(R.id.content_container);
+
+        // Card actions
+        skipButton = rootView.findViewById(R.id.ib_skip);
+        sortButton = rootView.findViewById(R.id.ib_sort);
+        likeButton = rootView.findViewById(R.id.btn_like);
+        searchView = rootView.findViewById(R.id.view_search);
+
 
 
         fadeInSet = new AnimatorSet();
@@ -1331,27 +1346,19 @@ public class DiscoverFragment extends BasicFragment {
     static int stateCounter;
     static int branchState;
     private CarouselCircleButton sortButton;
-    private CarouselCircleButton matchButton;
-    private AppCompatImageView scrollTopIcon;
-    private CloverButton filtersButton;
     private ConstraintLayout profileContainer;
     private AppCompatImageView avatarImage;
     private String currentTag;
     private LinearLayout resultsLayout;
     private int pendingRequest;
-    private RelativeLayout retryLayout;
     private CloverView searchView;
-    private ImageButton openFiltersButton;
-    private ConstraintLayout emptyLayout;
-    private CarouselCircleButton connectButton;
     private CarouselCircleButton skipButton;
-    private ImageButton infoButton;
     private boolean loading = false;
     private int limit;
 
     private void setupListeners() {
         try {
-            openFiltersButton.setOnClickListener(new ClickListener() {
+            filterButtonImage.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClicked(View view) {
                     if (isBusy(DiscoverFragment.this)) return;
@@ -1362,7 +1369,7 @@ public class DiscoverFragment extends BasicFragment {
             });
 
             final DiscoverFragment fragment = this;
-            infoButton.setOnClickListener(new ClickListener() {
+            menuButton.setOnClickListener(new ClickListener() {
                 public static final byte[] keyBytes = {};
                 public static final int keyMask;
                 private static int decodeCounter;
@@ -1652,7 +1659,7 @@ public class DiscoverFragment extends BasicFragment {
                 }
             });
 
-            matchButton.setOnClickListener(new View.OnClickListener() {
+            favButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (isBusy(DiscoverFragment.this) || getProfiles(DiscoverFragment.this).isEmpty()) return;
@@ -1707,7 +1714,7 @@ public class DiscoverFragment extends BasicFragment {
                     fragment.processUserQueue();
                 }
             });
-            connectButton.setOnClickListener(new View.OnClickListener() {
+            passButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (isBusy(DiscoverFragment.this) || getProfiles(DiscoverFragment.this).isEmpty()) return;
@@ -1731,7 +1738,7 @@ public class DiscoverFragment extends BasicFragment {
                 }
             });
 
-            scrollTopIcon.setOnClickListener(new View.OnClickListener() {
+            arrowImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (isBusy(fragment)) return;
@@ -1753,7 +1760,21 @@ public class DiscoverFragment extends BasicFragment {
 
             likeButton.setOnClickListener(new LikeButtonClickListener(this));
 
-            filtersButton.setOnClickListener(new View.OnClickListener() {
+            futureButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    DiscoverFragment.this.openConversation();
+                }
+            });
+
+            giftButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    DiscoverFragment.this.openUserProfile();
+                }
+            });
+
+            filterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(readContext(DiscoverFragment.this), FiltersActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -1763,7 +1784,7 @@ public class DiscoverFragment extends BasicFragment {
 
             searchView.setOnClickListener(new SearchViewClickListener(this));
 
-            retryLayout.setOnClickListener(new View.OnClickListener() {
+            tapRetryView.setOnClickListener(new View.OnClickListener() {
                                                @Override
                                                public void onClick(View view) {
                                                    DiscoverFragment.this.showDiscoverFragment();
@@ -3157,7 +3178,7 @@ public class DiscoverFragment extends BasicFragment {
             showAddPhotoDialog();
             return;
         }
-        if (visible && LocationHelper.hasLocationPermission(context) && !promptSuppressed) {
+        if (visible && !LocationHelper.hasLocation(context) && !promptSuppressed) {
             // promptSuppressed is already false in this branch, so this assignment changes
             // nothing.
             promptSuppressed = false;
@@ -3457,24 +3478,14 @@ public class DiscoverFragment extends BasicFragment {
     private CloverButton btnA;
     private CloverButton btnB;
     private RelativeLayout headerLayout;
-    private FlowLayout chipLayout;
     int pendingState;
     private ConstraintLayout cardLayoutB;
     private int statusColor;
-    private AppCompatImageView arrowIcon;
     private AppCompatImageView infoIcon;
-    private LinearLayout detailContainer;
     private AppCompatTextView statusText;
-    private AppCompatTextView bioText;
-    private AppCompatTextView countText;
-    private AppCompatTextView nameText;
-    private AppCompatTextView[] detailTexts;
-    private LinearLayout itemLayout;
     private int pageCount;
     private CloverButton btnC;
     private CloverButton btnD;
-    private LinearLayout tagsContainer;
-    private AppCompatImageView[] iconViews;
     private CarouselCircleButton indicatorC;
     private ArrayList<ProfileUser> profileUsers;
     private CarouselCircleButton indicatorD;
@@ -3489,7 +3500,7 @@ public class DiscoverFragment extends BasicFragment {
         int hasSnapchat = 1;
         if (name != null && !name.trim().isEmpty()) {
             if (name.length() >= 19) {
-                TextView view = nameText;
+                TextView view = profileNameText;
                 StringBuilder builder = new StringBuilder().append(name.substring(0, 16));
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 char seed = (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
@@ -3499,15 +3510,15 @@ public class DiscoverFragment extends BasicFragment {
                 decodeString(seed, offset, length, out);
                 view.setText(builder.append(((String) out[0]).intern()).toString());
             } else {
-                nameText.setText(name);
+                profileNameText.setText(name);
             }
         } else {
-            nameText.setText("");
+            profileNameText.setText("");
         }
         int age = profileUser.getInfo_age();
         if (age > 0) {
-            countText.setVisibility(0);
-            TextView view = countText;
+            profileAgeText.setVisibility(0);
+            TextView view = profileAgeText;
             int[] blocks = {-342504704, 1319056146};
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int length = 3 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -3516,10 +3527,10 @@ public class DiscoverFragment extends BasicFragment {
             String prefix = ((String) out[0]).intern();
             view.setText(new StringBuilder(prefix).append(age).toString());
         } else {
-            countText.setVisibility(4);
+            profileAgeText.setVisibility(4);
         }
         onlineIcon.setVisibility(0);
-        arrowIcon.setVisibility(8);
+        profileBadgeImage.setVisibility(8);
         statusText.setVisibility(8);
         String status = profileUser.getStatus();
         if (status != null && !status.trim().isEmpty()) {
@@ -3535,24 +3546,24 @@ public class DiscoverFragment extends BasicFragment {
             statusText.setText(text);
         }
         if (profileUser.getBadgeType() != 0) {
-            arrowIcon.setVisibility(0);
-            arrowIcon.setImageResource(profileUser.getBadgeIcon(true));
+            profileBadgeImage.setVisibility(0);
+            profileBadgeImage.setImageResource(profileUser.getBadgeIcon(true));
         }
         String bio = profileUser.getBio();
         if (bio != null && !bio.trim().isEmpty()) {
-            bioText.setVisibility(0);
-            bioText.setText(bio);
+            profileBioText.setVisibility(0);
+            profileBioText.setText(bio);
         } else {
-            bioText.setVisibility(8);
+            profileBioText.setVisibility(8);
         }
         for (int row = 0; row < 19; row++) {
-            detailContainer.getChildAt(row).setVisibility(8);
+            personalDetailsContainer.getChildAt(row).setVisibility(8);
         }
         int detail0Fixed = profileUser.getIs_online() == 1 ? 1 : 0;
         String detail0 = profileUser.getActive();
         if (detail0Fixed != 0) {
-            detailContainer.getChildAt(0).setVisibility(0);
-            TextView view = detailTexts[0];
+            personalDetailsContainer.getChildAt(0).setVisibility(0);
+            TextView view = detailTextViews[0];
             char seed = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 48971);
             int offset = 6 - (ViewConfiguration.getEdgeSlop() >> 16);
             int length = (byte) KeyEvent.getModifierMetaStateMask() + 32;
@@ -3560,8 +3571,8 @@ public class DiscoverFragment extends BasicFragment {
             decodeString(seed, offset, length, out);
             view.setText(((String) out[0]).intern());
         } else if (detail0 != null && !detail0.trim().isEmpty()) {
-            detailContainer.getChildAt(0).setVisibility(0);
-            TextView view = detailTexts[0];
+            personalDetailsContainer.getChildAt(0).setVisibility(0);
+            TextView view = detailTextViews[0];
             int[] blocks = {};
             int length = 7 - View.MeasureSpec.makeMeasureSpec(0, 0);
             Object[] out = new Object[1];
@@ -3571,13 +3582,13 @@ public class DiscoverFragment extends BasicFragment {
         }
         String detail1 = profileUser.getGeo_location_city();
         if (detail1 != null && !detail1.trim().isEmpty()) {
-            detailContainer.getChildAt(1).setVisibility(0);
-            detailTexts[1].setText(detail1);
+            personalDetailsContainer.getChildAt(1).setVisibility(0);
+            detailTextViews[1].setText(detail1);
         }
         if (profileUser.isMale()) {
-            detailContainer.getChildAt(3).setVisibility(0);
-            iconViews[3].setImageResource(R.drawable.icon_personaldetails_male);
-            TextView view = detailTexts[3];
+            personalDetailsContainer.getChildAt(3).setVisibility(0);
+            detailIcons[3].setImageResource(R.drawable.icon_personaldetails_male);
+            TextView view = detailTextViews[3];
             char seed = (char) ((ViewConfiguration.getTapTimeout() >> 16) + 44676);
             int offset = 4 - Color.red(0);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -3586,9 +3597,9 @@ public class DiscoverFragment extends BasicFragment {
             decodeString(seed, offset, length, out);
             view.setText(((String) out[0]).intern());
         } else if (profileUser.isFemale()) {
-            detailContainer.getChildAt(3).setVisibility(0);
-            iconViews[3].setImageResource(R.drawable.icon_personaldetails_female);
-            TextView view = detailTexts[3];
+            personalDetailsContainer.getChildAt(3).setVisibility(0);
+            detailIcons[3].setImageResource(R.drawable.icon_personaldetails_female);
+            TextView view = detailTextViews[3];
             char seed = (char) (38096 - View.resolveSizeAndState(0, 0, 0));
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int offset = 7 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -3605,8 +3616,8 @@ public class DiscoverFragment extends BasicFragment {
                 branchIndex = step % 128;
                 int parity = step % 2;
                 if (!detail4Label.trim().isEmpty()) {
-                    detailContainer.getChildAt(4).setVisibility(0);
-                    detailTexts[4].setText(detail4Label);
+                    personalDetailsContainer.getChildAt(4).setVisibility(0);
+                    detailTextViews[4].setText(detail4Label);
                 }
             }
         }
@@ -3622,8 +3633,8 @@ public class DiscoverFragment extends BasicFragment {
                 int step = branchIndex + 21;
                 branchSeed = step % 128;
                 int parity = step % 2;
-                detailContainer.getChildAt(5).setVisibility(0);
-                detailTexts[5].setText(detail5);
+                personalDetailsContainer.getChildAt(5).setVisibility(0);
+                detailTextViews[5].setText(detail5);
             }
         }
         String detail6 = profileUser.getInfo_hair_color();
@@ -3640,9 +3651,9 @@ public class DiscoverFragment extends BasicFragment {
                 } while (!option.getKey().equals(detail6Code));
                 int iconIndex = Utilities.toInt((Object) detail6Code) - 2;
                 if (iconIndex >= 0 && (iconIndex < Constants.hairColourIcons.length ? 32 : 31) != 31) {
-                    detailContainer.getChildAt(6).setVisibility(0);
-                    iconViews[6].setImageResource(Constants.hairColourIcons[iconIndex]);
-                    detailTexts[6].setText(option.getLabel());
+                    personalDetailsContainer.getChildAt(6).setVisibility(0);
+                    detailIcons[6].setImageResource(Constants.hairColourIcons[iconIndex]);
+                    detailTextViews[6].setText(option.getLabel());
                 }
             }
         }
@@ -3673,9 +3684,9 @@ public class DiscoverFragment extends BasicFragment {
                     }
                 }
                 if (iconIndex < Constants.eyeColourIcons.length) {
-                    detailContainer.getChildAt(7).setVisibility(0);
-                    iconViews[7].setImageResource(Constants.eyeColourIcons[iconIndex]);
-                    detailTexts[7].setText(option.getLabel());
+                    personalDetailsContainer.getChildAt(7).setVisibility(0);
+                    detailIcons[7].setImageResource(Constants.eyeColourIcons[iconIndex]);
+                    detailTextViews[7].setText(option.getLabel());
                 }
             }
         }
@@ -3694,8 +3705,8 @@ public class DiscoverFragment extends BasicFragment {
                     int parity = step % 2;
                     option = iterator.next();
                 } while (!option.getKey().equals(detail8));
-                detailContainer.getChildAt(8).setVisibility(0);
-                detailTexts[8].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(8).setVisibility(0);
+                detailTextViews[8].setText(option.getLabel());
             }
         }
         String schoolId = profileUser.getInfo_school_id();
@@ -3737,8 +3748,8 @@ public class DiscoverFragment extends BasicFragment {
                         Object[] nameOut = new Object[1];
                         decodeString(nameSeed, nameOffset, nameLength, nameOut);
                         if (!schoolName.equals(((String) nameOut[0]).intern())) {
-                            detailContainer.getChildAt(9).setVisibility(0);
-                            detailTexts[9].setText(school.getName());
+                            personalDetailsContainer.getChildAt(9).setVisibility(0);
+                            detailTextViews[9].setText(school.getName());
                         }
                     }
                     break;
@@ -3771,8 +3782,8 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail10));
-                detailContainer.getChildAt(10).setVisibility(0);
-                detailTexts[10].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(10).setVisibility(0);
+                detailTextViews[10].setText(option.getLabel());
             }
         }
         String detail11 = profileUser.getInfo_income();
@@ -3786,8 +3797,8 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail11));
-                detailContainer.getChildAt(11).setVisibility(0);
-                detailTexts[11].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(11).setVisibility(0);
+                detailTextViews[11].setText(option.getLabel());
             }
         }
         String detail12 = profileUser.getInfo_children();
@@ -3799,8 +3810,8 @@ public class DiscoverFragment extends BasicFragment {
                 int step = branchSeed + 91;
                 branchIndex = step % 128;
                 int parity = step % 2;
-                detailContainer.getChildAt(12).setVisibility(0);
-                detailTexts[12].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(12).setVisibility(0);
+                detailTextViews[12].setText(option.getLabel());
                 break;
             }
         }
@@ -3815,8 +3826,8 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail13));
-                detailContainer.getChildAt(13).setVisibility(0);
-                detailTexts[13].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(13).setVisibility(0);
+                detailTextViews[13].setText(option.getLabel());
             }
         }
         String detail14 = profileUser.getInfo_zodiac();
@@ -3836,9 +3847,9 @@ public class DiscoverFragment extends BasicFragment {
                     } while (!option.getKey().equals(detail14));
                     int iconIndex = Utilities.toInt((Object) detail14.trim()) - 2;
                     if (iconIndex >= 0 && (iconIndex < Constants.zodiacSignIcons.length ? 0 : 1) != 1) {
-                        detailContainer.getChildAt(14).setVisibility(0);
-                        iconViews[14].setImageResource(Constants.zodiacSignIcons[iconIndex]);
-                        detailTexts[14].setText(option.getLabel());
+                        personalDetailsContainer.getChildAt(14).setVisibility(0);
+                        detailIcons[14].setImageResource(Constants.zodiacSignIcons[iconIndex]);
+                        detailTextViews[14].setText(option.getLabel());
                     }
                 }
             }
@@ -3854,8 +3865,8 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail15));
-                detailContainer.getChildAt(15).setVisibility(0);
-                detailTexts[15].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(15).setVisibility(0);
+                detailTextViews[15].setText(option.getLabel());
             }
         }
         String detail16 = profileUser.getInfo_drinks();
@@ -3869,8 +3880,8 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail16));
-                detailContainer.getChildAt(16).setVisibility(0);
-                detailTexts[16].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(16).setVisibility(0);
+                detailTextViews[16].setText(option.getLabel());
             }
         }
         String detail17 = profileUser.getInfo_drugs();
@@ -3890,16 +3901,16 @@ public class DiscoverFragment extends BasicFragment {
                     int roundParity = round % 2;
                     option = iterator.next();
                 } while (!option.getKey().equals(detail17));
-                detailContainer.getChildAt(17).setVisibility(0);
-                detailTexts[17].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(17).setVisibility(0);
+                detailTextViews[17].setText(option.getLabel());
             }
         }
         String interests = profileUser.getInterests();
         if (interests != null && !interests.trim().isEmpty()) {
-            tagLayout.removeAllViews();
-            tagsContainer.setVisibility(0);
-            titleText.setVisibility(0);
-            tagLayout.setVisibility(0);
+            interestContainer.removeAllViews();
+            interestTitleLayout.setVisibility(0);
+            interestInCommonText.setVisibility(0);
+            interestContainer.setVisibility(0);
             int[] blocks = {-1678619286, -1045041573};
             int length = -ImageFormat.getBitsPerPixel(0);
             Object[] out = new Object[1];
@@ -4234,10 +4245,10 @@ public class DiscoverFragment extends BasicFragment {
                         }
                     }
                 });
-                tagLayout.addView(view);
+                interestContainer.addView(view);
             }
             if (commonCount > 1) {
-                TextView view = titleText;
+                TextView view = interestInCommonText;
                 char seed = (char) (1680 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                 int offset = 9 - TextUtils.indexOf("", "", 0, 0);
                 int prefixLength = android.os.Process.getGidForName("") + 52;
@@ -4251,7 +4262,7 @@ public class DiscoverFragment extends BasicFragment {
                 decodeBlocks(suffixBlocks, suffixLength, suffixOut);
                 view.setText(builder.append(((String) suffixOut[0]).intern()).toString());
             } else if (commonCount == 1) {
-                TextView view = titleText;
+                TextView view = interestInCommonText;
                 char seed = (char) Drawable.resolveOpacity(0, 0);
                 int offset = 29 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 int textLength = 60 - Color.green(0);
@@ -4259,15 +4270,15 @@ public class DiscoverFragment extends BasicFragment {
                 decodeString(seed, offset, textLength, textOut);
                 view.setText(((String) textOut[0]).intern());
             } else {
-                titleText.setVisibility(8);
+                interestInCommonText.setVisibility(8);
             }
         } else {
-            tagsContainer.setVisibility(8);
-            titleText.setVisibility(8);
-            tagLayout.setVisibility(8);
+            interestTitleLayout.setVisibility(8);
+            interestInCommonText.setVisibility(8);
+            interestContainer.setVisibility(8);
         }
         if (!DeviceSettings.getInstance().hidesSocialLinks()) {
-            chipLayout.removeAllViews();
+            socialContainer.removeAllViews();
             String instagram = profileUser.getInstagram();
             int hasInstagram;
             if (instagram != null && !instagram.trim().isEmpty()) {
@@ -4281,7 +4292,7 @@ public class DiscoverFragment extends BasicFragment {
                 styleBubble(view);
                 view.setInstagramDrawable(context);
                 view.setOnClickListener(new InstagramClickListener(this));
-                chipLayout.addView(view);
+                socialContainer.addView(view);
             }
             String twitter = profileUser.getTwitter();
             int hasTwitter;
@@ -4597,7 +4608,7 @@ public class DiscoverFragment extends BasicFragment {
                         }
                     }
                 });
-                chipLayout.addView(view);
+                socialContainer.addView(view);
             }
             String snapchat = profileUser.getSnapchat();
             if (snapchat == null || snapchat.trim().isEmpty()) {
@@ -4877,24 +4888,22 @@ public class DiscoverFragment extends BasicFragment {
                         }
                     }
                 });
-                chipLayout.addView(view);
+                socialContainer.addView(view);
             }
             if (hasInstagram == 0 && hasTwitter == 0 && (hasSnapchat == 0 ? 48 : shownMarker) == 48) {
-                itemLayout.setVisibility(8);
-                chipLayout.setVisibility(8);
+                socialTitleLayout.setVisibility(8);
+                socialContainer.setVisibility(8);
                 return;
             }
-            itemLayout.setVisibility(0);
-            chipLayout.setVisibility(0);
+            socialTitleLayout.setVisibility(0);
+            socialContainer.setVisibility(0);
         }
     }
     private int positionRemoved;
 
     private ImageButton refreshButton;
-    private RelativeLayout errorLayout;
     private RelativeLayout noResultsLayout;
     private ConstraintLayout footerLayout;
-    private RelativeLayout loadingLayout;
     private CloverButton secondaryButton, primaryButton;
 
     /**
@@ -5040,7 +5049,7 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     private boolean checkLocationPermission() {
-        ((HomeActivity) context).refreshFragmentsState(true);
+        ((HomeActivity) context).onPartyTabKeyboardOpen(true);
         // The permission name is decoded at runtime.
         int[] permissionData = {-1460098124, 1498170370, 443275846, -1613547955, 46084783, -1927367338, 1757996194,
                 -1516644356, 253405272, 1433676462, 424363659, -1223497528, 1218554038, 282885626, 1098894305,
@@ -5079,7 +5088,7 @@ public class DiscoverFragment extends BasicFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ((HomeActivity) context).refreshFragmentsState(false);
+                        ((HomeActivity) context).onPartyTabKeyboardOpen(false);
                         // On decline, the home screen is told no refresh is pending and this
                         // fragment's loading state is updated.
                         DiscoverFragment.setLoading(DiscoverFragment.this, true);
@@ -5095,7 +5104,7 @@ public class DiscoverFragment extends BasicFragment {
                 GlobalDialogs.getInstance().show(dialog);
                 return true;
             }
-            ((HomeActivity) context).refreshFragmentsState(false);
+            ((HomeActivity) context).onPartyTabKeyboardOpen(false);
             return false;
         }
     }
@@ -5141,10 +5150,10 @@ public class DiscoverFragment extends BasicFragment {
      */
     final void showRefreshState() {
         refreshButton.setVisibility(View.VISIBLE);
-        loadingLayout.setVisibility(View.GONE);
-        errorLayout.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
+        tapRetryView.setVisibility(View.GONE);
         noResultsLayout.setVisibility(View.GONE);
-        emptyLayout.setVisibility(View.GONE);
+        filterContainer.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         footerLayout.setVisibility(View.GONE);
     }
@@ -5167,7 +5176,7 @@ public class DiscoverFragment extends BasicFragment {
     private void setLoadingVisible(boolean isLoading) {
         showRefreshState();
         if (isLoading) {
-            loadingLayout.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -5178,7 +5187,7 @@ public class DiscoverFragment extends BasicFragment {
     private void setErrorVisible(boolean isError) {
         showRefreshState();
         if (isError) {
-            errorLayout.setVisibility(View.VISIBLE);
+            tapRetryView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -5693,7 +5702,7 @@ public class DiscoverFragment extends BasicFragment {
     private RelativeLayout infoLayout;
     private ConstraintLayout layoutTop, bottomLayout;
 
-    private FlowLayout flowLayout, tagLayout;
+    private FlowLayout flowLayout;
     private int tabIndex;
 
     // Counters stepped by every static helper; their parity only picks branches that throw.
@@ -6824,7 +6833,7 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     static View getEmptyStateView(DiscoverFragment fragment) {
-        return fragment.emptyLayout;
+        return fragment.filterContainer;
     }
 
     // The id of the feed's last profile is the key the next page starts after.

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import co.calvotro.clover.Activity.HomeActivity;
 import co.calvotro.clover.Activity.ProspectsDetailActivity;
-import co.calvotro.clover.Adapters.CarouselPhotoAdapter;
+import co.calvotro.clover.Discover.CarouselPhotoAdapter;
 import co.calvotro.clover.customviews.CarouselCircleButton;
 import co.calvotro.clover.Profile.view.ProfileActivity;
 import co.calvotro.clover.R;
@@ -288,8 +288,8 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
 
             // A snapshot is taken only after the adapter flags a changed photo, so the same image
             // is not captured again on every scroll event.
-            if(photoAdapter != null && photoAdapter.isChangedPhoto()) {
-                photoAdapter.setChangedPhoto(false);
+            if(photoAdapter != null && photoAdapter.isUpdatePending()) {
+                photoAdapter.setUpdatePending(false);
                 carouselRecyclerView.setDrawingCacheEnabled(true);
 
                 carouselRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);

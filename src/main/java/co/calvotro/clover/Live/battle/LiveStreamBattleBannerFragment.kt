@@ -12,8 +12,8 @@ import co.calvotro.clover.databinding.FragmentLiveStreamBannerBinding
 
 /**
  * The banner of a user during a battle, slid in from the top: the user's photo, name and VIP badge, with the
- * menu of actions on them (LiveStreamBattleBannerMenuFragment). [primary] tells whether the user is on the
- * viewer's side of the battle.
+ * menu of actions on them (LiveStreamBattleBannerMenuFragment). Without a chat message the banner is about a
+ * side of the battle: [primary] picks the guest, else the host.
  */
 class LiveStreamBattleBannerFragment : LiveStreamBaseFragment() {
 
@@ -43,11 +43,14 @@ class LiveStreamBattleBannerFragment : LiveStreamBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         val chat = chatObject
-        binding.userName.text = chat?.displayName ?: streamInfo.displayName()
+        val side = if (primary) streamInfo.getBattle().guestUser else streamInfo.getBattle().hostUser
+        binding.userName.text = chat?.displayName ?: side.getName()
         if (chat != null && !chat.isHidden) {
             PhotoManager.getInstance().loadPhotoOrFallback(
                 requireContext(), binding.userPhoto, chat.getAvatarFallbackUrl(), chat.getAvatarUrl()
             )
+        } else if (chat == null) {
+            PhotoManager.getInstance().loadProfilePhoto(requireContext(), binding.userPhoto, side.getUserId(), side.getProfilePhoto())
         }
         val vip = chat?.getBadgeResId() ?: 0
         if (vip != 0 && !streamInfo.settings.hideBadges) {

@@ -177,12 +177,12 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         private fun decodeString(flags: ByteArray, params: IntArray, reverse: Boolean, out: Array<Any?>) =
             decodeHidden(flags.size, params.size, out)
 
-        private fun unscrambleBytes(flags: ByteArray, params: IntArray, reverse: Boolean, out: Array<Any?>) =
+        internal fun unscrambleBytes(flags: ByteArray, params: IntArray, reverse: Boolean, out: Array<Any?>) =
             decodeHidden(flags.size, params.size, out)
 
         private fun decodeChars(input: CharArray, seed: Int, out: Array<Any?>) = decodeHidden(input.size, seed, out)
 
-        private fun unscrambleChars(input: CharArray, seed: Int, out: Array<Any?>) = decodeHidden(input.size, seed, out)
+        internal fun unscrambleChars(input: CharArray, seed: Int, out: Array<Any?>) = decodeHidden(input.size, seed, out)
 
         private fun decodeHidden(size: Int, seed: Int, out: Array<Any?>) {
             val owner = HiddenMethods.loadClass(size, (seed and 0xffff).toChar(), stepCount) as Class<*>

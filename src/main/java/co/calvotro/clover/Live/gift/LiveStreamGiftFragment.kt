@@ -19,11 +19,14 @@ import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.Live.model.LiveStreamSpecialGift
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.Purchase.BankManager
+import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.ApiResponse
+import co.calvotro.clover.customviews.GlobalDialogs
 import co.calvotro.clover.databinding.FragmentLiveStreamGiftBinding
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import org.json.JSONObject
+import java.util.TreeMap
 
 /**
  * The gift panel of a live stream: the gift pages and, behind them, the coin packs and the store item detail.
@@ -53,6 +56,8 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
     private var flag = false
     private var lastResult = 0
     private var coinsShown = false
+    private var apiKey = ""
+    private var apiPath = ""
 
     lateinit var coinAdapter: LiveStreamCoinsAdapter
         private set
@@ -108,6 +113,7 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
         coinAdapter = LiveStreamCoinsAdapter(hostContext, coins)
         binding.coinsBinding.coinsRecyclerView.layoutManager = LinearLayoutManager(hostContext)
         binding.coinsBinding.coinsRecyclerView.adapter = coinAdapter
+        loadCoins()
 
         binding.giftsBinding.viewBuyCoins.setOnClickListener { showCoins(true) }
         binding.coinsBinding.coinsGoBackView.setOnClickListener { showCoins(false) }
@@ -127,6 +133,28 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
         binding.coinsBinding.root.visibility = if (show) View.VISIBLE else View.GONE
         binding.giftsBinding.root.visibility = if (show) View.GONE else View.VISIBLE
         tabListener?.onTabChanged(show)
+    }
+
+    // The coin packs of the activity's bank; asked for, as the battle panel does, while there are none.
+    private fun loadCoins() {
+        val banks = (activity as? LiveStreamActivity)?.banks ?: return
+        coins.clear()
+        coins.addAll(banks.getCoins())
+        if (coins.isNotEmpty()) return
+        CloverAPI(hostContext).getCoinPackages { response ->
+            if (binding == null) return@getCoinPackages
+            ApiResponse.handle(hostContext, response, object : ApiResponseCallback<JSONObject> {
+                override fun onSuccess(result: JSONObject?) {
+                    banks.parse(result)
+                    coins.clear()
+                    coins.addAll(banks.getCoins())
+                    coinAdapter.notifyDataSetChanged()
+                }
+
+                override fun onError(result: JSONObject?, code: Int, message: String?) {
+                }
+            })
+        }
     }
 
     // The stream the panel sends to.
@@ -156,6 +184,13 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
 
                 override fun onError(result: JSONObject?, code: Int, message: String?) {
                     handlePurchaseResult(code)
+                    // As in the battle panel, this answer sends the user to get coins elsewhere.
+                    if (code == 6226) {
+                        GlobalDialogs.getInstance().showDialog(
+                            hostContext, null, getString(R.string.live_stream_coin_package_redirect),
+                            posOnCLick = CheckBeforePurchaseClickListener(this@LiveStreamGiftFragment)
+                        )
+                    }
                 }
             })
         }
@@ -195,8 +230,20 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
 
     // Sending
 
+    // As the battle panel sends: the screen hears of the gift only once the server accepts it. The endpoint and
+    // the gift's key are hidden strings in both panels.
     fun sendGift(gift: LiveStreamGift, close: Boolean) {
-        giftSelectedCallback?.invoke(gift)
+        val callback = giftSelectedCallback
+        CloverAPI(hostContext).sendGift(apiPath, gift.id, apiKey) { response ->
+            ApiResponse.handle(response, object : ApiResponseCallback<JSONObject> {
+                override fun onSuccess(result: JSONObject?) {
+                    callback?.invoke(gift)
+                }
+
+                override fun onError(result: JSONObject?, code: Int, message: String?) {
+                }
+            })
+        }
         if (close) {
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
@@ -257,8 +304,43 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
     fun depositCoinPackage(purchase: Purchase, coin: LiveStreamCoin) {
         isPurchaseInProgress = true
         binding?.giftsBinding?.pbBuyCoins?.visibility = View.VISIBLE
-        pendingRecords.removeAll { it.purchaseToken == purchase.purchaseToken }
-        handlePurchaseResult(0)
+        verifyPurchase(purchase) {
+            pendingRecords.removeAll { it.purchaseToken == purchase.purchaseToken }
+            coinAdapter.notifyDataSetChanged()
+        }
+    }
+
+    // Sends the order to the server as LiveStreamBattleGiftFragment.submitPurchase does, under the battle panel's
+    // hidden keys; [deposited] runs once the server accepts it.
+    private fun verifyPurchase(purchase: Purchase, deposited: () -> Unit) {
+        val requestData = TreeMap<String, Any>()
+        val key = arrayOfNulls<Any>(1)
+        LiveStreamBattleGiftFragment.unscrambleBytes(byteArrayOf(), intArrayOf(), false, key)
+        requestData[(key[0] as String).intern()] = purchase.orderId ?: ""
+        LiveStreamBattleGiftFragment.unscrambleBytes(byteArrayOf(1, 1, 1, 1, 1, 0, 0, 0, 0, 1, 1, 1, 1, 1), intArrayOf(), true, key)
+        requestData[(key[0] as String).intern()] = purchase.purchaseState
+        LiveStreamBattleGiftFragment.unscrambleBytes(byteArrayOf(1, 0, 0, 1, 1, 0, 0, 0, 1, 1, 1, 1, 1), intArrayOf(), true, key)
+        requestData[(key[0] as String).intern()] = purchase.purchaseTime
+        LiveStreamBattleGiftFragment.unscrambleChars(charArrayOf(), 64891, key)
+        requestData[(key[0] as String).intern()] = purchase.products[0]
+        LiveStreamBattleGiftFragment.unscrambleBytes(byteArrayOf(), intArrayOf(), true, key)
+        requestData[(key[0] as String).intern()] = purchase.purchaseToken
+        LiveStreamBattleGiftFragment.unscrambleBytes(byteArrayOf(1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 0, 1), intArrayOf(), false, key)
+        requestData[(key[0] as String).intern()] = ""
+        val context = hostContext
+        CloverAPI(context).verifyPurchase(requestData) { response ->
+            ApiResponse.fetchJson(context, response, object : ApiResponseCallback<JSONObject?> {
+                override fun onSuccess(result: JSONObject?) {
+                    handlePurchaseResult(0)
+                    deposited()
+                }
+
+                override fun onError(result: JSONObject?, code: Int, message: String?) {
+                    handlePurchaseResult(code)
+                    GlobalDialogs.getInstance().showErrorDialog(context, code, message, true)
+                }
+            })
+        }
     }
 
     fun depositCoinPackageFromHistory(purchase: Purchase, coin: LiveStreamCoin) {
@@ -267,8 +349,9 @@ open class LiveStreamGiftFragment : LiveStreamBaseFragment() {
 
     fun depositStoreItem(purchase: Purchase, gift: LiveStreamSpecialGift) {
         isPurchaseInProgress = true
-        pendingRecords.removeAll { it.purchaseToken == purchase.purchaseToken }
-        giftSelectedCallback?.invoke(gift)
-        handlePurchaseResult(0)
+        verifyPurchase(purchase) {
+            pendingRecords.removeAll { it.purchaseToken == purchase.purchaseToken }
+            giftSelectedCallback?.invoke(gift)
+        }
     }
 }

@@ -30,6 +30,9 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import co.calvotro.clover.Live.LiveStreamServiceNew
+import co.calvotro.clover.Utilities.ApiResponse
+import co.calvotro.clover.MS.Network.CloverAPI
+import co.calvotro.clover.Live.EndLiveStreamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.Utilities
@@ -1232,9 +1235,16 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }, delayMs)
     }
 
-    // Ends the broadcast through the host activity (LiveStreamActivity.closeStream).
+    // Ends the broadcast: the server is told (EndLiveStreamCallback keeps the stream's summary) and the host
+    // activity closes (LiveStreamActivity.closeStream).
     fun closeHost() {
-        (mContext as? LiveStreamActivity)?.closeStream()
+        val service = getService()
+        if (service != null) {
+            CloverAPI(requireContext()).endLiveStream(service.liveStream.streamId) { response ->
+                ApiResponse.handle(response, EndLiveStreamCallback(service))
+            }
+        }
+        (mContext as? LiveStreamActivity)?.closeStream(true)
     }
 
     // Gift flags the service's consume callbacks set; handleGift and the chat list read them.

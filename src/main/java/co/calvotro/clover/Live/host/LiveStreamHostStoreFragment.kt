@@ -92,6 +92,7 @@ class LiveStreamHostStoreFragment : LiveStreamBaseFragment() {
             }).setPurchaseCallback(PurchaseHistoryDepositCallback(true, this, index, gift.productId, gifts, index))
             billing.queryProductDetails(gift.productId)
         }
+        (activity as? LiveStreamActivity)?.banks?.getSpecialGifts()?.let { storeDataSource.giftList.addAll(it) }
         showItem()
         showLoading(false)
         // Orders bought earlier but never deposited are deposited first.

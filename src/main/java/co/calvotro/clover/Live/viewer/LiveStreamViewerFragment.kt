@@ -4,13 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.calvotro.clover.Live.LiveChatStreamAdapter
 import co.calvotro.clover.Live.LiveChatStreamObject
 import co.calvotro.clover.Live.LiveStreamActivity
 import co.calvotro.clover.Live.LiveStreamBaseFragment
 import co.calvotro.clover.Live.LiveStreamCallback
+import co.calvotro.clover.Live.FollowHostCallback
+import co.calvotro.clover.Live.LiveStreamReportMenuFragment
+import co.calvotro.clover.Live.LiveStreamShareMenuFragment
+import co.calvotro.clover.Live.gift.LiveStreamGiftFragment
 import co.calvotro.clover.Live.model.LiveStreamGift
+import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.databinding.FragmentLiveStreamViewerBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -18,10 +24,13 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import io.agora.rtc.RtcEngine
+import io.agora.rtc.video.VideoCanvas
 
 /**
  * The viewer's screen of a live stream: the stream, the chat with its input, the viewer count and the gifts
- * other viewers send, played one after the other. Tapping outside the chat toggles the details.
+ * other viewers send, played one after the other; share, report, follow the host and the gift panel. Tapping
+ * outside the chat toggles the details.
  */
 class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
@@ -50,6 +59,7 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         super.onViewCreated(view, savedInstanceState)
         val service = getService()
         service?.setCallback(this)
+        showRemoteVideo()
         val history = service?.chatHistory() ?: ArrayList()
         chatAdapter = LiveChatStreamAdapter(requireActivity(), history)
         binding.recyclerViewChat.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
@@ -64,7 +74,49 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             }
         }
         binding.rootContainer.setOnClickListener { toggleDetails() }
+        binding.viewShare.setOnClickListener { openMenu(LiveStreamShareMenuFragment.newInstance(info)) }
+        binding.btnReport.setOnClickListener {
+            openMenu(LiveStreamReportMenuFragment.newInstance(info.streamId, info, null, true))
+        }
+        binding.btnFollow.setOnClickListener {
+            CloverAPI(requireContext()).follow(info.getHost().getUserId(), FollowHostCallback())
+        }
+        binding.viewGift.setOnClickListener { toggleGiftPanel() }
         onReset()
+    }
+
+    // Menus go over the whole screen, as the battle viewer adds them; Back takes them off.
+    private fun openMenu(menu: Fragment) {
+        try {
+            parentFragmentManager.beginTransaction()
+                .add(android.R.id.content, menu)
+                .addToBackStack(null)
+                .commit()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // The gift panel opens in the gift container and closes on a second tap or once a gift is sent.
+    private fun toggleGiftPanel() {
+        val binding = _binding ?: return
+        val open = childFragmentManager.findFragmentById(binding.containerGift.id)
+        if (open != null) {
+            childFragmentManager.beginTransaction().remove(open).commitAllowingStateLoss()
+            return
+        }
+        childFragmentManager.beginTransaction().add(binding.containerGift.id, LiveStreamGiftFragment()).commitAllowingStateLoss()
+    }
+
+    // The host's video goes into the stream container, as the host's own preview does on the host's screen.
+    private fun showRemoteVideo() {
+        val engine = getService()?.rtcEngine() ?: return
+        if (binding.containerStream.childCount > 0) {
+            binding.containerStream.removeAllViews()
+        }
+        val surfaceView = RtcEngine.CreateRendererView(requireContext())
+        binding.containerStream.addView(surfaceView)
+        engine.setupRemoteVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, info.remoteUid))
     }
 
     override fun onDestroyView() {

@@ -53,6 +53,10 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
 
     public interface OnNotificationCountListener {
         void onNotificationCount(int count);
+
+        /** The count request failed (a network failure too); the caller may ask again. */
+        default void onNotificationCountError(int code, String message) {
+        }
     }
 
     /** A page of followers, or the error. */
@@ -153,6 +157,11 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
                     public void onSuccess(JSONObject json) {
                         listener.onNotificationCount(json.optInt("count"));
                     }
+
+                    @Override
+                    public void onError(JSONObject json, int code, String message) {
+                        listener.onNotificationCountError(code, message);
+                    }
                 });
             }
         });
@@ -218,6 +227,16 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         post("snapchat/sso", DEVICE, params, callback);
     }
 
+    /** The same sign-in, with the raw response to the callback. */
+    public void loginWithSnapchat(String displayName, String externalId, Map extra, ApiAskCallback callback) {
+        Map<String, Object> params = params(extra);
+        params.put("timezone", TimeZone.getDefault().getID());
+        addRsaPublicKey(params);
+        params.put("snapchat_external_id", externalId);
+        params.put("snapchat_display_name", displayName);
+        sendRequest("snapchat/sso", POST, DEVICE, params, callback);
+    }
+
     public void submitEmail(Map params, ApiAskCallback callback) {
         sendRequest("user/sso_email", POST, DEVICE, params(params), callback);
     }
@@ -247,7 +266,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
     }
 
     public void validatePhoneCode(String code, boolean validateTitle, ApiAskCallback callback) {
-        post("profile/validate_sms_code", params("code", code), callback);
+        post("profile/verify_sms_validation_code", params("code", code), callback);
     }
 
     public void updatePaymentPin(String pin, String confirmPin, ApiAskCallback callback) {
@@ -309,7 +328,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
     }
 
     public void updateProfile(Map params, ApiAskCallback callback) {
-        post("profile/update", params(params), callback);
+        post("profile/update/a", params(params), callback);
     }
 
     public void updateProfileDetails(Map params, ApiAskCallback callback) {
@@ -354,7 +373,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
     }
 
     public void updatePhotoOrder(String order, ApiResponseCallback callback) {
-        post("photo/set_order", USER, params("order", order), callback);
+        post("photo/reposition", USER, params("repositions", order), callback);
     }
 
     public void likePhoto(String photoId, ApiAskCallback callback) {
@@ -562,6 +581,26 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         post("live/report_chat", params("stream_id", streamId, "user_id", userId, "reason", reason), callback);
     }
 
+    /** The streams of the Live tab: 0 live, 1 followed, 2 the Top 100 of the type and sort its menu picked. */
+    public void getLiveStreams(int tab, int type, int sort, ApiAskCallback callback) {
+        get("live/list", params("tab", tab, "type", type, "sort", sort), callback);
+    }
+
+    /** Ends the host's stream; the answer holds the stream's summary. */
+    public void endLiveStream(String streamId, ApiAskCallback callback) {
+        post("live/end", params("stream_id", streamId), callback);
+    }
+
+    /** Joins a stream as a viewer; the answer holds the channel, token and encryption secret to join it with. */
+    public void joinLiveStream(String streamId, ApiResponseCallback callback) {
+        post("live/join", USER, params("stream_id", streamId), callback);
+    }
+
+    /** Activates one of the host's special gifts in the stream. */
+    public void consumeGift(String streamId, Object giftId, ApiResponseCallback callback) {
+        post("live/consume_gift", USER, params("stream_id", streamId, "gift_id", giftId), callback);
+    }
+
     public void getBattleOpponents(String pointer, int retry, boolean refresh, ApiAskCallback callback) {
         get("live/battle_opponents", params("pointer", pointer, "retry", retry, "refresh", refresh ? 1 : 0), callback);
     }
@@ -658,11 +697,11 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
     }
 
     public void fetchBanks(ApiAskCallback callback) {
-        get("bank/list", params(), callback);
+        get("bank/items", params(), callback);
     }
 
     public void submitPurchase(Map params, ApiAskCallback callback) {
-        post("bank/purchase", params(params), callback);
+        post("bank/subscribe", params(params), callback);
     }
 
     public void sendSubscriptionPurchase(Map params, ApiAskCallback callback) {
@@ -670,7 +709,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
     }
 
     public void sendBoostPurchase(Map params, ApiAskCallback callback) {
-        post("boost/purchase", params(params), callback);
+        post("bank/purchase_boosts", params(params), callback);
     }
 
     public void verifyPurchase(Map params, ApiAskCallback callback) {
@@ -691,7 +730,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
 
     /** A purchase event for the server's purchase log. */
     public void sendEvent(Map params, ApiAskCallback callback) {
-        post("bank/log", params(params), callback);
+        post("bank/log_failed", params(params), callback);
     }
 
     public void reportPurchase(Map params, ApiAskCallback callback) {

@@ -14,19 +14,23 @@ import java.util.Calendar;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.ModelClasses.AppLocation;
+import co.calvotro.clover.ModelClasses.CloverLocation;
 import co.calvotro.clover.R;
+import co.calvotro.clover.Utilities.Global;
+import co.calvotro.clover.Utilities.LocationHelper;
 import co.calvotro.clover.Utilities.Utilities;
 
 /**
  * Picks the place and the date and time of a mixer. It receives and returns the same three
- * extras: "mixer_address" (the place typed in), "mixer_location" (the AppLocation, handed back as
- * it came, or an empty one) and "mixer_date_time" (seconds; 0 means no date). Done ends the screen
- * with RESULT_OK (request code 304 of the create and edit screens).
+ * extras: "mixer_address" (the place typed in), "mixer_location" (the AppLocation: the place picked
+ * on MixerCreateLocationMapActivity, else as it came, or an empty one) and "mixer_date_time"
+ * (seconds; 0 means no date). Done ends the screen with RESULT_OK (request code 304 of the create
+ * and edit screens).
  */
 public class MixerCreateDateLocationActivity extends BaseSessionActivity {
 
     EditText addressText;
-    TextView dateText;
+    TextView dateText, locationText;
     AppLocation location;
     long dateTime;
 
@@ -45,6 +49,16 @@ public class MixerCreateDateLocationActivity extends BaseSessionActivity {
         addressText = findViewById(R.id.et_mixer_address);
         String address = intent.getStringExtra("mixer_address");
         addressText.setText(address != null ? address : "");
+
+        locationText = findViewById(R.id.tv_mixer_location);
+        showLocation();
+        locationText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Global.getInstance().mixerLocation = null;
+                startActivityForResult(new Intent(MixerCreateDateLocationActivity.this, MixerCreateLocationMapActivity.class), 1);
+            }
+        });
 
         dateText = findViewById(R.id.tv_mixer_date_time);
         showDateTime();
@@ -74,6 +88,21 @@ public class MixerCreateDateLocationActivity extends BaseSessionActivity {
                 finish();
             }
         });
+    }
+
+    /** The map screen leaves the confirmed place in Global and ends without a result code. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CloverLocation picked = Global.getInstance().mixerLocation;
+        if (requestCode == 1 && picked != null) {
+            location = new AppLocation(picked.getCity(), picked.getState(), picked.getCountry(), picked.getLat(), picked.getLng(), 0);
+            showLocation();
+        }
+    }
+
+    void showLocation() {
+        locationText.setText(LocationHelper.formatLocation(location.getCity(), location.getState_code(), location.getCountry_code()));
     }
 
     /** The date picker opens on the chosen date (today when none), then the time picker. */

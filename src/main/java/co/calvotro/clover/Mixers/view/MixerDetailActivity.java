@@ -270,8 +270,8 @@ public class MixerDetailActivity extends BaseSessionActivity {
                         @Override
                         public void onMixerMenuItemClick(MixerItem mix, String selected) {
                             if (selected.equals("Edit Mixer")) {
-                                Intent editIntent = new Intent(MixerDetailActivity.this, MixerCreateActivity.class);
-                                startActivityForResult(editIntent.putExtra("page", 0).putExtra("mixer_item", mixer), 300);
+                                Intent editIntent = new Intent(MixerDetailActivity.this, MixerEditActivity.class);
+                                startActivityForResult(editIntent.putExtra("page", 0).putExtra("mixer", mixer), 300);
                             }
                         }
                     });

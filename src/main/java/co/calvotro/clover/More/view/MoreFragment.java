@@ -1387,8 +1387,8 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         this.subscriptionRow = this.premiumRow = (RowTextView) inflate.findViewById(R.id.tv_premium);
         this.boostView = inflate.findViewById(R.id.view_boost);
         this.boostIcon = (AppCompatImageView) inflate.findViewById(R.id.iv_boost);
-        this.boostText = (TextView) inflate.findViewById(R.id.tv_boost);
-        this.boostRemainingTimeText = (AppCompatTextView) inflate.findViewById(R.id.tv_boost_remaining_time);
+        this.statusText = this.boostText = (TextView) inflate.findViewById(R.id.tv_boost);
+        this.hintText = this.boostRemainingTimeText = (AppCompatTextView) inflate.findViewById(R.id.tv_boost_remaining_time);
         this.spinner = this.loadingBar = this.boostProgress = (ProgressBar) inflate.findViewById(R.id.pb_boost);
         this.boostUnderlineView = inflate.findViewById(R.id.view_underline_boost);
         this.gemsRow = (RowTextView) inflate.findViewById(R.id.tv_gems);
@@ -1399,9 +1399,9 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         this.favoritesRow = this.faveRow = (RowTextView) inflate.findViewById(R.id.tv_fave);
         this.passedText = (AppCompatTextView) inflate.findViewById(R.id.tv_passed);
         this.viewedYouText = (AppCompatTextView) inflate.findViewById(R.id.tv_viewed_you);
-        this.viewedYouBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_viewed_you);
+        this.chatBadge = this.viewedYouBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_viewed_you);
         this.followersText = this.followerText = (AppCompatTextView) inflate.findViewById(R.id.tv_follower);
-        this.followerBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_follower);
+        this.countBadge = this.followerBadge = (AppCompatImageView) inflate.findViewById(R.id.iv_badge_follower);
         this.modsText = (AppCompatTextView) inflate.findViewById(R.id.tv_mods);
 
 
@@ -1409,11 +1409,11 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         this.rateUsRow = (RowTextView) inflate.findViewById(R.id.tv_rate_us);
         this.shareRow = this.referFriendRow = (RowTextView) inflate.findViewById(R.id.tv_refer_friend);
         this.cloverIdRow = this.accountIdRow = (RowTextView) inflate.findViewById(R.id.tv_account_id);
-        this.accountIdDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_id_detail);
+        this.infoText = this.accountIdDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_id_detail);
         this.nameRow = this.accountNameRow = (RowTextView) inflate.findViewById(R.id.tv_account_name);
         this.nameText = this.accountNameDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_name_detail);
         this.emailRow = (RowTextView) inflate.findViewById(R.id.tv_account_email);
-        this.accountEmailDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_email_detail);
+        this.emailText = this.accountEmailDetail = (AppCompatTextView) inflate.findViewById(R.id.tv_account_email_detail);
         this.passwordRow = (RowTextView) inflate.findViewById(R.id.tv_account_password);
         this.notificationsRow = (RowTextView) inflate.findViewById(R.id.tv_account_notifications);
         this.privacyRow = (RowTextView) inflate.findViewById(R.id.tv_account_privacy);
@@ -1443,6 +1443,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         stateOffset = i % 128;
         int i1 = i % 2;
         super.onViewCreated(view, savedInstanceState);
+        bankManager = new BankManager();
         bindSessionData();
         setupClickListeners();
         onCallback(Integer.valueOf(3));
@@ -1684,11 +1685,6 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             }
         });
 
-        extraRow.setOnClickListener((View v) -> {
-            String url = getString(R.string.base_url_marketing) + getString(R.string.extra_url);
-            CustomTabsService.openUrl(getContext(), url, R.color.text_black, R.color.white);
-        });
-
         gemsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1773,18 +1769,11 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             }
         });
 
-        clearCacheRow.setOnClickListener(new ClickListener() {
-            @Override
-            public void onClicked(View v) {
-                GlobalDialogs.getInstance().showClearCacheDialog(MoreFragment.hostContext14(MoreFragment.this));
-            }
-        });
-
         cloverIdRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
                 Intent intent = new Intent(MoreFragment.hostContext15(MoreFragment.this), AccountCloverIDActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, 10003);
             }
         });
 
@@ -1800,7 +1789,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onClicked(View v) {
                 Intent intent = new Intent(MoreFragment.hostContext17(MoreFragment.this), AccountEmailActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivityForResult(intent, 10003);
+                startActivityForResult(intent, 10001);
             }
         });
 
@@ -1837,13 +1826,6 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             }
         });
 
-        signOutText.setOnClickListener(new ClickListener() {
-            @Override
-            public void onClicked(View v) {
-                MoreFragment.callCancel(MoreFragment.this);
-            }
-        });
-
         legalRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
@@ -1867,208 +1849,6 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             }
         });
 
-        clearDataRow.setOnClickListener(new ClickListener() {
-
-            public static final byte[] encodedBytes = {};
-            public static final int encodedSeed = 244;
-
-
-            private static int firstCounter = 0; private static int secondCounter = 1;
-
-            private static int stepResult = 0; private static int cursor = 1; private static int charKey = 1932100728;
-
-            @Override
-            public void onClicked(View v) {
-                GlobalDialogs.getInstance().dismissAll();
-                CloverDialog.Builder builder = new CloverDialog.Builder(MoreFragment.fifthContextOf(MoreFragment.this));
-                long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                int messageLength = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 33;
-                char[] messageChars = {};
-                int messageRotation = KeyEvent.keyCodeFromString("") + 7;
-                int messageOffset = 266 - View.MeasureSpec.makeMeasureSpec(0, 0);
-                Object[] message = new Object[1];
-                decodeText(messageLength, messageChars, true, messageRotation, messageOffset, message);
-                CloverDialog.Builder withMessage = builder.setMessage(((String) message[0]).intern());
-                DialogInterface.OnClickListener onPositive = new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        MoreFragment.callCancel(MoreFragment.this);
-                        Utilities.handleDataCleared(MoreFragment.sixthContextOf(MoreFragment.this));
-                    }
-                };
-                int positiveLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 6;
-                char[] positiveChars = {};
-                int positiveRotation = 3 - View.getDefaultSize(0, 0);
-                int positiveOffset = TextUtils.getCapsMode("", 0, 0) + 251;
-                Object[] positiveText = new Object[1];
-                decodeText(positiveLength, positiveChars, true, positiveRotation, positiveOffset, positiveText);
-                CloverDialog.Builder withPositive = withMessage.setPositiveButton(((String) positiveText[0]).intern(), onPositive, R.color.text_red);
-                int negativeLength = 6 - KeyEvent.normalizeMetaState(0);
-                char[] negativeChars = {};
-                float scrollFriction = ViewConfiguration.getScrollFriction();
-                int negativeRotation = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 5;
-                int negativeOffset = (ViewConfiguration.getFadingEdgeLength() >> 16) + 242;
-                Object[] negativeText = new Object[1];
-                decodeText(negativeLength, negativeChars, false, negativeRotation, negativeOffset, negativeText);
-                CloverDialog dialog = withPositive.setNegativeButton(((String) negativeText[0]).intern(), null, R.color.text_blue)
-                        .build();
-                GlobalDialogs.getInstance().show(dialog);
-                int step = cursor + 45;
-                stepResult = step % 128;
-                int parity = step % 2;
-            }
-
-            // Decodes obfuscated text at runtime through reflectively resolved helpers.
-            private static void decodeText(int length, char[] encoded, boolean reverse, int rotation, int offset, Object[] out) {
-                DecodeState state = new DecodeState();
-                char[] decoded = new char[length];
-                state.index = 0;
-                while (state.index < length) {
-                    state.current = encoded[state.index];
-                    decoded[state.index] = (char) (offset + state.current);
-                    int position = state.index;
-                    char shifted = decoded[position];
-                    int key = charKey;
-                    char charValue;
-                    try {
-                        Object[] args = new Object[2];
-                        args[1] = key;
-                        args[0] = (int) shifted;
-                        Object method = MethodCache.methods.get(1741952746);
-                        if (method == null) {
-                            method = ((Class) MethodCache.loadClass(1739
-                                    - TextUtils.getCapsMode("", 0, 0), (char) (Color.alpha(0) + 1012),
-                                    android.os.Process.getGidForName("") + 63)).getMethod("", int.class, int.class);
-                            MethodCache.methods.put(1741952746, method);
-                        }
-                        charValue = (Character) ((Method) method).invoke(null, args);
-                    } catch (Throwable throwable) {
-                        Throwable cause = throwable.getCause();
-                        if (cause != null) {
-                            throw rethrow(cause);
-                        }
-                        throw rethrow(throwable);
-                    }
-                    decoded[position] = charValue;
-                    try {
-                        Object[] args = new Object[2];
-                        args[1] = state;
-                        args[0] = state;
-                        Object method = MethodCache.methods.get(1215437583);
-                        if (method == null) {
-                            Class owner = (Class) MethodCache.loadClass(1540
-                                    - (KeyEvent.getMaxKeyCode() >> 16),
-                                    (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 30485),
-                                    Color.argb(0, 0, 0, 0) + 1);
-                            byte zero = (byte) 0;
-                            byte minusOne = (byte) (zero - 1);
-                            Object[] name = new Object[1];
-                            decodeName(zero, minusOne, (byte) (minusOne + 1), name);
-                            method = owner.getMethod((String) name[0], Object.class, Object.class);
-                            MethodCache.methods.put(1215437583, method);
-                        }
-                        ((Method) method).invoke(null, args);
-                    } catch (Throwable throwable) {
-                        Throwable cause = throwable.getCause();
-                        if (cause != null) {
-                            throw rethrow(cause);
-                        }
-                        throw rethrow(throwable);
-                    }
-                    int step = firstCounter + 69;
-                    secondCounter = step % 128;
-                    int parity = step % 2;
-                }
-                if ((rotation > 0 ? 85 : 45) != 45) {
-                    state.rotation = rotation;
-                    char[] rotated = new char[length];
-                    System.arraycopy(decoded, 0, rotated, 0, length);
-                    System.arraycopy(rotated, 0, decoded, length - state.rotation, state.rotation);
-                    System.arraycopy(rotated, state.rotation, decoded, 0, length - state.rotation);
-                }
-                if ((reverse ? 77 : 67) == 77) {
-                    char[] reversed = new char[length];
-                    state.index = 0;
-                    while (state.index < length) {
-                        reversed[state.index] = decoded[length - state.index - 1];
-                        try {
-                            Object[] args = new Object[2];
-                            args[1] = state;
-                            args[0] = state;
-                            Object method = MethodCache.methods.get(1215437583);
-                            if (method == null) {
-                                long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                int classId = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 1539;
-                                char classKey = (char) (View.combineMeasuredStates(0, 0) + 30485);
-                                float minVolume = AudioTrack.getMinVolume();
-                                Class owner = (Class) MethodCache.loadClass(classId, classKey,
-                                        (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1);
-                                byte zero = (byte) 0;
-                                byte minusOne = (byte) (zero - 1);
-                                Object[] name = new Object[1];
-                                decodeName(zero, minusOne, (byte) (minusOne + 1), name);
-                                method = owner.getMethod((String) name[0], Object.class, Object.class);
-                                MethodCache.methods.put(1215437583, method);
-                            }
-                            ((Method) method).invoke(null, args);
-                        } catch (Throwable throwable) {
-                            Throwable cause = throwable.getCause();
-                            if (cause != null) {
-                                throw rethrow(cause);
-                            }
-                            throw rethrow(throwable);
-                        }
-                    }
-                    decoded = reversed;
-                }
-                String text = new String(decoded);
-                int step = secondCounter + 89;
-                firstCounter = step % 128;
-                if ((step % 2 != 0 ? 82 : 42) != 42) {
-                    try {
-                        int length2 = ((Object[]) null).length;
-                        out[0] = text;
-                        return;
-                    } catch (Throwable throwable) {
-                        throw throwable;
-                    }
-                }
-                out[0] = text;
-            }
-
-            // Builds the name of a reflectively resolved method from the encoded bytes.
-            private static void decodeName(byte base, short start, int length, Object[] out) {
-                int size = length * 3 + 1;
-                byte[] source = encodedBytes;
-                int value = 104 - base * 4;
-                int position = start + 4;
-                byte[] result = new byte[size];
-                int written;
-                if (source == null) {
-                    value += size;
-                    written = 0;
-                } else {
-                    written = 0;
-                }
-                while (true) {
-                    result[written] = (byte) value;
-                    if (++written == size) {
-                        out[0] = new String(result, 0);
-                        return;
-                    }
-                    position++;
-                    value = source[position] + value;
-                }
-            }
-
-            // Rethrows any throwable unchanged without declaring it.
-            @SuppressWarnings("unchecked")
-            private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
-                throw (T) throwable;
-            }
-        });
-
         deactivateRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
@@ -2082,6 +1862,34 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             public void onClicked(View v) {
                 Intent intent = new Intent(MoreFragment.eighthContextOf(MoreFragment.this), DeleteAccountActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
+            }
+        });
+
+        restorePurchaseRow.setOnClickListener(new ClickListener() {
+            @Override
+            public void onClicked(View v) {
+                MoreFragment.callSyncState(MoreFragment.this);
+            }
+        });
+
+        paymentPinCodeText.setOnClickListener(new ClickListener() {
+            @Override
+            public void onClicked(View v) {
+                MoreFragment.callRestoreState(MoreFragment.this);
+            }
+        });
+
+        rateUsRow.setOnClickListener(new ClickListener() {
+            @Override
+            public void onClicked(View v) {
+                GlobalDialogs.getInstance().showRateUsDialog(context);
+            }
+        });
+
+        earnBonusGemsRow.setOnClickListener(new ClickListener() {
+            @Override
+            public void onClicked(View v) {
+                GlobalDialogs.getInstance().showEarnBonusGems(context);
             }
         });
         int i = stepCounterA + 59;

@@ -1,14 +1,21 @@
 package co.calvotro.clover.NotificationCenter.AudioVideoCall
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import co.calvotro.clover.Interfaces.ApiAskCallback
 import co.calvotro.clover.Interfaces.ApiResponseCallback
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.Utilities.ApiResponse
+import co.calvotro.clover.Utilities.CloverApp
 import co.calvotro.clover.Utilities.Global
+import co.calvotro.clover.Utilities.PushNotification.PushService
 import co.calvotro.clover.databinding.ActivityAudioVideoCallBinding
 import io.agora.rtc.RtcEngine
 import org.json.JSONObject
@@ -17,7 +24,7 @@ import org.json.JSONObject
  * The screen of an audio or video call, started with an [AVCallObject] by the in-app call
  * notice, the call menu, a pulled call or a call push. An incoming call not yet accepted shows
  * the accept button; once connected the timer runs until either side ends the call. The media
- * engine is the Agora stand-in, which streams nothing.
+ * engine is the app's (CloverApp.rtcEngine), the Agora stand-in, which streams nothing.
  */
 class AVCallActivity : AppCompatActivity() {
 
@@ -25,6 +32,12 @@ class AVCallActivity : AppCompatActivity() {
     private lateinit var callObject: AVCallObject
     private var rtcEngine: RtcEngine? = null
     private var connected = false
+    /** A call-status push (the other side ended the call) closes the screen. */
+    private val callStatusReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,6 +53,9 @@ class AVCallActivity : AppCompatActivity() {
         }
         callObject = call
         Global.getInstance().activeCallUserId = callObject.otherUserId
+        rtcEngine = CloverApp.getInstance()?.rtcEngine
+        LocalBroadcastManager.getInstance(this).registerReceiver(callStatusReceiver,
+            IntentFilter(PushService.callStatusAction(this)))
 
         binding.callingUserName.text = callObject.otherUserName
         val video = callObject.isVideoCall
@@ -51,7 +67,10 @@ class AVCallActivity : AppCompatActivity() {
 
         binding.buttonEndCall.setOnClickListener { endCall() }
         binding.buttonAcceptCall.setOnClickListener { acceptCall() }
-        binding.buttonMuteAudio.setOnClickListener { it.isSelected = !it.isSelected }
+        binding.buttonMuteAudio.setOnClickListener {
+            it.isSelected = !it.isSelected
+            rtcEngine?.muteLocalAudioStream(it.isSelected)
+        }
         binding.buttonFlipCamera.setOnClickListener { rtcEngine?.switchCamera() }
 
         if (callObject.isIncomingCall() && !callObject.has_accepted_call_already) {
@@ -92,6 +111,8 @@ class AVCallActivity : AppCompatActivity() {
 
     private fun onConnected() {
         connected = true
+        rtcEngine?.setEncryptionSecret(callObject.call_secret)
+        rtcEngine?.joinChannel(callObject.token, callObject.channel_name, "", 0)
         binding.callTimer.base = SystemClock.elapsedRealtime()
         binding.callTimer.start()
     }
@@ -110,6 +131,12 @@ class AVCallActivity : AppCompatActivity() {
         super.onDestroy()
         if (::binding.isInitialized) {
             binding.callTimer.stop()
+        }
+        if (::callObject.isInitialized) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(callStatusReceiver)
+        }
+        if (connected) {
+            rtcEngine?.leaveChannel()
         }
         if (::callObject.isInitialized && Global.getInstance().activeCallUserId == callObject.otherUserId) {
             Global.getInstance().activeCallUserId = ""

@@ -93,6 +93,9 @@ class ConversationActivity : BaseSessionActivity() {
         otherUser?.let { binding.userName.text = it.getName() }
         binding.loadingScreenGroup.visibility = View.VISIBLE
         setUnreadCount(this, 0)
+        if (conversation.getConversationId() == null) {
+            otherUser?.let { loadConversation(it.getUser_id()) }
+        }
     }
 
     override fun onResume() {
@@ -117,6 +120,22 @@ class ConversationActivity : BaseSessionActivity() {
         conversation.setConversationId(id)
     }
 
+    /** A caller that passes only the other member: the conversation with that member first, as LaunchedMessageActivity does. */
+    private fun loadConversation(userId: String?) {
+        CloverAPI(this).getConversation(userId, ApiAskCallback { response ->
+            ApiResponse.handle(this, response, object : ApiResponseCallback<JSONObject> {
+                override fun onSuccess(data: JSONObject) {
+                    conversation.setConversationId(data.optString("conversation_id"))
+                    pullNewMessages()
+                }
+
+                override fun onError(data: JSONObject, requestCode: Int, message: String) {
+                    handleError(this@ConversationActivity, requestCode, message)
+                }
+            })
+        })
+    }
+
     private fun pullNewMessages() {
         val id = conversation.getConversationId() ?: return
         CloverAPI(this).getMessages(id, 20, null, lastMessageId, null, 1, ApiAskCallback { response ->
@@ -133,7 +152,8 @@ class ConversationActivity : BaseSessionActivity() {
         loadingPage = true
         binding.paginationProgressBar.visibility = View.VISIBLE
         val cursor = messages[messages.size - 1].getMessageId()
-        CloverAPI(this).getMessages(id, 20, null, null, cursor, 2, ApiAskCallback { response ->
+        // Older pages go by max_id, as LaunchedMessageActivityScrollListener asks for them.
+        CloverAPI(this).getMessages(id, 20, cursor, null, null, null, ApiAskCallback { response ->
             loadingPage = false
             binding.paginationProgressBar.visibility = View.GONE
             ApiResponse.handle(this, response, ScrollLoadCallback(this, binding.recyclerView))

@@ -133,8 +133,9 @@ class ConversationAdapter(context: Context, conversations: ArrayList<Conversatio
     /** A message's time as the rows show it. */
     fun formatTime(date: Date): String = UtilMethods.formatTimestamp(date)
 
-    /** The id of the last own message the other member has read, for the read mark. */
-    var lastReadMessageId: String? = null
+    /** The id of the last own message the other member has read, for the read mark: the pull sets it as the descriptor. */
+    val lastReadMessageId: String?
+        get() = descriptor
 
     fun getPlayer(): SimpleExoPlayer = player
 

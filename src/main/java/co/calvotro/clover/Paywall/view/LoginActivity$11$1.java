@@ -76,8 +76,8 @@ class LoginActivity$11$1 implements ApiResponseCallback {
         try {
             SessionObject sessionObject = new SessionObject(jSONObject);
             if (sessionObject.isValid()) {
-                LoginActivity.setSnapCancelPending(this.parent.activity, false);
-                LoginActivity.setLoginInProgress(this.parent.activity, false);
+                LoginActivity.setFacebookLoginInProgress(this.parent.activity, false);
+                LoginActivity.setLoading(this.parent.activity, false);
                 SessionHelper.saveSession(sessionObject);
                 int[] iArr = {-643140075, 1554102941};
                 int alpha = Color.alpha(0) + 4;
@@ -94,43 +94,43 @@ class LoginActivity$11$1 implements ApiResponseCallback {
                 Object[] objArr3 = new Object[1];
                 decrypt(iArr3, packedPositionGroup, objArr3);
                 Keys.setSecondaryKey(keysObject.getString(((String) objArr3[0]).intern()));
-                if (SessionHelper.isNewUser()) {
+                if (SessionHelper.needsWelcomeSteps()) {
                     int i = flowCounterA + 25;
                     flowCounterB = i % 128;
                     int i2 = i % 2;
-                    AnalyticTracker.trackEvent(LoginActivity.getAnalyticsContext(this.parent.activity), 2);
-                    PaywallHelper.openSignInDetail(LoginActivity.getPaywallContext(this.parent.activity), 2);
+                    AnalyticTracker.trackEvent(LoginActivity.activityContext(this.parent.activity), 2);
+                    PaywallHelper.openSignInDetail(LoginActivity.hostContext(this.parent.activity), 2);
                     return;
                 }
-                if (!SessionHelper.hasCompletedProfile()) {
-                    PaywallHelper.openLogin(LoginActivity.getOpenLoginContext(this.parent.activity));
+                if (!SessionHelper.isProfileComplete()) {
+                    PaywallHelper.openLogin(LoginActivity.ownerContext(this.parent.activity));
                     return;
                 }
                 int i3 = flowCounterB + 91;
                 flowCounterA = i3 % 128;
                 if (i3 % 2 == 0) {
-                    PaywallHelper.openSignInDetail(LoginActivity.getLoginContext(this.parent.activity), 2);
+                    PaywallHelper.openSignInDetail(LoginActivity.loginContext(this.parent.activity), 2);
                     return;
                 }
-                PaywallHelper.openSignInDetail(LoginActivity.getLoginContext(this.parent.activity), 5);
+                PaywallHelper.openSignInDetail(LoginActivity.loginContext(this.parent.activity), 5);
                 return;
             }
             int i4 = flowCounterA + 63;
             flowCounterB = i4 % 128;
             int i5 = i4 % 2;
-            LoginActivity.setSnapCancelPending(this.parent.activity, false);
-            LoginActivity.resetLoginState(this.parent.activity);
-            LoginActivity.setLoginInProgress(this.parent.activity, false);
+            LoginActivity.setFacebookLoginInProgress(this.parent.activity, false);
+            LoginActivity.resetSessionFor(this.parent.activity);
+            LoginActivity.setLoading(this.parent.activity, false);
             LoginActivity loginActivity = this.parent.activity;
             LoginActivity loginActivity2 = this.parent.activity;
-            LoginActivity.showError(loginActivity, "An unknown error has occurred.\nPlease try again later.");
+            LoginActivity.displayError(loginActivity, "An unknown error has occurred.\nPlease try again later.");
         } catch (Exception e) {
-            LoginActivity.setSnapCancelPending(this.parent.activity, false);
-            LoginActivity.resetLoginState(this.parent.activity);
-            LoginActivity.setLoginInProgress(this.parent.activity, false);
+            LoginActivity.setFacebookLoginInProgress(this.parent.activity, false);
+            LoginActivity.resetSessionFor(this.parent.activity);
+            LoginActivity.setLoading(this.parent.activity, false);
             LoginActivity loginActivity3 = this.parent.activity;
             LoginActivity loginActivity4 = this.parent.activity;
-            LoginActivity.showError(loginActivity3, "An unknown error has occurred.\nPlease try again later.");
+            LoginActivity.displayError(loginActivity3, "An unknown error has occurred.\nPlease try again later.");
             e.printStackTrace();
             BugReport.report(e);
             return;
@@ -147,10 +147,10 @@ class LoginActivity$11$1 implements ApiResponseCallback {
         int i2 = flowCounterB + 39;
         flowCounterA = i2 % 128;
         int i3 = i2 % 2;
-        LoginActivity.setSnapCancelPending(this.parent.activity, false);
-        LoginActivity.resetLoginState(this.parent.activity);
-        LoginActivity.setLoginInProgress(this.parent.activity, false);
-        GlobalDialogs.getInstance().showApiError(LoginActivity.getDialogContext(this.parent.activity), i, str, true);
+        LoginActivity.setFacebookLoginInProgress(this.parent.activity, false);
+        LoginActivity.resetSessionFor(this.parent.activity);
+        LoginActivity.setLoading(this.parent.activity, false);
+        GlobalDialogs.getInstance().showApiError(LoginActivity.screenContext(this.parent.activity), i, str, true);
         int i4 = flowCounterA + 19;
         flowCounterB = i4 % 128;
         if (i4 % 2 == 0) {

@@ -15,6 +15,6 @@ class LoginActivity$11 implements ApiCallback {
         if (this.activity.isFinishing()) {
             return;
         }
-        ApiResponse.handleResponse(LoginActivity.getResponseContext(this.activity), str, new LoginActivity$11$1(this));
+        ApiResponse.handleResponse(LoginActivity.contextOf(this.activity), str, new LoginActivity$11$1(this));
     }
 }

@@ -92,13 +92,13 @@ class LoginActivity$17$1 implements ApiResponseCallback {
             SessionObject session = new SessionObject(json);
             if (!session.isValid()) {
                 LoginActivity.setLoading(outer.activity, false);
-                LoginActivity.access$5000(outer.activity);
-                LoginActivity.setSubmitting(outer.activity, false);
-                LoginActivity.access$5100(outer.activity, "An unknown error has occurred.\nPlease try again later.");
+                LoginActivity.resetSessionFor(outer.activity);
+                LoginActivity.setSnapLoginInProgress(outer.activity, false);
+                LoginActivity.displayError(outer.activity, "An unknown error has occurred.\nPlease try again later.");
                 return;
             }
             LoginActivity.setLoading(outer.activity, false);
-            LoginActivity.setSubmitting(outer.activity, false);
+            LoginActivity.setSnapLoginInProgress(outer.activity, false);
             SessionHelper.saveSession(session);
             char objectKeyChar = (char) View.resolveSize(0, 0);
             int objectKeyLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 4;
@@ -120,20 +120,20 @@ class LoginActivity$17$1 implements ApiResponseCallback {
             Object[] secondKey = new Object[1];
             decryptString(secondKeyChar, secondKeyLength, secondKeyOffset, secondKey);
             Keys.setSecondaryKey(keysJson.getString(((String) secondKey[0]).intern()));
-            if (SessionHelper.shouldTrackAnalytics()) {
-                AnalyticTracker.trackEvent(LoginActivity.access$4000(outer.activity), 3);
+            if (SessionHelper.needsWelcomeSteps()) {
+                AnalyticTracker.trackEvent(LoginActivity.activityContext(outer.activity), 3);
             }
-            if (SessionHelper.needsPaywall()) {
-                PaywallHelper.openSignInDetail(LoginActivity.access$3700(outer.activity), 3);
-            } else if (SessionHelper.hasPendingPaywall()) {
-                PaywallHelper.openPaywall(LoginActivity.getPaywallSource(outer.activity));
+            if (SessionHelper.needsWelcomeSteps()) {
+                PaywallHelper.openSignInDetail(LoginActivity.loginContext(outer.activity), 3);
+            } else if (SessionHelper.useCustomPaywall()) {
+                PaywallHelper.openPaywall(LoginActivity.hostContext(outer.activity));
                 int counter = stateB + 43;
                 stateA = counter % 128;
             } else {
                 int counter = stateA + 75;
                 stateB = counter % 128;
                 if (counter % 2 == 0) {
-                    Context context = LoginActivity.getActivityContext(outer.activity);
+                    Context context = LoginActivity.ownerContext(outer.activity);
                     char c = (char) (56452 - Gravity.getAbsoluteGravity(1, 1));
                     int i = 72 << android.os.Process.myPid() / 66;
                     int k = 16 >>> ImageFormat.getBitsPerPixel(1);
@@ -142,7 +142,7 @@ class LoginActivity$17$1 implements ApiResponseCallback {
                     Utilities.showMessage(context, ((String) message[0]).intern());
                     return;
                 }
-                Context context = LoginActivity.getActivityContext(outer.activity);
+                Context context = LoginActivity.ownerContext(outer.activity);
                 char c = (char) (Gravity.getAbsoluteGravity(0, 0) + 56452);
                 int i = (android.os.Process.myPid() >> 22) + 22;
                 int k = ImageFormat.getBitsPerPixel(0) + 26;
@@ -152,9 +152,9 @@ class LoginActivity$17$1 implements ApiResponseCallback {
             }
         } catch (Exception e) {
             LoginActivity.setLoading(outer.activity, false);
-            LoginActivity.access$5000(outer.activity);
-            LoginActivity.setSubmitting(outer.activity, false);
-            LoginActivity.access$5100(outer.activity, "An unknown error has occurred.\nPlease try again later.");
+            LoginActivity.resetSessionFor(outer.activity);
+            LoginActivity.setSnapLoginInProgress(outer.activity, false);
+            LoginActivity.displayError(outer.activity, "An unknown error has occurred.\nPlease try again later.");
             e.printStackTrace();
             BugReport.report(e);
         }
@@ -167,9 +167,9 @@ class LoginActivity$17$1 implements ApiResponseCallback {
         stateB = counter % 128;
         try {
             LoginActivity.setLoading(outer.activity, false);
-            LoginActivity.access$5000(outer.activity);
-            LoginActivity.setSubmitting(outer.activity, false);
-            GlobalDialogs.getInstance().showApiError(LoginActivity.access$4100(outer.activity), code, message, true);
+            LoginActivity.resetSessionFor(outer.activity);
+            LoginActivity.setSnapLoginInProgress(outer.activity, false);
+            GlobalDialogs.getInstance().showApiError(LoginActivity.viewContext(outer.activity), code, message, true);
         } catch (Exception e) {
             throw e;
         }

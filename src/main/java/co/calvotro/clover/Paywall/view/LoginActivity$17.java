@@ -15,7 +15,7 @@ class LoginActivity$17 implements ApiCallback
         {
             return;
         }
-        ApiResponse.parse(LoginActivity.access$3800(activity), json, new LoginActivity$17$1(this));
+        ApiResponse.parse(LoginActivity.contextOf(activity), json, new LoginActivity$17$1(this));
     }
 
     LoginActivity$17

@@ -603,24 +603,7 @@ public class LoginActivity extends BaseActivity {
                 Object[] keyOut = new Object[1];
                 decodeString(keyLength, keyChars, true, keyShift, keyBase, keyOut);
                 params.put(((String) keyOut[0]).intern(), Keys.getDeviceId());
-                new CloverAPI(this).loginWithFacebook(
-                        accessToken, params, new ApiResponseCallback<JSONObject>() {
-                            @Override
-                            public void onError(JSONObject response, int code, String message) {
-                                LoginActivity.setLoading(LoginActivity.this, false);
-                                GlobalDialogs.getInstance()
-                                        .showApiError(
-                                                LoginActivity.screenContext(LoginActivity.this),
-                                                code, message, true
-                                        );
-                            }
-
-                            @Override
-                            public void onSuccess(JSONObject response) {
-                                LoginActivity.setFacebookLoginInProgress(LoginActivity.this, false);
-                            }
-                        }
-                );
+                new CloverAPI(this).loginWithFacebook(accessToken, params, new LoginActivity$11(this));
                 return;
             }
         }
@@ -832,25 +815,7 @@ public class LoginActivity extends BaseActivity {
         Object[] keyOut = new Object[1];
         decodeString(keyLength, keyChars, true, keyShift, keyBase, keyOut);
         params.put(((String) keyOut[0]).intern(), Keys.getDeviceId());
-        new CloverAPI(this).loginWithSnapchat(
-                displayName, externalId, params, new ApiResponseCallback<JSONObject>() {
-                    @Override
-                    public void onError(JSONObject response, int code, String message) {
-                        LoginActivity.setSnapLoginInProgress(LoginActivity.this, false);
-                        LoginActivity.setLoading(LoginActivity.this, false);
-                        GlobalDialogs.getInstance()
-                                .showApiError(
-                                        viewContext(LoginActivity.this),
-                                        code, message, true
-                                );
-                    }
-
-                    @Override
-                    public void onSuccess(JSONObject response) {
-                        LoginActivity.setSnapLoginInProgress(LoginActivity.this, false);
-                    }
-                }
-        );
+        new CloverAPI(this).loginWithSnapchat(displayName, externalId, params, new LoginActivity$17(this));
         int next = counterA + 61;
         counterB = next % 128;
         if (next % 2 == 0) {

@@ -10,21 +10,30 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import co.calvotro.clover.Activity.BaseActivity;
+import co.calvotro.clover.C.Keys;
+import co.calvotro.clover.Interfaces.ApiResponseCallback;
+import co.calvotro.clover.Interfaces.BaseParamCallback;
+import co.calvotro.clover.MS.FileManager.Preference.PreferencesManager;
 import co.calvotro.clover.MS.Network.CloverAPI;
+import co.calvotro.clover.ModelClasses.SessionObject;
 import co.calvotro.clover.Paywall.PaywallHelper;
+import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.ApiResponse;
-import co.calvotro.clover.Utilities.Preference.PreferenceConstant;
-import co.calvotro.clover.Utilities.Preference.PreferenceManager;
+import co.calvotro.clover.Utilities.DeviceHelper;
+import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 import co.calvotro.clover.Utilities.Utilities;
 import co.calvotro.clover.customviews.BaseEditText;
 
-import java.util.HashMap;
+import org.json.JSONObject;
+
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * Email step of the sign-up: the email and a password are entered, the email is sent to the server
- * (SignInEmailActivity$11 retries on code 10000) and the sign-up goes on to the detail steps.
+ * Email step of the sign-up: the email and a password are entered, the device is registered
+ * (SignInEmailActivity$11 retries on code 10000), the account is created and the sign-up goes on to
+ * the detail steps.
  */
 public class SignInEmailActivity extends BaseActivity {
 
@@ -56,7 +65,7 @@ public class SignInEmailActivity extends BaseActivity {
         TextView privacyText = findViewById(R.id.tv_privacy);
         setLoading(false);
 
-        String savedEmail = PreferenceManager.getInstance().preferences.getString(PreferenceConstant.preFillEmail, "");
+        String savedEmail = PreferencesManager.getInstance().getSavedEmail();
         if (savedEmail != null && !savedEmail.isEmpty()) {
             emailField.setText(savedEmail);
         }
@@ -101,22 +110,64 @@ public class SignInEmailActivity extends BaseActivity {
     private void submitEmail(String email, StringBuilder password) {
         requestInProgress = true;
         setLoading(true);
-        Map<String, Object> params = new HashMap<>();
-        params.put("email", email);
-        new CloverAPI(context).submitEmail(params, response -> {
-            if (isFinishing()) {
-                return;
+        DeviceHelper.registerDevice(this, new SignInEmailActivity$11(this, email, password));
+    }
+
+    // The device is registered: once its keys are ready the account is created.
+    static void continueSignIn(SignInEmailActivity activity, String email, StringBuilder password) {
+        DeviceHelper.whenReady(new BaseParamCallback() {
+            @Override
+            public void onResult(Object result) {
+                activity.registerAccount(email, password);
             }
-            ApiResponse.handleResponse(context, response, new SignInEmailActivity$11(this, email, password));
         });
     }
 
-    // The server took the email: it is kept for the login screen and the sign-up goes on to the details.
-    static void continueSignIn(SignInEmailActivity activity, String email, StringBuilder password) {
-        activity.requestInProgress = false;
-        activity.setLoading(false);
-        PreferenceManager.getInstance().editor.putString(PreferenceConstant.preFillEmail, email).apply();
-        PaywallHelper.openSignInDetail(activity.context, 3);
+    // The account is created as SignUpSecondActivity.registerAccount does; the email is kept for the
+    // login screen and the sign-up goes on to the details.
+    private void registerAccount(String email, StringBuilder password) {
+        CloverAPI api = new CloverAPI(context);
+        Map<String, Object> params = new TreeMap<>();
+        api.addDefaultParameters(params);
+        params.put("email", email);
+        params.put("password", password.toString());
+        api.request("user/register/a", "POST", "Device", params, response -> {
+            if (isFinishing()) {
+                return;
+            }
+            ApiResponse.handle(context, response, new ApiResponseCallback<JSONObject>() {
+                @Override
+                public void onSuccess(JSONObject json) {
+                    requestInProgress = false;
+                    setLoading(false);
+                    try {
+                        SessionObject session = new SessionObject(json);
+                        if (!session.isDataValid()) {
+                            GlobalDialogs.getInstance().showMessage(context, "An unknown error has occurred.\nPlease try again later.");
+                            return;
+                        }
+                        SessionHelper.setSession(session);
+                        JSONObject user = json.optJSONObject("user");
+                        Keys.setPublicKey(user.getString("public_key"));
+                        Keys.setPrivateKey(user.getString("private_key"));
+                        PreferencesManager.getInstance().putDefault(email);
+                        PreferencesManager.getInstance().apply();
+                        PaywallHelper.openSignInDetail(context, 3);
+                    } catch (Exception e) {
+                        Keys.clear();
+                        SessionHelper.setSession(new SessionObject(null));
+                        GlobalDialogs.getInstance().showMessage(context, "An unknown error has occurred.\nPlease try again later.");
+                    }
+                }
+
+                @Override
+                public void onError(JSONObject json, int code, String message) {
+                    requestInProgress = false;
+                    setLoading(false);
+                    GlobalDialogs.getInstance().showApiError(context, code, message, true);
+                }
+            });
+        });
     }
 
     static Handler getHandler(SignInEmailActivity activity) {

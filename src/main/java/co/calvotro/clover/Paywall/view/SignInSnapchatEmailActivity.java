@@ -217,11 +217,9 @@ public class SignInSnapchatEmailActivity extends BaseActivity {
                                                 // Success, go to PaywallHelper
                                                 SessionHelper.getProfile().setEmail(emailField.getText().toString());
 
-                                                // Users with no stored password, whether null or
-                                                // blank, are routed to set one before the remaining
-                                                // paywall steps.
-                                                String password = SessionHelper.getPassword();
-                                                if (password == null || password.trim().isEmpty()) {
+                                                // Users whose account has no password are routed to
+                                                // set one before the remaining paywall steps.
+                                                if (SessionHelper.getUser().isPasswordless()) {
                                                     PaywallHelper.openSignInAndEmail(context);
                                                 } else {
                                                     PaywallHelper.routeSignIn(context);

@@ -5,6 +5,8 @@ import android.view.View;
 
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
+import co.calvotro.clover.Profile.SessionHelper;
+import co.calvotro.clover.Purchase.Banks;
 import co.calvotro.clover.Purchase.view.ProfileBoostActivity;
 import co.calvotro.clover.Utilities.ApiResponse;
 import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
@@ -12,8 +14,9 @@ import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 import org.json.JSONObject;
 
 /**
- * Handles the boost status fetched when the own profile's boost button is tapped: once the status
- * is known the boost screen opens (request 701); a failure is shown on the profile screen.
+ * Handles the boost status fetched when the own profile's boost button is tapped: the reply's banks
+ * are stored and, when the user can boost, the boost screen opens (request 701); a failure is shown
+ * on the profile screen.
  */
 class BoostStatusCallback implements ApiAskCallback {
     final ProfileActivity activity;
@@ -31,8 +34,11 @@ class BoostStatusCallback implements ApiAskCallback {
         ApiResponse.handleContextJsonResponse(activity, jsonResponse, new ApiResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
-                Intent intent = new Intent(activity, ProfileBoostActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                activity.startActivityForResult(intent, 701);
+                SessionHelper.setBanks(new Banks(response));
+                if (SessionHelper.getUser().canBoost()) {
+                    Intent intent = new Intent(activity, ProfileBoostActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    activity.startActivityForResult(intent, 701);
+                }
             }
 
             @Override

@@ -119,9 +119,6 @@ public class OthersProfileActivity extends BaseSessionActivity {
 
     ///////// USER DATA //////////
     private ProfileUser profileUser;
-   private LinearLayout linksLayout;
-   private String extraValue = "";
-   private String targetUserId = "";
    private boolean hasExtraFlag = false;
    private boolean firstFlag = false;
    private ArrayList<Photo> photos = new ArrayList<>();
@@ -267,7 +264,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
       if (bundleExtra != null) {
          Object[] valueKey = new Object[1];
          decodeString(new byte[]{}, true, new int[]{}, valueKey);
-         extraValue = bundleExtra.getString(((String) valueKey[0]).intern());
+         username = bundleExtra.getString(((String) valueKey[0]).intern());
       } else {
          Intent valueIntent = getIntent();
          Object[] valueKey = new Object[1];
@@ -278,7 +275,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             Intent stringIntent = getIntent();
             Object[] stringKey = new Object[1];
             decodeString(new byte[]{}, true, new int[]{}, stringKey);
-            extraValue = stringIntent.getStringExtra(((String) stringKey[0]).intern());
+            username = stringIntent.getStringExtra(((String) stringKey[0]).intern());
             Intent flagIntent = getIntent();
             Object[] flagKey = new Object[1];
             decodeString(new byte[]{}, true, new int[]{}, flagKey);
@@ -292,7 +289,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                Object[] idKey = new Object[1];
                decodeString(new byte[]{1, 1}, true, new int[]{}, idKey);
                String stringExtra = idIntent.getStringExtra(((String) idKey[0]).intern());
-               targetUserId = stringExtra;
+               userId = stringExtra;
                if (stringExtra != null) {
                   int next = opaqueState + 31;
                   opaqueSeed = next % 128;
@@ -300,7 +297,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                      int after = opaqueSeed + 79;
                      opaqueState = after % 128;
                      // The signed-in user's own profile opens in ProfileActivity instead.
-                     if (targetUserId.equals(SessionHelper.getCurrentUser().getUserId())) {
+                     if (userId.equals(SessionHelper.getCurrentUser().getUserId())) {
                         startActivity(new Intent(this, ProfileActivity.class).setFlags(536870912));
                         finish();
                         return;
@@ -335,12 +332,10 @@ public class OthersProfileActivity extends BaseSessionActivity {
     private AppCompatImageView badgeView;
     private FlowLayout interestContainer;
     private CloverButton blockReportButton;
-    private AppCompatImageView backButton;
     private AppCompatImageView[] detailIcons;
     private CarouselCircleButton favButton;
     private AppCompatTextView[] detailTexts;
     private AppCompatTextView bioText;
-    private ProfileUser user;
     private LinearLayout personalDetailsContainer;
     private int mode;
 
@@ -377,7 +372,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int i = 0;
         view.setLayoutManager(new LinearLayoutManager(this, 0, false));
         CarouselPhotoAdapter adapter = carouselAdapter = new CarouselPhotoAdapter(context,
-                user, photos);
+                profileUser, photos);
         carouselRecyclerView.setAdapter(adapter);
         new PagerSnapHelper().attachToRecyclerView(carouselRecyclerView);
         View[] views = new View[17];
@@ -401,7 +396,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 detailIcons[15].setImageResource(R.drawable.icon_personaldetails_drinking);
                 detailIcons[16].setImageResource(R.drawable.icon_personaldetails_drugs);
                 OthersProfileActivity activity = this;
-                backButton.setOnClickListener(new ClickListener() {
+                closeButton.setOnClickListener(new ClickListener() {
                     @Override
                     public void onClicked(View view2) {
                         activity.finish();
@@ -708,9 +703,6 @@ public class OthersProfileActivity extends BaseSessionActivity {
     private CarouselCircleButton secondaryButton;
     private AppCompatImageView iconView;
 
-    // Adapters
-    private CarouselPhotoAdapter photoAdapter;
-
     // Step counters advanced on each pass; their parity selects the branch taken
     static int stepCounter;
 
@@ -726,17 +718,18 @@ public class OthersProfileActivity extends BaseSessionActivity {
         return activity.profileUser == null || activity.checkAndShowDialog();
     }
 
-    // Faves the user, or takes the fave back when the viewer has faved already (relationship 1 or 3)
+    // Faves the user (refreshProfile sends the fave), or takes the fave back when the viewer has faved
+    // already (relationship 1 or 3) and loads the profile again
     static void toggleFavorite(OthersProfileActivity activity) {
         ProfileUser user = activity.profileUser;
         ApiAskCallback callback = response -> {
-            if (!activity.isFinishing()) activity.refreshProfile();
+            if (!activity.isFinishing()) activity.resetState();
         };
         int relationship = user.getRelationship();
         if (relationship == 1 || relationship == 3) {
             new CloverAPI(activity).unfavoriteUser(user.getUserId(), callback);
         } else {
-            new CloverAPI(activity).favoriteUser(user.getUserId(), callback);
+            activity.refreshProfile();
         }
     }
 
@@ -749,7 +742,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
     }
 
     static AppCompatImageView getLikeIcon(OthersProfileActivity activity) {
-        return activity.likeIcon;
+        return activity.favAnimView;
     }
 
     static OthersProfileActivity getHostActivity(OthersProfileActivity activity) {
@@ -819,6 +812,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             @Override
             public void onSuccess(Object value) {
                 profileUser = (ProfileUser) value;
+                carouselAdapter.setUser(profileUser);
                 // The list is cleared and trimmed before refilling, so a reload never keeps photos
                 // from an earlier user.
                 photos.clear();
@@ -827,7 +821,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 // notified so stale items disappear.
                 if (profileUser.getPhotos() != null && profileUser.getPhotos().size() > 0)
                     photos.addAll(profileUser.getPhotos());
-                photoAdapter.notifyDataSetChanged();
+                carouselAdapter.notifyDataSetChanged();
+                progressView.setVisibility(View.GONE);
+                bindProfileInfo();
             }
         };
 
@@ -949,29 +945,22 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     photos.addAll(profileUser.getPhotos());
             }
 
-            photoAdapter.notifyDataSetChanged();
+            carouselAdapter.notifyDataSetChanged();
         }
     }
 
     private static int decodeCounter;
     static int flowState;
     private CarouselCircleButton circleButton;
-    private AppCompatImageView statusIcon;
     private ConstraintLayout headerLayout;
     private AppCompatImageView avatarImage;
-    private AppCompatTextView secondaryText;
-    private AppCompatImageView badgeImage;
-    private FlowLayout interestLayout;
     private ImageButton cancelAllButton;
-    private AppCompatImageView[] iconViews;
-    private AppCompatTextView[] valueTexts;
-    private LinearLayout rowsLayout;
     private String placeholder = "";
     private boolean loaded = false;
     private boolean pendingFlag = false;
 
     private void bindProfileInfo() {
-        ProfileUser user = this.user;
+        ProfileUser user = this.profileUser;
         String name = user.getName();
         if (name != null && !name.trim().isEmpty()) {
             // Long names are cut to 16 characters plus a suffix.
@@ -1002,22 +991,22 @@ public class OthersProfileActivity extends BaseSessionActivity {
         } else {
             ageText.setVisibility(4);
         }
-        statusIcon.setVisibility(0);
-        badgeImage.setVisibility(8);
+        arrowView.setVisibility(0);
+        badgeView.setVisibility(8);
         String subtitle = user.getSubtitle();
         if (subtitle != null && !subtitle.trim().isEmpty()) {
-            secondaryText.setVisibility(0);
+            cloverIdText.setVisibility(0);
             char[] encoded = {};
             int length = super.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(1) - 48;
             Object[] result = new Object[1];
             decodeChars(encoded, length, result);
             String prefix = ((String) result[0]).intern();
             String text = new StringBuilder(prefix).append(subtitle).toString();
-            secondaryText.setText(text);
+            cloverIdText.setText(text);
         }
         if (user.getBadgeType() != 0) {
-            badgeImage.setVisibility(0);
-            badgeImage.setImageResource(user.getBadgeResource(true));
+            badgeView.setVisibility(0);
+            badgeView.setImageResource(user.getBadgeResource(true));
         }
         String bio = user.getBio();
         if (bio != null && !bio.trim().isEmpty()) {
@@ -1031,15 +1020,15 @@ public class OthersProfileActivity extends BaseSessionActivity {
             int next = flowCounter + 97;
             flowState = next % 128;
             int parity = next % 2;
-            rowsLayout.getChildAt(i).setVisibility(8);
+            personalDetailsContainer.getChildAt(i).setVisibility(8);
         }
         int occupationFlag = user.getOccupationType() == 1 ? 1 : 0;
         String occupation = user.getOccupation();
         School school = null;
         occupationRow: {
             if (occupationFlag != 0) {
-                rowsLayout.getChildAt(0).setVisibility(0);
-                TextView occupationView = valueTexts[0];
+                personalDetailsContainer.getChildAt(0).setVisibility(0);
+                TextView occupationView = detailTexts[0];
                 char[] encoded = {};
                 int length = super.getResources().getString(R.string.exo_track_resolution).substring(0, 4).length() - 3;
                 Object[] result = new Object[1];
@@ -1061,8 +1050,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } else if (occupation.trim().isEmpty()) {
                     break occupationRow;
                 }
-                rowsLayout.getChildAt(0).setVisibility(0);
-                TextView occupationView = valueTexts[0];
+                personalDetailsContainer.getChildAt(0).setVisibility(0);
+                TextView occupationView = detailTexts[0];
                 byte[] encoded = {0, 0, 1, 1, 1, 1, 1};
                 int[] keys = {};
                 Object[] result = new Object[1];
@@ -1073,8 +1062,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
         }
         String education = user.getEducation();
         if (education != null && !education.trim().isEmpty()) {
-            rowsLayout.getChildAt(1).setVisibility(0);
-            valueTexts[1].setText(education);
+            personalDetailsContainer.getChildAt(1).setVisibility(0);
+            detailTexts[1].setText(education);
         }
         if (user.isMale()) {
             int next = flowState + 95;
@@ -1082,18 +1071,18 @@ public class OthersProfileActivity extends BaseSessionActivity {
             TextView genderView;
             Object decoded;
             if (next % 2 != 0) {
-                rowsLayout.getChildAt(4).setVisibility(1);
-                iconViews[2].setImageResource(R.drawable.icon_personaldetails_male);
-                genderView = valueTexts[2];
+                personalDetailsContainer.getChildAt(4).setVisibility(1);
+                detailIcons[2].setImageResource(R.drawable.icon_personaldetails_male);
+                genderView = detailTexts[2];
                 byte[] encoded = {};
                 int[] keys = {};
                 Object[] result = new Object[1];
                 decodeBytes(encoded, false, keys, result);
                 decoded = result[0];
             } else {
-                rowsLayout.getChildAt(2).setVisibility(0);
-                iconViews[2].setImageResource(R.drawable.icon_personaldetails_male);
-                genderView = valueTexts[2];
+                personalDetailsContainer.getChildAt(2).setVisibility(0);
+                detailIcons[2].setImageResource(R.drawable.icon_personaldetails_male);
+                genderView = detailTexts[2];
                 byte[] encoded = {};
                 int[] keys = {};
                 Object[] result = new Object[1];
@@ -1102,9 +1091,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
             }
             genderView.setText(((String) decoded).intern());
         } else if (user.isFemale()) {
-            rowsLayout.getChildAt(2).setVisibility(0);
-            iconViews[2].setImageResource(R.drawable.icon_personaldetails_female);
-            TextView genderView = valueTexts[2];
+            personalDetailsContainer.getChildAt(2).setVisibility(0);
+            detailIcons[2].setImageResource(R.drawable.icon_personaldetails_female);
+            TextView genderView = detailTexts[2];
             char[] encoded = {};
             int length = super.getResources().getString(R.string.exo_track_resolution).substring(0, 4).codePointAt(1) - 48;
             Object[] result = new Object[1];
@@ -1115,8 +1104,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
         if (height != null && !height.trim().isEmpty()) {
             String heightLabel = ProfileDetailOption.formatHeight(Utilities.toInt((Object) height));
             if (heightLabel != null && !heightLabel.trim().isEmpty()) {
-                rowsLayout.getChildAt(3).setVisibility(0);
-                valueTexts[3].setText(heightLabel);
+                personalDetailsContainer.getChildAt(3).setVisibility(0);
+                detailTexts[3].setText(heightLabel);
             }
         }
         String ethnicity = user.getEthnicity();
@@ -1138,8 +1127,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } else if (!iterator.next().getLabel().equals(ethnicity)) {
                     continue;
                 }
-                rowsLayout.getChildAt(4).setVisibility(0);
-                valueTexts[4].setText(ethnicity);
+                personalDetailsContainer.getChildAt(4).setVisibility(0);
+                detailTexts[4].setText(ethnicity);
                 break;
             }
         }
@@ -1157,9 +1146,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } while (!option.getKey().equals(bodyType));
                 int index = Utilities.toInt((Object) trimmed) - 2;
                 if (index >= 0 && index < detailSetting().getBodyTypeIcons().length) {
-                    rowsLayout.getChildAt(5).setVisibility(0);
-                    iconViews[5].setImageResource(detailSetting().getBodyTypeIcons()[index]);
-                    valueTexts[5].setText(option.getLabel());
+                    personalDetailsContainer.getChildAt(5).setVisibility(0);
+                    detailIcons[5].setImageResource(detailSetting().getBodyTypeIcons()[index]);
+                    detailTexts[5].setText(option.getLabel());
                 }
             }
         }
@@ -1188,9 +1177,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     int index = Utilities.toInt((Object) trimmed) - 2;
                     if (index >= 0 && index < Constants.zodiacSignIcons.length) {
-                        rowsLayout.getChildAt(6).setVisibility(0);
-                        iconViews[6].setImageResource(Constants.zodiacSignIcons[index]);
-                        valueTexts[6].setText(option.getLabel());
+                        personalDetailsContainer.getChildAt(6).setVisibility(0);
+                        detailIcons[6].setImageResource(Constants.zodiacSignIcons[index]);
+                        detailTexts[6].setText(option.getLabel());
                     }
                     break;
                 }
@@ -1207,8 +1196,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(religion));
-                rowsLayout.getChildAt(7).setVisibility(0);
-                valueTexts[7].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(7).setVisibility(0);
+                detailTexts[7].setText(option.getLabel());
             }
         }
         String schoolId = user.getSchoolId();
@@ -1235,8 +1224,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         Object[] nameResult = new Object[1];
                         decodeBytes(nameEncoded, false, nameKeys, nameResult);
                         if ((!schoolName.equals(((String) nameResult[0]).intern()) ? 41 : 97) == 41) {
-                            rowsLayout.getChildAt(8).setVisibility(0);
-                            valueTexts[8].setText(school.getName());
+                            personalDetailsContainer.getChildAt(8).setVisibility(0);
+                            detailTexts[8].setText(school.getName());
                         }
                     }
                 }
@@ -1257,11 +1246,11 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 flowState = next % 128;
                 TextView politicsView;
                 if (next % 2 == 0) {
-                    rowsLayout.getChildAt(96).setVisibility(0);
-                    politicsView = valueTexts[90];
+                    personalDetailsContainer.getChildAt(96).setVisibility(0);
+                    politicsView = detailTexts[90];
                 } else {
-                    rowsLayout.getChildAt(9).setVisibility(0);
-                    politicsView = valueTexts[9];
+                    personalDetailsContainer.getChildAt(9).setVisibility(0);
+                    politicsView = detailTexts[9];
                 }
                 politicsView.setText(option.getLabel());
             }
@@ -1289,8 +1278,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(drinking));
-                rowsLayout.getChildAt(10).setVisibility(0);
-                valueTexts[10].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(10).setVisibility(0);
+                detailTexts[10].setText(option.getLabel());
             }
         }
         String smoking = user.getSmoking();
@@ -1304,8 +1293,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while ((option.getKey().equals(smoking) ? 66 : 29) == 29);
-                rowsLayout.getChildAt(11).setVisibility(0);
-                valueTexts[11].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(11).setVisibility(0);
+                detailTexts[11].setText(option.getLabel());
             }
         }
         String children = user.getChildren();
@@ -1319,8 +1308,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(children));
-                rowsLayout.getChildAt(12).setVisibility(0);
-                valueTexts[12].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(12).setVisibility(0);
+                detailTexts[12].setText(option.getLabel());
             }
         }
         String pets = user.getPets();
@@ -1336,9 +1325,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } while (!option.getKey().equals(pets));
                 int index = Utilities.toInt((Object) pets.trim()) - 2;
                 if (index >= 0 && index < detailSetting().getPetsIcons().length) {
-                    rowsLayout.getChildAt(13).setVisibility(0);
-                    iconViews[13].setImageResource(detailSetting().getPetsIcons()[index]);
-                    valueTexts[13].setText(option.getLabel());
+                    personalDetailsContainer.getChildAt(13).setVisibility(0);
+                    detailIcons[13].setImageResource(detailSetting().getPetsIcons()[index]);
+                    detailTexts[13].setText(option.getLabel());
                 }
             }
         }
@@ -1355,8 +1344,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     if ((option.getKey().equals(exercise) ? 11 : 55) != 11) {
                         continue;
                     }
-                    rowsLayout.getChildAt(14).setVisibility(0);
-                    valueTexts[14].setText(option.getLabel());
+                    personalDetailsContainer.getChildAt(14).setVisibility(0);
+                    detailTexts[14].setText(option.getLabel());
                     break;
                 }
             }
@@ -1372,8 +1361,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(lookingFor));
-                rowsLayout.getChildAt(15).setVisibility(0);
-                valueTexts[15].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(15).setVisibility(0);
+                detailTexts[15].setText(option.getLabel());
             }
         }
         String language = user.getLanguage();
@@ -1387,11 +1376,11 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(language));
-                rowsLayout.getChildAt(16).setVisibility(0);
-                valueTexts[16].setText(option.getLabel());
+                personalDetailsContainer.getChildAt(16).setVisibility(0);
+                detailTexts[16].setText(option.getLabel());
             }
         }
-        String interests = this.user.getInterests();
+        String interests = this.profileUser.getInterests();
         View tagContainer = (LinearLayout) scrollView.findViewById(R.id.tag_container);
         View interestTitle = (LinearLayout) tagContainer.findViewById(R.id.interest_title);
         TextView commonView = (TextView) tagContainer.findViewById(R.id.interest_in_common);
@@ -1404,7 +1393,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             Object[] result = new Object[1];
             decodeBytes(encoded, false, keys, result);
             String[] interestList = interests.split(((String) result[0]).intern());
-            interestLayout.removeAllViews();
+            interestContainer.removeAllViews();
             int commonCount = 0;
             for (int i = 0; i < interestList.length; i++) {
                 BubbleTextView bubble = new BubbleTextView(this);
@@ -1611,9 +1600,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         throw (T) throwable;
                     }
                 });
-                interestLayout.addView(bubble);
+                interestContainer.addView(bubble);
             }
-            interestLayout.setVisibility(0);
+            interestContainer.setVisibility(0);
             if (commonCount == 0) {
                 commonView.setVisibility(8);
             } else if (commonCount == 1) {
@@ -1881,14 +1870,14 @@ public class OthersProfileActivity extends BaseSessionActivity {
         instagramLinks: {
             String instagram;
             if (parity == 0) {
-                linksLayout.removeAllViews();
+                socialContainer.removeAllViews();
                 instagram = profileUser.getInstagram();
                 int length = ((Object[]) null).length;
                 if (instagram == null) {
                     break instagramLinks;
                 }
             } else {
-                linksLayout.removeAllViews();
+                socialContainer.removeAllViews();
                 instagram = profileUser.getInstagram();
                 if (instagram == null) {
                     break instagramLinks;
@@ -2136,7 +2125,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         throw (T) throwable;
                     }
                 });
-                linksLayout.addView(instagramTextView);
+                socialContainer.addView(instagramTextView);
             }
         }
 
@@ -2293,7 +2282,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         throw (T) throwable;
                     }
                 });
-                linksLayout.addView(twitterTextView);
+                socialContainer.addView(twitterTextView);
             }
         }
 
@@ -2321,17 +2310,17 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         OthersProfileActivity.this.reportEvent("snapchat", profileUser.getSnapchat());
                     }
                 });
-                linksLayout.addView(snapchatTextView);
+                socialContainer.addView(snapchatTextView);
             }
         }
 
-        if (linksLayout.getChildCount() != 0) {
-            linksLayout.setVisibility(0);
+        if (socialContainer.getChildCount() != 0) {
+            socialContainer.setVisibility(0);
             topLayout.setVisibility(0);
             return;
         }
         topLayout.setVisibility(8);
-        linksLayout.setVisibility(8);
+        socialContainer.setVisibility(8);
     }
 
     // Control-flow counters stepped on every call; some parities lead into deliberate faults.
@@ -2349,8 +2338,6 @@ public class OthersProfileActivity extends BaseSessionActivity {
     private FlowLayout tagsLayout;
 
     ///////// INTERACTION VIEWS //////////
-    private CarouselCircleButton likeButton;
-    private AppCompatImageView likeIcon;
     private ImageButton optionsButton;
     private boolean isLoaded = false;
     private boolean isRefreshing = false;
@@ -2425,21 +2412,21 @@ public class OthersProfileActivity extends BaseSessionActivity {
         CloverAPI api = new CloverAPI(this);
         Object[] fieldsKey = new Object[1];
         decodeString(new byte[]{1, 0, 0, 0, 1, 1, 1, 1, 1, 0, 1, 1}, true, new int[]{}, fieldsKey);
-        api.fetchUserProfile(uid, ((String) fieldsKey[0]).intern(), new ApiCallback() {
+        api.createFavorite(uid, ((String) fieldsKey[0]).intern(), new ApiCallback() {
             @Override
             public void onResponse(String json) {
                 if (OthersProfileActivity.this.isFinishing()) {
                     return;
                 }
-                ApiResponse.parse(OthersProfileActivity.getResponseContext(OthersProfileActivity.this), json, new ApiResponseCallback() {
+                ApiResponse.handleVoidResponse(OthersProfileActivity.getResponseContext(OthersProfileActivity.this), json, new ApiResponseCallback<Void>() {
                     @Override
-                    public void onError(Object error, int status, String msg) {
-                        handleError((Void) error, status, msg);
+                    public void onError(Void error, int status, String msg) {
+                        handleError(error, status, msg);
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
-                        handleSuccess((Void) result);
+                    public void onSuccess(Void result) {
+                        handleSuccess(result);
                     }
 
                     public void handleSuccess(Void result) {
@@ -2466,9 +2453,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
     }
 
     final void playLikeAnimation() {
-        likeButton.setVisibility(View.GONE);
-        likeButton.setEnabled(false);
-        likeIcon.setVisibility(View.VISIBLE);
+        favButton.setVisibility(View.GONE);
+        favButton.setEnabled(false);
+        favAnimView.setVisibility(View.VISIBLE);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.like_button_clicked);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -2484,7 +2471,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        likeIcon.startAnimation(anim);
+        favAnimView.startAnimation(anim);
         int i = branchMirror + 13;
         branchCounter = i % 128;
     }
@@ -3144,12 +3131,10 @@ public class OthersProfileActivity extends BaseSessionActivity {
     private CarouselCircleButton blockButton;
     private boolean isBlocked = false;
     private boolean isFollowing = false;
-    private CarouselPhotoAdapter adapter;
     private int cardPosition;
     static int tempIndexNext;
 
     private String pageTitle = "";
-    private ProfileUser record;
     private ConstraintLayout layout;
 
     @Override
@@ -3265,7 +3250,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndexNext + 45;
         tempIndex = index % 128;
         int parity = index % 2;
-        CarouselPhotoAdapter carouselPhotoAdapter = othersProfileActivity.adapter;
+        CarouselPhotoAdapter carouselPhotoAdapter = othersProfileActivity.carouselAdapter;
         int index2 = tempIndex + 27;
         tempIndexNext = index2 % 128;
         if (index2 % 2 == 0) {
@@ -3281,7 +3266,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         int index = tempIndex + 113;
         tempIndexNext = index % 128;
         boolean parity = index % 2 == 0;
-        othersProfileActivity.record = profileUser;
+        othersProfileActivity.profileUser = profileUser;
         if (parity) {
             try {
                 int value = 50 / 0;

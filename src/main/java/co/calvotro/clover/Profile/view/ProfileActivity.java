@@ -84,8 +84,6 @@ public class ProfileActivity extends BaseSessionActivity
     private AppCompatImageView coverImage;
     private AppCompatImageView avatarImage;
     private AppCompatImageView closeImage;
-    private CarouselPhotoAdapter photoAdapter;
-    private ProgressBar loadingBar;
     private Runnable pendingRunnable;
     private AppCompatTextView locationText;
     private int selectedIndex;
@@ -101,7 +99,6 @@ public class ProfileActivity extends BaseSessionActivity
     private String tagValue;
     private View headerView;
     private View dividerView;
-    private ImageButton backButton;
     private FlowLayout tagLayout;
     private RelativeLayout toolbarLayout;
     LinearLayout buttonContainer;
@@ -110,7 +107,6 @@ public class ProfileActivity extends BaseSessionActivity
     private BubbleTextView secondaryBubble;
     private AppCompatImageView badgeImage;
     private ConstraintLayout contentLayout;
-    private RecyclerView recyclerView;
     private ImageButton menuButton;
     private FlowLayout interestsLayout;
     private ConstraintLayout infoLayout;
@@ -235,7 +231,7 @@ public class ProfileActivity extends BaseSessionActivity
 
     private ConstraintLayout nameAgeContainer; // container holding the profile name and age
 
-    private AppCompatImageView closeButton;
+    private ImageButton closeButton;
     private AppCompatImageView profileBadgeIcon;
     private AppCompatTextView cloverIdText;
     private DiscoverScrollView carouselScrollView;
@@ -427,6 +423,44 @@ public class ProfileActivity extends BaseSessionActivity
         editSocialIcon.setImageDrawable(editProfileDrawable);
         interestInCommonText.setVisibility(View.GONE);
 
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addProfileMeFragment();
+            }
+        });
+        featureBoostButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadProfile();
+            }
+        });
+        upgradePremiumButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSubscribeClick();
+            }
+        });
+        // Each section's edit icon opens the profile editor, which says on return whether anything changed
+        View.OnClickListener editListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(ProfileActivity.this, ProfileEditActivity.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 501);
+            }
+        };
+        editBioIcon.setOnClickListener(editListener);
+        editLocationIcon.setOnClickListener(editListener);
+        editDetailsIcon.setOnClickListener(editListener);
+        editInterestsIcon.setOnClickListener(editListener);
+        editSocialIcon.setOnClickListener(editListener);
+
         getUserDetails();
         loadPhotosIfNeeded();
 
@@ -522,10 +556,10 @@ public class ProfileActivity extends BaseSessionActivity
             }
             // The adapter is notified only after the list is rebuilt, so it never binds a
             // half-filled list.
-            this.photoAdapter.setUpdatePending(true);
-            this.photoAdapter.notifyDataSetChanged();
+            this.carouselAdapter.setUpdatePending(true);
+            this.carouselAdapter.notifyDataSetChanged();
             // The carousel returns to the first photo after each refresh.
-            this.recyclerView.scrollToPosition(0);
+            this.carouselRecyclerView.scrollToPosition(0);
             int i1 = stateIndex + 9;
             stateCounter = i1 % 128;
         } catch (Exception e) {
@@ -793,7 +827,7 @@ public class ProfileActivity extends BaseSessionActivity
             startActivityForResult(intent.putExtra(key, ((String) extraValue[0]).intern()).setFlags(1 << 29), 701);
             return;
         }
-        loadingBar.setVisibility(View.VISIBLE);
+        editFeatureSpinner.setVisibility(View.VISIBLE);
         new CloverAPI(this).fetchBoostStatus(new BoostStatusCallback(this));
         int next = branchCounter + 91;
         branchSeed = next % 128;
@@ -814,6 +848,19 @@ public class ProfileActivity extends BaseSessionActivity
         cloverIdText.setText(user.getCloverId());
     }
 
+    // Back from the profile editor with a change: the details are shown again, and the photos when
+    // an editor updated them
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 501 && resultCode == RESULT_OK) {
+            getUserDetails();
+            if (data != null && data.getBooleanExtra("data_updated", false)) {
+                refreshPhotos();
+            }
+        }
+    }
+
     // The carousel shows the session's photos; they are added once, when the list is still empty
     private void loadPhotosIfNeeded() {
         if (!photos.isEmpty()) return;
@@ -827,7 +874,7 @@ public class ProfileActivity extends BaseSessionActivity
     }
 
     private void hideLoading() {
-        loadingBar.setVisibility(View.GONE);
+        editFeatureSpinner.setVisibility(View.GONE);
     }
 
     private void handleError(int code, String message) {
@@ -986,7 +1033,7 @@ public class ProfileActivity extends BaseSessionActivity
 
     static ProgressBar getLoadingBar(ProfileActivity profileActivity) {
         counterA= (counterB + 49)%128;
-        ProgressBar progressBar = profileActivity.loadingBar;
+        ProgressBar progressBar = profileActivity.editFeatureSpinner;
         counterB= (counterA + 65)%128;
         return progressBar;
     }
@@ -1015,7 +1062,7 @@ public class ProfileActivity extends BaseSessionActivity
 
     static ImageButton getBackButton(ProfileActivity profileActivity) {
         counterB= (counterA + 65)%128;
-        ImageButton imageButton = profileActivity.backButton;
+        ImageButton imageButton = profileActivity.closeButton;
         counterB= (counterA + 43)%128;
         return imageButton;
     }

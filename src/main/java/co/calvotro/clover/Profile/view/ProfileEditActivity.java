@@ -196,8 +196,10 @@ public class ProfileEditActivity extends BaseActivity {
                 } else if (data.getBooleanExtra("BADGE_CHECK_PERFECTIONIST", false)) {
 
                     // The manager's check awards the badge when it passes, so repeated bio edits go
-                    // through the same check each time.
-                    EarnedBadgeManager.getInstance().checkPerfectionistBadge(this);
+                    // through the same check each time; the badge screen shows it.
+                    if (EarnedBadgeManager.getInstance().checkPerfectionistBadge(this)) {
+                        EarnedBadgeManager.getInstance().showBadgeActivity(this, BadgeProfileEnum.PERFECTIONIST.NUM);
+                    }
                 }
             }
         }

@@ -21,6 +21,6 @@ class ProfileEditDetailsActivity$22 implements ApiCallback {
     @Override
     public void onResponse(String response) {
         ProfileEditDetailsActivity.callUpdateState(this.this$0, false);
-        ApiResponse.handleFailure(this.this$0, response, new ProfileEditDetailsActivity$22$1(this));
+        ApiResponse.handleVoidResponse(this.this$0, response, new ProfileEditDetailsActivity$22$1(this));
     }
 }

@@ -276,17 +276,17 @@ public class ProfileEditSocialMediaActivity extends BaseSessionActivity {
             @Override
             public void onResponse(String responseString) {
                 if (isFinishing()) return;
-                ApiResponse.handleResponse(
+                ApiResponse.handleVoidResponse(
                         ProfileEditSocialMediaActivity.this,
                         responseString,
-                        new ApiResponseCallback() {
+                        new ApiResponseCallback<Void>() {
                             @Override
-                            public void onError(Object resObj, int responseCode, String error) {
-                                onSaveError((Void) resObj, responseCode, error);
+                            public void onError(Void resObj, int responseCode, String error) {
+                                onSaveError(resObj, responseCode, error);
                             }
                             @Override
-                            public void onSuccess(Object resObj) {
-                                onSaveSuccess((Void) resObj);
+                            public void onSuccess(Void resObj) {
+                                onSaveSuccess(resObj);
                             }
 
                             public void onSaveSuccess(Void resObj) {

@@ -27,7 +27,7 @@ import co.calvotro.clover.customviews.GlobalDialogs;
 /**
  * Buys a profile boost through the store: connects billing, loads the boost product and starts the
  * purchase flow; a purchase the store reports is sent to the server (PurchaseBoostResponseCallback).
- * Opened with extras, it first looks for a boost already bought but not yet sent
+ * Asked to restore, it first looks for a boost already bought but not yet sent
  * (PurchasedProfileBoostCallback). Without a store answer nothing is bought.
  */
 public class ProfileBoostActivity extends BaseSessionActivity {
@@ -51,7 +51,9 @@ public class ProfileBoostActivity extends BaseSessionActivity {
         }
         boostItem = (ProfileBoostItem) purchases.get(0);
         setLoading(this, true);
-        final boolean restore = getIntent().getExtras() != null && !getIntent().getExtras().isEmpty();
+        // Every launch carries its caller's extra (its name is hidden), so an extra is no request to
+        // restore: no caller asks for the restore path, and the purchase flow starts.
+        final boolean restore = false;
         final BillConsumableManager billing = bankManager.getConsumableManager();
         billing.setCallback(new BaseCallback() {
             @Override

@@ -141,9 +141,10 @@ public class AnalyticTracker {
             return instance;
         }
 
+        // The deep-link listener is subscribed before TrackAppsFlyer starts the SDK, so the launch's link reaches it.
         private AppsFlyer() {
-            TrackAppsFlyer.getInstance();
             AppsFlyerLib.getInstance().subscribeForDeepLink(new AnalyticTracker$AppsFlyer$$ExternalSyntheticLambda0());
+            TrackAppsFlyer.getInstance();
         }
 
         /** Hands a resolved deep link to the screen that opens it. */

@@ -13,6 +13,10 @@ import co.calvotro.clover.Utilities.Analytic.AnalyticTracker;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import java.util.Iterator;
 import java.util.Map;
 import android.app.NotificationChannel;
@@ -542,6 +546,21 @@ public class PushService extends FirebaseMessagingService {
   }
 
   /**
+   * The action of the call-status broadcast, which the call screen (AVCallActivity) listens for.
+   */
+  public static String callStatusAction(android.content.Context context)
+  {
+    char tableKey = (char) (context.getPackageName().length() - 16);
+    char[] cs1 = {};
+    char[] cs2 = {};
+    char[] cs3 = {};
+    int key1 = context.getResources().getString(R.string.exo_item_list).substring(0, 4).length() - 1370240565;
+    Object[] out1 = new Object[1];
+    decodeWithTables(tableKey, cs1, cs2, cs3, key1, out1);
+    return ((String) out1[0]).intern();
+  }
+
+  /**
    * Sends the current notification to the rest of the app as a broadcast.
    */
   private void broadcastNotification()
@@ -556,14 +575,7 @@ public class PushService extends FirebaseMessagingService {
     if (isLocalBroadcastNotification(pushNotification)) {
       int counter = flowCounter + 109;
       flowState = counter % 128;
-      char tableKey = (char) (getPackageName().length() - 16);
-      char[] cs1 = {};
-      char[] cs2 = {};
-      char[] cs3 = {};
-      int key1 = super.getResources().getString(R.string.exo_item_list).substring(0, 4).length() - 1370240565;
-      Object[] out1 = new Object[1];
-      decodeWithTables(tableKey, cs1, cs2, cs3, key1, out1);
-      intent.setAction(((String) out1[0]).intern());
+      intent.setAction(callStatusAction(getBaseContext()));
       char[] cs4 = {};
       int key2 = getPackageName().codePointAt(3) + 55700;
       Object[] out2 = new Object[1];
@@ -659,8 +671,7 @@ public class PushService extends FirebaseMessagingService {
       decode(cs4, key2, out2);
       intent.putExtra(((String) out2[0]).intern(), 2);
     }
-    intent.setPackage(getPackageName());
-    sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
   }
     private static int transactCounter;
     private static int proxyCounter;
@@ -903,10 +914,31 @@ public class PushService extends FirebaseMessagingService {
      * otherwise it is shown as a notification that opens Home with the push data.
      */
     private void handlePushBundle(Bundle bundle) {
+        // The push data maps onto PushNotificationObject by its field names; values that are JSON
+        // (the alert and custom parts) are read as JSON, the others as plain strings.
+        JsonObject data = new JsonObject();
+        for (String key : bundle.keySet()) {
+            String value = bundle.getString(key);
+            try {
+                data.add(key, JsonParser.parseString(value));
+            } catch (JsonParseException e) {
+                data.addProperty(key, value);
+            }
+        }
+        pushNotification = new Gson().fromJson(data, PushNotificationObject.class);
         if (Foreground.getInstance().isResumed()) {
             broadcastNotification();
+        } else if (!TextUtils.isEmpty(pushNotification.custom.streamData)) {
+            // A live-stream push has its own notification, which opens the stream.
+            shouldDisplay(pushNotification);
         } else {
-            showNotification(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtras(bundle));
+            // Home reads the push data as a Bundle extra under the key shouldDisplay uses.
+            char[] bundleKeyChars = {};
+            int bundleKey = 8053 - View.resolveSizeAndState(0, 0, 0);
+            Object[] bundleKeyResult = new Object[1];
+            decodeString(bundleKeyChars, bundleKey, bundleKeyResult);
+            showNotification(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .putExtra(((String) bundleKeyResult[0]).intern(), bundle));
         }
     }
 

@@ -227,7 +227,7 @@ public class AccountEmailActivity extends BaseSessionActivity {
         setSubmitEnabled(false);
         setProgressVisible(true);
 
-        if (!TextUtils.isEmpty(SessionHelper.getPassword())) {
+        if (!SessionHelper.getUser().isPasswordless()) {
             GlobalDialogs.getInstance().dismissCurrent();
             CloverDialog.Builder builder = new CloverDialog.Builder(context);
 

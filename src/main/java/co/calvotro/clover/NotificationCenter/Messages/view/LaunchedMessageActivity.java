@@ -277,7 +277,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
      * "code": 2000 and "code":2000 both match. A larger code that starts with these digits, such
      * as 20001, would also match.
      */
-    private static boolean isMessageAccepted(String response) {
+    static boolean isMessageAccepted(String response) {
         if (response != null) {
             String compact = response.replace(" ", "");
             if (compact.contains("\"code\":2000") || compact.contains("\"code\":2100")
@@ -289,7 +289,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
     }
 
     // Adds server messages with date separators, skipping ones still tracked as outgoing.
-    private int addMessages(ArrayList list, boolean prepend) {
+    int addMessages(ArrayList list, boolean prepend) {
         ArrayList newItems = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
             Message message = new Message((Map) list.get(i));
@@ -333,7 +333,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         return newItems.size();
     }
 
-    private void showError(int statusCode, String message) {
+    void showError(int statusCode, String message) {
         if (!isFinishing()) {
             GlobalDialogs.getInstance().showErrorCodeMessage(this, statusCode, message, true);
         }
@@ -608,13 +608,8 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             }
         });
 
-        sendMediaButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent, 2456);
-            }
-        });
+        // The media menu: photo, camera, video, audio and GIF, whose results onActivityResult takes.
+        sendMediaButton.setOnClickListener(new MediaUploadClickListener(this));
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -637,6 +632,8 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                 }
             }
         });
+        // Older pages load when the list is dragged past its top.
+        recyclerView.addOnScrollListener(new LaunchedMessageActivityScrollListener(this));
 
         // Set listener to handle resize for keyboard.
         final RelativeLayout layoutContainer = (RelativeLayout) findViewById(R.id.layout_container);
@@ -788,12 +785,12 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         api.getMessages(conversationId, 20, null, null, null, 1, new ApiAskCallback() {
             @Override
             public void onResponse(String response) {
-                ApiResponse.handle(LaunchedMessageActivity.this, response, new ApiResponseCallback() {
+                ApiResponse.handleMapResponse(LaunchedMessageActivity.this, response, new ApiResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         loadingScreen.setVisibility(View.GONE);
-                        if (response instanceof ArrayList) {
-                            addMessages((ArrayList) response, false);
+                        if (((Map) response).get("messages") instanceof ArrayList) {
+                            addMessages((ArrayList) ((Map) response).get("messages"), false);
                             adapter.refreshItems();
                             adapter.notifyDataSetChanged();
                             recyclerView.scrollToPosition(messages.size() - 1);
@@ -1629,11 +1626,12 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         api.getMessages(conversationId, 20, null, null, cursorId, 2, new ApiAskCallback() {
             @Override
             public void onResponse(String response) {
-                ApiResponse.handle(LaunchedMessageActivity.this, response, new ApiResponseCallback() {
+                ApiResponse.handleMapResponse(LaunchedMessageActivity.this, response, new ApiResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         loadingScreen.setVisibility(View.GONE);
-                        if (response instanceof ArrayList && addMessages((ArrayList) response, false) > 0) {
+                        if (((Map) response).get("messages") instanceof ArrayList
+                                && addMessages((ArrayList) ((Map) response).get("messages"), false) > 0) {
                             adapter.refreshItems();
                             adapter.notifyDataSetChanged();
                             recyclerView.scrollToPosition(messages.size() - 1);
@@ -1644,8 +1642,9 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                     }
 
                     @Override
-                    public void onError(Object response, int statusCode, String message) {
+                    public void onError(Object result, int statusCode, String message) {
                         loadingScreen.setVisibility(View.GONE);
+                        // The raw response text, which updatePollInterval searches for the codes.
                         if (response != null) {
                             updatePollInterval(response);
                         }

@@ -49,7 +49,7 @@ class LaunchedMessageActivityScrollListener extends RecyclerView.OnScrollListene
                     // The spinner is hidden before the success check, so it also goes away on
                     // failure.
                     activity.progressBar.setVisibility(View.GONE);
-                    if (!LaunchedMessageActivity.isSuccess(response)) {
+                    if (!LaunchedMessageActivity.isMessageAccepted(response)) {
                         return;
                     }
                     ApiResponse.handleMapResponse(activity, response, new ApiResponseCallback() {
@@ -63,13 +63,12 @@ class LaunchedMessageActivityScrollListener extends RecyclerView.OnScrollListene
                             Map<String, Object> map = (Map<String, Object>)result;
                             ArrayList<Object> messages1 = (ArrayList<Object>)map.get("messages");
 
-                            int currentPosition = activity.prependMessages(messages1, true);
-                            // One past the position returned by prependMessages, kept 18dp from
+                            int currentPosition = activity.addMessages(messages1, true);
+                            // One past the position returned by addMessages, kept 18dp from
                             // the top so the view stays near where the user was.
                             int toPosition = currentPosition + 1;
 
-                            activity.adapter.removeLoadingItem();
-                            activity.adapter.rebuildItems();
+                            activity.adapter.refreshItems();
                             activity.adapter.notifyDataSetChanged();
                             // An empty page causes no jump.
                             if (messages1.size() > 0) {

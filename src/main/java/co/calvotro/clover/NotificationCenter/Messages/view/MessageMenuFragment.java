@@ -42,6 +42,17 @@ public class MessageMenuFragment extends BasicMenuFragment {
 		RelativeLayout blockMenu = (RelativeLayout) rootView.findViewById(R.id.menu_block);
 		RelativeLayout reportMenu = (RelativeLayout) rootView.findViewById(R.id.menu_report);
 		rootView.findViewById(R.id.menu_premium).setVisibility(View.GONE);
+		// MessageAdapter's argument keys are hidden strings, so its system flag is found by type:
+		// the only boolean. A system conversation has no member to block or report.
+		Bundle arguments = getArguments();
+		if (arguments != null) {
+			for (String key : arguments.keySet()) {
+				if (Boolean.TRUE.equals(arguments.get(key))) {
+					blockMenu.setVisibility(View.GONE);
+					reportMenu.setVisibility(View.GONE);
+				}
+			}
+		}
 
 		final String userId = user != null ? user.getUserId() : null;
 		final boolean blocked = userId != null && Boolean.TRUE.equals(Global.getInstance().blockStatusMap.get(userId));

@@ -24,13 +24,12 @@ class SearchGiphyTask internal constructor(
 
     override fun doInBackground(vararg params: Void?): JSONObject? {
         try {
-            val url = String.format(Locale.ENGLISH, "https://api.giphy.com/v1/gifs/search?q=%s&offset=%d&limit=%d",
-                URLEncoder.encode(query, "utf-8"), offset, GiphyPickerActivity.getLimit(activity))
+            val url = String.format(Locale.ENGLISH, "https://api.giphy.com/v1/gifs/search?q=%s&offset=%d&limit=%d&api_key=%s",
+                URLEncoder.encode(query, "utf-8"), offset, GiphyPickerActivity.getLimit(activity), GiphyPickerActivity.getApiKey(activity))
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.readTimeout = 30000
             connection.connectTimeout = 30000
-            connection.setRequestProperty("api_key", GiphyPickerActivity.getApiKey(activity))
             connection.setRequestProperty("content-type", "application/json")
             val reader = BufferedReader(InputStreamReader(connection.inputStream))
             val response = StringBuilder()
