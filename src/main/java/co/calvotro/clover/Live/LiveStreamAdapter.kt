@@ -1055,7 +1055,7 @@ class LiveStreamAdapter(
             // The params are read again from the view rather than reusing the earlier reference,
             // and reassigned so the view picks up the new margins.
             currentLayoutParams = binding.usernameView.layoutParams as ConstraintLayout.LayoutParams?
-            currentLayoutParams?.setMargins(Utilities.toInt(10), 0, Utilities.toInt(10), 0)
+            currentLayoutParams?.setMargins(10.dpToPx(), 0, 10.dpToPx(), 0)
             binding.usernameView.layoutParams = currentLayoutParams
         } else {
             binding.followerCountView.visibility = View.GONE
@@ -1131,7 +1131,7 @@ class LiveStreamAdapter(
         // Only the first bound row gets extra top padding. Other rows have padding set back to
         // zero, since a recycled holder may have been row 0 before.
         if (bindingPos == 0) {
-            holder.itemView.setPadding(0, Utilities.toInt(10), 0, 0)
+            holder.itemView.setPadding(0, 10.dpToPx(), 0, 0)
              LiveStreamAdapter.stateCounter = (LiveStreamAdapter.stateIndex + 25) % 128
         } else if (bindingPos > 0) {
             holder.itemView.setPadding(0, 0, 0, 0)

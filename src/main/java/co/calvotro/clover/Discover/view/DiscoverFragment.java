@@ -157,7 +157,6 @@ public class DiscoverFragment extends BasicFragment {
     private int offsetY;
     private RecyclerView recycler;
     private int scrollOffset;
-    private ObjectAnimator fadeAnimator;
     private CloverButton superLikeButton;
     private AppCompatTextView titleView;
     private AppCompatTextView subtitleView;
@@ -512,7 +511,6 @@ public class DiscoverFragment extends BasicFragment {
    static int branchCounter;
    static int branchParity;
    private View rootView;
-   private RecyclerView recyclerView;
    private CloverButton discoverButton;
    private CloverButton cancelButton;
    private CloverButton cloverButton;
@@ -769,6 +767,30 @@ public class DiscoverFragment extends BasicFragment {
 
         filterButtonImage = rootView.findViewById(R.id.ib_filter);
         menuButton = rootView.findViewById(R.id.ib_menu);
+
+        handler = new Handler(Looper.getMainLooper());
+
+        // Ticks once a second, counting the remaining time down and showing it as hh:mm:ss; at
+        // zero the feed is shown again.
+        countdownRunnable = new Runnable() {
+            @Override
+            public void run() {
+                if (remainingSeconds <= 0) {
+                    if (isAdded()) showDiscoverFragment();
+                    else remainingSeconds = totalSeconds;
+                    return;
+                }
+                remainingSeconds--;
+                if (isAdded()) {
+                    int[] formatData = {-1049749122, -1238629668, -1084214474, 1829575741, 1376205450, 1512009313, 68489411, 1658725552};
+                    Object[] format = new Object[1];
+                    decryptBlocks(formatData, 14 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), format);
+                    faveTimerText.setText(String.format(Locale.US, ((String) format[0]).intern(),
+                            remainingSeconds / 3600, remainingSeconds % 3600 / 60, remainingSeconds % 60));
+                }
+                handler.postDelayed(this, 1000L);
+            }
+        };
 
 
         // carousel layout
@@ -1347,7 +1369,6 @@ public class DiscoverFragment extends BasicFragment {
     static int branchState;
     private CarouselCircleButton sortButton;
     private ConstraintLayout profileContainer;
-    private AppCompatImageView avatarImage;
     private String currentTag;
     private LinearLayout resultsLayout;
     private int pendingRequest;
@@ -1804,18 +1825,8 @@ public class DiscoverFragment extends BasicFragment {
     private AppCompatImageView countdownIcon;
     private ConstraintLayout overlayLayout;
     int remainingSeconds;
-    private ConstraintLayout countdownLayout;
-    private Runnable timerTask;
     private RecyclerView photoList;
-    private AppCompatTextView subtitleText;
-    private AppCompatTextView timerText;
-    private AppCompatTextView infoText;
-    private AppCompatTextView hintText;
-    private AppCompatTextView titleText;
-    private CloverView actionView;
-    private Handler timerHandler;
     private int totalSeconds;
-    private AnimatorSet countdownAnimator;
     private CloverButton cancelAllButton;
     private boolean isFetching = false;
     private long lastRefreshTime;
@@ -2089,24 +2100,24 @@ public class DiscoverFragment extends BasicFragment {
         decryptBlocks(formatData, formatLength, format);
         // Locale.US keeps the digits ASCII whatever the device locale is.
         String timeText = String.format(locale, ((String) format[0]).intern(), timeParts);
-        timerText.setText(timeText);
+        faveTimerText.setText(timeText);
         // Callbacks that are already queued are cleared first, so only one timer chain ticks, and
         // the first tick comes after one second.
-        timerHandler.removeCallbacksAndMessages(null);
-        timerHandler.postDelayed(timerTask, 1000L);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(countdownRunnable, 1000L);
         isFetching = false;
         fetchProfiles(filter, uid);
         return false;
     }
 
     /**
-     * Shows the limit-reached overlay. It runs only when countdownAnimator is neither started nor
+     * Shows the limit-reached overlay. It runs only when fadeInSet is neither started nor
      * running, so repeated calls do not restart the animation.
      */
     private void startCountdown() {
         boolean started;
         try {
-            started = countdownAnimator.isStarted();
+            started = fadeInSet.isStarted();
         } catch (Exception e) {
             throw e;
         }
@@ -2115,7 +2126,7 @@ public class DiscoverFragment extends BasicFragment {
                 int next = flowCounter + 79;
                 flowIndex = next % 128;
                 if ((next % 2 == 0 ? 1 : 0) != 0) {
-                    boolean running = countdownAnimator.isRunning();
+                    boolean running = fadeInSet.isRunning();
                     int marker;
                     try {
                         int length = ((Object[]) null).length;
@@ -2126,22 +2137,22 @@ public class DiscoverFragment extends BasicFragment {
                     if (marker == 53) {
                         break startCheck;
                     }
-                } else if ((!countdownAnimator.isRunning() ? 68 : 41) != 68) {
+                } else if ((!fadeInSet.isRunning() ? 68 : 41) != 68) {
                     break startCheck;
                 }
                 try {
                     // Each overlay child starts fully transparent so the animator can fade it in.
                     // The action view stays unclickable until then.
-                    countdownLayout.setVisibility(View.VISIBLE);
-                    avatarImage.setAlpha(0.0F);
-                    titleText.setAlpha(0.0F);
-                    infoText.setAlpha(0.0F);
-                    timerText.setAlpha(0.0F);
-                    actionView.setAlpha(0.0F);
-                    hintText.setAlpha(0.0F);
-                    subtitleText.setAlpha(0.0F);
-                    actionView.setClickable(false);
-                    countdownAnimator.start();
+                    faveLimitContainer.setVisibility(View.VISIBLE);
+                    faveLimitImage.setAlpha(0.0F);
+                    faveTitleText.setAlpha(0.0F);
+                    faveContentText.setAlpha(0.0F);
+                    faveTimerText.setAlpha(0.0F);
+                    faveUnlimitView.setAlpha(0.0F);
+                    faveButtonText.setAlpha(0.0F);
+                    fave2ButtonText.setAlpha(0.0F);
+                    faveUnlimitView.setClickable(false);
+                    fadeInSet.start();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3287,10 +3298,10 @@ public class DiscoverFragment extends BasicFragment {
         // Dimensions are taken lazily on the first advance after layout. Values already set are
         // kept, even if the view is later resized.
         if (needsWidth != 0) {
-            photoWidth = recyclerView.getWidth();
+            photoWidth = carouselRecyclerView.getWidth();
         }
         if (photoHeight <= 0) {
-            photoHeight = recyclerView.getHeight();
+            photoHeight = carouselRecyclerView.getHeight();
         }
         // The head of the queue is the user being shown, so removing index 0 moves to the next
         // user before the adapter is told to refresh.
@@ -3364,7 +3375,7 @@ public class DiscoverFragment extends BasicFragment {
         int parity = next % 2;
         int startedState;
         try {
-            startedState = !fadeAnimator.isStarted() ? 16 : 49;
+            startedState = !carouselAnimator.isStarted() ? 16 : 49;
         } catch (Exception e) {
             throw e;
         }
@@ -3372,15 +3383,15 @@ public class DiscoverFragment extends BasicFragment {
             int idle = callCounter + 41;
             callIndex = idle % 128;
             int idleParity = idle % 2;
-            if ((fadeAnimator.isRunning() ? 1 : 0) != 0) {
-                fadeAnimator.end();
+            if ((carouselAnimator.isRunning() ? 1 : 0) != 0) {
+                carouselAnimator.end();
             }
         } else {
-            fadeAnimator.end();
+            carouselAnimator.end();
         }
         try {
             // A failing start is logged and ignored, so the queue still advances without the fade.
-            fadeAnimator.start();
+            carouselAnimator.start();
         } catch (Exception e) {
             e.printStackTrace();
             return;

@@ -742,7 +742,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         if (mode == 3 || mode == 4) {
             binding!!.arrowView.setShouldDrawPointTop(true)
             binding!!.arrowView.setXPosOfPoint(pointX)
-            val inset = Utilities.toInt(16)
+            val inset = Utilities.dpToPx(hostContext, 16f)
             header.setMargins(margin, inset + margin, margin, margin)
             pointViewParams.setMargins(margin, inset + margin, margin, margin)
             pointLabelParams.setMargins(margin, inset + margin, margin, margin)

@@ -1868,7 +1868,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         restorePurchaseRow.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                MoreFragment.callSyncState(MoreFragment.this);
+                refreshSubscriptions();
             }
         });
 

@@ -30,6 +30,7 @@ class BoostStatusCallback implements ApiAskCallback {
         if (activity.isFinishing()) {
             return;
         }
+        ProfileActivity.setLoading(activity, false);
         ProfileActivity.getLoadingBar(activity).setVisibility(View.GONE);
         ApiResponse.handleContextJsonResponse(activity, jsonResponse, new ApiResponseCallback<JSONObject>() {
             @Override

@@ -1038,6 +1038,10 @@ public class ProfileActivity extends BaseSessionActivity
         return progressBar;
     }
 
+    static void setLoading(ProfileActivity profileActivity, boolean z) {
+        profileActivity.loading = z;
+    }
+
     static void setUpView(ProfileActivity profileActivity, boolean z) {
         counterA= (counterB + 67)%128;
         profileActivity.setContentVisible(z);
