@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import co.calvotro.clover.Adapters.CarouselPhotoAdapter;
+import co.calvotro.clover.Discover.CarouselPhotoAdapter;
 import co.calvotro.clover.customviews.BubbleTextView;
 import co.calvotro.clover.customviews.CarouselCircleButton;
 import co.calvotro.clover.customviews.CloverProgressBar;
@@ -375,7 +375,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
 
                                 if (profileUser.getListPhotos() != null && profileUser.getListPhotos().size() > 0)
                                     photos.addAll(profileUser.getListPhotos());
-                                photoAdapter.setGender(profileUser.getGender());
+                                photoAdapter.setUser(profileUser);
                                 photoAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -1154,7 +1154,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
         carouselRecyclerView.setLayoutManager(new LinearLayoutManager(scrollView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The adapter shares the photos list, so any change to photos must be followed by a notify
         // call.
-        photoAdapter = new CarouselPhotoAdapter(this, photos, 2);
+        photoAdapter = new CarouselPhotoAdapter(this, profileUser, photos);
         carouselRecyclerView.setAdapter(photoAdapter);
 
         //snap helper
