@@ -782,11 +782,7 @@ public class DiscoverFragment extends BasicFragment {
                 }
                 remainingSeconds--;
                 if (isAdded()) {
-                    int[] formatData = {-1049749122, -1238629668, -1084214474, 1829575741, 1376205450, 1512009313, 68489411, 1658725552};
-                    Object[] format = new Object[1];
-                    decryptBlocks(formatData, 14 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), format);
-                    faveTimerText.setText(String.format(Locale.US, ((String) format[0]).intern(),
-                            remainingSeconds / 3600, remainingSeconds % 3600 / 60, remainingSeconds % 60));
+                    faveTimerText.setText(countdownText());
                 }
                 handler.postDelayed(this, 1000L);
             }
@@ -2090,17 +2086,7 @@ public class DiscoverFragment extends BasicFragment {
         }
         // First swipe: show the countdown as hours, minutes and seconds and start the timer
         remainingSeconds = totalSeconds;
-        Locale locale = Locale.US;
-        // These are hours, minutes and seconds. For example, 3725 seconds gives 1, 2 and 5.
-        Object[] timeParts = {remainingSeconds / 3600, remainingSeconds % 3600 / 60,
-                remainingSeconds % 60};
-        int[] formatData = {-1049749122, -1238629668, -1084214474, 1829575741, 1376205450, 1512009313, 68489411, 1658725552};
-        int formatLength = 14 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
-        Object[] format = new Object[1];
-        decryptBlocks(formatData, formatLength, format);
-        // Locale.US keeps the digits ASCII whatever the device locale is.
-        String timeText = String.format(locale, ((String) format[0]).intern(), timeParts);
-        faveTimerText.setText(timeText);
+        faveTimerText.setText(countdownText());
         // Callbacks that are already queued are cleared first, so only one timer chain ticks, and
         // the first tick comes after one second.
         handler.removeCallbacksAndMessages(null);
@@ -2108,6 +2094,18 @@ public class DiscoverFragment extends BasicFragment {
         isFetching = false;
         fetchProfiles(filter, uid);
         return false;
+    }
+
+    // The countdown's remaining time as hours, minutes and seconds (3725 seconds gives 1, 2 and 5).
+    private String countdownText() {
+        Object[] timeParts = {remainingSeconds / 3600, remainingSeconds % 3600 / 60,
+                remainingSeconds % 60};
+        int[] formatData = {-1049749122, -1238629668, -1084214474, 1829575741, 1376205450, 1512009313, 68489411, 1658725552};
+        int formatLength = 14 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+        Object[] format = new Object[1];
+        decryptBlocks(formatData, formatLength, format);
+        // Locale.US keeps the digits ASCII whatever the device locale is.
+        return String.format(Locale.US, ((String) format[0]).intern(), timeParts);
     }
 
     /**

@@ -1875,7 +1875,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         paymentPinCodeText.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                MoreFragment.callRestoreState(MoreFragment.this);
+                openPinCode();
             }
         });
 
