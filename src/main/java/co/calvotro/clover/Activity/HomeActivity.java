@@ -387,8 +387,8 @@ public void onCreate(Bundle savedInstanceState) {
 
     private long                 startTime;
 
-    static int lastState;
-    static int nextState;
+    static int lastState = 0;
+    static int nextState = 1;
     private boolean suppressResume;
     boolean mapReady;
     private boolean searchOpen;
@@ -744,8 +744,8 @@ public void onCreate(Bundle savedInstanceState) {
             }
         }
     }
-    static int stateCounter;
-    static int stateIndex;
+    static int stateCounter = 0;
+    static int stateIndex = 1;
     private AppCompatImageView headerImageView;
     private long lastClickTime;
     private Bundle pendingExtras;
@@ -1138,8 +1138,8 @@ public void onCreate(Bundle savedInstanceState) {
         }
         createFragmentHelper().beginAndHideAll().showFragment(liveStreamVIPLadderFragment).commit();
     }
-    static int rollingSeed;
-    static int rollingState;
+    static int rollingSeed = 0;
+    static int rollingState = 1;
     AppCompatImageView iconView;
     public BaseParamCallback<Bundle> pendingCallback;
     private Bundle extrasBundle;
@@ -1612,7 +1612,7 @@ public void onCreate(Bundle savedInstanceState) {
             openLiveStream();
         }
     }
-    static int lastSequence;
+    static int lastSequence = 0;
     private BaseParamCallback<Bundle> defaultCallback;
     BaseParamCallback<Bundle> stubCallback;
     private BaseParamCallback<Bundle> proxyCallback;
@@ -1620,10 +1620,10 @@ public void onCreate(Bundle savedInstanceState) {
     private long pendingTimestamp;
     private AppCompatImageView imageView;
 
-    static int recentSequence;
+    static int recentSequence = 1;
     // Branch counters, updated from each other along every path
-    static int callCounter;
-    static int callIndex;
+    static int callCounter = 0;
+    static int callIndex = 1;
     ConstraintLayout rootLayout;
     boolean hasLaunched;
     boolean isReady;
@@ -1995,8 +1995,8 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     // Counters stepped on every guarded branch; their parity selects the path taken.
-    static int sequenceCounter;
-    static int sequenceCounterNext;
+    static int sequenceCounter = 0;
+    static int sequenceCounterNext = 1;
     private boolean onConnected;
     private boolean disposed;
     private boolean loadRequested;
@@ -2826,10 +2826,10 @@ public void onCreate(Bundle savedInstanceState) {
             int length = ((Object[]) null).length;
         }
     }
-    private static int complextint1;
-    private static int complextint2;
-    static int subscriptionCounter;
-    static int descriptionCounter;
+    private static int complextint1 = 0;
+    private static int complextint2 = 1;
+    static int subscriptionCounter = 0;
+    static int descriptionCounter = 1;
     private static int[] encodedInts;
     boolean flag;
     public static final byte[] emptyByteArray7 = {};
@@ -3135,9 +3135,9 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     private static int decodeCounterB = 0;
-    private static int decodeCounterA = 0;
+    private static int decodeCounterA = 1;
     static int tokenIndexB = 0;
-    static int tokenIndexA = 0;
+    static int tokenIndexA = 1;
     private static long xorSeed;
     private long timestamp;
     private AppCompatTextView titleView;
@@ -3583,8 +3583,8 @@ public void onCreate(Bundle savedInstanceState) {
         int i2 = counter2 % 2;
     }
     // Stepped by the static accessors on every call; on some parities a branch deliberately faults.
-    static int counterA;
-    static int counterB;
+    static int counterA = 0;
+    static int counterB = 1;
     private Bundle extras;
     private AppCompatImageView callbackView;
     AppCompatImageView connectionView;
@@ -4040,8 +4040,8 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     // Counters stepped by every static accessor below; their parity decides the guard branches.
-    static int sequenceA;
-    static int sequenceB;
+    static int sequenceA = 0;
+    static int sequenceB = 1;
     int baseIndex;
     AppCompatImageView apiIcon;
     boolean audioImplBaseEnabled;
@@ -4287,13 +4287,13 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     // Rolling counters that every accessor below advances; their parity picks the branch taken.
-    static int counter;
+    static int counter = 0;
     private ConstraintLayout containerLayout;
 
     private AppCompatImageView cancelIconView;
     ConstraintLayout layout;
 
-    static int cursor;
+    static int cursor = 1;
     private boolean pendingUpdate;
     boolean statusFlag;
     int position;

@@ -191,6 +191,20 @@ public class SessionUser extends BaseUser {
 			retryCount = 1;
 			firstIndex = 0;
 			secondIndex = 1;
+			sCounterA = 0;
+			sCounterB = 1;
+			mediaIndexA = 0;
+			mediaIndexB = 1;
+			primaryFlowCounter = 0;
+			secondaryFlowCounter = 1;
+			guardCounter = 0;
+			guardSeed = 1;
+			controlFlowSeed = 0;
+			controlFlowState = 1;
+			flowCounter = 0;
+			flowMirror = 1;
+			toggleCounter = 0;
+			toggleState = 1;
 			// Character table packed as ISO-8859-1 bytes, read back as UTF-16 chars
 			char[] chars = new char[1367];
 			ByteBuffer.wrap(""

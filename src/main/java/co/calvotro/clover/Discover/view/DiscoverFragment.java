@@ -210,6 +210,23 @@ public class DiscoverFragment extends BasicFragment {
         cursorB = 1;
         stateIndex = 0;
         stateStep = 1;
+        flowState = 0;
+        flowSeed = 1;
+        branchCounter = 0;
+        branchState = 1;
+        branchSeedAlt = 0;
+        branchIndex = 0;
+        branchSeed = 1;
+        flowCounter = 0;
+        flowIndex = 1;
+        callIndex = 0;
+        callCounter = 1;
+        callCounterAlt = 0;
+        callRemainder = 1;
+        stateCounter = 0;
+        stateIndexAlt = 1;
+        sequenceFirst = 0;
+        sequenceSecond = 1;
         keyChars = new char[]{};
         decodeKey = -298586374446438836L;
         keyStream = new int[]{};
@@ -1362,6 +1379,7 @@ public class DiscoverFragment extends BasicFragment {
 
     private AnimatorSet fadeInSet;
     static int stateCounter;
+    static int stateIndexAlt;
     static int branchState;
     private CarouselCircleButton sortButton;
     private ConstraintLayout profileContainer;
@@ -2307,7 +2325,7 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     // Rolling counters that are updated on every feed request and gate a deliberate fault path.
-    static int branchSeed;
+    static int branchSeedAlt;
     private String feedKey;
     private boolean busy = false;
     private int pageNumber;
@@ -2333,7 +2351,7 @@ public class DiscoverFragment extends BasicFragment {
             }
         });
         int counter = branchState + 49;
-        branchSeed = counter % 128;
+        branchSeedAlt = counter % 128;
         if (counter % 2 == 0) {
             return;
         }
@@ -2342,7 +2360,7 @@ public class DiscoverFragment extends BasicFragment {
 
     /** Requests the next feed page unless a request is already running. */
     final void loadNextPage() {
-        int counter = branchSeed + 105;
+        int counter = branchSeedAlt + 105;
         branchState = counter % 128;
 
         // busy stays true until a response reaches onSuccess, so repeated scroll triggers send at
@@ -2359,10 +2377,10 @@ public class DiscoverFragment extends BasicFragment {
         // false unless it is set again.
         if (refresh) {
             int next = branchState + 105;
-            branchSeed = next % 128;
+            branchSeedAlt = next % 128;
             pendingRefresh = false;
             next = branchState + 9;
-            branchSeed = next % 128;
+            branchSeedAlt = next % 128;
         }
 
         new CloverAPI(context)
@@ -3480,6 +3498,7 @@ public class DiscoverFragment extends BasicFragment {
     public static int nameKey;
     private static int decodeState;
     static int branchIndex;
+    static int branchSeed;
     private CarouselCircleButton indicatorA;
     private CarouselCircleButton indicatorB;
     private AppCompatImageView onlineIcon;
@@ -5213,33 +5232,33 @@ public class DiscoverFragment extends BasicFragment {
     private static int[] keyBlocks;
 
     private void updatePlaceholder(boolean visible) {
-        // The result is reduced mod 128, so stateIndex and stateCounter always stay in 0..127.
+        // The result is reduced mod 128, so stateIndexAlt and stateCounter always stay in 0..127.
         // Every method in this class updates them the same way.
-        stateCounter = (stateIndex + 111) % 128;
+        stateCounter = (stateIndexAlt + 111) % 128;
         // initViews() runs before any field access, because the layout and button fields are used
         // right after it.
         initViews();
         if (visible) {
-            stateIndex = (stateCounter + 95) % 128;
+            stateIndexAlt = (stateCounter + 95) % 128;
             // The action button is hidden and the placeholder shown together. When visible is
             // false, neither view is changed.
             actionButton.setVisibility(View.INVISIBLE);
             placeholderLayout.setVisibility(View.VISIBLE);
         }
-        stateIndex = (stateCounter + 97) % 128;
+        stateIndexAlt = (stateCounter + 97) % 128;
     }
 
     private void setContentVisible(boolean visible) {
-        stateIndex = (stateCounter + 25) % 128;
+        stateIndexAlt = (stateCounter + 25) % 128;
         initViews();
         if (visible) {
             contentLayout.setVisibility(View.VISIBLE);
-            stateIndex = (stateCounter + 59) % 128;
+            stateIndexAlt = (stateCounter + 59) % 128;
         }
     }
 
     private void setOverlayVisible(boolean visible) {
-        stateCounter = (stateIndex + 87) % 128;
+        stateCounter = (stateIndexAlt + 87) % 128;
         initViews();
         if(visible){
             overlayLayout.setVisibility(View.VISIBLE);
@@ -5255,7 +5274,7 @@ public class DiscoverFragment extends BasicFragment {
         scrollPosition = 0;
         handler.removeCallbacksAndMessages(null);
         int counter = stateCounter + 69;
-        stateIndex = counter % 128;
+        stateIndexAlt = counter % 128;
         // Whether this call throws depends on the shared counter, not on the argument. The overlay
         // is already hidden and scrollPosition reset before any throw.
         if (counter % 2 == 0) {
@@ -5267,15 +5286,15 @@ public class DiscoverFragment extends BasicFragment {
     private void showDialog(int dialogType, String message) {
         // If the fragment is not attached, no dialog is shown. Only the counter changes.
         if (!isAdded()) {
-            stateCounter = (stateIndex + 31) % 128;
+            stateCounter = (stateIndexAlt + 31) % 128;
             return;
         }
         GlobalDialogs.getInstance().showDialog(context, dialogType, message, true);
-        stateCounter = (stateIndex + 123) % 128;
+        stateCounter = (stateIndexAlt + 123) % 128;
     }
 
     static void dismissDialog() {
-        stateIndex = (stateCounter + 9) % 128;
+        stateIndexAlt = (stateCounter + 9) % 128;
         try {
             // Any exception from dismiss is printed and swallowed. In that case the return skips
             // the counter update below.
@@ -5284,15 +5303,15 @@ public class DiscoverFragment extends BasicFragment {
             e.printStackTrace();
             return;
         }
-        stateCounter = (stateIndex + 79) % 128;
+        stateCounter = (stateIndexAlt + 79) % 128;
     }
 
     public void setOnConnected(boolean onConnected) {
-        stateCounter = (stateIndex + 9) % 128;
+        stateCounter = (stateIndexAlt + 9) % 128;
         // The flag is stored before the counter check, so it keeps the new value even when the
         // check below throws.
         this.onConnected = onConnected;
-        int counter = stateIndex + 51;
+        int counter = stateIndexAlt + 51;
         stateCounter = counter % 128;
         // Whether this throws depends on the shared counter, not on onConnected.
         if (counter % 2 != 0) {
@@ -6430,7 +6449,7 @@ public class DiscoverFragment extends BasicFragment {
     private boolean visible = true;
     private String itemCallback;
     // Counters stepped by the accessors below; on some parities an accessor throws.
-    static int ticker = 0;
+    static int ticker = 1;
     static int tickerNext = 0;
 
     static ArrayList getProfiles(DiscoverFragment discoverFragment) {
@@ -6717,11 +6736,12 @@ public class DiscoverFragment extends BasicFragment {
     /**
      * Counters stay in the range 0 to 127 because every update takes the sum modulo 128.
      */
+    static int callCounterAlt;
     static int callRemainder;
 
     static void invokeShowEmptyState(DiscoverFragment fragment) {
         // For example, a counter of 100 gives 133, which stores 5 in callRemainder.
-        int step = callCounter + 33;
+        int step = callCounterAlt + 33;
         callRemainder = step % 128;
         int branch = step % 2 == 0 ? 1 : 0;
         // This always runs before the parity check, so the empty state is shown whichever branch
@@ -6738,7 +6758,7 @@ public class DiscoverFragment extends BasicFragment {
 
     static void invokeRefreshLayout(DiscoverFragment fragment) {
         int step = callRemainder + 21;
-        callCounter = step % 128;
+        callCounterAlt = step % 128;
         int branch = step % 2 != 0 ? 96 : 34;
         // The layout is refreshed before the counter check, so the refresh happens on every call.
         fragment.showRefreshState();
@@ -6749,7 +6769,7 @@ public class DiscoverFragment extends BasicFragment {
                 throw e;
             }
         }
-        int nextStep = callCounter + 113;
+        int nextStep = callCounterAlt + 113;
         callRemainder = nextStep % 128;
         int parity = nextStep % 2;
     }
@@ -6764,12 +6784,12 @@ public class DiscoverFragment extends BasicFragment {
                 e = caught;
                 throw e;
             }
-            // With callRemainder at 10 this gives 135, so callCounter becomes 7 and the odd sum
+            // With callRemainder at 10 this gives 135, so callCounterAlt becomes 7 and the odd sum
             // selects 27.
             int step = current + 125;
             int remainder = step % 128;
             try {
-                callCounter = remainder;
+                callCounterAlt = remainder;
             } catch (Exception caught) {
                 e = caught;
                 throw e;
@@ -6785,7 +6805,7 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
             int nextStep = callRemainder + 65;
-            callCounter = nextStep % 128;
+            callCounterAlt = nextStep % 128;
             if ((nextStep % 2 != 0 ? 50 : 57) != 57) {
                 try {
                     ((Object) null).hashCode();

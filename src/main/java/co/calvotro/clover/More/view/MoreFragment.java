@@ -161,6 +161,20 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         decodeStep = 1;
         guardState = 0;
         guardToggle = 1;
+        stateA = 0;
+        stateB = 1;
+        stateOffset = 0;
+        stateIndex = 1;
+        decodeCursorA = 0;
+        decodeCursorB = 1;
+        stepCounterA = 0;
+        stepCounterB = 1;
+        sequence = 0;
+        previousSequence = 1;
+        scratchA = 0;
+        scratchB = 1;
+        sequenceA = 0;
+        sequenceB = 1;
         decodeKey = '\uaa81';
         decodeTable = new char[]{};
     }
@@ -3128,7 +3142,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
 
     // Counters whose parity decides the guard branches in the accessors below.
     static int counterA = 0;
-    static int counterB = 0;
+    static int counterB = 1;
 
     private static void decodeString(short len, int off, byte i, Object[] objArr) {
         int length = 1 - (len * 2);

@@ -82,6 +82,10 @@ public class ProfileDetailSetting {
         slotCursor = 1;
         decodeCursor = 0;
         decodeCursorNext = 1;
+        stateA = 0;
+        stateB = 1;
+        cursor = 0;
+        cursorNext = 1;
         tableBytes = new byte[]{};
         keyIndexBase = 150;
         initTable();

@@ -131,6 +131,23 @@ public class OthersProfileActivity extends BaseSessionActivity {
       decodeSeed = 1;
       opaqueState = 0;
       opaqueSeed = 1;
+      flowParity = 0;
+      flowCounterAlt = 1;
+      stepCounter = 0;
+      stepSeed = 1;
+      flowCounter = 0;
+      flowState = 1;
+      tempIndex = 0;
+      tempCounter = 1;
+      tempIndexNext = 1;
+      readStateA = 0;
+      readStateB = 1;
+      branchCounter = 0;
+      branchMirror = 1;
+      itemCallbackIndex = 0;
+      customActionIndex = 1;
+      cursorIndex = 0;
+      cursorStep = 1;
       decodeChars = new char[]{};
       decodeKey = -4504349785617667768L;
    }
@@ -315,7 +332,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
     private static int stringParity;
     private static int stringCounter;
     static int flowParity;
-    static int flowCounter;
+    static int flowCounterAlt;
     private RecyclerView carouselRecyclerView;
     private CloverButton shareProfileButton;
     private CarouselCircleButton chatButton;
@@ -672,7 +689,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         OthersProfileActivity.retryLoading(OthersProfileActivity.this);
                     }
                 });
-                int i2 = flowCounter + 67;
+                int i2 = flowCounterAlt + 67;
                 flowParity = i2 % 128;
                 if ((i2 % 2 != 0 ? 1 : i) != 1) {
                     return;
@@ -685,7 +702,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 }
             }
             int i2 = flowParity + 113;
-            flowCounter = i2 % 128;
+            flowCounterAlt = i2 % 128;
             int i3 = i2 % 2;
             View view1 = views[i1] = getLayoutInflater().inflate(R.layout.item_personal_details, personalDetailsContainer, false);
             detailIcons[i1] = (AppCompatImageView) view1.findViewById(R.id.icon);
@@ -950,6 +967,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
     }
 
     private static int decodeCounter;
+    static int flowCounter;
     static int flowState;
     private CarouselCircleButton circleButton;
     private ConstraintLayout headerLayout;

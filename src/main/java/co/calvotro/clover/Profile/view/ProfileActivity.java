@@ -219,8 +219,8 @@ public class ProfileActivity extends BaseSessionActivity
     }
 
     // counters that pick between equivalent code paths
-    static int controlFlowSeed;
-    static int controlFlowState;
+    static int controlFlowSeed = 0;
+    static int controlFlowState = 1;
 
     private boolean openedFromExtra;
     private String extraString;
@@ -469,8 +469,8 @@ public class ProfileActivity extends BaseSessionActivity
     }
 
     // Rolling counters, advanced on every call of the methods below.
-    static int stateCounter;
-    static int stateIndex;
+    static int stateCounter = 0;
+    static int stateIndex = 1;
     LinearLayout cancel;
     private BubbleTextView bubbleText;
     private Drawable background;
@@ -584,8 +584,8 @@ public class ProfileActivity extends BaseSessionActivity
         return profileDetailSetting;
     }
     // Counters that drive the opaque branches spread over the class.
-    static int branchCounter;
-    static int branchSeed;
+    static int branchCounter = 0;
+    static int branchSeed = 1;
 
     private int requestCode;
     LinearLayout itemContainer;

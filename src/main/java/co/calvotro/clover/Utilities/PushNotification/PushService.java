@@ -82,6 +82,14 @@ public class PushService extends FirebaseMessagingService {
         decodeCounterB = 1;
         counterA = 0;
         counterB = 1;
+        tickCounter = 0;
+        tockCounter = 1;
+        flowCounter = 0;
+        flowState = 1;
+        sequenceA = 0;
+        sequenceB = 1;
+        sequenceC = 0;
+        sequenceD = 1;
         broadcastPushIntent();
         char key = (char) (33743 - TextUtils.indexOf("", '0', 0));
         char[] first = {};
