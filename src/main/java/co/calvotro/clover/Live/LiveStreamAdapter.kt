@@ -196,7 +196,7 @@ class LiveStreamAdapter(
          * These are shared by all adapter instances, so rows bound in one list change them for
          * every other list too.
          */
-        private var stateIndex = 0
+        private var stateIndex = 1
 
         /**
          * Clears a Top100ItemViewHolder to its default state: text emptied, images removed, icon
@@ -239,7 +239,7 @@ class LiveStreamAdapter(
          * 0..127.
          */
         private var sequence = 0
-        private var lastSlot = 0
+        private var lastSlot = 1
         private var spareSlot = 0
 
         // Runs when the confirmation dialog is accepted: closes it, reports the change and sends the unfollow request.
@@ -575,7 +575,7 @@ class LiveStreamAdapter(
         private var holderDecodeTurn = 0
         private var holderDecodeStep = 0
         private var holderFlowCounter = 0
-        private var holderFlowParity = 0
+        private var holderFlowParity = 1
         // State of the top-100 holder.
         @JvmField
         val holderSeedBytes = byteArrayOf()
@@ -2221,7 +2221,7 @@ private var holderAlphabet: CharArray? = null
 
 // Counters that steer the top-100 holder's branches.
 private var holderParity = 0
-private var holderSeed = 0
+private var holderSeed = 1
 
 // Decodes a holder label: maps the alphabet and key through reflected helpers,
 // undoes the pair substitution and strips the XOR mask.

@@ -273,7 +273,7 @@ class GlobalDialogs {
 
         // Rolling counters whose parity picks between equivalent code paths.
         private var limit = 0
-        private var offset = 0
+        private var offset = 1
         private var decodeChars: CharArray? = null
 
         /**
@@ -313,7 +313,7 @@ class GlobalDialogs {
         private var seed: Long = 0
         private var charTable: CharArray? = null
         private var cursorA: Int = 0
-        private var cursorB: Int = 0
+        private var cursorB: Int = 1
 
         // Decodes `length` characters of the char table, starting at `offset`, with `key` and stores the text in out[0].
         private fun decodeString(key: Char, length: Int, offset: Int, out: Array<Any?>) {

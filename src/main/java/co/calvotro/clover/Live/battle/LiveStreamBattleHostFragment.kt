@@ -195,12 +195,12 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         @JvmStatic fun isBattleOver(fragment: LiveStreamBattleHostFragment) = fragment.resultShown
         // Rolling counters that select between code paths.
         private var pathCounter = 0
-        private var stepCounter = 0
+        private var stepCounter = 1
         // Rolling counters updated by the listeners and string decoders
         private var decodeTally = 0
         private var decodeTallyMirror = 0
         private var listenerTally = 0
-        private var listenerTallyMirror = 0
+        private var listenerTallyMirror = 1
         // Opens the first participant's profile unless it belongs to the signed-in user.
         @JvmStatic
         private fun openFirstParticipantProfile(fragment: LiveStreamBattleHostFragment) {
@@ -306,7 +306,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
 
         // Counters of the obfuscated control flow; their parity selects the branches taken.
         private var flowCounter = 0
-        private var flowState = 0
+        private var flowState = 1
 
         // Removes the gift from the list; swallows any failure and then reports false.
         @JvmStatic
@@ -345,11 +345,11 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         private var lastUpdateMillis = 0L
         // Step counters; their parity decides whether the checks below throw.
         private var counterA = 0
-        private var counterB = 0
+        private var counterB = 1
         // State read by decodeString()
         private var decodeKey = 0L
         private var decodeTable: CharArray? = null
-        private var flowIndex = 0
+        private var flowIndex = 1
 
         /**
          * Switches the fragment's views for a battle phase: 0 shows the battle, 1 waits for an

@@ -354,7 +354,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         private fun handleStreamClosed(fragment: LiveStreamBattleViewerFragment, reason: Int, remote: Boolean) = clearBattle(fragment)
         // Counters advanced along the control flow; their parity picks between the paths above
         private var pathCounter = 0
-        private var pathSelector = 0
+        private var pathSelector = 1
         private var cipherChars: CharArray? = null
         private var cipherStep = 0
         private var cipherTurn = 0
@@ -883,10 +883,10 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         private var decodeCounter: Int = 0
         private var decodeSeed = 0
         private var stateCounter = 0
-        private var stateMirror = 0
+        private var stateMirror = 1
         private var encodedChars: CharArray? = null
-        private var decodeCheck: Int = 0
-        private var flowCheck: Int = 0
+        private var decodeCheck: Int = 1
+        private var flowCheck: Int = 1
 
         // Static entry points take the fragment explicitly and forward to helpers, updating the
         // shared counters around each call.

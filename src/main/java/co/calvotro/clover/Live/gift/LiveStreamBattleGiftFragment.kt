@@ -569,7 +569,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
             stepIndex = step % 128
         }
         private var mediaFlag = 0
-        private var audioFlag = 0
+        private var audioFlag = 1
         // Counters that only feed parity checks; the decode key is shared with the string decoding.
         private var decodeSeed = 0
         private var decodeState = 0

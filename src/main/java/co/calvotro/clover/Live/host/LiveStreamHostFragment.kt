@@ -550,12 +550,12 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         @JvmField
         internal var primaryCounter = 0
         @JvmField
-        internal var secondaryCounter = 0
+        internal var secondaryCounter = 1
         private var labelTable: CharArray? = null
         private var labelKey: Long = 0
         // Counters whose parity decides the extra branches below
         private var flowSeed = 0
-        private var flowState = 0
+        private var flowState = 1
 
         private fun onChatUserUpdated(chatObject: LiveChatStreamObject, fragment: LiveStreamHostFragment) {
             if (chatObject.isModerator()) {
@@ -718,7 +718,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
 
         internal var stateA = 0
-        internal var stateB = 0
+        internal var stateB = 1
         private var decodeStateA = 0
         private var decodeStateB = 0
         /**

@@ -67,7 +67,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
         private var branchState = 0
         // Rolling counters that steer the parity checks below; some parities end in a deliberate exception.
         private var flowState = 0
-        private var flowSeed = 0
+        private var flowSeed = 1
 	    // Counters advanced on every call; their parity picks the branches above.
 	    private var previousSequence = 0
 	    private var sequenceIndex = 0
@@ -81,7 +81,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
         private var cipherStep = 0
         private var cipherParity = 0
-        private var flowCounter = 0
+        private var flowCounter = 1
         private var cipherKey = 0L
         private var cipherChar = '\u0000'
         private var cipherOffset = 0
