@@ -52,6 +52,7 @@ import co.calvotro.clover.Fragments.FragmentTransactionHelper;
 import co.calvotro.clover.Live.LiveStreamActivity;
 import co.calvotro.clover.Live.LiveStreamFragment;
 import co.calvotro.clover.Live.model.LiveStreamInfo;
+import co.calvotro.clover.Live.host.LiveStreamBroadcastClickListener;
 import co.calvotro.clover.More.view.FavoritesFragment;
 import co.calvotro.clover.More.view.FollowersFragment;
 import co.calvotro.clover.More.view.LiveStreamVIPAccessCodeFragment;
@@ -710,6 +711,7 @@ public void onCreate(Bundle savedInstanceState) {
                    .unregisterReceiver(this.localReceiver);
            LocalBroadcastManager.getInstance(this)
                    .unregisterReceiver(this.serviceReceiver);
+           CloverApp.getInstance().unregisterCancelReceiver();
             int i2 = lastState + 83;
             nextState = i2 % 128;
         }
@@ -2506,12 +2508,9 @@ public void onCreate(Bundle savedInstanceState) {
         String action = ((String) os[0]).intern();
         instance.registerReceiver(receiver, new IntentFilter(action));
         // The live screens hand their stream to the picture-in-picture view (HomeActivity$36); the
-        // action is the hidden one LiveStreamBroadcastClickListener sends.
+        // action is the hidden one LiveStreamBroadcastClickListener sends, built by the same call.
         serviceReceiver = new HomeActivity$36(this);
-        char[] serviceChars = {};
-        Object[] serviceAction = new Object[1];
-        decryptString(serviceChars, getApplicationInfo().targetSdkVersion, serviceAction);
-        instance.registerReceiver(serviceReceiver, new IntentFilter(((String) serviceAction[0]).intern()));
+        instance.registerReceiver(serviceReceiver, new IntentFilter(LiveStreamBroadcastClickListener.broadcastAction()));
         CloverApp.getInstance().registerCancelReceiver();
         int i = stateIndex + 15;
         stateCounter = i % 128;

@@ -23,8 +23,7 @@ class LiveStreamBroadcastClickListener(private val host: LiveStreamHostFragment)
             tempCursor = (tempNextCursor + 15) % 128
             service.setCallback(null)
             if (service.isConnected()) {
-                val intent = Intent(decodeString(byteArrayOf(), false,
-                    intArrayOf(), arrayOfNulls<Any?>(1))?.intern()).apply {
+                val intent = Intent(broadcastAction()).apply {
                     putExtra(decodeString(byteArrayOf(), false,
                         intArrayOf(), arrayOfNulls<Any?>(1))?.intern(),
                         LiveStreamActivity::class.java.name)
@@ -50,6 +49,10 @@ class LiveStreamBroadcastClickListener(private val host: LiveStreamHostFragment)
         init {
             decodeChars = charArrayOf()
         }
+
+        // The action of the stream hand-over broadcast; Home registers its receiver (HomeActivity$36) for it.
+        @JvmStatic
+        fun broadcastAction(): String? = decodeString(byteArrayOf(), false, intArrayOf(), arrayOfNulls<Any?>(1))?.intern()
 
         // Decodes an obfuscated string; the result is also stored in out[0].
         private fun decodeString(bytes: ByteArray?, flag: Boolean, ints: IntArray, out: Array<Any?>): String? {
