@@ -620,7 +620,8 @@ public class DiscoverFragment extends BasicFragment {
          return;
       }
 
-      if(LocationHelper.hasLocation(context)) {
+      // Without the permission the prompt check asks for it (checkLocationPermission).
+      if(LocationHelper.hasLocation(context) || !LocationHelper.hasLocationPermission(context)) {
          // The fragment manager is null when the fragment is not attached, so the prompt check is
          // skipped.
          FragmentManager manager = getFragmentManager();
@@ -724,8 +725,9 @@ public class DiscoverFragment extends BasicFragment {
          Object[] decoded = new Object[1];
          decodeIntString(encoded, TextUtils.lastIndexOf("", '0', 0, 0) + 42, decoded);
          if (permission.equals(((String) decoded[0]).intern())) {
-            // Zero is PERMISSION_GRANTED. A grant enables navigation again; a denial disables
-            // navigation and shows the location prompt.
+            // Zero is PERMISSION_GRANTED. The tab bar the request hid shows again; a grant enables
+            // navigation again; a denial disables navigation and shows the location prompt.
+            ((HomeActivity)context).onPartyTabKeyboardOpen(false);
             if (grantResults[0] == 0) {
                ((HomeActivity)context).setNavigationEnabled(true);
                checkPrompts();
@@ -776,7 +778,9 @@ public class DiscoverFragment extends BasicFragment {
             @Override
             public void run() {
                 if (remainingSeconds <= 0) {
-                    if (isAdded()) showDiscoverFragment();
+                    // While another tab shows, Discover is rebuilt only once its tab is back.
+                    if (isAdded() && isHidden()) handler.postDelayed(this, 1000L);
+                    else if (isAdded()) showDiscoverFragment();
                     else remainingSeconds = totalSeconds;
                     return;
                 }
@@ -1223,12 +1227,6 @@ public class DiscoverFragment extends BasicFragment {
         noResultsLayout = rootView.findViewById(R.id.no_results_container);
         footerLayout = rootView.findViewById(R.id.footer_container);
         contentLayout = rootView.findViewById(R.id.content_container);
-
-        // Card actions
-        skipButton = rootView.findViewById(R.id.ib_skip);
-        sortButton = rootView.findViewById(R.id.ib_sort);
-        likeButton = rootView.findViewById(R.id.btn_like);
-        searchView = rootView.findViewById(R.id.view_search);
 
 
 
@@ -1691,15 +1689,10 @@ public class DiscoverFragment extends BasicFragment {
                         @Override
                         public void onResponse(String jsonResponse) {
                             if (!DiscoverFragment.this.isAdded()) return;
-                            ApiResponse.fetchJson(hostContextOf(DiscoverFragment.this), jsonResponse, new ApiResponseCallback() {
+                            ApiResponse.fetchJson(hostContextOf(DiscoverFragment.this), jsonResponse, new ApiResponseCallback<Void>() {
                                 @Override
-                                public void onError(Object value, int i, String s) {
-                                    showResult((Void) value, i, s);
-                                }
-
-                                @Override
-                                public void onSuccess(Object value) {
-                                    onSuccess((Void) value);
+                                public void onError(Void value, int i, String s) {
+                                    showResult(value, i, s);
                                 }
 
                                 public void showResult(Void r, int res, String str) {
@@ -1715,22 +1708,6 @@ public class DiscoverFragment extends BasicFragment {
                 }
             });
 
-            skipButton.setOnClickListener(new ClickListener() {
-                @Override
-                public void onClicked(View view) {
-                    if (isBusy(DiscoverFragment.this) || getProfiles(DiscoverFragment.this).isEmpty()) return;
-                    if (isLoading(DiscoverFragment.this)) return;
-
-                    DiscoverFragment.this.reloadFeed();
-                }
-            });
-            sortButton.setOnClickListener(new ClickListener() {
-                @Override
-                public void onClicked(View view) {
-                    if (isLoading(fragment)) return;
-                    fragment.processUserQueue();
-                }
-            });
             passButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1775,8 +1752,6 @@ public class DiscoverFragment extends BasicFragment {
                 }
             });
 
-            likeButton.setOnClickListener(new LikeButtonClickListener(this));
-
             futureButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1798,8 +1773,6 @@ public class DiscoverFragment extends BasicFragment {
                     DiscoverFragment.this.startActivityForResult(intent, 0x384);
                 }
             });
-
-            searchView.setOnClickListener(new SearchViewClickListener(this));
 
             tapRetryView.setOnClickListener(new View.OnClickListener() {
                                                @Override
@@ -2088,9 +2061,9 @@ public class DiscoverFragment extends BasicFragment {
         remainingSeconds = totalSeconds;
         faveTimerText.setText(countdownText());
         // Callbacks that are already queued are cleared first, so only one timer chain ticks, and
-        // the first tick comes after one second.
+        // the first tick comes after one second; it starts only once an answer (4328) gave its length.
         handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(countdownRunnable, 1000L);
+        if (totalSeconds > 0) handler.postDelayed(countdownRunnable, 1000L);
         isFetching = false;
         fetchProfiles(filter, uid);
         return false;
@@ -2981,7 +2954,7 @@ public class DiscoverFragment extends BasicFragment {
      * Opens a new Discover screen through the home navigation
      */
     public void showDiscoverFragment() {
-        ((HomeActivity) context).createFragmentHelper().begin()
+        ((HomeActivity) context).createFragmentHelper().beginAndHideAll()
                 .showOrAddFragment(new DiscoverFragment(), true).commit();
         int next = callIndex + 93;
         callCounter = next % 128;
