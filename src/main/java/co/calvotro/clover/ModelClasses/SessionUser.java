@@ -4604,7 +4604,8 @@ public class SessionUser extends BaseUser {
     // Boosts the user holds
     public boolean hasBoost() { return boostCount > 0; }
 
-    public boolean canBoost() { return hasBoost(); }
+    // A boost can be bought when the banks just loaded offer one (ProfileBoostActivity buys the first)
+    public boolean canBoost() { return !SessionHelper.getBanks().getBoost().getItemsList().isEmpty(); }
 
     private boolean userHasPhotos;
 

@@ -662,8 +662,7 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                 isSaving = false;
             } else if(resultCode == 31313) {
                 Intent async = new Intent(MoreProfileEditManagePhotosActivity.this, WebViewActivity.class);
-                String host = Config.host;
-                String url = "https://" + host + "/v2/instagram/images";
+                String url = Config.BASE_URL + "/v2/instagram/images";
                 async.putExtra("webview", url);
                 async.putExtra("webview title", "CONNECT TO INSTAGRAM");
                 startActivityForResult(async, 99);

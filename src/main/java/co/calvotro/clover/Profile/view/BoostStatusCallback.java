@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the boost status fetched when the own profile's boost button is tapped: the reply's banks
  * are stored and, when the user can boost, the boost screen opens (request 701); a failure is shown
- * on the profile screen.
+ * on the profile screen, and without photos (4025) its message leads to the photo screen (request 501).
  */
 class BoostStatusCallback implements ApiAskCallback {
     final ProfileActivity activity;
@@ -44,7 +44,17 @@ class BoostStatusCallback implements ApiAskCallback {
 
             @Override
             public void onError(JSONObject response, int errorCode, String errorMessage) {
-                GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, errorMessage, true);
+                if (errorCode == 4025) {
+                    GlobalDialogs.getInstance().showMessageDialog(activity, errorMessage, new GlobalDialogs.OnDialogPositiveButtonClick() {
+                        @Override
+                        public void onPositiveClick() {
+                            Intent intent = new Intent(activity, ProfilePhotoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            activity.startActivityForResult(intent, 501);
+                        }
+                    }, null, null);
+                } else {
+                    GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, errorMessage, true);
+                }
             }
         });
     }
