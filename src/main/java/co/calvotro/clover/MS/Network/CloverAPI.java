@@ -335,7 +335,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         updateProfile(params, callback);
     }
 
-    /** A JSON body of profile fields. */
+    /** The store's purchase tokens, one field per product id, for the server to restore. */
     public void post(JSONObject fields, ApiAskCallback callback) {
         Map<String, Object> params = params();
         if (fields != null) {
@@ -345,7 +345,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
                 params.put(key, fields.opt(key));
             }
         }
-        updateProfile(params, callback);
+        post("bank/restore", params, callback);
     }
 
     public void addInterest(Map params, ApiAskCallback callback) {

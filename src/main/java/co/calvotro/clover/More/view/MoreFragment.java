@@ -1603,7 +1603,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             this.rateUsRow.setVisibility(8);
             this.referFriendRow.setVisibility(8);
         }
-        String fullId = SessionHelper.getUser().getId();
+        String fullId = SessionHelper.getUser().getCloverId();
         if ((fullId != null) && !fullId.trim().isEmpty()) {
             this.accountIdDetail.setText(fullId);
         }
@@ -1959,7 +1959,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             if (n) {
                 int check = sequence + 61;
                 previousSequence = check % 128;
-                int call = Global.getInstance().getBadgeCounter().getUnreadCount();
+                int call = Global.getInstance().getBadgeCounter().getViewedYouCount();
                 AppCompatImageView target = chatBadge;
                 int v;
                 if (call > 0) {
@@ -2352,6 +2352,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
+                loading = false;
             }
         });
         int i = scratchB + 99;
@@ -2655,15 +2656,15 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 }
                 MoreFragment.getSpinner(MoreFragment.this).setVisibility(View.INVISIBLE);
                 ApiResponse.parse(MoreFragment.ninthContextOf(MoreFragment.this),
-                        value, new ApiResponseCallback() {
+                        value, new ApiResponseCallback<Void>() {
                     @Override
-                    public void onFailure(Object o, int statusCode, String message) {
-                        handleFailure((Void) o, statusCode, message);
+                    public void onFailure(Void o, int statusCode, String message) {
+                        handleFailure(o, statusCode, message);
                     }
 
                     @Override
-                    public void onResult(Object o) {
-                        handleResult((Void) o);
+                    public void onResult(Void o) {
+                        handleResult(o);
                     }
 
                     public void handleResult(Void object) {

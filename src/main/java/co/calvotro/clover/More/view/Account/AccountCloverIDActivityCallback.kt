@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view.Account
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Process
@@ -68,6 +69,7 @@ class AccountCloverIDActivityCallback(private val activity: AccountCloverIDActiv
                 decrypt((ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar(), charArrayOf(), charArrayOf(),
                     Process.getElapsedCpuTime().sign - 180438907, charArrayOf()).intern()))
             AccountCloverIDActivity.setCloverId(activity, SessionHelper.getCurrentUser().cloverId)
+            activity.setResult(Activity.RESULT_OK)
             AccountCloverIDActivity.setCancelAll(activity, AccountCloverIDActivity.isCancelAll(activity))
             AccountCloverIDActivity.getBinding(activity).let {
                 it.editText.setText(AccountCloverIDActivity.getCloverIdText(activity))

@@ -135,15 +135,15 @@ public class AccountNameActivity extends BaseSessionActivity {
                 if (AccountNameActivity.this.isFinishing()) {
                     return;
                 }
-                ApiResponse.handle(AccountNameActivity.this, response, new ApiResponseCallback() {
+                ApiResponse.handle(AccountNameActivity.this, response, new ApiResponseCallback<Void>() {
                     @Override
-                    public void onError(Object result, int errorCode, String errorMessage) {
-                        handleError((Void) result, errorCode, errorMessage);
+                    public void onError(Void result, int errorCode, String errorMessage) {
+                        handleError(result, errorCode, errorMessage);
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
-                        handleSuccess((Void) result);
+                    public void onSuccess(Void result) {
+                        handleSuccess(result);
                     }
 
                     public void handleSuccess(Void result) {
@@ -722,15 +722,15 @@ public class AccountNameActivity extends BaseSessionActivity {
                     return;
                 }
                 ApiResponse.handle(AccountNameActivity.getActivityContext(AccountNameActivity.this),
-                        response, new ApiResponseCallback() {
+                        response, new ApiResponseCallback<Void>() {
                     @Override
-                    public void onError(Object result, int errorCode, String errorMessage) {
-                        handleUpdateError((Void) result, errorCode, errorMessage);
+                    public void onError(Void result, int errorCode, String errorMessage) {
+                        handleUpdateError(result, errorCode, errorMessage);
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
-                        handleUpdateSuccess((Void) result);
+                    public void onSuccess(Void result) {
+                        handleUpdateSuccess(result);
                     }
 
                     public void handleUpdateSuccess(Void result) {

@@ -15,7 +15,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
@@ -68,7 +67,7 @@ public class PrivacyBlockedUsersActivity extends BaseSessionActivity {
 
     private void loadUsers() {
         progress.setVisibility(View.VISIBLE);
-        new CloverAPI(this).sendRequest("block/list", "GET", "User", new TreeMap<>(), response -> {
+        new CloverAPI(this).listBlocks(null, response -> {
             if (isFinishing()) {
                 return;
             }
