@@ -125,7 +125,11 @@ class ConversationActivity : BaseSessionActivity() {
         CloverAPI(this).getConversation(userId, ApiAskCallback { response ->
             ApiResponse.handle(this, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(data: JSONObject) {
-                    conversation.setConversationId(data.optString("conversation_id"))
+                    // No id yet (a first chat): nothing to pull, and the first message goes without one.
+                    conversation.setConversationId(data.optString("conversation_id").ifEmpty { null })
+                    if (conversation.getConversationId() == null) {
+                        binding.loadingScreenGroup.visibility = View.GONE
+                    }
                     pullNewMessages()
                 }
 
@@ -177,7 +181,7 @@ class ConversationActivity : BaseSessionActivity() {
                     binding.etSendMessage.setText("")
                     // A first message opens the conversation; its id comes back with the reply.
                     if (conversation.getConversationId().isNullOrEmpty()) {
-                        conversation.setConversationId(data.optString("conversation_id"))
+                        conversation.setConversationId(data.optString("conversation_id").ifEmpty { null })
                     }
                     pullNewMessages()
                 }

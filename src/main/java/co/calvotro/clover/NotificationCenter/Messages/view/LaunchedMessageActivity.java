@@ -293,6 +293,10 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         ArrayList newItems = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
             Message message = new Message((Map) list.get(i));
+            // The first message of a new page is its newest: the next poll asks for what follows it.
+            if (!prepend && i == 0) {
+                cursorId = message.getCursor_id();
+            }
             // Integer.valueOf throws if the type is not numeric.
             if (Integer.valueOf(message.getType()) == 3) {
                 fromPause = true;
@@ -768,6 +772,9 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             } else {
                 fetchMessages();
             }
+        } else {
+            // No conversation yet (the reply had no id): nothing to load, so the send bar is uncovered.
+            loadingScreen.setVisibility(View.GONE);
         }
 
         if (initialText != null && !initialText.isEmpty()) {
