@@ -8,4 +8,7 @@ public abstract class IRtcEngineEventHandler {
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
+
+    public void onUserJoined(int uid, int elapsed) {
+    }
 }

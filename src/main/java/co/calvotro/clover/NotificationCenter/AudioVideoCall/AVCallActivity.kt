@@ -17,7 +17,9 @@ import co.calvotro.clover.Utilities.CloverApp
 import co.calvotro.clover.Utilities.Global
 import co.calvotro.clover.Utilities.PushNotification.PushService
 import co.calvotro.clover.databinding.ActivityAudioVideoCallBinding
+import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
+import io.agora.rtc.video.VideoCanvas
 import org.json.JSONObject
 
 /**
@@ -36,6 +38,12 @@ class AVCallActivity : AppCompatActivity() {
     private val callStatusReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             finish()
+        }
+    }
+    /** The engine tells of the other side joining on its own thread; their video is shown on the main thread. */
+    private val rtcEventHandler = object : IRtcEngineEventHandler() {
+        override fun onUserJoined(uid: Int, elapsed: Int) {
+            runOnUiThread { setupRemoteVideo(uid) }
         }
     }
 
@@ -112,9 +120,29 @@ class AVCallActivity : AppCompatActivity() {
     private fun onConnected() {
         connected = true
         rtcEngine?.setEncryptionSecret(callObject.call_secret)
+        if (callObject.isVideoCall) {
+            setupLocalVideo()
+            rtcEngine?.addHandler(rtcEventHandler)
+        }
         rtcEngine?.joinChannel(callObject.token, callObject.channel_name, "", 0)
         binding.callTimer.base = SystemClock.elapsedRealtime()
         binding.callTimer.start()
+    }
+
+    private fun setupLocalVideo() {
+        val surfaceView = RtcEngine.CreateRendererView(this)
+        // The own picture is drawn above the other side's surface view.
+        surfaceView.setZOrderMediaOverlay(true)
+        binding.localVideoContainer.addView(surfaceView)
+        rtcEngine?.setupLocalVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, 0))
+    }
+
+    private fun setupRemoteVideo(uid: Int) {
+        // A rejoin replaces the view of the earlier join.
+        binding.remoteVideoContainer.removeAllViews()
+        val surfaceView = RtcEngine.CreateRendererView(this)
+        binding.remoteVideoContainer.addView(surfaceView)
+        rtcEngine?.setupRemoteVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid))
     }
 
     /** Declines an incoming call not yet accepted (response 2), else reports the call ended (status 1). */
@@ -136,6 +164,7 @@ class AVCallActivity : AppCompatActivity() {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(callStatusReceiver)
         }
         if (connected) {
+            rtcEngine?.removeHandler(rtcEventHandler)
             rtcEngine?.leaveChannel()
         }
         if (::callObject.isInitialized && Global.getInstance().activeCallUserId == callObject.otherUserId) {
