@@ -45,6 +45,10 @@ public class RtcEngine {
         }
     }
 
+    public void removeHandler(IRtcEngineEventHandler handler) {
+        handlers.remove(handler);
+    }
+
     /** Asks to join the channel; 0 means the request was taken. No server answers, so no join event follows. */
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
         return 0;

@@ -18,6 +18,13 @@ public class RtmChannel {
         }
     }
 
+    /** Leaves the channel; the callback is told it failed, as no server answers. */
+    public void leave(ResultCallback<Void> resultCallback) {
+        if (resultCallback != null) {
+            resultCallback.onFailure(RtmClient.noServer());
+        }
+    }
+
     /** Sends a message to the channel; the callback is told it failed, as no server answers. */
     public void sendMessage(RtmMessage message, ResultCallback<Void> resultCallback) {
         if (resultCallback != null) {

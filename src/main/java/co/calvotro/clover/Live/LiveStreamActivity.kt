@@ -469,22 +469,27 @@ class LiveStreamActivity : BaseSessionActivity() {
                 fragment.updateCoin(coin)
             }
         } else {
-            val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-            val tag = arrayOfNulls<Any>(1)
-            decodeString(
-                (packageName.codePointAt(11) - 108).toShort(),
-                applicationInfo.targetSdkVersion - 1149346272,
-                ImageFormat.getBitsPerPixel(0) + 1379895037,
-                ("".codePointAt(1) - 123).toByte(),
-                (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) - 20,
-                tag
-            )
             val fragment =
-                supportFragmentManager.findFragmentByTag((tag[0] as String).intern())
+                supportFragmentManager.findFragmentByTag(giftTag())
             if (fragment is LiveStreamGiftFragment && fragment.isAdded) {
                 fragment.updateCoin(coin)
             }
         }
+    }
+
+    // The tag of a plain stream's gift panel: the viewer's screen adds the panel with it, updateGiftCoin finds it.
+    fun giftTag(): String {
+        val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
+        val tag = arrayOfNulls<Any>(1)
+        decodeString(
+            (packageName.codePointAt(11) - 108).toShort(),
+            applicationInfo.targetSdkVersion - 1149346272,
+            ImageFormat.getBitsPerPixel(0) + 1379895037,
+            ("".codePointAt(1) - 123).toByte(),
+            (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) - 20,
+            tag
+        )
+        return (tag[0] as String).intern()
     }
 
     fun showBanner(chat : LiveChatStreamObject? = null) {

@@ -14,9 +14,11 @@ class LiveStreamJoinResultCallback(private val service: LiveStreamServiceNew) : 
      * Joined the channel
      */
     override fun onSuccess(unused: Void?) {
-        service.notifyStarted()
-        service.prepareChannel()
-        service.rtmClientHandler.post(service.createPostRunnable())
+        service.handler.post {
+            service.notifyStarted()
+            service.prepareChannel()
+            service.rtmClientHandler.post(service.createPostRunnable())
+        }
     }
 
     /**
@@ -26,9 +28,11 @@ class LiveStreamJoinResultCallback(private val service: LiveStreamServiceNew) : 
      */
     override fun onFailure(errorInfo: ErrorInfo?) {
         errorInfo?.apply {
-            service.apply {
-                reportError(errorCode, errorDescription)
-                callback?.onError(errorCode, errorDescription)
+            service.handler.post {
+                service.apply {
+                    reportError(errorCode, errorDescription)
+                    callback?.onError(errorCode, errorDescription)
+                }
             }
         }
     }

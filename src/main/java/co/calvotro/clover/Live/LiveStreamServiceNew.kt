@@ -229,6 +229,11 @@ class LiveStreamServiceNew : Service() {
         rtmThread.quitSafely()
         CloverApp.getInstance()?.listeners?.remove(RTM_LISTENER_KEY)
         webSocket.disconnect()
+        // The channels are left and the app-wide engine forgets this session, so the next stream can be joined.
+        rtcEngine?.leaveChannel()
+        rtcEngine?.removeHandler(rtcEventHandler)
+        @Suppress("UNCHECKED_CAST")
+        rtmChannel?.leave(ReleaseRtmCallback() as ResultCallback<Void>)
         giftAudioPlayer?.stopPlayer()
         audioPlayer?.stopPlayer()
         effectAudioPlayer?.stopPlayer()
@@ -437,6 +442,7 @@ class LiveStreamServiceNew : Service() {
 
     fun muteAudio(muted: Boolean) {
         isMuted = muted
+        rtcEngine?.muteLocalAudioStream(muted)
     }
 
     fun isMuted(): Boolean = isMuted
@@ -622,7 +628,9 @@ class LiveStreamServiceNew : Service() {
         pending = true
     }
 
+    // The invitation's content is read into the battle session, which JoinBattleSuccessCallback checks.
     fun acceptInvitation(invitation: LiveStreamInvitation, callback: ApiResponseCallback<JSONObject>) {
+        battleSession().populateFromInvitation(invitation.remoteInvitation?.content?.let { JSONObject(it) }, invitation)
         setOpponent(invitation.getUser().userId())
         pending = true
         val joined = JoinBattleSuccessCallback(this, callback, JSONObject(), invitation)

@@ -7,7 +7,7 @@ import io.agora.rtm.RtmChannelMember
 class RestartViewCountCallback(private val service: LiveStreamServiceNew) : ResultCallback<Any?> {
 
     override fun onSuccess(obj: Any?) {
-        onMembersLoaded(obj as List<RtmChannelMember>?)
+        this@RestartViewCountCallback.service.handler.post { onMembersLoaded(obj as List<RtmChannelMember>?) }
     }
 
     fun onMembersLoaded(members: List<RtmChannelMember>?) {

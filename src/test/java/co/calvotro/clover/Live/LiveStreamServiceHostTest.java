@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import co.calvotro.clover.Live.model.LiveStreamInfo;
 
+import io.agora.rtc.RtcEngine;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Hosting a stream: a chat message reaches the host's screen once (the host's addChatObject puts it in the
- * list, the service does not), and the start answer refreshes the screen instead of its disconnect.
+ * list, the service does not), the start answer refreshes the screen instead of its disconnect, and the mute
+ * reaches the engine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // CloverApp stops in its hidden strings (README)
@@ -51,5 +54,16 @@ public class LiveStreamServiceHostTest {
         hostService().notifyStarted();
         assertEquals(1, refreshes[0]);
         assertEquals(0, resets[0]);
+    }
+
+    @Test
+    public void theHostsMuteReachesTheEngine() {
+        LiveStreamServiceNew service = hostService();
+        boolean[] muted = new boolean[1];
+        service.setRtcEngine(new RtcEngine() {
+            @Override public int muteLocalAudioStream(boolean value) { muted[0] = value; return 0; }
+        });
+        service.applyMuted(true);
+        assertTrue(muted[0]);
     }
 }

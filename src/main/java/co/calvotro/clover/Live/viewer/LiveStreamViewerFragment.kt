@@ -17,6 +17,7 @@ import co.calvotro.clover.Live.LiveStreamShareMenuFragment
 import co.calvotro.clover.Live.gift.LiveStreamGiftFragment
 import co.calvotro.clover.Live.model.LiveStreamGift
 import co.calvotro.clover.MS.Network.CloverAPI
+import co.calvotro.clover.customviews.GlobalDialogs
 import co.calvotro.clover.databinding.FragmentLiveStreamViewerBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -97,15 +98,20 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
     }
 
-    // The gift panel opens in the gift container and closes on a second tap or once a gift is sent.
+    // The gift panel opens in the gift container and closes on a second tap or once a gift is sent. As the battle
+    // viewer adds its panel, it goes into the activity's fragments with its tag, where a coin pack bought finds it
+    // (LiveStreamActivity.updateGiftCoin); a sent gift plays through the service.
     private fun toggleGiftPanel() {
         val binding = _binding ?: return
-        val open = childFragmentManager.findFragmentById(binding.containerGift.id)
+        val open = parentFragmentManager.findFragmentById(binding.containerGift.id)
         if (open != null) {
-            childFragmentManager.beginTransaction().remove(open).commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().remove(open).commitAllowingStateLoss()
             return
         }
-        childFragmentManager.beginTransaction().add(binding.containerGift.id, LiveStreamGiftFragment()).commitAllowingStateLoss()
+        val panel = LiveStreamGiftFragment()
+        panel.setGiftSelectedCallback { gift -> getService()?.sendGift(gift, _binding) }
+        parentFragmentManager.beginTransaction()
+            .add(binding.containerGift.id, panel, (activity as? LiveStreamActivity)?.giftTag()).commitAllowingStateLoss()
     }
 
     // The host's video goes into the stream container, as the host's own preview does on the host's screen.
@@ -209,6 +215,15 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     override fun onGift(p0: LiveStreamGift) {
         pages.add(p0)
         playNextGift()
+    }
+
+    // A failed join or a lost stream is told in a message, as on the host's screen.
+    override fun onError(p0: Int, p1: String?) {
+        GlobalDialogs.getInstance().showMessage(requireContext(), p1)
+    }
+
+    override fun onStreamError(p0: Int, p1: String?) {
+        onError(p0, p1)
     }
 
     override fun onModeQuery(p0: Int, p1: String?) {}
