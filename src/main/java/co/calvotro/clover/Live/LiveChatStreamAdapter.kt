@@ -129,11 +129,14 @@ class LiveChatStreamAdapter(
             showVip(binding.ivGiftProfileVip, item)
             showModerator(binding.ivGiftProfileMod, item)
             binding.ivProfileBadge.visibility = View.GONE
+            // A special gift's line shows its card: title, subtitle and icon, where it has them.
             if (item.getGiftImageUrl().isNotEmpty()) {
                 PhotoManager.getInstance().loadFixedPhoto(activity, binding.ivGift, item.getGiftImageUrl())
+            } else if (item.getIconRes() != 0) {
+                binding.ivGift.setImageResource(item.getIconRes())
             }
-            binding.tvGiftProfile.text = item.displayName
-            binding.tvGiftChat.text = item.targetName
+            binding.tvGiftProfile.text = item.getTitle().ifEmpty { item.displayName }
+            binding.tvGiftChat.text = item.getSubtitle().ifEmpty { item.targetName }
         }
     }
 

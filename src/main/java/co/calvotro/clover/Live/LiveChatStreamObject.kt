@@ -202,9 +202,13 @@ class LiveChatStreamObject() : BaseObject(), Parcelable {
         level = value
     }
 
+    fun getTitle(): String = cardTitle
+
     fun setTitle(title: String) {
         cardTitle = title
     }
+
+    fun getSubtitle(): String = cardSubtitle
 
     fun setSubtitle(subtitle: String) {
         cardSubtitle = subtitle
@@ -213,6 +217,8 @@ class LiveChatStreamObject() : BaseObject(), Parcelable {
     fun setDescription(description: String) {
         cardDescription = description
     }
+
+    fun getIconRes(): Int = iconRes
 
     fun setIconRes(res: Int) {
         iconRes = res

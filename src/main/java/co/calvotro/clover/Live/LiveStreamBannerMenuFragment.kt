@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import co.calvotro.clover.Live.battle.LiveStreamBattleBannerMenuFragment
 import co.calvotro.clover.Live.model.LiveStreamInfo
 import co.calvotro.clover.MS.Network.CloverAPI
 import co.calvotro.clover.Profile.view.OthersProfileActivity
@@ -83,14 +84,14 @@ class LiveStreamBannerMenuFragment : LiveStreamBaseFragment() {
                 val menu = FragmentMenuLiveStreamBannerModeratorBinding.inflate(inflater, frame, true)
                 menu.banButton.setOnClickListener(SetupModeratorViews2ClickListener(this))
                 menu.blockButton.setOnClickListener { block() }
-                menu.messageButton.setOnClickListener { openProfile() }
+                menu.messageButton.setOnClickListener { openConversation() }
                 menu.reportButton.setOnClickListener { openReport() }
                 menu.viewProfileButton.setOnClickListener { openProfile() }
             }
             else -> {
                 val menu = FragmentMenuLiveStreamBannerViewerBinding.inflate(inflater, frame, true)
                 menu.tvViewerBlock.setOnClickListener { block() }
-                menu.tvViewerMessage.setOnClickListener { openProfile() }
+                menu.tvViewerMessage.setOnClickListener { openConversation() }
                 menu.tvViewerReport.setOnClickListener { openReport() }
                 menu.tvViewerViewProfile.setOnClickListener { openProfile() }
             }
@@ -126,6 +127,12 @@ class LiveStreamBannerMenuFragment : LiveStreamBaseFragment() {
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         intent.putExtra(LiveStreamBannerFragment.decodeString(-59, -645175731, -98, -1716652294, -99).intern(), targetUserId())
         startActivity(intent)
+    }
+
+    // Opens the conversation with the user, as the battle banner menu's "Message" does.
+    private fun openConversation() {
+        close()
+        LiveStreamBattleBannerMenuFragment.openConversation(requireContext(), targetUserId())
     }
 
     // A ban or moderator notice is about its target; any other message about its sender.

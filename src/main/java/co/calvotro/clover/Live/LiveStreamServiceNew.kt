@@ -505,8 +505,9 @@ class LiveStreamServiceNew : Service() {
         val chat = LiveChatStreamObject()
         chat.messageType = LiveChatStreamObject.MODE_REGULAR
         chat.targetName = text
-        webSocket.sendMessage(channelId, text)
-        addChat(chat)
+        if (webSocket.sendMessage(channelId, text)) {
+            addChat(chat)
+        }
     }
 
     fun removeChat(chat: LiveChatStreamObject?) {

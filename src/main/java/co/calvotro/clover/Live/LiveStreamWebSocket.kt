@@ -86,8 +86,10 @@ class LiveStreamWebSocket : BaseObject() {
         client.disconnect()
     }
 
-    fun sendMessage(channel: String, message: String) {
-        if (channel.isEmpty() || message.isEmpty()) return
+    // Whether the message went out: a send made while the socket is closed is marked, and if the socket refuses
+    // it, the socket reconnects and the message is not sent.
+    fun sendMessage(channel: String, message: String): Boolean {
+        if (channel.isEmpty() || message.isEmpty()) return false
         var json = JSONObject()
         val channelKey = arrayOfNulls<Any>(1)
         decryptString(byteArrayOf(1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 0, 0), false, intArrayOf(), channelKey)
@@ -108,7 +110,9 @@ class LiveStreamWebSocket : BaseObject() {
             client.sendText(txt)
         } catch (e: Exception) {
             retry()
+            return false
         }
+        return true
     }
 
     fun sendMessageSafe(channel: String, message: String) {

@@ -34,9 +34,9 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
         Tab.setFullscreen(false)
         Tab.setLoading(false)
         Tab.setStatus(0)
+        fragment.binding.pullRefreshLayout.setRefreshing(false)
         if (LiveStreamFragment.hasHearts(fragment)) {
             LiveStreamFragment.setRefreshing(fragment, false)
-            fragment.binding.pullRefreshLayout.setRefreshing(false)
             LiveStreamFragment.refreshList(fragment)
         }
         fragment.hearts.clear()
@@ -145,9 +145,9 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
         Tab.setFullscreen(true)
         Tab.setStatus(0)
         Tab.setLoading(false)
+        fragment.binding.pullRefreshLayout.isRefreshing = false
         if (LiveStreamFragment.hasHearts(fragment)) {
             LiveStreamFragment.setRefreshing(fragment, false)
-            fragment.binding.pullRefreshLayout.isRefreshing = false
             LiveStreamFragment.refreshList(fragment)
         }
         if (fragment.hasResponseData() && fragment.isGridTabSelected()) {

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Live.battle
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
@@ -240,7 +241,7 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
     }
 
     private fun openConversationAndDismiss(fragment: LiveStreamBattleBannerMenuFragment?) {
-        fragment!!.openConversation()
+        openConversation(fragment!!.activityContext, fragment.userId)
         fragment.dismissSelf()
     }
 
@@ -313,24 +314,6 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
         fragment.requireContext().startActivity(intent)
         fragment.dismissSelf()
     }
-
-
-    private fun openConversation() {
-        var user: BaseUser = ActivityUser()
-        user.userId = userId
-        val extraKey = arrayOfNulls<Any>(1)
-        val intent = Intent(activityContext, ConversationActivity::class.java)
-            .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        decodeLiteral(4, charArrayOf(), true, 3, 255, extraKey)
-        intent.putExtra(
-            (extraKey[0] as String).intern(),
-            user as Parcelable
-        )
-        if (activityContext is LiveStreamActivity) {
-            (activityContext!! as LiveStreamActivity).startActivity(intent)
-        }
-    }
-
 
 
     // --- Networking
@@ -438,6 +421,23 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
         fun getStreamInfo(fragment: LiveStreamBattleBannerMenuFragment): LiveStreamInfo = fragment.streamInfo
 
         fun getBattleController(fragment: LiveStreamBattleBannerMenuFragment) = fragment.streamInfo.getBattle()
+
+        // "Message" in a banner menu (this one and LiveStreamBannerMenuFragment): the conversation with the user.
+        fun openConversation(activityContext: Context?, userId: String) {
+            var user: BaseUser = ActivityUser()
+            user.userId = userId
+            val extraKey = arrayOfNulls<Any>(1)
+            val intent = Intent(activityContext, ConversationActivity::class.java)
+                .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            decodeLiteral(4, charArrayOf(), true, 3, 255, extraKey)
+            intent.putExtra(
+                (extraKey[0] as String).intern(),
+                user as Parcelable
+            )
+            if (activityContext is LiveStreamActivity) {
+                (activityContext!! as LiveStreamActivity).startActivity(intent)
+            }
+        }
 
         // Decodes a literal stored as int blocks with a 16-round Feistel scheme
         private fun decodeIntLiteral(
