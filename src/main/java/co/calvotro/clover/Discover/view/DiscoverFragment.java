@@ -696,7 +696,7 @@ public class DiscoverFragment extends BasicFragment {
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Request 700 is handled below. Request 900 reacts only to RESULT_OK (-1). Request 20
-      // enables navigation when location services are on, else disables it and shows the prompt.
+      // shows the tab bar again and enables navigation when location services are on, else disables it and shows the prompt.
       if (requestCode != 700) {
          if(requestCode==900){
             if(resultCode==-1) {
@@ -704,6 +704,7 @@ public class DiscoverFragment extends BasicFragment {
             }
          }else if(requestCode==20){
             final boolean hasLocation=LocationHelper.isLocationEnabled();
+            ((HomeActivity)context).onPartyTabKeyboardOpen(false);
             ((HomeActivity)context).setNavigationEnabled(hasLocation);
             boolean showLocationPrompt=!hasLocation;
             toggleLocationPrompt(showLocationPrompt);
