@@ -100,7 +100,7 @@ class HomeActivity$2 implements ApiResponseCallback {
         int step = counterA + 35;
         counterB = step % 128;
         int parity = step % 2;
-        if (PaywallHelper.isSessionReady()) {
+        if (PaywallHelper.routeIfSignedIn(this$0.context)) {
             int next = counterA + 77;
             counterB = next % 128;
             int nextParity = next % 2;

@@ -43,6 +43,7 @@ import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Fragments.PaywallSlideFragment;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Interfaces.BaseParamCallback;
+import co.calvotro.clover.ModelClasses.SessionObject;
 import co.calvotro.clover.Paywall.PaywallHelper;
 import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.R;
@@ -836,14 +837,23 @@ public class PaywallActivity
         if (Keys.useDeviceSettingsFlow()) {
             int step = counterB + 21;
             counterA = step % 128;
+            // Once the key pair is made the check runs again and goes on to the device and its settings.
+            BaseParamCallback keysMade = new BaseParamCallback() {
+                @Override
+                public void onResult(Object result) {
+                    if (!Keys.useDeviceSettingsFlow()) {
+                        checkSessionAndLogin();
+                    }
+                }
+            };
             keysReady:
             {
                 if (step % 2 == 0) {
-                    if (DeviceHelper.startRsaKeyGeneration(null)) {
+                    if (DeviceHelper.startRsaKeyGeneration(keysMade)) {
                         break keysReady;
                     }
                 } else {
-                    boolean started = DeviceHelper.startRsaKeyGeneration(null);
+                    boolean started = DeviceHelper.startRsaKeyGeneration(keysMade);
                     int length = ((Object[]) null).length;
                     if (started) {
                         break keysReady;
@@ -910,6 +920,15 @@ public class PaywallActivity
 
                         public void handleSession(JSONObject response) {
                             setLoadPending(PaywallActivity.this, true);
+                            // The answer carries the device's signed-in session, if any: it is loaded as a sign-in loads it.
+                            try {
+                                SessionObject session = new SessionObject(response);
+                                if (session.isDataValid()) {
+                                    SessionHelper.setSession(session);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             if (Keys.isPaywallEnabled()) {
                                 triggerLoadDeviceSettings(PaywallActivity.this);
                             } else if (SessionHelper.isLoggedIn()) {

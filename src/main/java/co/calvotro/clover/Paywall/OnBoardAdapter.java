@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import co.calvotro.clover.C.APIAuthorization;
 import co.calvotro.clover.customviews.OnBoardingImageView;
 import co.calvotro.clover.Paywall.view.SignOnBoardActivity;
 import co.calvotro.clover.Profile.SessionHelper;
@@ -21,6 +22,7 @@ import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.DeviceSettings;
 import co.calvotro.clover.Utilities.GlideApp;
 import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
+import co.calvotro.clover.Utilities.Preference.SignInPreferenceManager;
 import co.calvotro.clover.Utilities.UtilMethods;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -1933,9 +1935,14 @@ public class OnBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Opens either the custom paywall or the subscription screen. SINGLE_TOP reuses an existing
      * top instance. The "from" extra marks the entry point. The fade transition requires the
-     * context to be an AppCompatActivity.
+     * context to be an AppCompatActivity. The steps end here: the unfinished sign-in (its stored
+     * credentials, mechanism and session token) and the saved onboarding answers are cleared.
      */
     private void openPaywall() {
+        PaywallHelper.clearPreferences();
+        SessionHelper.setSignInMechanism(null);
+        APIAuthorization.clearSessionToken(context);
+        SignInPreferenceManager.getInstance().editor.clear().apply();
         if (SessionHelper.useCustomPaywall()) {
             PaywallHelper.showPaywall(context);
         } else {

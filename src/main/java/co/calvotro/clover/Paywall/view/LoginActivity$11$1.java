@@ -103,7 +103,7 @@ class LoginActivity$11$1 implements ApiResponseCallback {
                     return;
                 }
                 if (!SessionHelper.isProfileComplete()) {
-                    PaywallHelper.openLogin(LoginActivity.ownerContext(this.parent.activity));
+                    PaywallHelper.openHome(LoginActivity.ownerContext(this.parent.activity));
                     return;
                 }
                 int i3 = flowCounterB + 91;

@@ -140,6 +140,7 @@ class LoginActivity$17$1 implements ApiResponseCallback {
                     Object[] message = new Object[1];
                     decryptString(c, i, k, message);
                     Utilities.showMessage(context, ((String) message[0]).intern());
+                    PaywallHelper.openHome(context);
                     return;
                 }
                 Context context = LoginActivity.ownerContext(outer.activity);
@@ -149,6 +150,7 @@ class LoginActivity$17$1 implements ApiResponseCallback {
                 Object[] message = new Object[1];
                 decryptString(c, i, k, message);
                 Utilities.showMessage(context, ((String) message[0]).intern());
+                PaywallHelper.openHome(context);
             }
         } catch (Exception e) {
             LoginActivity.setLoading(outer.activity, false);

@@ -319,6 +319,10 @@ public class LoginEmailActivity extends BaseActivity {
                             setLoadingVisible(false);
 
                             SessionHelper.saveSession(sessionObject);
+                            // The key pair is stored, as the Facebook branch below and the older e-mail login (LoginSecondActivity$10$1) store it.
+                            JSONObject user = result.optJSONObject("user");
+                            Keys.setPublicKey(user.getString("public_key"));
+                            Keys.setPrivateKey(user.getString("private_key"));
 
                             if (SessionHelper.isRegistered()) {
                                 AnalyticTracker.trackLogin(activityContext, 2);

@@ -147,6 +147,8 @@ public class SignInEmailActivity extends BaseActivity {
                             return;
                         }
                         SessionHelper.setSession(session);
+                        // The steps work with the sign-up's token (SignOnBoard reads the questionnaire's place from it): the session's search key.
+                        SessionHelper.setToken(SessionHelper.getDefaultSearchKey());
                         JSONObject user = json.optJSONObject("user");
                         Keys.setPublicKey(user.getString("public_key"));
                         Keys.setPrivateKey(user.getString("private_key"));

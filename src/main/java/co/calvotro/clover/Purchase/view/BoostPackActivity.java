@@ -254,26 +254,26 @@ public class BoostPackActivity extends BaseSessionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The check's answer always comes (DeviceHelper.checkDevice), so the screen is set up either way;
+        // true: this call sent the check and its answer loads the items.
         deviceCheckPassed = DeviceHelper.checkDevice(this, new BoostPackActivity$1(this));
-        if (!deviceCheckPassed) {
-            setContentView(R.layout.activity_boost_pack);
-            intentValue = getIntent().getStringExtra(decodeString((char) (getResources().getString(R.string.exo_track_resolution).substring(0, 4).length() - 4), getPackageName().length() - 16, getResources().getString(R.string.exo_track_resolution).substring(0, 4).codePointAt(1) - 45).intern());
-            consumableManager = new ConsumableManager(this);
-            items = new ArrayList<>();
-            layoutManager = new LinearLayoutManager(this);
-            adapter = new BoostPackAdapter(this, items);
-            closeButton = (ImageButton) findViewById(R.id.ib_close);
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view_boost);
-            boostButton = (Button) findViewById(R.id.btn_boost);
-            progressView = (RelativeLayout) findViewById(R.id.view_progress);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(adapter);
-            closeButton.setOnClickListener(new BoostPackActivity$2(this));
-            boostButton.setOnClickListener(new BoostPackActivity$3(this));
-            stateCounter = (stepCounter + 35) % 128;
-            if (stateCounter % 2 != 0) {
-                int trap = 83 / 0;
-            }
+        setContentView(R.layout.activity_boost_pack);
+        intentValue = getIntent().getStringExtra(decodeString((char) (getResources().getString(R.string.exo_track_resolution).substring(0, 4).length() - 4), getPackageName().length() - 16, getResources().getString(R.string.exo_track_resolution).substring(0, 4).codePointAt(1) - 45).intern());
+        consumableManager = new ConsumableManager(this);
+        items = new ArrayList<>();
+        layoutManager = new LinearLayoutManager(this);
+        adapter = new BoostPackAdapter(this, items);
+        closeButton = (ImageButton) findViewById(R.id.ib_close);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_boost);
+        boostButton = (Button) findViewById(R.id.btn_boost);
+        progressView = (RelativeLayout) findViewById(R.id.view_progress);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        closeButton.setOnClickListener(new BoostPackActivity$2(this));
+        boostButton.setOnClickListener(new BoostPackActivity$3(this));
+        stateCounter = (stepCounter + 35) % 128;
+        if (stateCounter % 2 != 0) {
+            int trap = 83 / 0;
         }
     }
 
