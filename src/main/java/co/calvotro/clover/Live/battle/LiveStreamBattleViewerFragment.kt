@@ -359,7 +359,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         private var cipherStep = 0
         private var cipherTurn = 0
         private var branchCounter = 0
-        private var branchParity = 0
+        private var branchParity = 1
         private var decodeKeys: CharArray? = null
 
         // Control-flow counters updated by the handlers below
@@ -368,12 +368,15 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
          * Both counters are always stored modulo 128, so they stay in 0..127; for example flowSeed
          * 100 plus 49 gives 149, stored as 21.
          */
-        private var flowSeed = 0
+        private var flowSeed = 1
+        // The battle result and overlay's own pair: flowStateAlt stays odd
+        private var flowSeedAlt = 0
+        private var flowStateAlt = 1
         private lateinit var stringTable: CharArray
 
         // Counters that drive the opaque branch checks of the other members
         private var flowCounter: Int = 0
-        private var flowIndex: Int = 0
+        private var flowIndex: Int = 1
         /**
          * Returns false instead of throwing when the gift is not found or the list changes under
          * the call. The bounds check guards the removeAt index.
@@ -407,7 +410,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         }
         private lateinit var decodeTable: CharArray
         private var decodeKey: Long = 0L
-        private var branchState = 0
+        private var branchState = 1
 
         // Fills both teams' views for the given battle state and starts or finishes its countdown.
         // decodeString() writes the label text into the one-element array passed to it.
@@ -874,7 +877,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             // never blocked by a stale flag.
             frag.updatePending = false
         }
-        private var branchSeed = 0
+        private var branchSeed = 1
         // Held in the companion, so this value is shared by every instance of the fragment rather
         // than reset per screen.
         private var lastTimestamp: Long = 0
@@ -3811,8 +3814,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             // neither the challenger nor the challengee, the card is left untouched and
             // animateErrorState(true) runs instead.
             if (info.getBattle().winnerId() == challenger.getUserId()) {
-                val step = flowState + 103
-                flowSeed = step % 128
+                val step = flowStateAlt + 103
+                flowSeedAlt = step % 128
                 binding.viewBattleWinLose.tvProfileName.text = challenger.userName()
                 PhotoManager.getInstance().loadUrlInto(
                     activityContext, challenger.getPhotoUrl(),
@@ -3843,8 +3846,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 if (!(info.getBattle().winnerId() == challengee.getUserId())) {
                     animateErrorState(true)
                 } else {
-                    val step = flowState + 111
-                    flowSeed = step % 128
+                    val step = flowStateAlt + 111
+                    flowSeedAlt = step % 128
                     binding.viewBattleWinLose.tvProfileName.text = challengee.userName()
                     PhotoManager.getInstance().loadUrlInto(
                         activityContext, challengee.getPhotoUrl(),
@@ -3866,8 +3869,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     constraints.applyTo(binding.viewBattleWinLose.container)
                     battleState = 2
                     isResultVisible = true
-                    val nextStep = flowSeed + 45
-                    flowState = nextStep % 128
+                    val nextStep = flowSeedAlt + 45
+                    flowStateAlt = nextStep % 128
                 }
             }
             // The avatar slide-in starts whenever a stream is present, even when no winner matched
@@ -4792,10 +4795,10 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             // while the overlay is up.
             binding.pbTimerProgress.visibility = View.INVISIBLE
             setHeaderVisible(false)
-            val step = flowSeed + 85
-            // Taking the step modulo 128 keeps flowState in 0..127. For example, a flowSeed of 50
-            // gives a step of 135 and a flowState of 7.
-            flowState = step % 128
+            val step = flowSeedAlt + 85
+            // Taking the step modulo 128 keeps flowStateAlt in 0..127. For example, a flowSeedAlt of 50
+            // gives a step of 135 and a flowStateAlt of 7.
+            flowStateAlt = step % 128
             // an even step ends in an exception
             if (step % 2 == 0) {
                 (null as Any?)!!.hashCode()
@@ -4824,8 +4827,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         setHeaderVisible(true)
         binding.tvStreamCooldownTimer.visibility = View.VISIBLE
         binding.tvCooldown.visibility = View.VISIBLE
-        val step = flowSeed + 69
-        flowState = step % 128
+        val step = flowSeedAlt + 69
+        flowStateAlt = step % 128
         // an even step ends in an exception
         if (step % 2 == 0) {
             (null as Array<Any>?)!!.size
@@ -4866,8 +4869,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 binding.gradientViewBg.visibility = View.GONE
             }
         })
-        val step = flowSeed + 35
-        flowState = step % 128
+        val step = flowSeedAlt + 35
+        flowStateAlt = step % 128
         // an even step ends in an exception
         if (step % 2 == 0) {
             val failure = 18 / 0
@@ -4875,8 +4878,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     }
 
     private fun playFadeAnimation() {
-        val step = flowState + 89
-        flowSeed = step % 128
+        val step = flowStateAlt + 89
+        flowSeedAlt = step % 128
         try {
             if (step % 2 == 0) {
                 // A fade that has already been started is not started again, so repeated calls do
@@ -4892,8 +4895,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                     return
                 }
             }
-            val nextStep = flowState + 121
-            flowSeed = nextStep % 128
+            val nextStep = flowStateAlt + 121
+            flowSeedAlt = nextStep % 128
             if (!alphaAnimator.isRunning) {
                 alphaAnimator.start()
             }

@@ -676,26 +676,29 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             if (step % 2 != 0) throw NullPointerException()
         }
         var counterA = 0
-        var counterB = 0
+        var counterB = 1
+        // The dialog handlers' and VIP badge's own pair: counterAAlt stays odd
+        private var counterAAlt = 1
+        private var counterBAlt = 0
 
         /**
          * Dialog button handler: the dialog is dismissed before the fragment handles the confirm.
          */
         private fun dismissDialogAndReset(fragment: LiveStreamHostFragment, dialogInterface: DialogInterface) {
-            val openState = counterA + 29
-            counterB = openState % 128
+            val openState = counterAAlt + 29
+            counterBAlt = openState % 128
             dialogInterface.dismiss()
             fragment.onReset()
-            val closeState = counterA + 57
-            counterB = closeState % 128
+            val closeState = counterAAlt + 57
+            counterBAlt = closeState % 128
             if (closeState % 2 != 0) {
                 (null as Array<Any>?)!!.size
             }
         }
 
         private fun dismissDialogAlt(fragment: LiveStreamHostFragment, dialogInterface: DialogInterface) {
-            val openState = counterA + 77
-            counterB = openState % 128
+            val openState = counterAAlt + 77
+            counterBAlt = openState % 128
             if (openState % 2 != 0) {
                 dialogInterface.dismiss()
                 fragment.onReset()
@@ -711,10 +714,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
          * instead of confirming.
          */
         private fun dismissDialogAndRestart(fragment: LiveStreamHostFragment, dialogInterface: DialogInterface) {
-            counterB = (counterA + 87) % 128
+            counterBAlt = (counterAAlt + 87) % 128
             dialogInterface.dismiss()
             fragment.updateState()
-            counterA = (counterB + 77) % 128
+            counterAAlt = (counterBAlt + 77) % 128
         }
 
         internal var stateA = 0
@@ -2922,8 +2925,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * chat entry. It returns early, leaving the banner untouched, when there is no stream service.
      */
     private fun updateVipBadge(userChat: LiveChatStreamObject) {
-        val entryState = counterB + 125
-        counterA = entryState % 128
+        val entryState = counterBAlt + 125
+        counterAAlt = entryState % 128
         if (entryState % 2 == 0) {
             val streamService = getService()
             val zeroCheck = 43 / 0
@@ -2933,8 +2936,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         } else if (getService() == null) {
             return
         }
-        val loadState = counterB + 115
-        counterA = loadState % 128
+        val loadState = counterBAlt + 115
+        counterAAlt = loadState % 128
         PhotoManager.getInstance().loadPhotoSimple(
             mContext,
             hostBinding().ivJoined, userChat.getUserId(), userChat.getPhotoUrl()
@@ -2959,8 +2962,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // the user is in the VIP map but no tier flag is set, the icon and gradient stay
             // visible with whatever they showed before.
             if (userChat.isBlackVip()) {
-                val tierState = counterA + 93
-                counterB = tierState % 128
+                val tierState = counterAAlt + 93
+                counterBAlt = tierState % 128
                 if (tierState % 2 != 0) {
                     hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_black_outline_yes)
                     backgroundColor =
@@ -2991,8 +2994,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                     backgroundColor,
                     Color.parseColor((endResult[0] as String).intern())
                 )
-                val goldState = counterB + 19
-                counterA = goldState % 128
+                val goldState = counterBAlt + 19
+                counterAAlt = goldState % 128
             } else if (userChat.isSilverVip()) {
                 hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_silver_outline_yes)
                 val gradientView = hostBinding().vipRoundedView
@@ -3013,8 +3016,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                     Color.parseColor((endResult[0] as String).intern())
                 )
             } else if (userChat.isBronzeVip()) {
-                val bronzeState = counterA + 77
-                counterB = bronzeState % 128
+                val bronzeState = counterAAlt + 77
+                counterBAlt = bronzeState % 128
                 hostBinding().ivVipIcon.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
                 val gradientView = hostBinding().vipRoundedView
                 val startKey = (((Process.getThreadPriority(0) + 20) shr 6) + 53003).toChar()
@@ -3038,8 +3041,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         // A vip status of zero means no badge. INVISIBLE is used here rather than GONE, so the
         // badge keeps its space in the layout.
         if (userChat.getVipStatus() != 0) {
-            val badgeState = counterA + 69
-            counterB = badgeState % 128
+            val badgeState = counterAAlt + 69
+            counterBAlt = badgeState % 128
             if (badgeState % 2 != 0) {
                 hostBinding().ivProfileBadgeJoined.setVisibility(1)
             } else {
@@ -3053,8 +3056,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         if (!containsGold) {
             hostBinding().tvVipLabel.setVisibility(View.GONE)
         } else {
-            val labelState = counterA + 51
-            counterB = labelState % 128
+            val labelState = counterAAlt + 51
+            counterBAlt = labelState % 128
             hostBinding().tvVipLabel.setVisibility(View.VISIBLE)
         }
         // The display name is passed through formatDisplayName with a limit of 24 and an empty
@@ -3083,11 +3086,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val streamService = getService()
         var lastUserObject: LiveChatStreamObject? = null
         if (streamService != null) {
-            counterB = (counterA + 11) % 128
+            counterBAlt = (counterAAlt + 11) % 128
             val chatList = streamService.getChatList()
             var chatListIsNull = if (chatList != null) 0 else 1
             if (chatListIsNull == 0) {
-                counterA = (counterB + 55) % 128
+                counterAAlt = (counterBAlt + 55) % 128
                 // The first element of the list is treated as the newest joiner. An empty list
                 // yields null, and then the banner keeps its previous content.
                 lastUserObject = chatList!!.firstOrNull()
@@ -3120,13 +3123,13 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val shouldUpdateFrame: Boolean =
             if (lastUserObject != null && (if (!lastUserObject.isFeatured()) 11 else 81) != 11) true else false
         if ((if (shouldUpdateFrame) 44 else 34) != 34 && (if (silent) 1 else 0) != 1) {
-            val pulseState = counterB + 15
-            counterA = pulseState % 128
+            val pulseState = counterBAlt + 15
+            counterAAlt = pulseState % 128
             playVipPulseAnimation(lastUserObject!!)
             if (pulseState % 2 == 0) {
                 (null as Array<Any>?)!!.size
             }
-            counterA = (counterB + 49) % 128
+            counterAAlt = (counterBAlt + 49) % 128
         }
     }
 
@@ -3135,11 +3138,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * the banner on screen for about one second after it has fully appeared.
      */
     internal fun animateJoinEnd() {
-        counterA = (counterB + 5) % 128
+        counterAAlt = (counterBAlt + 5) % 128
         // Guards against starting a second exit while one is running. A repeated call during the
         // exit is ignored.
         if (animating) {
-            counterA = (counterB + 121) % 128
+            counterAAlt = (counterBAlt + 121) % 128
             return
         } else {
             animating = true
@@ -3167,8 +3170,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * banner: black, gold, silver, then bronze.
      */
     private fun playVipPulseAnimation(userChat: LiveChatStreamObject) {
-        val entryState = counterB + 101
-        counterA = entryState % 128
+        val entryState = counterBAlt + 101
+        counterAAlt = entryState % 128
         val isBlack: Boolean
         if (entryState % 2 != 0) {
             isBlack = userChat.isBlackVip()
@@ -3178,8 +3181,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
         val frameColor: Int
         if (isBlack) {
-            val blackState = counterA + 43
-            counterB = blackState % 128
+            val blackState = counterAAlt + 43
+            counterBAlt = blackState % 128
             if (blackState % 2 != 0) {
                 (null as Any?)!!.hashCode()
             }
@@ -3202,8 +3205,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * Reveals the post view again, unless it is already visible.
      */
     private fun resetAfterPost() {
-        val entryState = counterA + 35
-        counterB = entryState % 128
+        val entryState = counterAAlt + 35
+        counterBAlt = entryState % 128
         if (entryState % 2 == 0) {
             if (hostBinding().tvNewMessage.getVisibility() == View.VISIBLE) {
                 return
@@ -3215,18 +3218,18 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 return
             }
         }
-        counterA = (counterB + 25) % 128
+        counterAAlt = (counterBAlt + 25) % 128
         // A scroll state of 2 is RecyclerView's settling state. The reveal is skipped while a
         // fling is still moving the chat list.
         if (hostBinding().recyclerViewChat.getScrollState() != 2) {
             val binding = hostBinding()
             // Posting to the view defers the reveal until after the current layout pass.
             binding.tvNewMessage.post {
-                counterB = (counterA + 99) % 128
+                counterBAlt = (counterAAlt + 99) % 128
                 binding.tvNewMessage.visibility = View.VISIBLE
-                counterA = (counterB + 75) % 128
+                counterAAlt = (counterBAlt + 75) % 128
             }
-            counterB = (counterA + 45) % 128
+            counterBAlt = (counterAAlt + 45) % 128
         }
     }
     private var isStreaming : Boolean = false

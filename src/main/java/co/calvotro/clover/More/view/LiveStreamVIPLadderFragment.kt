@@ -69,7 +69,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
         private var flowState = 0
         private var flowSeed = 1
 	    // Counters advanced on every call; their parity picks the branches above.
-	    private var previousSequence = 0
+	    private var previousSequence = 1
 	    private var sequenceIndex = 0
 
 	    private var defaultTimestamp = 0L
@@ -90,7 +90,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
         // Counters for the obfuscated control flow
         private var decodeFlowState: Int = 0
         private var decodeFlowIndex: Int = 0
-        private var flowIndex: Int = 0
+        private var flowIndex: Int = 1
 
         // Key parts used by decryptString
         private var decodeKeyLong: Long = 0L

@@ -2435,7 +2435,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 handlePurchases((List) o);
                 int i2 = flowCounterB + 55;
                 flowCounterA = i2 % 128;
-                if (i2 % 2 == 0) {
+                if (i2 % 2 != 0) {
                     ((Object) null).hashCode();
                 }
             }

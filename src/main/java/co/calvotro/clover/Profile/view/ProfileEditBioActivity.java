@@ -474,7 +474,7 @@ public class ProfileEditBioActivity extends BaseSessionActivity {
             int quotient = 70 / 0;
         }
         flowCounter = (flowIndex + 27) % 128;
-        if (flowCounter % 2 == 0) {
+        if (flowCounter % 2 != 0) {
             int quotient = 81 / 0;
         }
     }
@@ -577,7 +577,7 @@ public class ProfileEditBioActivity extends BaseSessionActivity {
             ((Object) null).hashCode();
         }
         flowCounter = (flowIndex + 27) % 128;
-        if (flowCounter % 2 != 0) {
+        if (flowCounter % 2 == 0) {
             return;
         }
         int quotient = 71 / 0;

@@ -375,7 +375,7 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
             }
         }
         private var stateA: Int = 0
-        private var stateB: Int = 0
+        private var stateB: Int = 1
         private var shortTable: ShortArray? = null
         private val emptyBytes: ByteArray? = byteArrayOf()
         private var byteTable: ByteArray? = byteArrayOf()
