@@ -2509,8 +2509,8 @@ public class SessionUser extends BaseUser {
     private int browserIndex;
 
     public int getApi23Code() {
-        // If guardSeed is 0, this gives 9, which is odd, so the getter throws NullPointerException
-        // after reading the field and never returns it.
+        // guardSeed stays odd (it starts at 1), so this is even and the getter returns the field;
+        // an odd sum would throw NullPointerException after reading it.
         guardCounter = (guardSeed + 9) % 128;
         int value = this.api23Code;
         if (guardCounter % 2 != 0) {
@@ -2869,7 +2869,7 @@ public class SessionUser extends BaseUser {
     private String customTabsProxyText;
 
     /**
-     * With both counters at their initial 0, step is 117 (odd), so the plain assignment branch
+     * With controlFlowSeed at its initial 0, step is 117 (odd), so the plain assignment branch
      * runs and the state counter ends at 57.
      */
     public void setRemoteActionCode(int value) {

@@ -5717,8 +5717,8 @@ public class DiscoverFragment extends BasicFragment {
      * exception leaves, so callers cannot treat a throw as "nothing changed".
      */
     static void invokeResetViews(DiscoverFragment fragment) {
-        // This reads sequenceSecond and writes sequenceFirst. With sequenceSecond at 0, i is 59,
-        // sequenceFirst becomes 59, and 59 is odd, so the helper ends in ArithmeticException.
+        // This reads sequenceSecond and writes sequenceFirst. sequenceSecond stays odd (it starts at
+        // 1), so i is even and the ArithmeticException branch is never taken.
         int i = sequenceSecond + 59;
         sequenceFirst = i % 128;
         int i1 = i % 2 != 0 ? 1 : 0;
@@ -5733,7 +5733,7 @@ public class DiscoverFragment extends BasicFragment {
             }
         }
         // This second step feeds the new sequenceFirst back into sequenceSecond, so the next
-        // helper sees a different parity. With sequenceFirst at 59 it gives 82.
+        // helper sees a different parity. With sequenceFirst at 60 it gives 83.
         int i2 = sequenceFirst + 23;
         sequenceSecond = i2 % 128;
         int i3 = i2 % 2;
@@ -6155,7 +6155,7 @@ public class DiscoverFragment extends BasicFragment {
         }
         boolean connected = fragment.isConnected;
         // An odd sum of sequenceSecond and 109 makes i3 equal 1, which reaches the null-array
-        // access. With sequenceSecond at 0 the sum is 109, so this call throws.
+        // access. sequenceSecond stays odd, so the sum is even and this branch is never taken.
         if (i3 == 1) {
             try {
                 int length = ((Object[]) null).length;

@@ -102,7 +102,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
     private var stateA = 0
     private var stateB = 0
     private var slotTemp = 0
-    private var slotIndex = 0
+    private var slotIndex = 1
     private var auxState = 0
     private var tableBytes: ByteArray? = null
     private var lengthKey = 0
