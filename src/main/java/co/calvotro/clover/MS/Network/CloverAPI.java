@@ -201,15 +201,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         post("user/login", DEVICE, params, callback);
     }
 
-    public void loginWithFacebook(String accessToken, Map extra, ApiResponseCallback callback) {
-        Map<String, Object> params = params(extra);
-        params.put("timezone", TimeZone.getDefault().getID());
-        addRsaPublicKey(params);
-        params.put("facebook_token", accessToken);
-        post("user/facebook_sso", DEVICE, params, callback);
-    }
-
-    /** The same sign-in, with the raw response to the callback. */
+    /** The Facebook sign-in, with the raw response to the callback. */
     public void loginWithFacebook(String accessToken, Map extra, ApiAskCallback callback) {
         Map<String, Object> params = params(extra);
         params.put("timezone", TimeZone.getDefault().getID());
@@ -218,16 +210,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
         sendRequest("user/facebook_sso", POST, DEVICE, params, callback);
     }
 
-    public void loginWithSnapchat(String displayName, String externalId, Map extra, ApiResponseCallback callback) {
-        Map<String, Object> params = params(extra);
-        params.put("timezone", TimeZone.getDefault().getID());
-        addRsaPublicKey(params);
-        params.put("snapchat_external_id", externalId);
-        params.put("snapchat_display_name", displayName);
-        post("snapchat/sso", DEVICE, params, callback);
-    }
-
-    /** The same sign-in, with the raw response to the callback. */
+    /** The Snapchat sign-in, with the raw response to the callback. */
     public void loginWithSnapchat(String displayName, String externalId, Map extra, ApiAskCallback callback) {
         Map<String, Object> params = params(extra);
         params.put("timezone", TimeZone.getDefault().getID());
