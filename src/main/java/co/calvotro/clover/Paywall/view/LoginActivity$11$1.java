@@ -99,6 +99,7 @@ class LoginActivity$11$1 implements ApiResponseCallback {
                     flowCounterB = i % 128;
                     int i2 = i % 2;
                     AnalyticTracker.trackEvent(LoginActivity.activityContext(this.parent.activity), 2);
+                    SessionHelper.setToken(SessionHelper.getDefaultSearchKey());
                     PaywallHelper.openSignInDetail(LoginActivity.hostContext(this.parent.activity), 2);
                     return;
                 }
@@ -106,6 +107,7 @@ class LoginActivity$11$1 implements ApiResponseCallback {
                     PaywallHelper.openHome(LoginActivity.ownerContext(this.parent.activity));
                     return;
                 }
+                SessionHelper.setToken(SessionHelper.getDefaultSearchKey());
                 int i3 = flowCounterB + 91;
                 flowCounterA = i3 % 128;
                 if (i3 % 2 == 0) {

@@ -124,6 +124,7 @@ class LoginActivity$17$1 implements ApiResponseCallback {
                 AnalyticTracker.trackEvent(LoginActivity.activityContext(outer.activity), 3);
             }
             if (SessionHelper.needsWelcomeSteps()) {
+                SessionHelper.setToken(SessionHelper.getDefaultSearchKey());
                 PaywallHelper.openSignInDetail(LoginActivity.loginContext(outer.activity), 3);
             } else if (SessionHelper.useCustomPaywall()) {
                 PaywallHelper.openPaywall(LoginActivity.hostContext(outer.activity));
