@@ -6867,6 +6867,10 @@ public class DiscoverFragment extends BasicFragment {
 
     static void showLimitReached(DiscoverFragment fragment) {
         fragment.startCountdown();
+        // The answer set the seconds left: they show at once and tick from here, as on the first swipe.
+        fragment.faveTimerText.setText(fragment.countdownText());
+        fragment.handler.removeCallbacksAndMessages(null);
+        if (fragment.remainingSeconds > 0) fragment.handler.postDelayed(fragment.countdownRunnable, 1000L);
     }
 
     // A cancelled feed request is no longer loading, so its answer is dropped when it arrives.
