@@ -179,9 +179,10 @@ class ConversationActivity : BaseSessionActivity() {
             ApiResponse.handle(this, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(data: JSONObject) {
                     binding.etSendMessage.setText("")
-                    // A first message opens the conversation; its id comes back with the reply.
+                    // A first message opens the conversation; its id comes in the reply's conversation, else its message.
                     if (conversation.getConversationId().isNullOrEmpty()) {
-                        conversation.setConversationId(data.optString("conversation_id").ifEmpty { null })
+                        conversation.setConversationId((data.optJSONObject("conversation") ?: data.optJSONObject("message"))
+                                ?.optString("conversation_id")?.ifEmpty { null })
                     }
                     pullNewMessages()
                 }
