@@ -2109,9 +2109,9 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     }
 
     internal fun setMuteIcon(b: Boolean) {
-        // This update runs before the branch, so the counters change on every call. For example,
-        // secondaryCounter 0 gives primaryCounter 57. In the mute branch that makes step 138,
-        // which is even and throws after the icon has already been set.
+        // This update runs before the branch, so the counters change on every call. secondaryCounter
+        // stays odd (it starts at 1), so primaryCounter is even, step in the mute branch is odd and
+        // the ArithmeticException is never thrown.
         primaryCounter = (secondaryCounter + 57) % 128
         if (b) {
             binding.ivMute.setImageResource(R.drawable.icon_livestreaming_mute_yes)

@@ -1,6 +1,8 @@
 package co.calvotro.clover.Live.viewer
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -217,9 +219,10 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         playNextGift()
     }
 
-    // A failed join or a lost stream is told in a message, as on the host's screen.
+    // A failed join or a lost stream is told in a message, as on the host's screen; the RTM listener calls from
+    // its own thread, so the message is posted to the main thread first, as there.
     override fun onError(p0: Int, p1: String?) {
-        GlobalDialogs.getInstance().showMessage(requireContext(), p1)
+        Handler(Looper.getMainLooper()).post { GlobalDialogs.getInstance().showMessage(requireContext(), p1) }
     }
 
     override fun onStreamError(p0: Int, p1: String?) {
