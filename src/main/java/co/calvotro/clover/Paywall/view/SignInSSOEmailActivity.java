@@ -675,7 +675,7 @@ public class SignInSSOEmailActivity extends BaseActivity {
         boolean z;
         int i2 = flowStep + 59;
         flowState = i2 % 128;
-        if (i2 % 2 != 0) {
+        if (i2 % 2 == 0) {
             z = false;
         } else {
             z = true;
