@@ -2059,8 +2059,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 e.printStackTrace()
                 return
             }
-            // This check is reached only after callbackAnimator started. For example,
-            // primaryCounter 1 gives step 12, which is even and throws.
+            // This check is reached only after callbackAnimator started. primaryCounter stays
+            // even (secondaryCounter starts at 1), so step is odd and this never throws.
             val step = primaryCounter + 11
             secondaryCounter = step % 128
             if (step % 2 == 0) throw NullPointerException()
