@@ -329,6 +329,7 @@ public class LoginEmailActivity extends BaseActivity {
                                 PaywallHelper.openHome(activityContext);
                             }
                             else if (!SessionHelper.isSetupFinished()) {
+                                SessionHelper.setToken(SessionHelper.getDefaultSearchKey());
                                 PaywallHelper.routeSignIn(activityContext);
                             }
                             else {
