@@ -2078,14 +2078,18 @@ public class DiscoverFragment extends BasicFragment {
         }
         // First swipe: show the countdown as hours, minutes and seconds and start the timer
         remainingSeconds = totalSeconds;
-        faveTimerText.setText(countdownText());
-        // Callbacks that are already queued are cleared first, so only one timer chain ticks, and
-        // the first tick comes after one second; it starts only once an answer (4328) gave its length.
-        handler.removeCallbacksAndMessages(null);
-        if (totalSeconds > 0) handler.postDelayed(countdownRunnable, 1000L);
+        startTick();
         isFetching = false;
         fetchProfiles(filter, uid);
         return false;
+    }
+
+    // Shows the seconds left and starts the timer. Callbacks that are already queued are cleared first, so only one
+    // timer chain ticks, and the first tick comes after one second; it starts only once an answer (4328) gave its length.
+    private void startTick() {
+        faveTimerText.setText(countdownText());
+        handler.removeCallbacksAndMessages(null);
+        if (remainingSeconds > 0) handler.postDelayed(countdownRunnable, 1000L);
     }
 
     // The countdown's remaining time as hours, minutes and seconds (3725 seconds gives 1, 2 and 5).
@@ -6868,9 +6872,7 @@ public class DiscoverFragment extends BasicFragment {
     static void showLimitReached(DiscoverFragment fragment) {
         fragment.startCountdown();
         // The answer set the seconds left: they show at once and tick from here, as on the first swipe.
-        fragment.faveTimerText.setText(fragment.countdownText());
-        fragment.handler.removeCallbacksAndMessages(null);
-        if (fragment.remainingSeconds > 0) fragment.handler.postDelayed(fragment.countdownRunnable, 1000L);
+        fragment.startTick();
     }
 
     // A cancelled feed request is no longer loading, so its answer is dropped when it arrives.
