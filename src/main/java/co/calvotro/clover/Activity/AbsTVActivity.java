@@ -54,14 +54,15 @@ public abstract class AbsTVActivity extends AppCompatActivity implements View.On
         // A null active network means no connection, and it is counted as offline.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
-        // With no connection the click does nothing, so the close button cannot finish the screen
-        // while offline.
+        // With no connection the click is recorded as offline, but the close button still finishes
+        // the screen.
         if (isConnected){
             switch (view.getId()){
                 case R.id.ib_close_button: finish(); break;
             }
         } else {
             hasInternet = false;
+            if (view.getId() == R.id.ib_close_button) finish();
         }
     }
 
