@@ -108,18 +108,16 @@ public class PhoneValidationActivity extends BaseSessionActivity {
             public void onClick(View view) {
                 findViewById(R.id.progress_layer).setVisibility(View.VISIBLE);
 
-                // The country code loses its "+" and is joined to the number. The replace(") ")
-                // call removes a closing bracket only when a space follows it, so "(555)123" keeps
-                // its ")".
+                // The country code loses its "+" and is joined to the number, with brackets,
+                // dashes and spaces removed.
                 final String phone = (countryCodeInput.getText().toString().replace("+", "") +
                         phoneNumberInput.getText().toString().replace("(","")
-                                .replace(") ","")
+                                .replace(")","")
                                 .replace("-", "")
                                 .replace(" ", ""));
 
                 // The pattern is checked against the raw input, not the stripped number built
-                // above. When it fails, nothing is sent and the progress layer just shown stays
-                // visible.
+                // above. When it fails, nothing is sent and the progress layer is hidden again.
                 if (Patterns.PHONE.matcher(phoneNumberInput.getText().toString()).matches()) {
                     new CloverAPI(PhoneValidationActivity.this).sendSmsValidationCode(phone, new ApiAskCallback() {
                         @Override
@@ -143,6 +141,8 @@ public class PhoneValidationActivity extends BaseSessionActivity {
                             });
                         }
                     });
+                } else {
+                    findViewById(R.id.progress_layer).setVisibility(View.GONE);
                 }
             }
         });
