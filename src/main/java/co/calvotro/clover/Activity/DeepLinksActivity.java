@@ -150,7 +150,7 @@ public class DeepLinksActivity extends AppCompatActivity {
                     int clIndex= uriStr.indexOf("?af_deeplink");
                     int endIndex = clIndex < 0 ? uriStr.length(): clIndex;
                     // If "?af_deeplink" came before the prefix, the end index would be lower than
-                    // the start and substring would throw; the catch below then stops the routing.
+                    // the start and substring would throw; the catch below then opens home instead.
                     String mixers = uriStr.substring(uriStr.indexOf(mixerLink) + mixerLink.length(), endIndex);
 
                     if (mixers == null || mixers.trim().isEmpty())
@@ -338,9 +338,9 @@ public class DeepLinksActivity extends AppCompatActivity {
 
 
             } catch (Exception e) {
-                // An exception here only logs, so no screen is opened and the user stays on this
-                // activity's own layout.
+                // An exception here is logged and home is opened without a section.
                 e.printStackTrace();
+                openHomeActivity(null);
             }
         }
     }
@@ -603,8 +603,10 @@ public class DeepLinksActivity extends AppCompatActivity {
 
 
             }catch (Exception e){
-                // An exception here only logs and opens nothing, the same as in handleUriLink.
+                // An exception here is logged and home is opened without a section, as in
+                // handleUriLink.
                 e.printStackTrace();
+                openHomeActivity(null);
             }
 
         }
