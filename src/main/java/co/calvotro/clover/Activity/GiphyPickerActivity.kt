@@ -292,7 +292,7 @@ class GiphyPickerActivity : AppCompatActivity() {
                             if (giphies.isEmpty())
                                 tvNoGiphyFound.visibility = View.VISIBLE
                         } else
-                            giphyPickerAdapter.notifyItemInserted(currentSize)
+                            giphyPickerAdapter.notifyItemRangeInserted(currentSize, giphies.size - currentSize)
                     } else {
                         tvTapToRetry.visibility = View.VISIBLE
                     }
