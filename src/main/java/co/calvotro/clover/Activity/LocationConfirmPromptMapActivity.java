@@ -55,6 +55,7 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
     AppLocation location;
     boolean isUpdating = false;
     boolean isGeocoding = false;
+    boolean idlePending = false;
     int redColor;
     int blackColor;
 
@@ -185,14 +186,13 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                     markerText.setTextColor(redColor);
                     return;
                 }
-                // isUpdating lets only one lookup run at a time; idle events during a pending
-                // request are dropped, not queued, so the label can lag until the next camera
-                // stop.
+                // isUpdating lets only one lookup run at a time; an idle event during a pending
+                // request is remembered and a new lookup starts once the pending one returns.
                 if (!isUpdating) {
                     isUpdating = true;
 
-                    location.setLatitude(googleMap.getCameraPosition().target.latitude);
-                    location.setLongitude(googleMap.getCameraPosition().target.longitude);
+                    final double targetLat = googleMap.getCameraPosition().target.latitude;
+                    final double targetLng = googleMap.getCameraPosition().target.longitude;
 
                     CloverAPI cloverAPI = new CloverAPI(LocationConfirmPromptMapActivity.this);
                     cloverAPI.getLocation(googleMap.getCameraPosition().target.latitude, googleMap.getCameraPosition().target.longitude, new ApiAskCallback() {
@@ -220,8 +220,8 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                                     // exact camera coordinates are saved first and put back,
                                     // keeping the pin position instead of whatever the server
                                     // returns.
-                                    double tmpLat = location.getLat();
-                                    double tmpLng = location.getLng();
+                                    double tmpLat = targetLat;
+                                    double tmpLng = targetLng;
                                     location = new AppLocation(jsonResponse);
                                     location.setLatitude(tmpLat);
                                     location.setLongitude(tmpLng);
@@ -311,8 +311,16 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
                                     }
                                 }
                             });
+                            if (idlePending) {
+                                idlePending = false;
+                                markerText.setVisibility(View.INVISIBLE);
+                                markerView.setVisibility(View.INVISIBLE);
+                                onCameraIdle();
+                            }
                         }
                     });
+                } else {
+                    idlePending = true;
                 }
             }
         });
