@@ -361,7 +361,9 @@ public class InterestPickerActivity extends BaseSessionActivity {
             // Unticked interests from the session are added after the ticked ones, and to both
             // lists, to keep the indices aligned.
             listOfInterest.addAll(SessionHelper.getInstance().unselectedInterests);
-            listOfSelectedInterest.addAll(SessionHelper.getInstance().unselectedInterests);
+            for (Interest unselected : SessionHelper.getInstance().unselectedInterests) {
+                listOfSelectedInterest.add(new Interest(unselected.interest, false));
+            }
         }
         interestsAdapter.notifyDataSetChanged();
         switchView();
