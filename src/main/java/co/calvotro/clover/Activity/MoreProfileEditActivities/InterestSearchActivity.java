@@ -153,11 +153,11 @@ public class InterestSearchActivity extends BaseSessionActivity {
                             break;
                         }
                     }
-                    // Checked only when something was already picked, and after any matching pick
-                    // was removed. When saved plus picked equals maxInterests, the click ends
+                    // Checked only when a new pick would be added. When saved plus picked reaches
+                    // maxInterests, the click ends
                     // here: nothing is added and the row flag is left alone. For example, with a
                     // cap of 10, 4 saved and 6 picked, the dialog is shown.
-                    if (alreadySavedArray.size() +listOfSelectedInterest.size() == DeviceSettings.getInstance().maxInterests) {
+                    if (!isOnList && alreadySavedArray.size() +listOfSelectedInterest.size() >= DeviceSettings.getInstance().maxInterests) {
                         GlobalDialogs.getInstance().showDialog(InterestSearchActivity.this, null, "You have added the maximum number of interests",
                                 "OK", R.color.text_blue, null, null, 0, null, null, true);
                         return;
@@ -166,6 +166,11 @@ public class InterestSearchActivity extends BaseSessionActivity {
                         listOfSelectedInterest.add(new Interest(listOfInterest.get(position).interest, true));
                     }
                 } else {
+                    if (alreadySavedArray.size() >= DeviceSettings.getInstance().maxInterests) {
+                        GlobalDialogs.getInstance().showDialog(InterestSearchActivity.this, null, "You have added the maximum number of interests",
+                                "OK", R.color.text_blue, null, null, 0, null, null, true);
+                        return;
+                    }
                     listOfSelectedInterest.add(new Interest(listOfInterest.get(position).interest, true));
                 }
 
