@@ -191,11 +191,14 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
                 @Override
                 public void onError(FacebookException exception) {
                     // An authorization error while a token exists logs out and starts login again,
-                    // leaving the progress view up. With no token, nothing changes.
+                    // leaving the progress view up. With no token, the login prompt is shown again.
                     if (exception instanceof FacebookAuthorizationException) {
                         if (AccessToken.getCurrentAccessToken() != null) {
                             LoginManager.getInstance().logOut();
                             LoginManager.getInstance().logInWithReadPermissions(MoreProfileEditFacebookAlbumActivity.this, Arrays.asList("public_profile", "user_photos"));
+                        } else {
+                            showProgress(false);
+                            updateView(true);
                         }
 
                     } else {
@@ -324,6 +327,8 @@ public class MoreProfileEditFacebookAlbumActivity extends AppCompatActivity {
 
                 i.putExtra("error response", data.getStringExtra("error response"));
                 i.putExtra("error response code", data.getStringExtra("error response code"));
+                setResult( resultCode, i );
+                finish();
 
             }
 
