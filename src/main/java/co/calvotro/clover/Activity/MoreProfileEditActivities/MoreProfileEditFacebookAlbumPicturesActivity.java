@@ -142,6 +142,7 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
                     if(data != null && data instanceof String){
                         parseInstagramList(data.toString());
                     }
+                    boDoneLoading = false;
                     showLoading(false);
                 }
             }).execute(params);
@@ -453,9 +454,8 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
 
             // The signed base string is "GET&<encoded base URL without the ?code=
             // part>&<double-encoded sorted params>"; TreeMap keeps the params in key order, so the
-            // server must sort the same way. A baseUrl with no "?code=" makes indexOf return -1
-            // and substring throw.
-            header.append("GET").append('&').append(urlEncodeUTF8(baseUrl.substring(0, baseUrl.indexOf("?code=")))).append('&').append(urlEncodeUTF8(urlEncodeUTF8(headerPairs)));
+            // server must sort the same way. A baseUrl with no "?code=" is signed whole.
+            header.append("GET").append('&').append(urlEncodeUTF8(baseUrl.contains("?code=") ? baseUrl.substring(0, baseUrl.indexOf("?code=")) : baseUrl)).append('&').append(urlEncodeUTF8(urlEncodeUTF8(headerPairs)));
             sb.append('&').append(APIAuthorization.getDevice(MoreProfileEditFacebookAlbumPicturesActivity.this)).append('&').append(APIAuthorization.getToken(MoreProfileEditFacebookAlbumPicturesActivity.this));
             try {
                 header.append('&').append(URLEncoder.encode(sb.toString(), "UTF-8"));
@@ -559,9 +559,9 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
 
         @Override
         protected void onPostExecute(Object o) {
-            // A null response, from a failed connection or IO error, never reaches the callback,
-            // so the loading overlay stays visible.
-            if(o != null && callBack != null){
+            // A null response, from a failed connection or IO error, also reaches the callback,
+            // so the loading overlay is hidden and paging can resume.
+            if(callBack != null){
                 callBack.onResponse(o);
             }
             super.onPostExecute(o);
