@@ -740,7 +740,7 @@ public class MoreProfileEditManagePhotoEditPhotoActivity extends AppCompatActivi
                         }
                         // Total movement of at most 3px in both axes counts as a tap, which shows
                         // or hides the title and footer bars.
-                        if (iMovedX <= 3 && iMovedY <= 3) {
+                        if (Math.abs(iMovedX) <= 3 && Math.abs(iMovedY) <= 3) {
                             toggleControllers();
                         }
 
