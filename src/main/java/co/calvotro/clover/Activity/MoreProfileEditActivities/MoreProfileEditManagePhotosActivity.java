@@ -330,11 +330,13 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
     private void showProgress(boolean show) {
         layout_error.setVisibility(View.GONE);
         layout_progress.setBackgroundColor(backgroundColorWhite);
+        layout_progress.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void showUpload(boolean show) {
         layout_error.setVisibility(View.GONE);
         layout_progress.setBackgroundColor(backgroundColorUploading);
+        layout_progress.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void showError(String apiType) {
