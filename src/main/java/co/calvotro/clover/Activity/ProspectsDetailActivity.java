@@ -281,6 +281,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                     photos.clear();
                     photos.trimToSize();
                     photos.addAll(photoList);
+                    photoAdapter.notifyDataSetChanged();
                 }
             }
         } else if (requestCode == 502 && resultCode == RESULT_OK && data != null &&
@@ -300,7 +301,9 @@ public class ProspectsDetailActivity extends AppCompatActivity {
             result.putExtra("from which list", getIntent().getIntExtra("from which list", -1));
             // profileUser is not null here because hasUserChanged is set only after a profile has
             // loaded.
-            result.putExtra("relationship level", profileUser.getRelationship());
+            int level = profileUser.getRelationship();
+            if (hasFaved && (level == 0 || level == 2)) level++;
+            result.putExtra("relationship level", level);
             result.putExtra("user list position", getIntent().getIntExtra("user list position", -1));
             setResult(RESULT_OK, result);
         } else if (hasFaved) {
@@ -367,6 +370,7 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                         // spinner stays visible under the error layout.
                         if (user.isDataValid()) {
                             profileUser = user;
+                            getIntent().removeExtra("clover_id");
                             
                             //add the new photo list
                             if (photos != null) {
@@ -1048,14 +1052,14 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                                                         public void onSuccess(Object data) {
                                                             EarnedBadgeManager.getInstance().incrementOutgoingCount();
                                                             hasFaved = true;
+                                                            hasUserChanged = true;
                                                         }
                                                     });
                                                 }
                                             });
                                             playFavAnimation();
-                                            // Only the direct path sets hasUserChanged; the dialog
-                                            // path sets hasFaved only on success.
-                                            hasUserChanged = true;
+                                            // Only the direct path sets hasUserChanged, on success;
+                                            // the dialog path sets hasFaved only on success.
                                         }
                                     }
                                 }
@@ -1093,7 +1097,6 @@ public class ProspectsDetailActivity extends AppCompatActivity {
         // A clover_id takes priority over user_id.
         if (cloverId != null && !cloverId.trim().isEmpty()) {
             //there's a clover_id
-            getIntent().removeExtra("clover_id");
             String ownCloverId = SessionHelper.getCurrentUser().getCloverId();
             // If the current user has no clover id, nothing is requested and the spinner stays.
             if (ownCloverId != null && !ownCloverId.trim().isEmpty()) {
