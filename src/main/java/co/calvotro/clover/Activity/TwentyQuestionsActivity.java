@@ -599,7 +599,9 @@ public class TwentyQuestionsActivity extends AbsTVActivity {
             TreeMap<Integer, Integer> myAnswers = new TreeMap<>();
             TreeMap<Integer, Integer> theirAnswers = new TreeMap<>();
             for (int i = 0; i < answerEntries.size(); i++) {
-                myAnswers.put(Integer.parseInt(answerEntries.get(i).split(":")[0]), Integer.parseInt(answerEntries.get(i).split(":")[1]));
+                if (!answerEntries.get(i).split(":")[1].equals("0")) {
+                    myAnswers.put(Integer.parseInt(answerEntries.get(i).split(":")[0]), Integer.parseInt(answerEntries.get(i).split(":")[1]));
+                }
             }
             for (int i = 0; i < partnerAnswers.size(); i++) {
                 theirAnswers.put(Integer.parseInt(partnerAnswers.get(i).split(":")[0]), Integer.parseInt(partnerAnswers.get(i).split(":")[1]));
