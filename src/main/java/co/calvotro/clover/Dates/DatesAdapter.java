@@ -1610,7 +1610,11 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                 // event into the given row.
                                                 DODObject.getPending().setNewEvent(event);
                                                 DODObject.getPending().getDates().remove(currentPosition);
-                                                notifyItemRemoved(currentPosition);
+                                                if(DODObject.getPending().getDates().isEmpty()) {
+                                                    notifyItemChanged(currentPosition);
+                                                } else {
+                                                    notifyItemRemoved(currentPosition);
+                                                }
 
                                                 DODObject.getConfirmed().addDate(event, 0);
                                                 Global.getInstance().userStats.setOd_confirmed(Global.getInstance().userStats.getOd_confirmed() + 1);
@@ -1633,7 +1637,11 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                     unreadCallback.onParamCallback(currentPosition);
                                                 }
                                                 DODObject.getPending().getDates().remove(currentPosition);
-                                                notifyItemRemoved(currentPosition);
+                                                if(DODObject.getPending().getDates().isEmpty()) {
+                                                    notifyItemChanged(currentPosition);
+                                                } else {
+                                                    notifyItemRemoved(currentPosition);
+                                                }
                                             } else {
                                                 if(event.is_expired() == 1) {
                                                     if (currentPosition == DODObject.getPending().getDates().size() - 1) {
@@ -1642,7 +1650,11 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                         unreadCallback.onParamCallback(currentPosition);
                                                     }
                                                     DODObject.getPending().getDates().remove(currentPosition);
-                                                    notifyItemRemoved(currentPosition);
+                                                    if(DODObject.getPending().getDates().isEmpty()) {
+                                                        notifyItemChanged(currentPosition);
+                                                    } else {
+                                                        notifyItemRemoved(currentPosition);
+                                                    }
                                                 }
                                             }
                                         }
@@ -1694,7 +1706,11 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             unreadCallback.onParamCallback(currentPosition);
                                         }
                                         DODObject.getPending().getDates().remove(currentPosition);
-                                        notifyItemRemoved(currentPosition);
+                                        if(DODObject.getPending().getDates().isEmpty()) {
+                                            notifyItemChanged(currentPosition);
+                                        } else {
+                                            notifyItemRemoved(currentPosition);
+                                        }
                                     } else if(datesMode == 2) {
                                         if (currentPosition == DODObject.getPending().getDates().size() - 1) {
                                             unreadCallback.onParamCallback(currentPosition - 1);
