@@ -247,14 +247,17 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                             if(selectedTabPosition == 0){
                                 // The available tab pages only while is_last_page is 0; otherwise
                                 // the spinner that was just shown is hidden again and
-                                // pagingInProgress stays set.
+                                // pagingInProgress is cleared.
                                 if(DODObject.getAvailable().getIs_last_page() == 0){
                                     if(DODObject.getAvailable().getLastUser() == null) {
                                         loadAvailable(null,false);
                                     }
                                     else loadAvailable(DODObject.getAvailable().getLastUser().getPointer(), false);
                                 }
-                                else pagingProgress.setVisibility(View.GONE);
+                                else {
+                                    pagingInProgress = false;
+                                    pagingProgress.setVisibility(View.GONE);
+                                }
                             }
                             else if(selectedTabPosition == 1){
                                 // A last item with no user is treated like no last item, so the
