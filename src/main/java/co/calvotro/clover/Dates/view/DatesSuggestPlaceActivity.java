@@ -133,9 +133,11 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Filtering runs on every text change, including the clear made by the cancel
-                    // button.
-                    searchPlaces(s.toString());
+                    // Filtering runs on every text change once the adapter exists, including the
+                    // clear made by the cancel button.
+                    if (adapter != null) {
+                        searchPlaces(s.toString());
+                    }
                 }
             });
 
@@ -538,8 +540,10 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                 }
             }
             // Only the general rows are re-sorted; custom rows keep their order.
-            adapter.setPlaces(DODPlace.getPlaceInstance().getPlaces());
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.setPlaces(DODPlace.getPlaceInstance().getPlaces());
+                adapter.notifyDataSetChanged();
+            }
         }
         recyclerView.scrollToPosition(0);
     }
@@ -682,10 +686,10 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                         // row at this position while general is the active choice.
                         DODPlace.getPlaceInstance().lastScrollPosition = adapterPosition;
                         DODPlace.getPlaceInstance().clearSelectedPlaces();
-                        // The shared list is indexed with the shared custom count. This keeps the
-                        // selected flag on the stored place, not on the adapter's copy.
-                        DODPlace.getPlaceInstance().getPlace(adapterPosition - DODPlace
-                                .getCustomPlaceInstance().getPlaces().size()).setSelected(1);
+                        // The shared list is indexed with the item's own position in it. This
+                        // keeps the selected flag on the stored place, not on the adapter's copy.
+                        DODPlace.getPlaceInstance().getPlace(DODPlace.getPlaceInstance()
+                                .getPlaces().indexOf(item)).setSelected(1);
 
                         // An empty JSON, as toJson returns for a place without a name, closes the
                         // screen without setting a result.
@@ -748,8 +752,8 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
 
                         DODPlace.getCustomPlaceInstance().isChoosingPlace = true;
                         DODPlace.getCustomPlaceInstance().clearSelectedPlaces();
-                        DODPlace.getCustomPlaceInstance().getPlace(adapterPosition)
-                                .setSelected(1);
+                        DODPlace.getCustomPlaceInstance().getPlace(DODPlace.getCustomPlaceInstance()
+                                .getPlaces().indexOf(item)).setSelected(1);
                         // Store whole list's last position
                         DODPlace.getCustomPlaceInstance().lastScrollPosition = adapterPosition;
 
@@ -766,11 +770,11 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                         finish();
                         break;
                     case R.id.dates_place_choose_custom_row_iv_overflow:
-                        // The row is removed from both the adapter copy and the shared list at the
-                        // same position, so both lists must share an order. The scroll position is
-                        // moved back by one and clamped at zero.
+                        // The row is removed from the adapter copy by position and from the shared
+                        // list by item. The scroll position is moved back by one and clamped at
+                        // zero.
                         customPlaces.remove(adapterPosition);
-                        DODPlace.getCustomPlaceInstance().getPlaces().remove(adapterPosition);
+                        DODPlace.getCustomPlaceInstance().getPlaces().remove(item);
                         DODPlace.getCustomPlaceInstance().lastScrollPosition -= 1;
                         if (DODPlace.getCustomPlaceInstance().lastScrollPosition < 0) {
                             DODPlace.getCustomPlaceInstance().lastScrollPosition = 0;
@@ -886,6 +890,7 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                 if (phone == null || phone.isEmpty()) {
                     vh.phoneView.setVisibility(View.GONE);
                 } else {
+                    vh.phoneView.setVisibility(View.VISIBLE);
                     vh.phoneView.setText(phone);
                 }
 
@@ -948,6 +953,7 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                     vh.distanceView.setVisibility(View.INVISIBLE);
                 } else {
                     String meterStr = ProfileDetailOption.appendDistance("", distance);
+                    vh.distanceView.setVisibility(View.VISIBLE);
                     vh.distanceView.setText(meterStr);
                 }
             }
