@@ -98,8 +98,8 @@ public class FiltersSelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         int low = action == 102 ? 18 : 0;
         int high = action == 102 ? 99 : 300;
         final NumberPicker picker = new NumberPicker(activity);
-        picker.setMinValue(position == 0 ? low : Math.max(low, minValue));
-        picker.setMaxValue(position == 0 ? Math.max(low, Math.min(high, mode)) : high);
+        picker.setMinValue(position == 0 || action == 11 ? low : Math.max(low, minValue));
+        picker.setMaxValue(position == 0 && action != 11 ? Math.max(low, Math.min(high, mode)) : high);
         picker.setValue(position == 0 ? minValue : mode);
         new AlertDialog.Builder(activity)
                 .setView(picker)
