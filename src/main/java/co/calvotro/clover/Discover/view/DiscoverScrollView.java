@@ -441,6 +441,7 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
                     }
                 });
 
+                animatorSet = new AnimatorSet();
                 animatorSet.setDuration(animationDuration);
                 animatorSet.playTogether(translationY, scaleX, scaleY);
                 animatorSet.setInterpolator(new DecelerateInterpolator(1.5f));
