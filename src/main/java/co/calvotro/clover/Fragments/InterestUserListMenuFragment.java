@@ -41,8 +41,20 @@ public class InterestUserListMenuFragment extends BasicMenuFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userId = user.getUserId();
-        username = user.getName();
+        if (user == null && savedInstanceState != null) {
+            userId = savedInstanceState.getString("user_id");
+            username = savedInstanceState.getString("username");
+        } else {
+            userId = user.getUserId();
+            username = user.getName();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
+        outState.putString("username", username);
     }
 
     @Override
