@@ -162,9 +162,9 @@ public class MediaUploadMenuFragment extends Fragment {
      */
     private void startMediaAction(String action, int reqCode) {
         Intent intent = new Intent(action);
-        // Casts the context to LaunchedMessageActivity before the action is checked, so every
-        // action needs that host activity.
-        Uri uri = ((LaunchedMessageActivity)context).createCameraUri();
+        // A camera URI is only created when the context is LaunchedMessageActivity; other hosts
+        // get none.
+        Uri uri = context instanceof LaunchedMessageActivity ? ((LaunchedMessageActivity)context).createCameraUri() : null;
         switch (action) {
             case MediaStore.ACTION_IMAGE_CAPTURE:
                 Activity activity = this.getActivity();
@@ -186,7 +186,7 @@ public class MediaUploadMenuFragment extends Fragment {
 
                 // Every activity that can handle the capture intent gets read and write access to
                 // the output URI, so whichever camera app the user picks can write to it.
-                while (resolveInfo.hasNext()) {
+                while (uri != null && resolveInfo.hasNext()) {
                     ResolveInfo resolveInfo1 = (ResolveInfo) resolveInfo.next();
                     String packageName = resolveInfo1.activityInfo.packageName;
                     activity.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
