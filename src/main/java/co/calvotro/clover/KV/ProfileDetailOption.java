@@ -85,7 +85,7 @@ public class ProfileDetailOption {
 
     /**
      * The distance is truncated to an int. Negative distance leaves it out. In non-metric mode the
-     * value is multiplied by 1.60934 before the " MI" label is added.
+     * value is divided by 1.60934 before the " MI" label is added.
      */
     public static String appendDistance(String cityName, double distance) {
         boolean isMetric = LocationHelper.isMetric();
@@ -99,7 +99,7 @@ public class ProfileDetailOption {
                 if (isMetric) {
                     cityName += twoSep + String.valueOf((int) distance) + " KM";
                 } else {
-                    distance = distance * 1.60934;
+                    distance = distance / 1.60934;
                     cityName += twoSep + String.valueOf((int) distance) + " MI";
                 }
             }
@@ -111,7 +111,7 @@ public class ProfileDetailOption {
             } else if (isMetric) {
                 cityName += String.valueOf((int) distance) + " KM";
             } else {
-                distance = distance * 1.60934;
+                distance = distance / 1.60934;
                 cityName += String.valueOf((int) distance) + " MI";
             }
         }
