@@ -106,7 +106,9 @@ class LiveStreamBannerMenuFragment : LiveStreamBaseFragment() {
 
     private fun block() {
         loadingListener?.invoke(true)
-        CloverAPI(requireContext()).blockUser(targetUserId(), null)
+        CloverAPI(requireContext()).blockUser(targetUserId()) { _: String ->
+            loadingListener?.invoke(false)
+        }
         chatObject.isEnabled = false
         updateListener?.invoke(chatObject)
         close()
