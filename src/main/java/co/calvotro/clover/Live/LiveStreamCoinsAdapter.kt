@@ -57,10 +57,11 @@ class LiveStreamCoinsAdapter(
     }
 
     /**
-     * Each of the four slots is filled from coins[0] through coins[3]. The list must hold at least
-     * four coins or indexing throws.
+     * Each of the four slots is filled from the coin at its place in this row. Slots past the end
+     * of the list stay blank.
      */
     fun bindOptions(holder: CoinsViewHolder, position: Int) {
+        holder.row = position
         bindOption(holder, 0)
         bindOption(holder, 1)
         bindOption(holder, 2)
@@ -85,7 +86,7 @@ class LiveStreamCoinsAdapter(
                 holder.binding.viewCoinPack1.setBackgroundColor(0)
                 holder.binding.tvCoinPack1.text = ""
 
-                val coin = coins[position]
+                val coin = coins.getOrNull(holder.row * 4 + position) ?: return
                 holder.binding.optionLayout1.setStrokeColor(coin.getColor())
                 holder.binding.tvCoinPriceSale1.setTextColor(coin.getColor())
                 holder.binding.tvCoinValue1.text = coin.getTitle()
@@ -108,7 +109,7 @@ class LiveStreamCoinsAdapter(
                 holder.binding.viewCoinPack2.setBackgroundColor(0)
                 holder.binding.tvCoinPack2.text = ""
 
-                val coin = coins[position]
+                val coin = coins.getOrNull(holder.row * 4 + position) ?: return
                 holder.binding.optionLayout2.setStrokeColor(coin.getColor())
                 holder.binding.tvCoinPriceSale2.setTextColor(coin.getColor())
                 holder.binding.tvCoinValue2.text = coin.getTitle()
@@ -130,7 +131,7 @@ class LiveStreamCoinsAdapter(
                 holder.binding.viewCoinPack3.setBackgroundColor(0)
                 holder.binding.tvCoinPack3.text = ""
 
-                val coin = coins[position]
+                val coin = coins.getOrNull(holder.row * 4 + position) ?: return
                 holder.binding.optionLayout3.setStrokeColor(coin.getColor())
                 holder.binding.tvCoinPriceSale3.setTextColor(coin.getColor())
                 holder.binding.tvCoinValue3.text = coin.getTitle()
@@ -152,7 +153,7 @@ class LiveStreamCoinsAdapter(
                 holder.binding.viewCoinPack4.setBackgroundColor(0)
                 holder.binding.tvCoinPack4.text = ""
 
-                val coin = coins[position]
+                val coin = coins.getOrNull(holder.row * 4 + position) ?: return
                 holder.binding.optionLayout4.setStrokeColor(coin.getColor())
                 holder.binding.tvCoinPriceSale4.setTextColor(coin.getColor())
                 holder.binding.tvCoinValue4.text = coin.getTitle()
@@ -169,30 +170,32 @@ class LiveStreamCoinsAdapter(
 
     /**
      * The click listeners are set once per holder here rather than on every bind, so they never
-     * read bound data. Each slot passes its fixed coin.
+     * read bound data. Each slot passes the coin at its place in the tapped row.
      */
     inner class CoinsViewHolder(val binding: ItemLiveStreamCoinOptionsBinding) : RecyclerView.ViewHolder(binding.root) {
+        var row = 0
+
         init {
             binding.optionLayout1.setOnClickListener {
                 // bindingAdapterPosition is -1 (NO_POSITION) while the holder is detached or its
                 // position is pending. This check drops taps in that state.
-                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
-                    onCoinClicked(coins[0])
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition * 4 + 0 < coins.size) {
+                    onCoinClicked(coins[bindingAdapterPosition * 4 + 0])
                 }
             }
             binding.optionLayout2.setOnClickListener {
-                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
-                    onCoinClicked(coins[1])
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition * 4 + 1 < coins.size) {
+                    onCoinClicked(coins[bindingAdapterPosition * 4 + 1])
                 }
             }
             binding.optionLayout3.setOnClickListener {
-                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
-                    onCoinClicked(coins[2])
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition * 4 + 2 < coins.size) {
+                    onCoinClicked(coins[bindingAdapterPosition * 4 + 2])
                 }
             }
             binding.optionLayout4.setOnClickListener {
-                if (bindingAdapterPosition >= 0 && bindingAdapterPosition < coins.size) {
-                    onCoinClicked(coins[3])
+                if (bindingAdapterPosition >= 0 && bindingAdapterPosition * 4 + 3 < coins.size) {
+                    onCoinClicked(coins[bindingAdapterPosition * 4 + 3])
                 }
             }
         }
