@@ -9,13 +9,13 @@ internal class JoinEndAnimatorListener(private val mFragment: LiveStreamHostFrag
         if (mFragment.isStateInvalid()) return
         mFragment.animating = false
 
-        // The head of the queue is dropped only while another entry remains, so the last entry is
-        // never removed here.
+        // The head of the queue is dropped once its animation ends, so the last entry is
+        // removed here as well.
         val queue = mFragment.getService()?.joinQueue
-        // With two entries, the first is removed and one remains; with one entry nothing changes.
-        if (queue != null && queue.size > 1) {
+        // With two entries, the first is removed and one remains; with one entry the queue empties.
+        if (queue != null && queue.isNotEmpty()) {
             queue.removeFirstOrNull()
-            mFragment.animateJoinStart()
+            if (queue.isNotEmpty()) mFragment.animateJoinStart()
         }
     }
 }
