@@ -11,7 +11,6 @@ internal class PlayBonusBotAnimationAction(private val mFragment: LiveStreamHost
             val gift = mFragment.helper.getGift(id.toInt())
             if (gift != null) {
                 mFragment.giftQueue.add(gift)
-                mFragment.playGiftAnimation(gift, mFragment.binding.ivGiftAnim)
             }
         }
         // The bonus bot is consumed after its gifts are queued, even if none were found.
