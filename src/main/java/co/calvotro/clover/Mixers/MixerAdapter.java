@@ -203,9 +203,10 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemHolder.actionButton.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClicked(View v) {
-                    // Unlike the row click, this listener does not check the position, so a click
-                    // arriving while the row is being removed can index out of range.
+                    // Like the row click, a click arriving while the row is being removed, with a
+                    // position of -1 or out of range, is ignored.
                     final int position = itemHolder.getAdapterPosition();
+                    if (position < 0 || position >= mixers.size()) return;
                     final MixerItem item = mixers.get(position);
                     // Attending mixers turn the button into an invite action; any other value
                     // starts a join request.
@@ -312,6 +313,7 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     FragmentManager fragmentManager = ((AppCompatActivity)context).getSupportFragmentManager();
                     if (fragmentManager != null) {
                         int position = itemHolder.getAdapterPosition();
+                        if (position < 0 || position >= mixers.size()) return;
                         final MixerItem item = mixers.get(position);
                         // This local fragment shadows the adapter's field, so the callbacks below
                         // must use MixerAdapter.this.fragment to reach the list fragment.
