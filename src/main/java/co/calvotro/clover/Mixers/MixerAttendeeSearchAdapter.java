@@ -45,8 +45,9 @@ public class MixerAttendeeSearchAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemClickListener != null) {
-                    int clickPosition = holder.getAdapterPosition();
+                int clickPosition = holder.getAdapterPosition();
+                // A click while the row is being removed has no position, and is ignored.
+                if (itemClickListener != null && clickPosition != RecyclerView.NO_POSITION) {
                     itemClickListener.onItemClick(holder.itemView, clickPosition, null);
                 }
             }
@@ -57,9 +58,9 @@ public class MixerAttendeeSearchAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        // Uses the adapter position instead of the position argument. This is NO_POSITION (-1)
-        // while an update is pending, and get(-1) would throw.
-        int pos = itemHolder.getAdapterPosition();
+        // Uses the position argument instead of the adapter position, which is NO_POSITION (-1)
+        // while an update is pending.
+        int pos = position;
 
         MixerSearchAttendee attendee = attendees.get(pos);
 
