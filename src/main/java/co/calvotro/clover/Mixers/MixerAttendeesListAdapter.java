@@ -79,6 +79,9 @@ public class MixerAttendeesListAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     int position = itemHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     selectedPosition = position;
 
                     MixerAttendeeUser attendee = users.get(position);
@@ -104,6 +107,9 @@ public class MixerAttendeesListAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View view) {
                     int position = itemHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     selectedPosition = position;
 
                     MixerAttendeeUser attendee = users.get(position);
@@ -143,7 +149,7 @@ public class MixerAttendeesListAdapter extends RecyclerView.Adapter<RecyclerView
             itemHolder.timestamp.setText("");
             itemHolder.info.setText("");
 
-            int pos = itemHolder.getAdapterPosition();
+            int pos = position;
             MixerAttendeeUser attendee = users.get(pos);
 
             /*
