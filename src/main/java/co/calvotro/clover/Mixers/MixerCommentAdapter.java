@@ -889,9 +889,13 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // or a rebind replaces it.
                             currentAudioHolder = audioHolder;
 
+                            // Ends the old progress loop before the player is replaced.
+                            isPlaying = false;
+                            progressHandler.removeCallbacksAndMessages(null);
                             if (mediaPlayer != null) {
-                                // The old player is reset before the reference is replaced.
+                                // The old player is reset and released before the reference is replaced.
                                 mediaPlayer.reset();
+                                mediaPlayer.release();
                             }
                             mediaPlayer = new MediaPlayer();
                             try {
@@ -912,6 +916,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onPrepared(MediaPlayer mediaPlayer) {
                                     mediaPlayer.start();
                                     isPlaying = true;
+                                    isPaused = false;
                                     playbackThread = new Thread(new threadTask());
                                     playbackThread.start();
                                     audioHolder.audioPlayContainer.setVisibility(View.GONE);
@@ -1245,10 +1250,9 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int viewType = holder.getItemViewType();
         int adapterPosition = holder.getAdapterPosition();
 
-        // The header offset is applied here only while a parent lookup is pending
-        // (pendingSearchState 1). With the same rows and the state at 0, row 8 binds post 8, not
-        // post 1.
-        if (hasHeader && pendingSearchState == 1) {
+        // The header offset is applied whenever header rows are shown, matching getItemViewType.
+        // For example, with headerCount 7, row 8 binds post 1.
+        if (hasHeader) {
             adapterPosition = adapterPosition - headerCount;
         }
 
@@ -1568,9 +1572,9 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
 
                     // Height follows the media aspect ratio at full item width. For example, 822px
-                    // wide with 1000×500 media gives 411px. A zero media width makes the double
-                    // Infinity, which the int cast turns into Integer.MAX_VALUE.
-                    int imageHeight = (int) ((double) itemWidth / post.getMedia_width() * post.getMedia_height());
+                    // wide with 1000×500 media gives 411px. A zero media width falls back to a
+                    // wrap-content height.
+                    int imageHeight = post.getMedia_width() > 0 ? (int) ((double) itemWidth / post.getMedia_width() * post.getMedia_height()) : ViewGroup.LayoutParams.WRAP_CONTENT;
 
                     relativeLayoutParams.width = itemWidth;
                     relativeLayoutParams.height = imageHeight;
@@ -1908,7 +1912,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Thumbnail height follows the video's aspect ratio at item width. Zero width
                     // behaves as in the photo row.
-                    int imageHeight = (int) ((double) itemWidth / post.getMedia_width() * post.getMedia_height());
+                    int imageHeight = post.getMedia_width() > 0 ? (int) ((double) itemWidth / post.getMedia_width() * post.getMedia_height()) : ViewGroup.LayoutParams.WRAP_CONTENT;
 
                     relativeLayoutParams.width = itemWidth;
                     relativeLayoutParams.height = imageHeight;
@@ -1940,11 +1944,10 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (size <= 0) {
             viewType = 10;
         } else {
-            // With a header, the first headerCount rows and every position at or past posts.size()
+            // With a header, the first headerCount rows and any position past the last post row
             // keep view type 9999 and show the dummy row. For example, with headerCount 7 and 10
-            // posts, getItemCount is 17: rows 0–6 are dummies, rows 7–9 map to posts 0–2, and rows
-            // 10–16 are dummies again.
-            if (position < headerCount && hasHeader || position >= size && hasHeader) {
+            // posts, getItemCount is 17: rows 0–6 are dummies and rows 7–16 map to posts 0–9.
+            if (position < headerCount && hasHeader || position >= size + headerCount && hasHeader) {
                 // these rows keep the dummy view type
             } else {
                 int newPosition = position;
