@@ -375,13 +375,15 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
                 }
 
                 // The upload reads this cached file, not photoBitmap. If decoding throws
-                // IOException earlier, the file is not rewritten, but the save listener is still
-                // attached below.
+                // IOException earlier, the file is not rewritten and the screen closes without
+                // attaching the save listener.
                 UtilMethods.saveBitmapToCache(photoBitmap, "mixer_comment_file");
 
                 cropImageView.setImageBitmap(photoBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
 
             // The listener is attached only after a photo result arrives, so the save button does
