@@ -66,6 +66,10 @@ public class MixerCommentCatchPhotoActivity2 extends BaseSessionActivity {
         // checked.
         if (data != null) {
             Uri filePath = data.getData();
+            if (filePath == null) {
+                finish();
+                return;
+            }
 
             Bitmap originalBitmap;
             try {
