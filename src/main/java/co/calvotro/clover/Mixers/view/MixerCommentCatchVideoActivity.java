@@ -129,6 +129,17 @@ public class MixerCommentCatchVideoActivity extends BaseSessionActivity {
                 @Override
                 public void onClick(View v) {
 
+                    if (bitmap == null) {
+                        GlobalDialogs.getInstance().showDialog(
+                                MixerCommentCatchVideoActivity.this,
+                                null,
+                                "This video cannot be uploaded",
+                                "OK",
+                                R.color.text_blue,
+                                null, null, 0, null, null, false);
+                        return;
+                    }
+
                     // The progress layer goes up before the connectivity check and is lowered
                     // again on the offline branch.
                     findViewById(R.id.progress_layer).setVisibility(View.VISIBLE);
@@ -160,8 +171,8 @@ public class MixerCommentCatchVideoActivity extends BaseSessionActivity {
                                     @Override
                                     public void onError(Object response, int errorCode, String errorMsg) {
                                         // These four codes only clear the progress layer and leave
-                                        // the screen open for another try; any other code leaves
-                                        // the progress layer showing.
+                                        // the screen open for another try; any other code also
+                                        // clears it and shows the server's message.
                                         switch (errorCode) {
                                             case 4400:
                                             case 4405:
@@ -195,6 +206,10 @@ public class MixerCommentCatchVideoActivity extends BaseSessionActivity {
                                                                 finish();
                                                             }
                                                         }, true);
+                                                break;
+                                            default:
+                                                findViewById(R.id.progress_layer).setVisibility(View.GONE);
+                                                GlobalDialogs.getInstance().showErrorCodeMessage(MixerCommentCatchVideoActivity.this, errorCode, errorMsg, true);
                                                 break;
                                         }
                                     }
