@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import co.calvotro.clover.Activity.BaseSessionActivity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
@@ -28,6 +29,7 @@ import java.io.File;
 
 public class MixerCommentCatchVideoActivity2 extends BaseSessionActivity {
     String mixerId;
+    boolean noConnection;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,8 +57,8 @@ public class MixerCommentCatchVideoActivity2 extends BaseSessionActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A cancelled recording returns null data and closes the activity right away.
-        if(data != null){
+        // A cancelled or failed recording closes the activity right away.
+        if(resultCode == Activity.RESULT_OK && data != null){
             Uri videoUri = data.getData();
             File file = UtilMethods.getFileFromUri(MixerCommentCatchVideoActivity2.this, videoUri);
             // init thumb nail
@@ -80,15 +82,16 @@ public class MixerCommentCatchVideoActivity2 extends BaseSessionActivity {
                         ApiResponse.handleVoidResponse((MixerCommentCatchVideoActivity2.this), (String)response, new ApiResponseCallback() {
                             @Override
                             public void onSuccess(Object response) {
-                                // Only success ends the activity; an error response leaves the
-                                // user on the blank screen.
+                                // Success returns RESULT_OK; an error response closes the
+                                // activity without it.
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             }
 
                             @Override
                             public void onError(Object response, int errorCode, String errorMsg) {
-
+                                Toast.makeText(MixerCommentCatchVideoActivity2.this, "Upload failed, please try again", Toast.LENGTH_LONG).show();
+                                finish();
                             }
                         });
                     }
@@ -99,6 +102,7 @@ public class MixerCommentCatchVideoActivity2 extends BaseSessionActivity {
             } else {
                 // This lookup relies on the blank-screen layout containing a progress_layer view.
                 findViewById(R.id.progress_layer).setVisibility(View.GONE);
+                noConnection = true;
 
                 GlobalDialogs.getInstance().showDialog(
                         MixerCommentCatchVideoActivity2.this,
@@ -127,6 +131,9 @@ public class MixerCommentCatchVideoActivity2 extends BaseSessionActivity {
 
     @Override
     public void onBackPressed() {
-        // back press is ignored
+        // back press is ignored unless the upload could not start
+        if(noConnection){
+            finish();
+        }
     }
 }
