@@ -356,7 +356,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
         // soft keyboard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Adjust search page according to soft keyboard size
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     rootView.getWindowVisibleDisplayFrame(visibleFrame);
@@ -377,6 +377,18 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
                         }
                         searchRecyclerView.setLayoutParams(searchLayoutParams);
                     }
+                }
+            };
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            // Removed while the view is still attached, so it comes off the window's observer.
+            rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) { }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    view.removeOnAttachStateChangeListener(this);
                 }
             });
         }
