@@ -64,12 +64,18 @@ public class MixerCommentMenuFragment extends BasicMenuFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // post must be set before the fragment is created; this line throws if it is null.
+        // post is not kept across recreation, so a recreated menu without it closes itself.
+        if (post == null) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         userName = post.getUser_name();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        if (post == null) return null;
 
         rootView = inflater.inflate(R.layout.fragment_mixer_comment_item_menu, container, false);
 
