@@ -370,6 +370,7 @@ public class MixerCreateActivity extends BaseSessionActivity {
                 if(hasPhoto) {
                     Intent catchPhotoIntent = new Intent(MixerCreateActivity.this, MixerCreateCatchPhotoActivity.class);
                     catchPhotoIntent.putExtra("crop_again", true);
+                    bannerUrl = null;
                     startActivity(catchPhotoIntent);
                 }
                 else {
@@ -419,6 +420,7 @@ public class MixerCreateActivity extends BaseSessionActivity {
                 Bitmap nullBitmap = null;
                 selectedPhotoView.setImageBitmap(nullBitmap);
                 hasPhoto = false;
+                bannerUrl = null;
                 setPhotoVisible(false);
             }
         });
@@ -790,6 +792,7 @@ public class MixerCreateActivity extends BaseSessionActivity {
         if (requestCode == 1990) {
             if (resultCode == RESULT_OK) {
                 hasPhoto = true;
+                bannerUrl = null;
                 postButton.setEnabled(true);
                 postButton.setAlpha(1.0f);
             }
