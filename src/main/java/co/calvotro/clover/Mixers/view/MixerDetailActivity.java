@@ -336,7 +336,7 @@ public class MixerDetailActivity extends BaseSessionActivity {
                 // With no filter the tag row is hidden. Once the bar is collapsed by less than 60
                 // px the filter is reset to 0 and the tag text cleared. Past 60 px the close icon
                 // turns dark and the header controls hide.
-                if (verticalOffset < 0 && filterType == 0) {
+                if (filterType == 0) {
                     if (Math.abs(verticalOffset) > 60) {
                         closeButton.setColorFilter(ContextCompat.getColor(MixerDetailActivity.this, R.color.text_black));
                         menuButton.setVisibility(View.GONE);
@@ -353,9 +353,8 @@ public class MixerDetailActivity extends BaseSessionActivity {
                         filterType = 0;
                     }
                 } else {
-                    // With a filter active, or with the bar fully expanded, the tag row stays
-                    // visible below the 60 px threshold, and the icon switches to the accent
-                    // colour past it.
+                    // With a filter active, the tag row stays visible below the 60 px threshold,
+                    // and the icon switches to the accent colour past it.
                     if (Math.abs(verticalOffset) > 60) {
                         closeButton.setColorFilter(ContextCompat.getColor(MixerDetailActivity.this, R.color.colorAccent));
                         menuButton.setVisibility(View.GONE);
@@ -1367,11 +1366,11 @@ public class MixerDetailActivity extends BaseSessionActivity {
                             bm = UtilMethods.rotateBitmap(bm, 0);
                     }
                     // The processed image is written to the cache under the name the upload below
-                    // reads from. If any step above throws an IOException, the upload still goes
-                    // ahead with whatever file is already there.
+                    // reads from. If any step above throws an IOException, nothing is uploaded.
                     UtilMethods.saveBitmapToCache(bm, "mixer_media_file");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 ConnectivityManager cm =
