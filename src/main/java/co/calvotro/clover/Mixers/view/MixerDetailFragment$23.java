@@ -98,11 +98,14 @@ class MixerDetailFragment$23 implements ApiAskCallback {
                     if (MixerDetailFragment$23.this.fragment.isPagingDown) {
                         MixerDetailFragment.access$11700(MixerDetailFragment$23.this.fragment);
                         MixerDetailFragment$23.this.fragment.pagingProgress.setVisibility(8);
-                        // The count includes the pending posts inserted at 0, yet they are
-                        // reported as inserted at the end.
+                        // The count includes the pending posts inserted at 0; they are reported at
+                        // the front and the page at the end.
                         pageCount = MixerDetailFragment$23.this.fragment.comments.size() - oldCommentsSize;
-                        if (pageCount > 0) {
-                            MixerDetailFragment$23.this.fragment.commentAdapter.notifyItemRangeInserted(oldCommentsSize, pageCount);
+                        if (pageCount > newComments.size()) {
+                            MixerDetailFragment$23.this.fragment.commentAdapter.notifyItemRangeInserted(0, pageCount - newComments.size());
+                        }
+                        if (!newComments.isEmpty()) {
+                            MixerDetailFragment$23.this.fragment.commentAdapter.notifyItemRangeInserted(oldCommentsSize + pageCount - newComments.size(), newComments.size());
                         }
                     } else if (MixerDetailFragment$23.this.fragment.isRefreshing) {
                         MixerDetailFragment$23.this.fragment.isRefreshing = false;
