@@ -143,8 +143,10 @@ public class MixerDetailFragment extends BasicFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mixer_detail, container, false);
-        mixerId = mixer.getId();
-        mixerTitle = mixer.getTitle();
+        if (mixer != null) {
+            mixerId = mixer.getId();
+            mixerTitle = mixer.getTitle();
+        }
 
         comments = new ArrayList<>();
         commentAdapter = new MixerCommentAdapter(context, mixer, comments);
@@ -561,6 +563,7 @@ public class MixerDetailFragment extends BasicFragment {
         }
         isMixerLoading = true;
         progressView.setVisibility(View.VISIBLE);
+        retryView.setVisibility(View.GONE);
         addCommentButton.setVisibility(View.GONE);
         scrollUpProgress.setVisibility(View.GONE);
         setScrollUpVisible(false);
@@ -901,6 +904,10 @@ public class MixerDetailFragment extends BasicFragment {
                 Uri videoUri = data.getData();
                 final File videoFile = UtilMethods.getFile(context, videoUri);
                 Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(videoFile.getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND);
+                if (bmThumbnail == null) {
+                    GlobalDialogs.getInstance().showAlert(context, null, "This video cannot be used", "OK", R.color.text_blue, null, null, 0, null, null, false);
+                    return;
+                }
 
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
