@@ -518,7 +518,7 @@ public class MixerDetailMenuFragment extends BasicMenuFragment {
                         fragmentTransaction.add(R.id.home_container,
                                 fragment,
                                 "Report/Menu")
-                                ;
+                                .addToBackStack("Report/Menu");
                     }
 
                     fragmentTransaction.commit();
