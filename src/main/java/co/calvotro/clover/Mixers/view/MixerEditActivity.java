@@ -536,7 +536,7 @@ public class MixerEditActivity extends BaseSessionActivity {
           File mediaFile = new File(CloverApp.getInstance().context.getCacheDir(), "mixer_media_file");
           // Only when a photo is set is the cache file uploaded. On success, the returned media_id
           // replaces bannerId, but only when it is non-blank.
-          if (hasPhoto) {
+          if (hasPhoto && mediaFile.exists()) {
             uploading = true;
             FileUploader.MediaUrlUploadRequestItem item = new FileUploader.MediaUrlUploadRequestItem("Content-Type: image/jpeg", "media",
                 SessionHelper.getUserId(), "mixer", "banner");
@@ -579,8 +579,8 @@ public class MixerEditActivity extends BaseSessionActivity {
           }
 
           // When there is no photo, or the cache file is missing, the save runs at once with the
-          // existing bannerId. If hasPhoto is true but the file is missing, the upload has still
-          // been started above, so both paths can call mediaCallback.
+          // existing bannerId. The upload above is started only when the file exists, so just one
+          // path calls mediaCallback.
           if (!(mediaFile.exists() && hasPhoto)) {
             if (mediaCallback != null) mediaCallback.onResult(false);
           }
