@@ -59,9 +59,8 @@ class MixerFragment$11$1 implements ApiResponseCallback {
       if (onTab != 0) {
          // Only the new items are appended, so currentItems keeps the earlier pages.
          this.askCallback.fragment.currentItems.addAll(newItems);
-         // The second argument is the whole list size, not the count of new items, e.g. 30 for 20
-         // old plus 10 new.
-         this.askCallback.fragment.mixerAdapter.notifyItemRangeChanged(previousSize, this.askCallback.fragment.currentItems.size());
+         // The second argument is the count of new items, e.g. 10 for 20 old plus 10 new.
+         this.askCallback.fragment.mixerAdapter.notifyItemRangeInserted(previousSize, newItems.size());
       }
 
    }
