@@ -33,7 +33,7 @@ class MixerFragment$13$1 implements ApiResponseCallback {
          this.askCallback.fragment.attendingPending = Utilities.toInt(response.opt("is_last_page")) == 1;
       }
 
-      // Size before appending, used as the start of the changed range.
+      // Size of the suggested list before appending.
       int previousSize = this.askCallback.fragment.suggestedItems.size();
       List newItems = new ArrayList();
       JSONArray mixers = response.optJSONArray("mixers");
@@ -58,8 +58,8 @@ class MixerFragment$13$1 implements ApiResponseCallback {
 
       if (onTab != 0) {
          this.askCallback.fragment.currentItems.addAll(newItems);
-         // The count argument is the full list size, not the number of new items.
-         this.askCallback.fragment.mixerAdapter.notifyItemRangeChanged(previousSize, this.askCallback.fragment.currentItems.size());
+         // The appended items occupy the end of the shown list.
+         this.askCallback.fragment.mixerAdapter.notifyItemRangeInserted(this.askCallback.fragment.currentItems.size() - newItems.size(), newItems.size());
       }
 
    }
