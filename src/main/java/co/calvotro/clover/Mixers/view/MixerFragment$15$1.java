@@ -33,7 +33,7 @@ class MixerFragment$15$1 implements ApiResponseCallback {
          this.askCallback.fragment.explorePending = Utilities.toInt(response.opt("is_last_page")) == 1;
       }
 
-      // Size before appending, used as the start of the changed range.
+      // Size before appending, used as the start of the inserted range.
       int previousSize = this.askCallback.fragment.attendingItems.size();
       List newItems = new ArrayList();
       JSONArray mixers = response.optJSONArray("mixers");
@@ -60,8 +60,8 @@ class MixerFragment$15$1 implements ApiResponseCallback {
 
       if (onTab != 0) {
          this.askCallback.fragment.currentItems.addAll(newItems);
-         // The count argument is the full list size, not the number of new items.
-         this.askCallback.fragment.mixerAdapter.notifyItemRangeChanged(previousSize, this.askCallback.fragment.currentItems.size());
+         // The count argument is the number of new items.
+         this.askCallback.fragment.mixerAdapter.notifyItemRangeInserted(previousSize, newItems.size());
       }
 
    }
