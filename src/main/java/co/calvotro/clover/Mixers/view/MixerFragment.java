@@ -1067,6 +1067,12 @@ public class MixerFragment extends BasicFragment {
 
     class MixerSearchCallback extends MixerSearchApiCallback {
 
+        private final String keyword;
+
+        MixerSearchCallback(String keyword) {
+            this.keyword = keyword;
+        }
+
         @Override
         public void onResult(List<MixerSearchItem> list, boolean hasMore) {
             searchHasMore = hasMore;
@@ -1080,14 +1086,14 @@ public class MixerFragment extends BasicFragment {
                 return;
             }
             String currentQuery = searchEditText.getText().toString();
-            // If the field was cleared while the request was in flight, the result is discarded so
-            // that it does not refill the emptied list.
-            if (currentQuery.isEmpty()) {
+            // If the field was cleared or changed while the request was in flight, the result is
+            // discarded so that it does not refill the list with results for other text.
+            if (!keyword.equals(currentQuery)) {
                 return;
             }
-            // The result is cached and shown under the text in the field now, not under the
-            // keyword that was sent.
-            searchCache.put(currentQuery, list);
+            // The result is cached and shown under the keyword that was sent, which matches the
+            // text in the field now.
+            searchCache.put(keyword, list);
             searchItems.clear();
             searchItems.addAll(list);
             searchAdapter.notifyDataSetChanged();
@@ -1167,7 +1173,7 @@ public class MixerFragment extends BasicFragment {
     private void searchMixers(String keyword) {
         searchProgressBar.setVisibility(View.VISIBLE);
         CloverApiBaseClient client = new CloverAPI(context);
-        MixerSearchCallback callback = new MixerSearchCallback();
+        MixerSearchCallback callback = new MixerSearchCallback(keyword);
         // A TreeMap keeps the request parameters sorted by key.
         Map<String, Object> parameters = new TreeMap<>();
         parameters.put("keyword", keyword);
