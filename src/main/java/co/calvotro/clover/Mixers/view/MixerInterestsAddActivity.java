@@ -223,7 +223,7 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
                             // Only cached suggestions that contain the whole query (not just the
                             // matched prefix) are kept. The check is case-sensitive, and input is
                             // forced to upper case by the AllCaps filter.
-                            if (suggestion.contains(query_string)) {
+                            if (suggestion.contains(query_string) && !savedInterests.contains(suggestion)) {
                                 suggestion_local_matches.add(suggestion);
                             }
                         }
@@ -240,7 +240,7 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         // Only one network search runs at a time. A run that arrives while one is
-                        // in flight starts nothing new and still clears searchPending below.
+                        // in flight is queued again and leaves searchPending set.
                         if (!isSearching) {
                             isSearching = true;
                             hideContent();
@@ -323,6 +323,9 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
                                     });
                                 }
                             });
+                        } else {
+                            handler.postDelayed(this, 350);
+                            return;
                         }
                     }
 
