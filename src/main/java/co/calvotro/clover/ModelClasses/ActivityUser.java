@@ -214,7 +214,7 @@ public class ActivityUser extends BaseUser {
 
     // The photo URL is the field getPhotoUrl and getPhoto_url read
     public void setUserPhoto(String url) {
-        setBio(url);
+        setAvatarUrl(url);
     }
 
     public void setUserStatus(String status) {
