@@ -41,7 +41,7 @@ public class ConversationObject {
         if (jsonObject != null && jsonObject.length() > 0) {
             message_id = jsonObject.isNull("message_id") ? jsonObject.optString("id") : jsonObject.optString("message_id");
             key = jsonObject.optString("key");
-            title = jsonObject.optString("title");
+            title = jsonObject.isNull("title") ? "" : jsonObject.optString("title");
             type = jsonObject.optInt("type");
             session_type = jsonObject.optInt("session_type");
             timestamp = jsonObject.optLong("timestamp");
@@ -229,7 +229,7 @@ public class ConversationObject {
                 jsonObject = new JSONObject();
             }
             user_id = jsonObject.isNull("user_id") ? jsonObject.optString("id") : jsonObject.optString("user_id");
-            display_name = jsonObject.isNull("display_name") ? jsonObject.optString("name") : jsonObject.optString("display_name");
+            display_name = !jsonObject.isNull("display_name") ? jsonObject.optString("display_name") : jsonObject.isNull("name") ? "" : jsonObject.optString("name");
         }
 
         public String id() {
@@ -268,13 +268,13 @@ public class ConversationObject {
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
             }
-            text = jsonObject.optString("text");
-            link = jsonObject.optString("link");
-            photo_url = jsonObject.optString("photo_url");
-            thumb_url = jsonObject.optString("thumb_url");
-            media_url = jsonObject.isNull("media_url") ? jsonObject.optString("url") : jsonObject.optString("media_url");
-            sticker_url = jsonObject.optString("sticker_url");
-            emoji_url = jsonObject.optString("emoji_url");
+            text = jsonObject.isNull("text") ? "" : jsonObject.optString("text");
+            link = jsonObject.isNull("link") ? "" : jsonObject.optString("link");
+            photo_url = jsonObject.isNull("photo_url") ? "" : jsonObject.optString("photo_url");
+            thumb_url = jsonObject.isNull("thumb_url") ? "" : jsonObject.optString("thumb_url");
+            media_url = !jsonObject.isNull("media_url") ? jsonObject.optString("media_url") : jsonObject.isNull("url") ? "" : jsonObject.optString("url");
+            sticker_url = jsonObject.isNull("sticker_url") ? "" : jsonObject.optString("sticker_url");
+            emoji_url = jsonObject.isNull("emoji_url") ? "" : jsonObject.optString("emoji_url");
             width = jsonObject.optInt("width");
             height = jsonObject.optInt("height");
         }
@@ -398,10 +398,10 @@ public class ConversationObject {
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
             }
-            name = jsonObject.optString("name");
-            subtitle = jsonObject.optString("subtitle");
-            label = jsonObject.optString("label");
-            image_url = jsonObject.optString("image_url");
+            name = jsonObject.isNull("name") ? "" : jsonObject.optString("name");
+            subtitle = jsonObject.isNull("subtitle") ? "" : jsonObject.optString("subtitle");
+            label = jsonObject.isNull("label") ? "" : jsonObject.optString("label");
+            image_url = jsonObject.isNull("image_url") ? "" : jsonObject.optString("image_url");
         }
 
         protected GiftItem(Parcel in) {
