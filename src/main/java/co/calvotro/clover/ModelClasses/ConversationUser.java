@@ -32,7 +32,7 @@ public class ConversationUser implements Parcelable {
 
     /**
      * Leaves every other field at its default. The Double fields stay null, and writeToParcel
-     * unboxes them.
+     * writes them as 0.
      */
     public ConversationUser(String id) {
         this.user_id = id;
@@ -121,6 +121,10 @@ public class ConversationUser implements Parcelable {
         return Utilities.toDouble(value);
     }
 
+    private static double orZero(Double value) {
+        return value != null ? value : 0;
+    }
+
     public String getUser_id() {
         return user_id;
     }
@@ -185,25 +189,29 @@ public class ConversationUser implements Parcelable {
     }
 
     /**
-     * Field order must match the Parcel constructor. info_gender is written only when non-null,
-     * while the reader decides by user_id instead.
+     * Field order must match the Parcel constructor: for "system" users info_gender, show_online
+     * and likes_user are left out, as the reader expects.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.user_id);
         dest.writeString(this.user_name);
-        if (this.info_gender != null) {
+        if (!"system".equals(this.user_id)) {
             dest.writeString(this.info_gender);
         }
         dest.writeString(this.name);
         dest.writeString(this.avatar);
-        dest.writeDouble(this.is_subscriber);
-        dest.writeDouble(this.is_verified);
-        dest.writeInt(this.show_online);
-        dest.writeDouble(this.is_blocking);
-        dest.writeDouble(this.is_blocked);
-        dest.writeInt(this.likes_user);
-        // Unboxes is_online, which is null unless the map's status block held it.
-        dest.writeDouble(this.is_online);
+        dest.writeDouble(orZero(this.is_subscriber));
+        dest.writeDouble(orZero(this.is_verified));
+        if (!"system".equals(this.user_id)) {
+            dest.writeInt(this.show_online);
+        }
+        dest.writeDouble(orZero(this.is_blocking));
+        dest.writeDouble(orZero(this.is_blocked));
+        if (!"system".equals(this.user_id)) {
+            dest.writeInt(this.likes_user);
+        }
+        // is_online is null unless the map's status block held it; null is written as 0.
+        dest.writeDouble(orZero(this.is_online));
     }
 }
