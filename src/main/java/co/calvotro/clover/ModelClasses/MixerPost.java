@@ -168,10 +168,10 @@ public class MixerPost {
             object = jsonObject.optJSONObject("details");
             if (object != null) {
 
-                // The guard checks "gif_id" but the value is read from "media_id" inside
-                // "details"; if that key is absent, optString yields "".
+                // The value is read from "gif_id" inside "details" only when that key is present
+                // and non-null.
                 if (!object.isNull("gif_id"))
-                    gif_id = object.optString("media_id");
+                    gif_id = object.optString("gif_id");
                 if (!object.isNull("gif_url"))
                     gif_url = object.optString("gif_url");
                 if (!object.isNull("gif_thumb_url"))
@@ -293,7 +293,7 @@ public class MixerPost {
             if (object != null) {
 
                 if (!object.isNull("gif_id"))
-                    gif_id = object.optString("media_id");
+                    gif_id = object.optString("gif_id");
                 if (!object.isNull("gif_url"))
                     gif_url = object.optString("gif_url");
                 if (!object.isNull("gif_thumb_url"))
