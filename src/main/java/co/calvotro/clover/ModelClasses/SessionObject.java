@@ -142,6 +142,7 @@ public class SessionObject {
     public void setEmail_chat(int value) {this.email_chat = value;}
     public int getEmail_matches() {return email_matches;}
     public int getEmail_mixer_likes() {return email_mixer_likes;}
+    public void setEmail_mixer_likes(int value) {this.email_mixer_likes = value;}
     public int getEmail_mixer_invites() {return email_mixer_invites;}
     public void setEmail_mixer_invites(int value) {this.email_mixer_invites = value;}
     public int getEmail_mixer_messages() {return email_mixer_messages;}

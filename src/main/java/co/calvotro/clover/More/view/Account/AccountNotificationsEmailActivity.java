@@ -464,9 +464,18 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
         newParams.put("email_chat", String.valueOf(emailChat));
         newParams.put("email_updates", String.valueOf(emailUpdates));
 
-        // Only email_chat and email_updates are compared. When both equal the session values, the
-        // screen closes without writing to the session or sending a request.
-        if (params.toString().equals(newParams.toString())) {
+        // Every row is compared with the session values. When all are equal, the screen closes
+        // without writing to the session or sending a request.
+        if (params.toString().equals(newParams.toString())
+                && emailProfileViews == SessionHelper.getSession().getEmail_profile_views()
+                && emailMixerLikes == SessionHelper.getSession().getEmail_mixer_likes()
+                && emailMixerInvites == SessionHelper.getSession().getEmail_mixer_invites()
+                && emailMixerMessages == SessionHelper.getSession().getEmail_mixer_messages()
+                && emailSuggestions == SessionHelper.getSession().getEmail_suggestions()
+                && emailOndemand == SessionHelper.getSession().getEmail_ondemand()
+                && emailBadges == SessionHelper.getSession().getEmail_badges()
+                && photoLikesState.equals(SessionHelper.getSession().getEmail_photos_likes())
+                && favedState.equals(SessionHelper.getSession().getEmail_favorites())) {
             finish();
         } else {
             findViewById(R.id.ll_fullscreen_progress).setVisibility(View.VISIBLE);
@@ -475,6 +484,7 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
             // whatever the server answers.
             SessionHelper.getSession().setEmail_profile_views(emailProfileViews);
             SessionHelper.getSession().setEmail_chat(emailChat);
+            SessionHelper.getSession().setEmail_mixer_likes(emailMixerLikes);
             SessionHelper.getSession().setEmail_mixer_invites(emailMixerInvites);
             SessionHelper.getSession().setEmail_mixer_messages(emailMixerMessages);
             SessionHelper.getSession().setEmail_suggestions(emailSuggestions);
@@ -486,7 +496,7 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
             SessionHelper.getSession().setEmail_favorites(favedState);
 
             CloverAPI api = new CloverAPI(AccountNotificationsEmailActivity.this);
-            // The request body is newParams, which has just the two compared keys.
+            // The request body is newParams, which has just the two keys above.
             api.sendRequest("profile/update/a", "POST", "User", newParams, new ApiAskCallback(){
                 @Override
                 public void onResponse(String response) {
