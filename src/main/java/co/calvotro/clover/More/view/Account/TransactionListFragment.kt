@@ -32,7 +32,7 @@ class TransactionListFragment : BasicFragment() {
          */
         private fun fetchTransactions(fragment: TransactionListFragment, url: String) {
             // ensure the fragment is added before running UI callback
-            if (!fragment.isAdded) return
+            if (!fragment.isAdded || fragment.binding == null) return
 
             // hide loading state
             fragment.binding!!.layoutProgress.root.visibility = View.GONE
@@ -42,13 +42,14 @@ class TransactionListFragment : BasicFragment() {
                 override fun onSuccess(response: Any?) {
                     // A null response or one that is not a JSONObject cast to null is ignored by
                     // showTransactions, leaving the list unchanged.
-                    val json = response as JSONObject?
+                    val json = response as? JSONObject
                     fragment.showTransactions(json)
                 }
 
                 // Only the message is shown; the response body and status code are passed along
                 // but not read.
                 override fun onError(response: Any?, statusCode: Int, message: String?) {
+                    if (!fragment.isAdded) return
                     fragment.showError(response as JSONObject?, statusCode, message)
                 }
             })
