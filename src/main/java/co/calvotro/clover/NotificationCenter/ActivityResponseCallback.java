@@ -30,7 +30,7 @@ class ActivityResponseCallback implements ApiResponseCallback {
             loader.fragment.pagingProgressBar.setVisibility(View.GONE);
         }
 
-        long local = System.currentTimeMillis();
+        long local = System.currentTimeMillis() / 1000L;
         long timestamp = !json.isNull("ts") ? NotificationCenterFragment.parseTimestamp(json.opt("ts")) : local;
         FavedYouAdapter adapter = loader.fragment.favedYouAdapter;
         adapter.timestamp = timestamp;
