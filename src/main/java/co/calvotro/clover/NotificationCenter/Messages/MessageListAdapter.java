@@ -548,6 +548,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                     } else {
                         holder.textView.setText(string);
+                        holder.textView.setOnClickListener(null);
 
                         hasClickable = false;
                     }
@@ -1602,6 +1603,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                         holder.itemView.findViewById(R.id.pb_audio_uploading_progress).setVisibility(View.GONE);
                         holder.playButtonContainer.setVisibility(View.VISIBLE);
                         holder.timeLineContainer.setVisibility(View.VISIBLE);
+                    }
+                    if (MessageListAdapter.this.uploadingPosition != 99999999) {
                         Object object = MessageListAdapter.this.messages.get(MessageListAdapter.this.uploadingPosition);
                         if (object instanceof OutgoingMessage) {
                             ((OutgoingMessage) object).setCanUpload(true);
