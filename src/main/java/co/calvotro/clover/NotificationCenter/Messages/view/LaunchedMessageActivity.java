@@ -328,9 +328,10 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
         } else {
             messages.addAll(newItems);
         }
-        // The playing position is moved by the added count plus one, even on append. For example,
-        // 4 new items move position 7 to 12. Position 0 and -1 are never moved.
-        int shift = newItems.size() + 1;
+        // The playing position is moved by the count of items inserted at the top; appends leave
+        // it. For example, 4 prepended items move position 7 to 11. Position 0 and -1 are never
+        // moved.
+        int shift = prepend ? newItems.size() : 0;
         if (adapter.playingPosition > 0) {
             adapter.playingPosition = shift + adapter.playingPosition;
         }
@@ -1208,7 +1209,7 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                         } else {
                             file = new File(picturePath);
                         }
-                        if (file.exists()) {
+                        if (file != null && file.exists()) {
                             // Retrieve information about the video.
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(this, Uri.fromFile(file));
@@ -1601,6 +1602,19 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                 }
             }
 
+            // The outgoing entry that failed carries the same tracking id; gifs have none.
+            String failedTrackingId = ((Message) messages.get(index)).getTracking_id();
+            int outgoingIndex = -1;
+            for (int i = 0; i < outgoingMessages.size(); i++) {
+                if (TextUtils.equals(outgoingMessages.get(i).getTracking_id(), failedTrackingId)) {
+                    outgoingIndex = i;
+                    break;
+                }
+            }
+            if (outgoingIndex < 0) {
+                return;
+            }
+
             Message message = (FailUploadMessage) messages.remove(index);
             if (failUploadIndex >= 0 && message != null) {
                 String pictureUrl = (Integer.parseInt(message.getType()) == 6) ?
@@ -1609,9 +1623,8 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                 OutgoingMessage remoteRetryMessage = new OutgoingMessage(message.getType(),
                         message.getProducer(), message.getTracking_id(), pictureUrl, videoPath);
                 sentCount = Math.min(resendCount, outgoingMessages.size() - failUploadIndex - 1);
-                // With resendCount at 1, the newest outgoing entry is replaced whichever item
-                // failed.
-                outgoingMessages.set(outgoingMessages.size() - resendCount, remoteRetryMessage);
+                // The outgoing entry with the failed item's tracking id is replaced.
+                outgoingMessages.set(outgoingIndex, remoteRetryMessage);
                 messages.add(index, remoteRetryMessage);
                 recyclerView.scrollToPosition(messages.size() - 1);
                 adapter.notifyDataSetChanged();
@@ -1718,10 +1731,9 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
                             final String messageId = messageResult.getString("message_id");
                             cursorId = messageResult.getString("cursor_id");
 
-                            if (outgoingMessages.size() > 0) {
-                                // The result is always applied to the newest outgoing item, not
-                                // the one at sentCount.
-                                OutgoingMessage sent = outgoingMessages.get(outgoingMessages.size() - 1);
+                            if (sentCount < outgoingMessages.size()) {
+                                // The result is applied to the outgoing item at sentCount.
+                                OutgoingMessage sent = outgoingMessages.get(sentCount);
                                 sent.setMessage_id(messageId);
                                 if (messageResult.has("details")) {
                                     JSONObject details = messageResult.getJSONObject("details");
@@ -1832,6 +1844,9 @@ public class LaunchedMessageActivity extends BaseSessionActivity {
             // Decodes the compressed file again at a smaller size to get the thumbnail bytes sent
             // with the upload.
             Bitmap bitmap = decodeSampledBitmap(tempOutputFile.getPath());
+            if (bitmap == null) {
+                return;
+            }
             String localPath = saveBitmapToTempFile(bitmap);
             FileUploader.upload(tempOutputFile, new MediaUploadCallbackPackage(1),
                     new FileUploader.MediaUrlUploadRequestItem(
