@@ -73,7 +73,7 @@ public class LaunchedMessageMenuFragment extends BasicMenuFragment {
 			public void onClick(View v) {
 				((AppCompatActivity) activity).onBackPressed();
 				// Local state and the global block map are flipped before the server call and are
-				// not reverted on error.
+				// reverted on error.
 				if (blocked) {
 					((LaunchedMessageActivity) activity).userBlocked = false;
 					Global.getInstance().blockStatusMap.put(userId, false);
@@ -87,11 +87,11 @@ public class LaunchedMessageMenuFragment extends BasicMenuFragment {
 
 								@Override
 								public void onError(Object object, int errorCode, String message) {
-									// Errors are shown only while the fragment is not being
-									// removed; onBackPressed has usually already begun removing
-									// it.
-									if (!isRemoving())
-										GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, message, true);
+									// Errors are shown even though onBackPressed has usually
+									// already begun removing the fragment.
+									((LaunchedMessageActivity) activity).userBlocked = true;
+									Global.getInstance().blockStatusMap.put(userId, true);
+									GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, message, true);
 								}
 							});
 						}
@@ -110,8 +110,9 @@ public class LaunchedMessageMenuFragment extends BasicMenuFragment {
 
 								@Override
 								public void onError(Object object, int errorCode, String message) {
-									if (!isRemoving())
-										GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, message, true);
+									((LaunchedMessageActivity) activity).userBlocked = false;
+									Global.getInstance().blockStatusMap.put(userId, false);
+									GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, message, true);
 								}
 							});
 						}
