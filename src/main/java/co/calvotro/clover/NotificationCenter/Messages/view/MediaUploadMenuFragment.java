@@ -232,7 +232,13 @@ public class MediaUploadMenuFragment extends Fragment {
 		}
 		
 		((AppCompatActivity) context).onBackPressed();
-		((LaunchedMessageActivity)context).startActivityForResult(mediaIntent, keyMessageAcquireImageRequestCode);
+		try {
+			((LaunchedMessageActivity)context).startActivityForResult(mediaIntent, keyMessageAcquireImageRequestCode);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(context, "This device does not has any application to support this action", Toast.LENGTH_SHORT).show();
+			e.printStackTrace();
+			BugReport.logError(e);
+		}
 	}
 	
 	
