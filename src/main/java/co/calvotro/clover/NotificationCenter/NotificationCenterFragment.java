@@ -897,6 +897,12 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                     }
                 }
             } else {
+                if (wasLoggedIn) {
+                    favedYouItems.clear();
+                    favedYouAdapter.notifyDataSetChanged();
+                    activityItems.clear();
+                    activityAdapter.notifyDataSetChanged();
+                }
                 GlobalDialogs.getInstance().showLocationSettingsDialog(context, new BaseParamCallback() {
                     @Override
                     public void onCallback(Object param) {
@@ -940,9 +946,8 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         messagesApi.getConversations(null, 10, new ApiAskCallback() {
             @Override
             public void onResponse(String response) {
-                // If the fragment is detached when the response arrives, nothing is reset,
-                // including messagesLoading. A later load on this same instance would then return
-                // early.
+                // If the fragment is detached when the response arrives, only the load flags are
+                // reset (below), so a later load on this same instance can run.
                 if (isAdded()) {
                     messagesLoading = false;
 
@@ -1025,6 +1030,11 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             }
                         }
                     });
+                } else {
+                    // A detached response still ends the load, so later loads on this
+                    // instance are not blocked.
+                    messagesLoading = false;
+                    messagesRefreshing = false;
                 }
             }
         });
@@ -1040,9 +1050,9 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         messagesApi.getConversations(null, 10, new ApiAskCallback() {
             @Override
             public void onResponse(String response) {
-                if (!isAdded()) return;
-
                 messagesRefreshPending = false;
+
+                if (!isAdded()) return;
 
                 // The list is shown before the staleness check, so an ignored poll still removes a
                 // progress view that is stuck.
@@ -1152,9 +1162,9 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         messagesApi.getConversations(pointer, 10, new ApiAskCallback() {
             @Override
             public void onResponse(String response) {
-                if (!isAdded()) return;
-
                 messagesPaging = false;
+
+                if (!isAdded()) return;
                 // The paging spinner is hidden only when attached. A detached response skips it,
                 // but the fragment view is gone by then anyway.
                 pagingProgressBar.setVisibility(View.GONE);
@@ -1278,6 +1288,11 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             }
                         }
                     });
+                } else {
+                    // A detached response still ends the load, so later loads on this
+                    // instance are not blocked.
+                    favedYouLoading = false;
+                    favedYouRefreshing = false;
                 }
             }
         });
@@ -1292,9 +1307,9 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         new CloverAPI(context).getFavedYouUsers(null, pageSize, pageOffset, new ApiAskCallback() {
             @Override
             public void onResponse(String response) {
-                if (!isAdded()) return;
-
                 favedYouFetching = false;
+
+                if (!isAdded()) return;
 
                 if (isTabSelected(FAVED_YOU_TAB_INDEX)) {
                     showList();
@@ -1498,6 +1513,11 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             }
                         }
                     });
+                } else {
+                    // A detached response still ends the load, so later loads on this
+                    // instance are not blocked.
+                    activityLoading = false;
+                    activityRefreshing = false;
                 }
             }
         });
@@ -1820,6 +1840,10 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             }
                         }
                     });
+                } else {
+                    // A detached response still ends the load, so later loads on this
+                    // instance are not blocked.
+                    featureLoading = false;
                 }
             }
         });
@@ -1899,6 +1923,10 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             }
                         }
                     });
+                } else {
+                    // A detached response still ends the load, so later loads on this
+                    // instance are not blocked.
+                    featureUserLoading = false;
                 }
             }
         };
@@ -1936,9 +1964,8 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             showError(errorCode, errorMessage);
 
                             featuredUsers.remove(0);
-                            // The range starts at index 0 and has size minus one items, taken from
-                            // the list after the removal.
-                            featureAdapter.notifyItemRangeChanged(0, featuredUsers.size() - 1);
+                            // The entry inserted at index 0 is reported as removed.
+                            featureAdapter.notifyItemRemoved(0);
                         }
 
                         @Override
