@@ -85,6 +85,8 @@ public class StreamSimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The position is read when the click happens, not when the holder is created,
                     // because a recycled holder can be showing a different row by then.
                     int itemPosition = itemHolder.getAdapterPosition();
+                    if (itemPosition == RecyclerView.NO_POSITION)
+                        return;
                     StreamMixerObject object = items.get(itemPosition);
                     BaseUser user = object.getUser();
 
@@ -113,6 +115,8 @@ public class StreamSimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Fragment fragment;
 
                     int itemPosition = itemHolder.getAdapterPosition();
+                    if (itemPosition == RecyclerView.NO_POSITION)
+                        return true;
                     StreamMixerObject object = items.get(itemPosition);
                     ActivityUser user = object.getUser();
 
