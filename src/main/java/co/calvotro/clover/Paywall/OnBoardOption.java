@@ -154,8 +154,8 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> ageOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_18),  men.ageChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_24),  men.ageChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_30),  men.ageChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_24),  men.ageChoiceB, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_age_30),  men.ageChoiceC, 0, 0)
                 )
         );
 
@@ -165,9 +165,9 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> bodyTypeOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_skinny),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_average),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_fit),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_curvy),  men.bodyTypeChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_average),  men.bodyTypeChoiceB, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_fit),  men.bodyTypeChoiceC, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_body_type_curvy),  men.bodyTypeChoiceD, 0, 0)
                 )
         );
 
@@ -178,7 +178,7 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> sexPrefOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.YES),  men.sexPrefChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.NO),  men.sexPrefChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.NO),  men.sexPrefChoiceB, 0, 0)
                 )
         );
 
@@ -197,7 +197,7 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> moreImportantOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_more_important_sex),  men.moreImportantChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_more_important_love),  men.moreImportantChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_men_more_important_love),  men.moreImportantChoiceB, 0, 0)
                 )
         );
 
@@ -207,8 +207,8 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> womenIntentionOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_short_term),  men.intentionChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_long_term),  men.intentionChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_intention_friends),  men.intentionChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_intention_long_term),  men.intentionChoiceB, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_intention_friends),  men.intentionChoiceC, 0, 0)
                 )
         );
         
@@ -217,9 +217,9 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> womenBodyTypeOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_thin),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_average),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_muscular),  men.bodyTypeChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_extra),  men.bodyTypeChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_average),  men.bodyTypeChoiceB, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_muscular),  men.bodyTypeChoiceC, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_body_type_extra),  men.bodyTypeChoiceD, 0, 0)
                 )
         );
 
@@ -229,9 +229,9 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> occupationOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_business),  women.occupationChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_public_service),  women.occupationChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_arts),  women.occupationChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_it_science),  women.occupationChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_public_service),  women.occupationChoiceB, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_arts),  women.occupationChoiceC, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_occupation_it_science),  women.occupationChoiceD, 0, 0)
                 )
         );
 
@@ -241,9 +241,9 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> styleOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_classic),  women.styleChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_bad_boy),  women.styleChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_casual),  women.styleChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_hipster),  women.styleChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_bad_boy),  women.styleChoiceB, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_casual),  women.styleChoiceC, 0, 0),
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_style_hipster),  women.styleChoiceD, 0, 0)
                 )
         );
 
@@ -253,7 +253,7 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> livingOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_living_house),  women.livingChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_living_apt),  women.livingChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_living_apt),  women.livingChoiceB, 0, 0)
                 )
         );
 
@@ -287,7 +287,7 @@ public class OnBoardOption {
         public final ArrayList<OnBoard> friendPersonalityOptions = new ArrayList<OnBoard>(
                 Arrays.asList(
                         new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_personality_laid_back),  women.friendPersonalityChoiceA, 0, 0),
-                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_personality_serious),  women.friendPersonalityChoiceA, 0, 0)
+                        new OnBoard( CloverApp.getInstance().appContext.getResources().getString(R.string.onboarding_women_friend_personality_serious),  women.friendPersonalityChoiceB, 0, 0)
                 )
         );
 
