@@ -215,8 +215,8 @@ public class EarnedBadgeManager {
         return earning;
     }
     /**
-     * Questions are stored as "key:value" pairs joined by commas. Each pair must contain a colon,
-     * or encKey[1] throws. Only values "1" and "2" count, and more than 19 such answers (20 or
+     * Questions are stored as "key:value" pairs joined by commas. A pair with no value after a
+     * colon is skipped. Only values "1" and "2" count, and more than 19 such answers (20 or
      * more) earn the badge.
      */
     public final boolean checkOpenBookBadge(final Context context){
@@ -237,7 +237,7 @@ public class EarnedBadgeManager {
                     int count = 0;
                     for (int i = 0;i<pairs.length;i++){
                         String encKey[] = pairs[i].split(":");
-                        if (encKey[1].equals("1") || encKey[1].equals("2")) {
+                        if (encKey.length > 1 && (encKey[1].equals("1") || encKey[1].equals("2"))) {
                             count++;
                         }
                     }
