@@ -60,9 +60,8 @@ public class InstagramGalleryAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The adapter position is used instead of the bound position; it is -1 if the item is
-        // already being removed.
-        int index = holder.getAdapterPosition();
+        // The bound position is used; the adapter position may be -1 during layout updates.
+        int index = position;
         InstagramGalleryAdapter.ItemViewHolder itemHolder = (InstagramGalleryAdapter.ItemViewHolder) holder;
         PhotoManager.getInstance().loadUrlWithListener(context, itemHolder.thumbnail, pages.get(index), (RequestListener) null);
     }
