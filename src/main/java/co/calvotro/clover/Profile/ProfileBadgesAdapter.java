@@ -279,11 +279,14 @@ public class ProfileBadgesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Mutates before filtering, so the tint lands on this view's copy of the icon and not
             // on the shared resource drawable that other cells load.
-            badgeHolder.overlayImage.getDrawable().mutate();
+            if (badgeHolder.overlayImage.getDrawable() != null)
+                badgeHolder.overlayImage.getDrawable().mutate();
             badgeHolder.overlayImage.setColorFilter(overlayFilter);
         } else {
             pos = badgeHolder.getAdapterPosition();
             BadgeProfile badgeProfile = BadgeProfileManager.getInstance().getBadgeAtPos(pos);
+            if (badgeProfile == null)
+                return;
             String url = badgeProfile.getUrl();
             String overlayUrl = badgeProfile.getUrlBackground();
             badgeHolder.image.setTag(url);
@@ -363,7 +366,8 @@ public class ProfileBadgesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Mutated for the same reason as in the earned branch, so the white filter stays on
             // this cell only.
-            badgeHolder.overlayImage.getDrawable().mutate();
+            if (badgeHolder.overlayImage.getDrawable() != null)
+                badgeHolder.overlayImage.getDrawable().mutate();
             badgeHolder.overlayImage.setAlpha(0.7f);
             badgeHolder.overlayImage.setColorFilter(whiteColor, PorterDuff.Mode.SRC_ATOP);
         }
