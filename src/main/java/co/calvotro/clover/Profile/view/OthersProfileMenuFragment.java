@@ -97,6 +97,7 @@ public class OthersProfileMenuFragment extends Fragment implements View.OnClickL
 
                         @Override
                         public void onError(Object data, int error, String message) {
+                            Global.getInstance().blockStates.put(profileUser.getUser_id(), blocked);
                         }
                     });
                 }
