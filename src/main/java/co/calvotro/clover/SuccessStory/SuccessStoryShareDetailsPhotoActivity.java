@@ -121,7 +121,7 @@ public class SuccessStoryShareDetailsPhotoActivity extends AppCompatActivity {
                     }
                 }
                 // picturePath is still null when the picker gives no URI.
-                File src = new File(picturePath);
+                File src = new File(picturePath != null ? picturePath : "");
                 File dst = FileManagerHelper.getScreenshotFile();
                 // The file is copied only if the source path exists; the photo correction and the
                 // result still go ahead if it does not.
