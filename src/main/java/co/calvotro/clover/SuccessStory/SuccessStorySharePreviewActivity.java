@@ -58,7 +58,8 @@ public class SuccessStorySharePreviewActivity extends AppCompatActivity {
         // is on disk at this moment.
         GlideApp.with(this)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .dontTransform()
                 .dontAnimate()
                 .load(FileManagerHelper.getScreenshotFile())
