@@ -117,7 +117,7 @@ public class BugReport {
             // caller; frames 4 and 5 are joined outer-to-inner with " -> " as the class path.
             if (len > 3) {
                 StringBuilder methodStack = new StringBuilder();
-                for (int ac = Math.min(len, 5); ac > 3; ac--) {
+                for (int ac = Math.min(len - 1, 5); ac > 3; ac--) {
                     methodStack.append((methodStack.length() > 0) ? " -> " : "").append(trace[ac].getClassName());
                 }
                 StackTraceElement debugTrace = trace[3];
