@@ -85,7 +85,9 @@ public class DeviceSettings {
             return;
         }
         try {
-            read(new JSONObject(stored));
+            JSONObject storedJson = new JSONObject(stored);
+            storedJson.remove("ts");
+            read(storedJson);
         } catch (JSONException e) {
             BugReport.logError(e);
         }
