@@ -233,7 +233,7 @@ public final class FileUploader {
             }
         } else if (jsonString.contains("\"code\":21") || jsonString.contains("\"code\":20") || jsonString.contains("\"code\":26")) {
             result = 1;
-        } else if (jsonString.contains("\"code\":90") || jsonString.contains("\"code\":44") || jsonString.contains("\"code\":4314") || jsonString.contains("\"code\":4315") || jsonString.contains("\"code\":4305") || jsonString.contains("\"code\":4306")) {
+        } else if (jsonString.contains("\"code\":90") || jsonString.contains("\"code\":44") || jsonString.contains("\"code\":4314") || jsonString.contains("\"code\":4315") || jsonString.contains("\"code\":4305") || jsonString.contains("\"code\":4306") || jsonString.contains("\"code\":11002")) {
             result = 2;
         } else if (jsonString.contains("\"code\":50")) {
             result = 3;
@@ -567,6 +567,7 @@ public final class FileUploader {
 
         if (currentObject != null && !pendingQueue.isEmpty()) {
             pendingQueue.removeFirst();
+            currentObject = null;
         }
         processNext();
     }
@@ -655,7 +656,6 @@ public final class FileUploader {
             callback.onResponse(json);
         }
         finishCurrent();
-        processNext();
     }
 
     public static boolean isUploading() {
@@ -853,6 +853,7 @@ public final class FileUploader {
 
         } catch (Exception e) {
             BugReport.logError(e);
+            finishWithResponse(errorResponse);
         }
     }
 
@@ -1107,6 +1108,7 @@ public final class FileUploader {
                     final String jsonString = json.toString().replace(" ", "");
                     switch (classifyResponse(jsonString)) {
                         case 0:
+                            finishWithResponse(json);
                             break;
                         case 1:
                             NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1129,6 +1131,13 @@ public final class FileUploader {
                             break;
                         case 3:
                             handleRetry();
+                            break;
+                        case 4:
+                            handleRetry();
+                            break;
+                        case 5:
+                            notifyCallback(json);
+                            processNext();
                             break;
                     }
                 } catch (Exception e) {
@@ -1801,11 +1810,14 @@ public final class FileUploader {
             dest.writeSerializable(requestItem);
             dest.writeString(filePath);
             dest.writeString(timestamp);
-            // A null thumbnail writes no length, but the Parcel constructor always reads one, so
-            // reading back needs a non-null thumbnail.
+            // A null thumbnail is written as an empty array, since the Parcel constructor always
+            // reads a length and an array.
             if (thumbnail != null) {
                 dest.writeInt(thumbnail.length);
                 dest.writeByteArray(thumbnail);
+            } else {
+                dest.writeInt(0);
+                dest.writeByteArray(new byte[0]);
             }
 
         }
