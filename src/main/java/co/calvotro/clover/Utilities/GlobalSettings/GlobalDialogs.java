@@ -312,7 +312,13 @@ public class GlobalDialogs {
                     })
                     .build();
 
-            dialog.show();
+            try {
+                if (dialog != null && !dialog.isShowing()) {
+                    dialog.show();
+                }
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
