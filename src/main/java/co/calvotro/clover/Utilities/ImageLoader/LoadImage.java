@@ -192,6 +192,7 @@ public class LoadImage {
      */
     public static void loadImage(final Context context, String page_url, String full_url, final ImageView viewHolder, final boolean showPlaceHolder) {
         if(full_url==null || full_url.isEmpty()) {
+            viewHolder.setTag(null);
             if(showPlaceHolder) {
                 viewHolder.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.clover_white_photo_holder));
             }
@@ -230,6 +231,7 @@ public class LoadImage {
      */
     public static void loadImage(final Context context, String page_url, String full_url, final ImageView viewHolder, final int width, final int height, final boolean showPlaceHolder) {
         if(full_url==null || full_url.isEmpty()) {
+            viewHolder.setTag(null);
             if(showPlaceHolder) {
                 viewHolder.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.clover_white_photo_holder));
             }
@@ -239,6 +241,7 @@ public class LoadImage {
         viewHolder.setTag(fullUrl);
         if (showPlaceHolder) {
             viewHolder.setBackgroundColor(ContextCompat.getColor(context, R.color.cloverGrayLightLight));
+            viewHolder.setImageBitmap(null);
         } else {
             viewHolder.setImageBitmap(null);
         }
