@@ -79,6 +79,7 @@ public class LoaderImpl {
                         // requested a second time for the real decode.
                         InputStream bitmapis = (InputStream) new URL(url).getContent();
                         bitmap = BitmapFactory.decodeStream(bitmapis, null, options);
+                        bitmapis.close();
                     } else {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
