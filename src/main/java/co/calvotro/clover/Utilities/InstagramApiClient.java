@@ -92,18 +92,19 @@ public class InstagramApiClient {
 	 */
 	public final void request(String apiUrl, String httpMethod, String authType, Map<String, Object> params, ApiAskCallback apiCallback) {
 
-		// These are stored on the instance and read later on a pool thread, so concurrent requests
-		// on one client overwrite each other's method, auth type and parameters.
-		this.httpMethod = httpMethod;
-		this.authType = authType;
-		this.params = params;
+		// These are stored on a separate client for this request and read later on a pool thread,
+		// so concurrent requests on one client keep their own method, auth type and parameters.
+		InstagramApiClient client = new InstagramApiClient(context);
+		client.httpMethod = httpMethod;
+		client.authType = authType;
+		client.params = params;
 
 		ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 
 		if (networkInfo != null && networkInfo.isConnected()) {
 			StringBuilder url = new StringBuilder(apiUrl);
-			new DownloadWebpageTask(context, apiCallback).executeOnExecutor(threadPool, url);
+			client.new DownloadWebpageTask(context, apiCallback).executeOnExecutor(threadPool, url);
 		} else {
 			apiCallback.onResponse(ApiResponse.noNetworkResponse());
 		}
@@ -445,6 +446,7 @@ public class InstagramApiClient {
 				stringBuilder.append(line);
 			}
 		} catch (Exception e) {
+			stringBuilder.setLength(0);
 			e.printStackTrace();
 			BugReport.logError(e);
 		} finally {
