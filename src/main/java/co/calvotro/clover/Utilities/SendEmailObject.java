@@ -25,10 +25,10 @@ public class SendEmailObject {
     public static void sendEmailWithAttachment(Context context, File file, String subject, String body, String[] recipients) {
         Uri attachment = null;
         if (file != null) {
-            // Making the file world-readable plus granting URI permission covers mail apps that
-            // read the path as well as those using the content URI. The authority string must
+            // The file stays readable by this app only; mail apps open it through the content URI
+            // and the granted URI permission. The authority string must
             // match the FileProvider declared in the manifest, or getting the URI fails.
-            file.setReadable(true, false);
+            file.setReadable(true, true);
             attachment = FileProvider.getUriForFile(context, "co.calvotro.fileprovider", file);
         }
 
