@@ -284,7 +284,7 @@ public class SignInFileUploader
     SignInFileUploader.pendingQueue.add(pendingObject);
     // uploading becomes true only when the service calls startUpload, so this starts the queue
     // only when it is idle.
-    if (!SignInFileUploader.uploading)
+    if (!SignInFileUploader.uploading && SignInFileUploader.currentObject == null)
       SignInFileUploader.processNext();
   }
 
@@ -324,6 +324,7 @@ public class SignInFileUploader
       finishedObjects.add(currentObject);
     if (currentObject != null && !pendingQueue.isEmpty())
       pendingQueue.removeFirst();
+    currentObject = null;
     processNext();
   }
 
@@ -415,7 +416,6 @@ public class SignInFileUploader
       if (SignInFileUploader.callback != null)
         SignInFileUploader.callback.onResponse(response);
       SignInFileUploader.finishCurrent();
-      SignInFileUploader.processNext();
     }
   }
 
@@ -545,6 +545,7 @@ public class SignInFileUploader
     catch (Exception e)
     {
       BugReport.logError(e);
+      failUpload(failureResponse);
     }
   }
 
@@ -747,6 +748,7 @@ public class SignInFileUploader
               retryUpload();
               break;
             default:
+              failUpload(response);
               break;
           }
         }
@@ -792,7 +794,6 @@ public class SignInFileUploader
       if (SignInFileUploader.callback != null)
         SignInFileUploader.callback.onResponse(SignInFileUploader.failureResponse);
       SignInFileUploader.finishCurrent();
-      SignInFileUploader.processNext();
     }
   }
 
@@ -810,7 +811,6 @@ public class SignInFileUploader
       if (callback != null)
         callback.onResponse(response);
       finishCurrent();
-      processNext();
     }
   }
 
@@ -819,7 +819,6 @@ public class SignInFileUploader
     if (callback != null)
       callback.onResponse(response);
     finishCurrent();
-    processNext();
   }
 
   static void startUpload(MediaPendingObject pendingObject)
@@ -869,8 +868,8 @@ public class SignInFileUploader
     }
     else
     {
-      // A missing file is dropped without calling the callback.
-      finishCurrent();
+      // A missing file is reported to the callback as a failure.
+      failUpload(failureResponse);
     }
   }
 
@@ -1560,6 +1559,11 @@ public class SignInFileUploader
       {
         dest.writeInt(thumbnailBytes.length);
         dest.writeByteArray(thumbnailBytes);
+      }
+      else
+      {
+        dest.writeInt(0);
+        dest.writeByteArray(new byte[0]);
       }
     }
 
