@@ -35,8 +35,7 @@ final class SuccessStoryUploader$4 implements ApiCallBack {
                 }
                 SuccessStoryUploader.uploading = false;
             } else {
-                // Category 0 (chunk retry) and 4 (backoff) do nothing here, so the queue is left
-                // waiting on this object.
+                // Category 0 (chunk retry) and 4 (backoff) report the failure and move on.
                 switch(SuccessStoryUploader.classifyResponse(response.toString().replace(" ", ""))) {
                     case 1:
                         if (SuccessStoryUploader.context != null) {
@@ -51,14 +50,15 @@ final class SuccessStoryUploader$4 implements ApiCallBack {
                         SuccessStoryUploader.processNext();
                         break;
                     case 2:
-                        // The caller is told but the queue is not advanced, so uploading stays
-                        // true until reset or another upload completes.
+                        // The caller is told and the queue moves on to the next upload.
                         SuccessStoryUploader.deliverResponse(response.equals("\"code\":44") ? SuccessStoryUploader.networkErrorResponse : response);
+                        SuccessStoryUploader.processNext();
                         break;
                     case 3:
                         SuccessStoryUploader.restartUpload();
                         break;
                     default:
+                        SuccessStoryUploader.failUpload(response);
                         break;
                 }
             }
