@@ -144,6 +144,9 @@ public class SuccessStoryUploader {
                         callback = null;
                     }
                     uploading = false;
+                    cancelled = false;
+                    finishCurrent();
+                    processNext();
                 } else {
                     // Spaces are removed so that substring checks such as "\"code\":2600" match
                     // whether or not the JSON has a space after the colon.
@@ -157,6 +160,7 @@ public class SuccessStoryUploader {
                             // 2600 means the chunk was accepted. Any other success code in
                             // category 1 skips the remaining chunks and goes straight to save.
                             if (cleanedResponse.contains("\"code\":2600")) { // chunk accepted
+                                attemptCount = 0;
                                 // Pre-increment: chunkIndex moves to the next chunk before the
                                 // check. With 3 chunks, accepting chunk 2 makes it 3 and leads to
                                 // save.
@@ -883,6 +887,7 @@ public class SuccessStoryUploader {
             // When the file is missing, the caller's callback is never called; the pipeline just
             // moves on.
             finishCurrent();
+            processNext();
         }
     }
 
@@ -920,8 +925,8 @@ public class SuccessStoryUploader {
     static int uploadRetries = 0;
 
     /**
-     * The queue head is the current object and stays in the queue while it uploads, so both
-     * finishCurrent and this method remove it.
+     * The queue head is the current object and stays in the queue while it uploads, so this
+     * method removes it.
      */
     static void processNext() {
         if(currentObject != null && !pendingQueue.isEmpty())
@@ -959,13 +964,10 @@ public class SuccessStoryUploader {
     }
 
     static void finishCurrent() {
-        // finishCurrent already calls processNext. Callers that also call processNext run it a
-        // second time, which can drop a second queued object.
+        // Records the current object as done. Callers then call processNext, which removes it
+        // from the queue and starts the next one.
         if(completedObjects == null) completedObjects = new ArrayList<>();
         if(currentObject != null) completedObjects.add(currentObject);
-        if(currentObject != null && !pendingQueue.isEmpty())
-            pendingQueue.removeFirst();
-        processNext();
     }
 
     private static List<MediaPendingObject> completedObjects;
@@ -1005,8 +1007,8 @@ public class SuccessStoryUploader {
         }
 
         /**
-         * Assumes the writer always wrote a length, but writeToParcel writes nothing for a null
-         * thumbnail, so the reader and writer must agree on this.
+         * Assumes the writer always wrote a length; writeToParcel writes an empty array for a null
+         * thumbnail, so the reader and writer agree on this.
          */
         public MediaPendingObject(Parcel in) {
             requestItem = (UrlUploadRequestItem) in.readSerializable();
@@ -1029,6 +1031,9 @@ public class SuccessStoryUploader {
             if(thumbnail != null) {
                 dest.writeInt(thumbnail.length);
                 dest.writeByteArray(thumbnail);
+            } else {
+                dest.writeInt(0);
+                dest.writeByteArray(new byte[0]);
             }
         }
 
@@ -1188,7 +1193,7 @@ public class SuccessStoryUploader {
                     if (chunkResponseHandler != null) {
                         CloverApp.getInstance();
                         String errorMessage = errorResponse(10001, "Photo is invalid");
-                        chunkResponseHandler.onResponse(errorMessage);
+                        failUpload(errorMessage);
                     }
                     return;
                 }
