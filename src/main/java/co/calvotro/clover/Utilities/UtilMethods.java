@@ -24,6 +24,7 @@ import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,7 +84,7 @@ public class UtilMethods {
             return formatted;
         } else {
             DateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy, h:mm a", Locale.US);
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            simpleDateFormat.setTimeZone(TimeZone.getDefault());
             return simpleDateFormat.format(date);
         }
     }
@@ -279,7 +280,7 @@ public class UtilMethods {
         }
         int halfHeight = height / 2;
         int halfWidth = width / 2;
-        inSampleSize = 2;
+        inSampleSize = 1;
         int step = flowState + 87;
         flowSeed = step % 128;
         // The loop stops as soon as either halved side, divided by the sample size, drops to or
@@ -736,8 +737,13 @@ public class UtilMethods {
                 if (openInputStream == null) {
                     return file;
                 }
-                byte[] bArr = new byte[openInputStream.available()];
-                openInputStream.read(bArr);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                int count;
+                while ((count = openInputStream.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, count);
+                }
+                byte[] bArr = buffer.toByteArray();
                 File cacheDir = CloverApp.getInstance().appContext.getCacheDir();
                 OutputStream fileOutputStream = null;
                 try {
