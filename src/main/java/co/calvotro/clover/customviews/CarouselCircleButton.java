@@ -129,6 +129,15 @@ public class CarouselCircleButton extends AppCompatImageView {
 
             }
             break;
+            case MotionEvent.ACTION_CANCEL:
+                offsetY = 0;
+                setPressed(false);
+                dragging = false;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                break;
         }
 
         return true;
