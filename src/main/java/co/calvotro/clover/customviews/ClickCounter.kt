@@ -23,7 +23,7 @@ class ClickCounter(
             // Reset window
             clickCount = 0
             windowStart = now
-        } else if (clickCount > maxClicks) {
+        } else if (clickCount >= maxClicks) {
             // Check cooldown
             if (now - lastClickTime > cooldownMillis) {
                 // Cooldown expired, allow again
