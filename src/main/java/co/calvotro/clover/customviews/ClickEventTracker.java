@@ -56,6 +56,10 @@ public class ClickEventTracker {
         lastDown = new Coord();
     }
 
+    public boolean isRapidTapping() {
+        return isRapidTapping;
+    }
+
     class Touch {
         private Coord start;
         private Coord end;
