@@ -75,6 +75,14 @@ public class CloverPullRefreshLayout extends ViewGroup implements NestedScrollin
     private final int[] consumedOffset = new int[2];
     private final int[] offsetInWindow = new int[2];
     private int spinnerSize = 100;
+    private final Handler refreshHandler = new Handler();
+    private final Runnable collapseRunnable = new Runnable() {
+        @Override
+        public void run() {
+            cancelSpinnerAnimation();
+            animateToOffset(0);
+        }
+    };
 
     public CloverPullRefreshLayout(Context context) {
         super(context);
@@ -208,25 +216,19 @@ public class CloverPullRefreshLayout extends ViewGroup implements NestedScrollin
     }
 
     /**
-     * Turning refreshing on when it is already on does nothing. Any call with false, or a repeated
-     * true, schedules a return to rest 500 ms later. Because that Runnable is not tied to the
-     * current state, a refresh started within those 500 ms is still collapsed when it runs.
+     * Turning refreshing on when it is already on does nothing. A call with false schedules a
+     * return to rest 500 ms later, and any later call cancels a return that has not yet run.
      */
     public void setRefreshing(final boolean refreshing) {
+        refreshHandler.removeCallbacks(collapseRunnable);
         if (refreshing && this.refreshing != refreshing) {
             spinnerProgress = maxSpinnerDegrees;
             // Passing one pixel past the trigger distance makes onPullReleased take its refresh
             // branch, which fires the listener and starts the spinner, exactly as a real pull
             // would.
             onPullReleased(distanceToTrigger + 1);
-        } else {
-            (new Handler()).postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    cancelSpinnerAnimation();
-                    animateToOffset(0);
-                }
-            }, 500);
+        } else if (!refreshing) {
+            refreshHandler.postDelayed(collapseRunnable, 500);
         }
     }
 
@@ -259,13 +261,15 @@ public class CloverPullRefreshLayout extends ViewGroup implements NestedScrollin
     }
 
     /**
-     * Listeners are removed before end() and cancel(), so forcing the animator to finish does not
+     * A running animation is cancelled first so its handlers still run their cleanup. Listeners
+     * are then removed before end() and cancel(), so forcing the animator to finish does not
      * run the end handler's reset logic a second time. Only the Y translation is reset here, even
      * in horizontal mode.
      */
     private void cancelTranslateAnimation() {
         if (translateAnimator != null) {
             recyclerView.setTranslationY(0);
+            translateAnimator.cancel();
             translateAnimator.removeAllListeners();
             translateAnimator.removeAllUpdateListeners();
             translateAnimator.end();
