@@ -184,7 +184,7 @@ public class OnBoardingImageView extends AppCompatImageView {
 
         bounds.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
         // The shader copies the colors and stops at this moment, so later changes to the arrays
-        // only show after another layout.
+        // only show after another layout or an animation frame.
         gradientPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredHeight(), gradientColors, gradientStops, Shader.TileMode.CLAMP));
     }
 
@@ -197,6 +197,7 @@ public class OnBoardingImageView extends AppCompatImageView {
                 // tile as the value falls.
                 gradientStops[0] = (Float)animation.getAnimatedValue() - 0.5f;
                 gradientStops[1] = (Float)animation.getAnimatedValue();
+                gradientPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredHeight(), gradientColors, gradientStops, Shader.TileMode.CLAMP));
                 invalidate();
             }
         });
