@@ -160,9 +160,9 @@ public class PullRefreshDrawable extends RefreshDrawable {
             if (this.colors != null) {
                 int pLength = this.colors.length - 1;
                 if (pLength > 0) {
-                    // Frame 200 is folded to 0 so the index stays in 0..3. The scheme therefore
-                    // needs at least 4 colors, or indexing fails.
-                    int colorIndex = (frameCount != 200 ? frameCount : 0) / 50;
+                    // Frame 200 is folded to 0 so the index stays in 0..3, and it wraps around the
+                    // scheme length when the scheme has fewer than 4 colors.
+                    int colorIndex = ((frameCount != 200 ? frameCount : 0) / 50) % this.colors.length;
                     int startColor = this.colors[colorIndex];
                     int endColor = this.colors[(colorIndex + 1) % this.colors.length];
                     this.paint.setColor(evaluateColor(percent, startColor, endColor));
