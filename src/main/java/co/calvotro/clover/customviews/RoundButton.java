@@ -168,9 +168,8 @@ public class RoundButton extends AppCompatButton {
     private void applyCornerRadius() {
         if (cornerRadius > 0) {
 
-            // The radius here is multiplied by height, not used as pixels; with height 40 and
-            // radius 10 the corner value is 400.
-            int cornerRadiusValue = (int) ((height * 1.0 * cornerRadius) + 0.5);
+            // The radius here is used as pixels; with radius 10 the corner value is 10.
+            int cornerRadiusValue = (int) (cornerRadius + 0.5);
             defaultDrawable.setCornerRadius(cornerRadiusValue);
             pressedDrawable.setCornerRadius(cornerRadiusValue);
 
