@@ -294,12 +294,14 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
         if (requestCode == iFACEBOOK_PHOTO_INTENT_REQUEST_CODE)
         {
             Intent resultIntent = new Intent();
-            // 9999 marks an error from the child; its error extras are copied but only forwarded
-            // if the result is also RESULT_OK, which it is not, so they are dropped.
+            // 9999 marks an error from the child; its error extras are copied and passed back
+            // under the same result code.
             if (resultCode == 9999) //Error happened!
             {
                 resultIntent.putExtra("error response", data.getStringExtra("error response"));
                 resultIntent.putExtra("error response code", data.getStringExtra("error response code"));
+                setResult(resultCode, resultIntent);
+                finish();
             }
 
             if(resultCode == RESULT_OK)
