@@ -1098,7 +1098,9 @@ public class InterestPickerActivity extends BaseSessionActivity {
             } else if ((SessionHelper.getEditSession().getPendingInterests().size() <= 0 ? 1 : i2)
                     != 1) {
                 this.selectedInterests.addAll(SessionHelper.getEditSession().getPendingInterests());
-                this.allInterests.addAll(SessionHelper.getEditSession().getPendingInterests());
+                for (Interest pending : SessionHelper.getEditSession().getPendingInterests()) {
+                    this.allInterests.add(new Interest(pending.name, false));
+                }
             }
         }
         this.adapter.notifyDataSetChanged();
