@@ -33,8 +33,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Action menu for one mixer attendee: message, fave, view profile, kick (organiser only), block or
- * unblock, and report. attendee and viewerRole must be set before the fragment is added; onCreate
- * reads attendee directly and throws if it is null.
+ * unblock, and report. attendee and viewerRole must be set before the fragment is added; both are
+ * kept across recreation, and onCreate throws if attendee was never set.
  */
 public class MixerAttendeeListMenuFragment extends BasicMenuFragment {
     LinearLayout itemContainer;
@@ -64,8 +64,19 @@ public class MixerAttendeeListMenuFragment extends BasicMenuFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (attendee == null && savedInstanceState != null) {
+            attendee = savedInstanceState.getParcelable("attendee");
+            viewerRole = savedInstanceState.getInt("viewer_role");
+        }
         username = attendee.getUsername();
         userId   = attendee.getUser_id();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("attendee", attendee);
+        outState.putInt("viewer_role", viewerRole);
     }
 
     @Override
