@@ -313,6 +313,10 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
         // not checked, so gallery and camera results take the same path.
         if (data != null) {
             Uri filePath = data.getData();
+            if (filePath == null) {
+                finish();
+                return;
+            }
 
             Bitmap originalBitmap;
 
