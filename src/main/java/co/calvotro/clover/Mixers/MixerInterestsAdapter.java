@@ -80,7 +80,7 @@ public class MixerInterestsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (itemClickListener != null) {
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Passes the CheckedTextView rather than the whole row, so the listener can toggle
                 // the check mark directly; the third argument is the interest string at the
                 // current adapter position.
