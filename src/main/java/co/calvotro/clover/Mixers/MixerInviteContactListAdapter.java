@@ -43,7 +43,7 @@ public class MixerInviteContactListAdapter extends RecyclerView.Adapter {
                 // Position is read at click time, not captured at creation, because the holder is
                 // reused for other rows.
                 int position = holder.getAdapterPosition();
-                if (itemClickListener!=null) {
+                if (itemClickListener!=null && position != RecyclerView.NO_POSITION) {
                     itemClickListener.onItemClick(v, position, items.get(position).getPhoneNumber());
                 }
             }
