@@ -60,7 +60,7 @@ public class MixerTagAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View v) {
-            if (itemClickListener != null) {
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Only the position is reported; the data argument is always null, so listeners
                 // must look the tag up in tags themselves.
                 itemClickListener.onItemClick(v, getAdapterPosition(), null);
