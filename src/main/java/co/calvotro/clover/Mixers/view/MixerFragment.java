@@ -626,7 +626,7 @@ public class MixerFragment extends BasicFragment {
             showLoginDialog();
         }
 
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Determine keyboard status
@@ -651,6 +651,18 @@ public class MixerFragment extends BasicFragment {
                     searchCancelButton.setEnabled(false);
                     searchBackButton.setEnabled(false);
                 }
+            }
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        // Removed while the view is still attached, so it comes off the window's observer.
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) { }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                view.removeOnAttachStateChangeListener(this);
             }
         });
 
