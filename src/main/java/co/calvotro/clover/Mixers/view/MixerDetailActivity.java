@@ -1404,6 +1404,12 @@ public class MixerDetailActivity extends BaseSessionActivity {
 
                 Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoFile.getAbsolutePath(),
                         MediaStore.Video.Thumbnails.MINI_KIND);
+                if (thumb == null) {
+                    GlobalDialogs.getInstance().showDialog(MixerDetailActivity.this, null,
+                            "This video cannot be used",
+                            "OK", R.color.text_blue, null, null, 0, null, null, false);
+                    return;
+                }
 
                 ConnectivityManager cm =
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
