@@ -878,6 +878,7 @@ public class MixerDetailFragment extends BasicFragment {
 
                 } catch(IOException e){
                     e.printStackTrace();
+                    return;
                 }
 
                 // Media is only uploaded when a network is connected. Otherwise the user is asked
