@@ -615,7 +615,7 @@ public class MixerCreateActivity extends BaseSessionActivity {
         final NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             File file = new File(CloverApp.getInstance().context.getCacheDir(), "mixer_media_file");
-            if (hasPhoto) {
+            if (hasPhoto && file.exists()) {
                 // Set before the upload starts so that onDestroy leaves the cached media file in
                 // place while the upload may still be reading it.
                 keepMediaFile = true;
@@ -632,9 +632,8 @@ public class MixerCreateActivity extends BaseSessionActivity {
                 }, new FileUploader.MediaUrlUploadRequestItem("Content-Type: image/jpeg", "media",
                         SessionHelper.getUserId(), "mixer", "banner"));
             }
-            // Covers both "no photo chosen" and "photo flag set but cache file gone". In the
-            // second case the upload above has also been started, so submitMixer can be reached
-            // twice; the submitting flag lets only the first call through.
+            // Covers both "no photo chosen" and "photo flag set but cache file gone". The upload
+            // above is started only when the file exists, so just one path reaches submitMixer.
             if (!file.exists() || !hasPhoto) {
                 bannerUrl = null;
                 if (uploadCallback != null) {
