@@ -38,12 +38,12 @@ class FavedYouResponseCallback implements ApiResponseCallback {
         NotificationCenterFragment.resetPagingState(loader.owner);
         loader.owner.favedYouItems.clear();
 
-        long local = System.currentTimeMillis();
+        long local = System.currentTimeMillis() / 1000L;
         long timestamp = !json.isNull("ts") ? NotificationCenterFragment.parseTimestamp(json.opt("ts")) : local;
         FavedYouAdapter adapter = loader.owner.favedYouAdapter;
         adapter.timestamp = timestamp;
-        // A zero or negative timestamp falls back to the current time in seconds, unlike the
-        // millisecond fallback used when "ts" is missing.
+        // A zero or negative timestamp falls back to the current time in seconds, as a missing
+        // "ts" does.
         if (adapter.timestamp < 1L) { // Fall back to the current time in seconds
             adapter.timestamp = System.currentTimeMillis() / 1000L;
         }
