@@ -38,8 +38,8 @@ class MessagesLoadCallback implements ApiAskCallback {
                         public void onSuccess(Object data) {
                             // Parse response data
                             JSONObject json = (JSONObject) data;
-                            long local = System.currentTimeMillis();
-                            // When "ts" is missing or null, the local time in milliseconds is used
+                            long local = System.currentTimeMillis() / 1000L;
+                            // When "ts" is missing or null, the local time in seconds is used
                             // instead.
                             long timestamp = !json.isNull("ts") ? NotificationCenterFragment.parseTimestamp(json.opt("ts")) : local;
                             fragment.messageAdapter.timestamp = timestamp;
