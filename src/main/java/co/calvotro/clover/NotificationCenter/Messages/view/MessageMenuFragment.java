@@ -78,8 +78,8 @@ public class MessageMenuFragment extends BasicMenuFragment {
 						ApiResponse.handleVoidResponse(activity, response, new ApiResponseCallback() {
 							@Override
 							public void onError(Object object, int errorCode, String message) {
-								if (!isRemoving())
-									GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, message, true);
+								Global.getInstance().blockStatusMap.put(userId, blocked);
+								GlobalDialogs.getInstance().showErrorCodeMessage(activity, errorCode, message, true);
 							}
 						});
 					}
