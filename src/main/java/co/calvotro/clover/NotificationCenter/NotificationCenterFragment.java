@@ -982,7 +982,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                             // whether paging continues.
                             messageItems.clear();
 
-                            long dataTs = System.currentTimeMillis();
+                            long dataTs = System.currentTimeMillis() / 1000L;
                             if (!jsonObj.isNull("ts")) {
                                 // The server timestamp, when present, replaces the device clock.
                                 // The adapter then measures item ages against the server's time.
@@ -1084,7 +1084,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
                     public void onSuccess(Object data) {
                         JSONObject jsonObj = (JSONObject) data;
 
-                        long dataTs = System.currentTimeMillis();
+                        long dataTs = System.currentTimeMillis() / 1000L;
                         if (!jsonObj.isNull("ts")) {
                             dataTs = Utilities.toLong(jsonObj.opt("ts"));
                         }
