@@ -3,6 +3,7 @@ package co.calvotro.clover.Activity;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
+import co.calvotro.clover.Utilities.Global;
 import co.calvotro.clover.Utilities.GlobalSettings.GlobalDialogs;
 
 /**
@@ -28,6 +29,7 @@ public class ProspectsDetailActivity$6 implements ApiAskCallback {
 
             @Override
             public void onError(Object data, int error, String strError) {
+                Global.getInstance().blockStates.put(activity.profileUser.getUser_id(), activity.profileUser.is_blocked());
                 if (activity.isFinishing()) return;
                 GlobalDialogs.getInstance().showErrorCodeMessage(activity, error, strError, true);
             }
