@@ -34,6 +34,9 @@ final class SuccessStoryUploader$4 implements ApiCallBack {
                     SuccessStoryUploader.callback = null;
                 }
                 SuccessStoryUploader.uploading = false;
+                SuccessStoryUploader.cancelled = false;
+                SuccessStoryUploader.finishCurrent();
+                SuccessStoryUploader.processNext();
             } else {
                 // Category 0 (chunk retry) and 4 (backoff) report the failure and move on.
                 switch(SuccessStoryUploader.classifyResponse(response.toString().replace(" ", ""))) {
