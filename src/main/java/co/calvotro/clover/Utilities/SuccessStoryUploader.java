@@ -180,9 +180,9 @@ public class SuccessStoryUploader {
                             saveUpload();
                             break;
                         case 2:
-                            // Category 2 is only reached through code 44, so the caller always
-                            // gets the generic network-failure JSON here.
-                            failUpload(cleanedResponse.contains("\"code\":44") ? networkErrorResponse : response);
+                            // Category 2 is only reached through code 44 or 11002, so the caller
+                            // always gets the generic network-failure JSON here.
+                            failUpload(networkErrorResponse);
                             break;
                         case 3:
                             restartUpload();
@@ -681,8 +681,8 @@ public class SuccessStoryUploader {
                 LogHelper.traceStack();
                 BugReport.logDebug(result);
 
-                // A null result (no connection opened) becomes code 11002. classifyResponse treats
-                // it like any other unmatched code, so it leads to a chunk retry.
+                // A null result (no connection opened) becomes code 11002, which classifyResponse
+                // treats as a failure.
                 if (result == null)
                     result = errorResponse(11002, "");
 
@@ -731,11 +731,11 @@ public class SuccessStoryUploader {
                 || cleanedResponse.contains("\"code\":20")
                 || cleanedResponse.contains("\"code\":26")) {
             severity = 1;
-        } else if(cleanedResponse.contains("\"code\":44")) {
+        } else if(cleanedResponse.contains("\"code\":44") || cleanedResponse.contains("\"code\":11002")) {
             severity = 2;
         } else if(!cleanedResponse.contains("\"code\":50")) {
-            // 110 is a substring check, so 1100, 11002 and similar codes also take the backoff
-            // path. Any other unmatched code retries the chunk.
+            // 110 is a substring check, so 1100 and similar codes also take the backoff path;
+            // 11002 is caught above. Any other unmatched code retries the chunk.
             severity = cleanedResponse.contains("\"code\":110") ? 4 : 0;
         }
         return (byte) severity;
@@ -884,10 +884,8 @@ public class SuccessStoryUploader {
             retryCount = 0;
             splitFileIntoChunks(file);
         } else {
-            // When the file is missing, the caller's callback is never called; the pipeline just
-            // moves on.
-            finishCurrent();
-            processNext();
+            // A missing file is reported to the caller as a failure.
+            failUpload(networkErrorResponse);
         }
     }
 
@@ -986,7 +984,7 @@ public class SuccessStoryUploader {
 
         pendingQueue.add(object);
 
-        if(!uploading) {
+        if(!uploading && currentObject == null) {
             processNext();
         }
     }
@@ -1160,6 +1158,7 @@ public class SuccessStoryUploader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            failUpload(networkErrorResponse);
         }
     }
 
@@ -1247,6 +1246,7 @@ public class SuccessStoryUploader {
         } catch (Exception e) {
             e.printStackTrace();
             BugReport.logError(e);
+            failUpload(networkErrorResponse);
         }
     }
 
