@@ -921,7 +921,8 @@ public class SignInFileUploader
     }
     else if (response.contains("\"code\":90") || response.contains("\"code\":44") ||
              response.contains("\"code\":4314") || response.contains("\"code\":4315") ||
-             response.contains("\"code\":4305") || response.contains("\"code\":4306"))
+             response.contains("\"code\":4305") || response.contains("\"code\":4306") ||
+             response.contains("\"code\":11002"))
     {
       type = 2;
     }
