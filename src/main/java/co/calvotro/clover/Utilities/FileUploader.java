@@ -485,7 +485,7 @@ public final class FileUploader {
         }
         MediaPendingObject pendingObject = new MediaPendingObject(filePath, apiCallBack, urlUploadRequestItem, thumbnailBytes, timestamp);
         pendingQueue.add(pendingObject);
-        if (!uploadInProgress) {
+        if (!uploadInProgress && currentObject == null) {
             processNext();
         }
     }
@@ -669,7 +669,7 @@ public final class FileUploader {
     public static void requeueCompleted(int position) {
         MediaPendingObject pendingObject = completedObjects.remove(position);
         pendingQueue.add(pendingObject);
-        if (!uploadInProgress) {
+        if (!uploadInProgress && currentObject == null) {
             processNext();
         }
     }
@@ -691,7 +691,7 @@ public final class FileUploader {
     /**
      * Runs from the service for the queue head. Sets the active callback and request. A missing
      * request falls back to a JPEG "photo" request, keeping the import flag of a previous
-     * non-media request. A missing file is skipped as completed.
+     * non-media request. A missing file is reported as a failure.
      */
     static void startPending(MediaPendingObject pendingObject) {
         uploadInProgress = true;
@@ -737,7 +737,7 @@ public final class FileUploader {
             uploadInChunks(file);
 
         } else {
-            finishCurrent();
+            finishWithResponse(errorResponse);
         }
     }
 
