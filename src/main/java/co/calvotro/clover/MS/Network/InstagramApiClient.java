@@ -108,12 +108,14 @@ public class InstagramApiClient {
         int counter = stateCounter + 65;
         stateIndex = counter % 128;
         int parity = counter % 2;
-        this.httpMethod = method;
-        this.apiMode = mode;
-        this.extraParams = extraParams;
+        // Kept on a client of this request's own, since the pool thread reads them later.
+        InstagramApiClient client = new InstagramApiClient(context);
+        client.httpMethod = method;
+        client.apiMode = mode;
+        client.extraParams = extraParams;
         if (Utilities.isNetworkAvailable()) {
             StringBuilder appUrl = new StringBuilder(api);
-            new DownloadWebpageTask(context, callback).executeOnExecutor(executor, appUrl);
+            client.new DownloadWebpageTask(context, callback).executeOnExecutor(executor, appUrl);
             return;
         }
 
@@ -577,6 +579,7 @@ public class InstagramApiClient {
                 data.append(line);
             }
         } catch (Exception e) {
+            data.setLength(0);
             e.printStackTrace();
             BugReport.logException(e);
             if (in != null) {
