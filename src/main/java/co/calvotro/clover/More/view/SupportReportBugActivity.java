@@ -1078,7 +1078,7 @@ public class SupportReportBugActivity extends BaseSessionActivity {
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int i2 = stateC + 15;
         stateD = i2 % 128;
-        int inSampleSize = 2;
+        int inSampleSize = 1;
         int height;
         int width;
         boolean heightFits;
