@@ -354,10 +354,12 @@ public class PhotoManager {
                 return;
             }
 
-            byte[] buffer = new byte[input.available()];
-            input.read(buffer);
             output = new FileOutputStream(FileManagerHelper.getPhotoFile());
-            output.write(buffer);
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = input.read(buffer)) != -1) {
+                output.write(buffer, 0, count);
+            }
             output.flush();
             saveBitmapToFile(context, FileManagerHelper.getPhotoFile());
         }
