@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view;
 
+import android.view.View;
 import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
 
@@ -18,7 +19,7 @@ class FavoritesActivity$7 implements ApiCallback {
 
         FavoritesActivity.setLoadingMore(this.activity, false);
 
-        FavoritesActivity.getProgressView(this.activity).setVisibility(8);
+        FavoritesActivity.getProgressView(this.activity).setVisibility(View.GONE);
         ApiResponse.fetchJsonInto(FavoritesActivity.getListView(this.activity), responseText,
                 new FavoritesActivity$7$1(this));
 

@@ -258,7 +258,7 @@ public class FavoritesFragment extends BasicFragment {
         }
 
         fetching = true;
-        pagingProgress.setVisibility(0);
+        pagingProgress.setVisibility(View.VISIBLE);
 
         CloverAPI api = new CloverAPI(context);
         api.getFavorites(cursor, true, sortOrder, page, new ApiCallback() {
@@ -271,7 +271,7 @@ public class FavoritesFragment extends BasicFragment {
                 }
 
                 fetching = false;
-                pagingProgress.setVisibility(8);
+                pagingProgress.setVisibility(View.GONE);
 
                 ApiResponse.parse(context, response, new ApiResponseCallback() {
                     // Byte table used to build the names of the reflectively resolved decoding methods.
@@ -446,9 +446,9 @@ public class FavoritesFragment extends BasicFragment {
     }
 
     private void updateVisibility() {
-        sortHeader.setVisibility(8);
-        progressLayout.setVisibility(8);
-        errorLayout.setVisibility(8);
+        sortHeader.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
     }
 
     private void updateHeaderVisibility() {
@@ -459,12 +459,12 @@ public class FavoritesFragment extends BasicFragment {
 
     private void toggleProgress() {
         updateVisibility();
-        progressLayout.setVisibility(0);
+        progressLayout.setVisibility(View.VISIBLE);
     }
 
     final void showErrorLayout() {
         updateVisibility();
-        errorLayout.setVisibility(0);
+        errorLayout.setVisibility(View.VISIBLE);
     }
 
     private void showErrorDialog(int code, String message) {

@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view;
 
+import android.view.View;
 import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
 
@@ -24,7 +25,7 @@ class FetchCallback implements ApiCallback {
         MoreFragment.setLoading(fragment, false);
 
         if (!MoreFragment.isRefreshing(fragment)) {
-            MoreFragment.access$5200(fragment).setVisibility(8);
+            MoreFragment.access$5200(fragment).setVisibility(View.GONE);
         }
         ApiResponse.fetchJson(MoreFragment.getRequestContext(fragment), url, new ResponseCallback(this));
     }

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 
 import co.calvotro.clover.DataModel.BaseUser;
@@ -43,7 +44,7 @@ class FollowersFragment$7 implements ApiCallback {
     public void onResponse(String str) {
         if (this.fragment.isAdded()) {
             FollowersFragment.access$3800(this.fragment, false);
-            FollowersFragment.getLoadingView(this.fragment).setVisibility(8);
+            FollowersFragment.getLoadingView(this.fragment).setVisibility(View.GONE);
             ApiResponse.process(FollowersFragment.access$3700(this.fragment), str, new ApiResponseCallback() {
                 @Override
                 public void onError(Object obj, int i, String str) {

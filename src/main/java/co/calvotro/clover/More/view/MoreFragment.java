@@ -1513,13 +1513,13 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 decodeString(length2, key2, chars2, result2);
                 percentText.append(((String) result2[0]).intern());
 
-                this.profileCompletePercentText.setVisibility(0);
+                this.profileCompletePercentText.setVisibility(View.VISIBLE);
                 this.profileCompletePercentText.setText(nameText);
-                this.profileBadge.setVisibility(0);
+                this.profileBadge.setVisibility(View.VISIBLE);
             } else {
-                this.profileCompletePercentText.setVisibility(8);
+                this.profileCompletePercentText.setVisibility(View.GONE);
                 this.profileCompletePercentText.setText("");
-                this.profileBadge.setVisibility(8);
+                this.profileBadge.setVisibility(View.GONE);
             }
         }
         vipIcon: {
@@ -1534,12 +1534,12 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                         throw th;
                     }
                     if (isBlackVip) {
-                        this.profileVipIcon.setVisibility(0);
+                        this.profileVipIcon.setVisibility(View.VISIBLE);
                         this.profileVipIcon.setImageResource(R.drawable.ic_vip_black_outline_no);
                         break vipIcon;
                     }
                 } else if (SessionHelper.getUser().isBlackVip()) {
-                    this.profileVipIcon.setVisibility(0);
+                    this.profileVipIcon.setVisibility(View.VISIBLE);
                     this.profileVipIcon.setImageResource(R.drawable.ic_vip_black_outline_no);
                     break vipIcon;
                 }
@@ -1547,24 +1547,24 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     int i6 = stateIndex + 39;
                     stateOffset = i6 % 128;
                     int i7 = i6 % 2;
-                    this.profileVipIcon.setVisibility(0);
+                    this.profileVipIcon.setVisibility(View.VISIBLE);
                     this.profileVipIcon.setImageResource(R.drawable.ic_vip_gold_outline_no);
                 } else if ((SessionHelper.getUser().isSilverVip() ? 90 : 43) != 43) {
-                    this.profileVipIcon.setVisibility(0);
+                    this.profileVipIcon.setVisibility(View.VISIBLE);
                     this.profileVipIcon.setImageResource(R.drawable.ic_vip_silver_outline_no);
                 } else if (SessionHelper.getUser().isBronzeVip()) {
                     int i4 = stateIndex + 95;
                     stateOffset = i4 % 128;
                     int i5 = i4 % 2;
-                    this.profileVipIcon.setVisibility(0);
+                    this.profileVipIcon.setVisibility(View.VISIBLE);
                     this.profileVipIcon.setImageResource(R.drawable.ic_vip_bronze_outline_no);
                 } else {
                     this.profileVipIcon.setImageDrawable(null);
-                    this.profileVipIcon.setVisibility(8);
+                    this.profileVipIcon.setVisibility(View.GONE);
                 }
             } else {
                 this.profileVipIcon.setImageDrawable(null);
-                this.profileVipIcon.setVisibility(8);
+                this.profileVipIcon.setVisibility(View.GONE);
             }
         }
         updateBadges(3);
@@ -1584,38 +1584,38 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         }
         this.earnBonusGemsRow.setVisibility(showBonusGems != 0 ? 0 : 8);
         if (!isPremium) {
-            this.premiumRow.setVisibility(0);
+            this.premiumRow.setVisibility(View.VISIBLE);
         } else {
-            this.premiumRow.setVisibility(8);
+            this.premiumRow.setVisibility(View.GONE);
         }
-        this.boostView.setVisibility(0);
-        this.boostIcon.setVisibility(0);
-        this.boostText.setVisibility(0);
-        this.boostRemainingTimeText.setVisibility(0);
-        this.boostProgress.setVisibility(8);
-        this.boostUnderlineView.setVisibility(0);
+        this.boostView.setVisibility(View.VISIBLE);
+        this.boostIcon.setVisibility(View.VISIBLE);
+        this.boostText.setVisibility(View.VISIBLE);
+        this.boostRemainingTimeText.setVisibility(View.VISIBLE);
+        this.boostProgress.setVisibility(View.GONE);
+        this.boostUnderlineView.setVisibility(View.VISIBLE);
         updateStatusColor();
         if (SessionHelper.getUser().getLifetimeGems() > 0) {
-            this.lifetimeGemsText.setVisibility(0);
+            this.lifetimeGemsText.setVisibility(View.VISIBLE);
             this.lifetimeGemsText.setText(SessionHelper.getUser().getLifetimeGemsText());
         }
 
         this.vipLoungeBadge.setVisibility(Global.getInstance().getNotificationCount().getVipLoungeCount() <= 0 ? 4 : 0);
         if ((DeviceSettings.getInstance().isShareEnabled() ? 34 : 95) != 95) {
-            this.titleShareText.setVisibility(0);
-            this.rateUsRow.setVisibility(0);
+            this.titleShareText.setVisibility(View.VISIBLE);
+            this.rateUsRow.setVisibility(View.VISIBLE);
             if (SessionHelper.getUser().getReferralCount() >= 10) {
-                this.referFriendRow.setVisibility(8);
+                this.referFriendRow.setVisibility(View.GONE);
             } else {
-                this.referFriendRow.setVisibility(0);
+                this.referFriendRow.setVisibility(View.VISIBLE);
                 int i4 = stateIndex + 29;
                 stateOffset = i4 % 128;
                 int i5 = i4 % 2;
             }
         } else {
-            this.titleShareText.setVisibility(8);
-            this.rateUsRow.setVisibility(8);
-            this.referFriendRow.setVisibility(8);
+            this.titleShareText.setVisibility(View.GONE);
+            this.rateUsRow.setVisibility(View.GONE);
+            this.referFriendRow.setVisibility(View.GONE);
         }
         String fullId = SessionHelper.getUser().getCloverId();
         if ((fullId != null) && !fullId.trim().isEmpty()) {
@@ -1637,28 +1637,28 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                         throw th;
                     }
                     if (isSocialLogin) {
-                        this.passwordRow.setVisibility(8);
+                        this.passwordRow.setVisibility(View.GONE);
                         break passwordRow;
                     }
                 } else if (SessionHelper.getUser().isSocialLogin()) {
-                    this.passwordRow.setVisibility(8);
+                    this.passwordRow.setVisibility(View.GONE);
                     break passwordRow;
                 }
                 if (SessionHelper.getUser().isExternalLogin()) {
-                    this.passwordRow.setVisibility(8);
+                    this.passwordRow.setVisibility(View.GONE);
                 }
             } else {
-                this.passwordRow.setVisibility(8);
+                this.passwordRow.setVisibility(View.GONE);
             }
         }
         if (SessionHelper.getUser().isPaymentPinEnabled()) {
-            this.paymentPinCodeText.setVisibility(0);
+            this.paymentPinCodeText.setVisibility(View.VISIBLE);
         } else {
-            this.paymentPinCodeText.setVisibility(8);
+            this.paymentPinCodeText.setVisibility(View.GONE);
         }
-        this.filterRow.setVisibility(0);
-        this.passedText.setVisibility(0);
-        this.privacyRow.setVisibility(0);
+        this.filterRow.setVisibility(View.VISIBLE);
+        this.passedText.setVisibility(View.VISIBLE);
+        this.privacyRow.setVisibility(View.VISIBLE);
     }
     private RowTextView cloverIdRow, nameRow, emailRow, passwordRow, notificationsRow, subscriptionRow, deactivateRow, deleteAccountRow;
     private RowTextView privacyRow, blockedUsersRow, liveStreamRow, shareRow, legalRow, feedbackRow, supportRow, filtersRow, favoritesRow, extraRow, gemsRow, logoutRow, clearCacheRow, clearDataRow;
@@ -1992,10 +1992,10 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             if (check <= 0) {
                 int second = sequence + 61;
                 previousSequence = second % 128;
-                countBadge.setVisibility(8);
+                countBadge.setVisibility(View.GONE);
                 return;
             }
-            countBadge.setVisibility(0);
+            countBadge.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2202,13 +2202,13 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         if (!premium) {
             statusText.setTextColor(-16777216);
             hintText.setText("");
-            hintText.setVisibility(8);
+            hintText.setVisibility(View.GONE);
             return;
         }
         int x = previousSequence + 89;
         sequence = x % 128;
         statusText.setTextColor(ContextCompat.getColor(context, R.color.cloverPurple));
-        hintText.setVisibility(0);
+        hintText.setVisibility(View.VISIBLE);
         int second = previousSequence + 75;
         sequence = second % 128;
     }
@@ -2303,7 +2303,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
     private void loadSubscription() {
         if (!loadRequested && !SessionHelper.isSubscribed()) {
             loadRequested = true;
-            spinner.setVisibility(0);
+            spinner.setVisibility(View.VISIBLE);
             boolean ready = bankManager.getBilling().isReady();
             if (ready) {
                 fetchSubscription();
@@ -2330,7 +2330,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         bankManager.getBilling().querySubscription(new BaseCallback() {
             @Override
             public void onComplete() {
-                spinner.setVisibility(8);
+                spinner.setVisibility(View.GONE);
                 loadRequested = false;
             }
         });

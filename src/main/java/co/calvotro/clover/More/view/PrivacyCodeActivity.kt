@@ -52,18 +52,18 @@ class PrivacyCodeActivity : BaseSessionActivity() {
     }
 
     private fun hideViews() {
-        this.binding.progressLayout.container.setVisibility(8)
-        this.binding.errorLayout.rootLayout.setVisibility(8)
+        this.binding.progressLayout.container.setVisibility(View.GONE)
+        this.binding.errorLayout.rootLayout.setVisibility(View.GONE)
     }
 
     private fun showProgress() {
         hideViews()
-        this.binding.progressLayout.container.setVisibility(0)
+        this.binding.progressLayout.container.setVisibility(View.VISIBLE)
     }
 
     private fun showPlaceholder() {
         hideViews()
-        this.binding.errorLayout.rootLayout.setVisibility(0)
+        this.binding.errorLayout.rootLayout.setVisibility(View.VISIBLE)
     }
 
     private fun loadPrivacyCode() {

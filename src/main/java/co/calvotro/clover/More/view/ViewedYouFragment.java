@@ -669,7 +669,7 @@ public class ViewedYouFragment extends BasicFragment {
         int i1 = i % 2;
         if (Global.getInstance().getBadgeCounts().getViewedYouCount() <= 0) {
             Global.getInstance().getBadgeCounts().setViewedYouCount(0);
-            ((HomeActivity) context).getViewedYouBadge().setVisibility(8);
+            ((HomeActivity) context).getViewedYouBadge().setVisibility(View.GONE);
             new CloverAPI(context).resetProfileViewCount(null);
             int i2 = predicateValue + 27;
             predicateSeed = i2 % 128;
@@ -1304,7 +1304,7 @@ public class ViewedYouFragment extends BasicFragment {
                     }
                     if (i5 != 1) {
                         showProgress();
-                        sortHeaderText.setVisibility(8);
+                        sortHeaderText.setVisibility(View.GONE);
                         recyclerView.scrollToPosition(0);
                     }
                 } else {
@@ -1317,7 +1317,7 @@ public class ViewedYouFragment extends BasicFragment {
                     }
                     if (i5 == 5) {
                         showProgress();
-                        sortHeaderText.setVisibility(8);
+                        sortHeaderText.setVisibility(View.GONE);
                         recyclerView.scrollToPosition(0);
                     }
                 }
@@ -1335,7 +1335,7 @@ public class ViewedYouFragment extends BasicFragment {
                                     new ApiResponseCallback() {
                                 @Override
                                 public void onSuccess(Object result) {
-                                    ViewedYouFragment.getSortHeaderText(ViewedYouFragment.this).setVisibility(0);
+                                    ViewedYouFragment.getSortHeaderText(ViewedYouFragment.this).setVisibility(View.VISIBLE);
                                     ViewedYouFragment.callShowContent(ViewedYouFragment.this);
                                 }
 
@@ -1361,7 +1361,7 @@ public class ViewedYouFragment extends BasicFragment {
         hideOverlays();
         View blocker = this.blockerContainer;
         int i2 = 0;
-        blocker.setVisibility(0);
+        blocker.setVisibility(View.VISIBLE);
         TextView view = premiumButton;
         String string;
         if ((trialAvailable ? 46 : 5) != 46) {
@@ -1448,7 +1448,7 @@ public class ViewedYouFragment extends BasicFragment {
         }
         int i2 = 1;
         isLoadingMore = true;
-        pagingProgressBar.setVisibility(0);
+        pagingProgressBar.setVisibility(View.VISIBLE);
         new CloverAPI(context).getProfileViews(lastId, 1, sortType, offset, false, new ApiCallback() {
             @Override
             public void onResponse(String s1) {
@@ -1456,7 +1456,7 @@ public class ViewedYouFragment extends BasicFragment {
                     return;
                 }
                 ViewedYouFragment.setLoadingMore(ViewedYouFragment.this, false);
-                ViewedYouFragment.getPagingProgressBar(ViewedYouFragment.this).setVisibility(8);
+                ViewedYouFragment.getPagingProgressBar(ViewedYouFragment.this).setVisibility(View.GONE);
                 ApiResponse.parse(ViewedYouFragment.responseContextOf(ViewedYouFragment.this), s1,
                         new ApiResponseCallback() {
                     public static final byte[] responseNameBytes = {};
@@ -2113,9 +2113,9 @@ public class ViewedYouFragment extends BasicFragment {
         int i = predicateSeed + 59;
         predicateValue = i % 128;
         int i1 = i % 2;
-        blockerContainer.setVisibility(8);
-        progressLayout.setVisibility(8);
-        errorLayout.setVisibility(8);
+        blockerContainer.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
         int i2 = predicateValue + 69;
         predicateSeed = i2 % 128;
         if ((i2 % 2 != 0 ? 1 : 0) != 0) {
@@ -2156,7 +2156,7 @@ public class ViewedYouFragment extends BasicFragment {
         predicateSeed = i % 128;
         int i1 = i % 2;
         hideOverlays();
-        progressLayout.setVisibility(0);
+        progressLayout.setVisibility(View.VISIBLE);
         int i2 = predicateSeed + 97;
         predicateValue = i2 % 128;
         int i3 = i2 % 2;
@@ -2167,7 +2167,7 @@ public class ViewedYouFragment extends BasicFragment {
         predicateValue = i % 128;
         int i1 = i % 2;
         hideOverlays();
-        errorLayout.setVisibility(0);
+        errorLayout.setVisibility(View.VISIBLE);
         int i2 = predicateSeed + 87;
         predicateValue = i2 % 128;
         if ((i2 % 2 != 0 ? 1 : 0) != 0) {

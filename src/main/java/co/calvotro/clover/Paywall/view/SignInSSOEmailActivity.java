@@ -100,11 +100,11 @@ public class SignInSSOEmailActivity extends BaseActivity {
         this.blockerImage = (AppCompatImageView) findViewById(R.id.iv_blocker);
         this.blockerView = findViewById(R.id.view_blocker);
         PhotoManager.getInstance().loadImage(this, this.blockerImage, R.drawable.cloverlogo_spinanimation_colour, null);
-        this.emailFieldTwo.setVisibility(8);
-        this.forgotText.setVisibility(8);
-        this.cancelText.setVisibility(8);
-        this.checkmarkOne.setVisibility(8);
-        this.checkmarkTwo.setVisibility(8);
+        this.emailFieldTwo.setVisibility(View.GONE);
+        this.forgotText.setVisibility(View.GONE);
+        this.cancelText.setVisibility(View.GONE);
+        this.checkmarkOne.setVisibility(View.GONE);
+        this.checkmarkTwo.setVisibility(View.GONE);
         this.continueButton.setText("CONTINUE");
         setupListeners();
         this.emailField.requestFocus();
@@ -130,7 +130,7 @@ public class SignInSSOEmailActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().isEmpty()) {
-                    SignInSSOEmailActivity.getCheckmarkOne(self).setVisibility(4);
+                    SignInSSOEmailActivity.getCheckmarkOne(self).setVisibility(View.INVISIBLE);
                     return;
                 }
 

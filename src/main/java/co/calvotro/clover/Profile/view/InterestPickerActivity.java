@@ -963,9 +963,9 @@ public class InterestPickerActivity extends BaseSessionActivity {
                 break enableEditing;
             }
             this.adapter.setEditing(true);
-            this.menuView.setVisibility(8);
-            this.addMoreButton.setVisibility(8);
-            this.deleteButton.setVisibility(0);
+            this.menuView.setVisibility(View.GONE);
+            this.addMoreButton.setVisibility(View.GONE);
+            this.deleteButton.setVisibility(View.VISIBLE);
             TextView view = this.titleView;
             Locale locale = Locale.US;
             Object[] os = {this.selectedCount};
@@ -983,8 +983,8 @@ public class InterestPickerActivity extends BaseSessionActivity {
         }
         this.adapter.setEditing(false);
         this.selectedCount = 0;
-        this.menuView.setVisibility(0);
-        this.deleteButton.setVisibility(8);
+        this.menuView.setVisibility(View.VISIBLE);
+        this.deleteButton.setVisibility(View.GONE);
         int i1 = guardA + 35;
         guardB = i1 % 128;
         int i2 = i1 % 2;
@@ -1018,9 +1018,9 @@ public class InterestPickerActivity extends BaseSessionActivity {
         if ((size > 0 ? 1 : 0) != 1) {
             this.menuView.setClickable(false);
             this.menuView.setEnabled(false);
-            this.addGroup.setVisibility(0);
-            this.interestList.setVisibility(8);
-            this.addMoreButton.setVisibility(8);
+            this.addGroup.setVisibility(View.VISIBLE);
+            this.interestList.setVisibility(View.GONE);
+            this.addMoreButton.setVisibility(View.GONE);
             int i3 = guardB + 9;
             guardA = i3 % 128;
             if ((i3 % 2 == 0 ? 1 : i2) != 1) {
@@ -1038,9 +1038,9 @@ public class InterestPickerActivity extends BaseSessionActivity {
         int i4 = i3 % 2;
         this.menuView.setClickable(true);
         this.menuView.setEnabled(true);
-        this.addGroup.setVisibility(8);
-        this.interestList.setVisibility(0);
-        this.addMoreButton.setVisibility(0);
+        this.addGroup.setVisibility(View.GONE);
+        this.interestList.setVisibility(View.VISIBLE);
+        this.addMoreButton.setVisibility(View.VISIBLE);
     }
 
     private void loadInterests() {

@@ -998,7 +998,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         }
         int age = user.getAge();
         if (age > 0) {
-            ageText.setVisibility(0);
+            ageText.setVisibility(View.VISIBLE);
             TextView ageView = ageText;
             byte[] encoded = {0, 0};
             int[] keys = {};
@@ -1007,13 +1007,13 @@ public class OthersProfileActivity extends BaseSessionActivity {
             String prefix = ((String) result[0]).intern();
             ageView.setText(new StringBuilder(prefix).append(age).toString());
         } else {
-            ageText.setVisibility(4);
+            ageText.setVisibility(View.INVISIBLE);
         }
-        arrowView.setVisibility(0);
-        badgeView.setVisibility(8);
+        arrowView.setVisibility(View.VISIBLE);
+        badgeView.setVisibility(View.GONE);
         String subtitle = user.getSubtitle();
         if (subtitle != null && !subtitle.trim().isEmpty()) {
-            cloverIdText.setVisibility(0);
+            cloverIdText.setVisibility(View.VISIBLE);
             char[] encoded = {};
             int length = super.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(1) - 48;
             Object[] result = new Object[1];
@@ -1023,29 +1023,29 @@ public class OthersProfileActivity extends BaseSessionActivity {
             cloverIdText.setText(text);
         }
         if (user.getBadgeType() != 0) {
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
             badgeView.setImageResource(user.getBadgeResource(true));
         }
         String bio = user.getBio();
         if (bio != null && !bio.trim().isEmpty()) {
-            bioText.setVisibility(0);
+            bioText.setVisibility(View.VISIBLE);
             bioText.setText(bio);
         } else {
-            bioText.setVisibility(8);
+            bioText.setVisibility(View.GONE);
         }
         // Hide all detail rows; the ones with a value are shown again below.
         for (int i = 0; i < 17; i++) {
             int next = flowCounter + 97;
             flowState = next % 128;
             int parity = next % 2;
-            personalDetailsContainer.getChildAt(i).setVisibility(8);
+            personalDetailsContainer.getChildAt(i).setVisibility(View.GONE);
         }
         int occupationFlag = user.getOccupationType() == 1 ? 1 : 0;
         String occupation = user.getOccupation();
         School school = null;
         occupationRow: {
             if (occupationFlag != 0) {
-                personalDetailsContainer.getChildAt(0).setVisibility(0);
+                personalDetailsContainer.getChildAt(0).setVisibility(View.VISIBLE);
                 TextView occupationView = detailTexts[0];
                 char[] encoded = {};
                 int length = super.getResources().getString(R.string.exo_track_resolution).substring(0, 4).length() - 3;
@@ -1068,7 +1068,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } else if (occupation.trim().isEmpty()) {
                     break occupationRow;
                 }
-                personalDetailsContainer.getChildAt(0).setVisibility(0);
+                personalDetailsContainer.getChildAt(0).setVisibility(View.VISIBLE);
                 TextView occupationView = detailTexts[0];
                 byte[] encoded = {0, 0, 1, 1, 1, 1, 1};
                 int[] keys = {};
@@ -1080,7 +1080,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         }
         String education = user.getEducation();
         if (education != null && !education.trim().isEmpty()) {
-            personalDetailsContainer.getChildAt(1).setVisibility(0);
+            personalDetailsContainer.getChildAt(1).setVisibility(View.VISIBLE);
             detailTexts[1].setText(education);
         }
         if (user.isMale()) {
@@ -1098,7 +1098,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 decodeBytes(encoded, false, keys, result);
                 decoded = result[0];
             } else {
-                personalDetailsContainer.getChildAt(2).setVisibility(0);
+                personalDetailsContainer.getChildAt(2).setVisibility(View.VISIBLE);
                 detailIcons[2].setImageResource(R.drawable.icon_personaldetails_male);
                 genderView = detailTexts[2];
                 byte[] encoded = {};
@@ -1109,7 +1109,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             }
             genderView.setText(((String) decoded).intern());
         } else if (user.isFemale()) {
-            personalDetailsContainer.getChildAt(2).setVisibility(0);
+            personalDetailsContainer.getChildAt(2).setVisibility(View.VISIBLE);
             detailIcons[2].setImageResource(R.drawable.icon_personaldetails_female);
             TextView genderView = detailTexts[2];
             char[] encoded = {};
@@ -1122,7 +1122,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
         if (height != null && !height.trim().isEmpty()) {
             String heightLabel = ProfileDetailOption.formatHeight(Utilities.toInt((Object) height));
             if (heightLabel != null && !heightLabel.trim().isEmpty()) {
-                personalDetailsContainer.getChildAt(3).setVisibility(0);
+                personalDetailsContainer.getChildAt(3).setVisibility(View.VISIBLE);
                 detailTexts[3].setText(heightLabel);
             }
         }
@@ -1145,7 +1145,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } else if (!iterator.next().getLabel().equals(ethnicity)) {
                     continue;
                 }
-                personalDetailsContainer.getChildAt(4).setVisibility(0);
+                personalDetailsContainer.getChildAt(4).setVisibility(View.VISIBLE);
                 detailTexts[4].setText(ethnicity);
                 break;
             }
@@ -1164,7 +1164,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } while (!option.getKey().equals(bodyType));
                 int index = Utilities.toInt((Object) trimmed) - 2;
                 if (index >= 0 && index < detailSetting().getBodyTypeIcons().length) {
-                    personalDetailsContainer.getChildAt(5).setVisibility(0);
+                    personalDetailsContainer.getChildAt(5).setVisibility(View.VISIBLE);
                     detailIcons[5].setImageResource(detailSetting().getBodyTypeIcons()[index]);
                     detailTexts[5].setText(option.getLabel());
                 }
@@ -1195,7 +1195,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     int index = Utilities.toInt((Object) trimmed) - 2;
                     if (index >= 0 && index < Constants.zodiacSignIcons.length) {
-                        personalDetailsContainer.getChildAt(6).setVisibility(0);
+                        personalDetailsContainer.getChildAt(6).setVisibility(View.VISIBLE);
                         detailIcons[6].setImageResource(Constants.zodiacSignIcons[index]);
                         detailTexts[6].setText(option.getLabel());
                     }
@@ -1214,7 +1214,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(religion));
-                personalDetailsContainer.getChildAt(7).setVisibility(0);
+                personalDetailsContainer.getChildAt(7).setVisibility(View.VISIBLE);
                 detailTexts[7].setText(option.getLabel());
             }
         }
@@ -1242,7 +1242,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         Object[] nameResult = new Object[1];
                         decodeBytes(nameEncoded, false, nameKeys, nameResult);
                         if ((!schoolName.equals(((String) nameResult[0]).intern()) ? 41 : 97) == 41) {
-                            personalDetailsContainer.getChildAt(8).setVisibility(0);
+                            personalDetailsContainer.getChildAt(8).setVisibility(View.VISIBLE);
                             detailTexts[8].setText(school.getName());
                         }
                     }
@@ -1264,10 +1264,10 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 flowState = next % 128;
                 TextView politicsView;
                 if (next % 2 == 0) {
-                    personalDetailsContainer.getChildAt(96).setVisibility(0);
+                    personalDetailsContainer.getChildAt(96).setVisibility(View.VISIBLE);
                     politicsView = detailTexts[90];
                 } else {
-                    personalDetailsContainer.getChildAt(9).setVisibility(0);
+                    personalDetailsContainer.getChildAt(9).setVisibility(View.VISIBLE);
                     politicsView = detailTexts[9];
                 }
                 politicsView.setText(option.getLabel());
@@ -1296,7 +1296,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(drinking));
-                personalDetailsContainer.getChildAt(10).setVisibility(0);
+                personalDetailsContainer.getChildAt(10).setVisibility(View.VISIBLE);
                 detailTexts[10].setText(option.getLabel());
             }
         }
@@ -1311,7 +1311,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while ((option.getKey().equals(smoking) ? 66 : 29) == 29);
-                personalDetailsContainer.getChildAt(11).setVisibility(0);
+                personalDetailsContainer.getChildAt(11).setVisibility(View.VISIBLE);
                 detailTexts[11].setText(option.getLabel());
             }
         }
@@ -1326,7 +1326,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(children));
-                personalDetailsContainer.getChildAt(12).setVisibility(0);
+                personalDetailsContainer.getChildAt(12).setVisibility(View.VISIBLE);
                 detailTexts[12].setText(option.getLabel());
             }
         }
@@ -1343,7 +1343,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 } while (!option.getKey().equals(pets));
                 int index = Utilities.toInt((Object) pets.trim()) - 2;
                 if (index >= 0 && index < detailSetting().getPetsIcons().length) {
-                    personalDetailsContainer.getChildAt(13).setVisibility(0);
+                    personalDetailsContainer.getChildAt(13).setVisibility(View.VISIBLE);
                     detailIcons[13].setImageResource(detailSetting().getPetsIcons()[index]);
                     detailTexts[13].setText(option.getLabel());
                 }
@@ -1362,7 +1362,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     if ((option.getKey().equals(exercise) ? 11 : 55) != 11) {
                         continue;
                     }
-                    personalDetailsContainer.getChildAt(14).setVisibility(0);
+                    personalDetailsContainer.getChildAt(14).setVisibility(View.VISIBLE);
                     detailTexts[14].setText(option.getLabel());
                     break;
                 }
@@ -1379,7 +1379,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(lookingFor));
-                personalDetailsContainer.getChildAt(15).setVisibility(0);
+                personalDetailsContainer.getChildAt(15).setVisibility(View.VISIBLE);
                 detailTexts[15].setText(option.getLabel());
             }
         }
@@ -1394,7 +1394,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(language));
-                personalDetailsContainer.getChildAt(16).setVisibility(0);
+                personalDetailsContainer.getChildAt(16).setVisibility(View.VISIBLE);
                 detailTexts[16].setText(option.getLabel());
             }
         }
@@ -1404,8 +1404,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
         TextView commonView = (TextView) tagContainer.findViewById(R.id.interest_in_common);
         LinearLayout socialTitle = (LinearLayout) tagContainer.findViewById(R.id.social_title);
         if ((interests != null ? 1 : 0) != 0 && !interests.isEmpty()) {
-            interestTitle.setVisibility(0);
-            commonView.setVisibility(0);
+            interestTitle.setVisibility(View.VISIBLE);
+            commonView.setVisibility(View.VISIBLE);
             byte[] encoded = {0};
             int[] keys = {};
             Object[] result = new Object[1];
@@ -1620,9 +1620,9 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 });
                 interestContainer.addView(bubble);
             }
-            interestContainer.setVisibility(0);
+            interestContainer.setVisibility(View.VISIBLE);
             if (commonCount == 0) {
-                commonView.setVisibility(8);
+                commonView.setVisibility(View.GONE);
             } else if (commonCount == 1) {
                 byte[] prefixEncoded = {0, 0, 1, 1, 1, 1, 1, 0, 1};
                 int[] prefixKeys = {};
@@ -1650,8 +1650,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 commonView.setText(builder.append(((String) suffixResult[0]).intern()).toString());
             }
         } else {
-            interestTitle.setVisibility(8);
-            commonView.setVisibility(8);
+            interestTitle.setVisibility(View.GONE);
+            commonView.setVisibility(View.GONE);
         }
         if (DeviceSettings.getInstance().isSimplifiedUi()) {
             prepareView(socialTitle);
@@ -1776,7 +1776,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                         }
                     }
                     if (shouldHide != 0) {
-                        this.actionButton.setVisibility(8);
+                        this.actionButton.setVisibility(View.GONE);
                         this.buttonHidden = true;
                     }
                 }
@@ -2333,12 +2333,12 @@ public class OthersProfileActivity extends BaseSessionActivity {
         }
 
         if (socialContainer.getChildCount() != 0) {
-            socialContainer.setVisibility(0);
-            topLayout.setVisibility(0);
+            socialContainer.setVisibility(View.VISIBLE);
+            topLayout.setVisibility(View.VISIBLE);
             return;
         }
-        topLayout.setVisibility(8);
-        socialContainer.setVisibility(8);
+        topLayout.setVisibility(View.GONE);
+        socialContainer.setVisibility(View.GONE);
     }
 
     // Control-flow counters stepped on every call; some parities lead into deliberate faults.

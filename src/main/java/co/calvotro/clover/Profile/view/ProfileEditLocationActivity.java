@@ -204,16 +204,16 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             stateB = nextStep % 128;
             int nextParity = nextStep % 2;
             customLocation.setType(1);
-            customView.setVisibility(8);
-            customOptionText.setVisibility(8);
-            locationCustomText.setVisibility(8);
+            customView.setVisibility(View.GONE);
+            customOptionText.setVisibility(View.GONE);
+            locationCustomText.setVisibility(View.GONE);
             String cityStateTxt = LocationHelper.formatLocation(SessionHelper.getInstance().getCurrentCity(),
                     SessionHelper.getInstance().getCurrentRegion(),
                     SessionHelper.getInstance().getCurrentCountry());
             if ((cityStateTxt.trim().isEmpty() ? 1 : 0) != 0) {
-                locationCurrentText.setVisibility(8);
+                locationCurrentText.setVisibility(View.GONE);
             } else {
-                locationCurrentText.setVisibility(0);
+                locationCurrentText.setVisibility(View.VISIBLE);
                 TextView view = locationCurrentText;
                 byte[] prefixData = {};
                 int prefixOffset = getPackageName().length() + 111;
@@ -228,11 +228,11 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
         }
         customLocation.setType(0);
         toggleImage.setImageResource(R.drawable.toggle_off);
-        locationCurrentText.setVisibility(8);
-        recommendText.setVisibility(8);
-        customView.setVisibility(0);
-        customOptionText.setVisibility(0);
-        locationCustomText.setVisibility(0);
+        locationCurrentText.setVisibility(View.GONE);
+        recommendText.setVisibility(View.GONE);
+        customView.setVisibility(View.VISIBLE);
+        customOptionText.setVisibility(View.VISIBLE);
+        locationCustomText.setVisibility(View.VISIBLE);
         if (customLocation.getCity() != null
                 && (!customLocation.getCity().trim().isEmpty() ? 98 : 94) == 98) {
             int checkStep = stateB + 115;

@@ -103,8 +103,8 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
             this.progressLayout = (ConstraintLayout) findViewById(R.id.layout_progress);
             if ((this.validateTitle ? 0 : 1) == 0) {
                 this.titleView.setText("VALIDATE PHONE NUMBER");
-                this.closeTextView.setVisibility(0);
-                this.closeButton.setVisibility(8);
+                this.closeTextView.setVisibility(View.VISIBLE);
+                this.closeButton.setVisibility(View.GONE);
             }
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
