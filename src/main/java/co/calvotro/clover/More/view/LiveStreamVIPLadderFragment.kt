@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.Bundle
@@ -1386,7 +1387,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 			if (step % 2 != 0) {
 			    val quotient = 74 / 0
 			}
-			if (resultCode == -1 && data != null) {
+			if (resultCode == Activity.RESULT_OK && data != null) {
 				val innerStep = LiveStreamVIPLadderFragment.Companion.sequenceIndex + 99
 				LiveStreamVIPLadderFragment.Companion.previousSequence = innerStep % 128
 			    val parity = innerStep % 2

@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -2061,7 +2062,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                 if (gate % 2 != 0) {
                     int label = ((Object) null).hashCode();
                 }
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
                 refreshPhoto();
@@ -2069,11 +2070,11 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             }
 
             if (requestCode == 900) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     ControlCenter.getInstance().setExpiredAlt(true);
                 }
             } else if (requestCode == 10001) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String e = SessionHelper.getUser().getEmail();
                     if (e != null) {
                         int g = previousSequence + 85;
@@ -2084,7 +2085,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     }
                 }
             } else if (requestCode == 10002) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     int second = sequence + 1;
                     previousSequence = second % 128;
                     String p = SessionHelper.getName();
@@ -2104,7 +2105,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
                     }
                 }
             } else if (requestCode == 10003) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String session = SessionHelper.getUser().getCloverId();
                     if (session != null && !session.trim().isEmpty()) {
                         int n = previousSequence + 65;
@@ -2123,7 +2124,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
             if (n % 2 == 0) {
                 int f = ((Object[]) null).length;
             }
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 ControlCenter.getInstance().setExpiredAlt(true);
             }
         }

@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -208,7 +209,7 @@ public class PassedFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 502) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Object[] extraKey = new Object[1];
                 float minVolume = AudioTrack.getMinVolume();
                 decrypt((char) (-1 - TextUtils.lastIndexOf("", '0', 0)), new char[]{}, new char[]{},
@@ -217,7 +218,7 @@ public class PassedFragment
                 PassedAdapter passedAdapter = this.adapter;
                 passedAdapter.removeUser(extra, passedAdapter.getSelectedPosition());
             }
-        } else if (requestCode == 700 && resultCode == -1) {
+        } else if (requestCode == 700 && resultCode == Activity.RESULT_OK) {
             loadData();
         }
     }

@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -1018,7 +1019,7 @@ public class SupportReportBugActivity extends BaseSessionActivity {
             int i4 = stateC + 69;
             stateD = i4 % 128;
             int i5 = i4 % 2;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 int i6 = stateC + 95;
                 stateD = i6 % 128;
                 if (i6 % 2 != 0) {

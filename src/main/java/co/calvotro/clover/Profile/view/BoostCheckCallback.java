@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.FeatureBoostObject;
@@ -31,7 +32,7 @@ class BoostCheckCallback implements ApiAskCallback {
                     if (responseObj.isNull("boost_info") || new FeatureBoostObject(responseObj.optJSONObject("boost_info")).getBalance() <= 0) {
                         // -1 is Activity.RESULT_OK, so the caller sees success even when no boost
                         // is offered.
-                        BoostCheckCallback.this.activity.setResult(-1, BoostCheckCallback.this.activity.getIntent());
+                        BoostCheckCallback.this.activity.setResult(Activity.RESULT_OK, BoostCheckCallback.this.activity.getIntent());
                         BoostCheckCallback.this.activity.finish();
                         return;
                     }
@@ -41,7 +42,7 @@ class BoostCheckCallback implements ApiAskCallback {
                 public void onError(Object object, int errorCode, String errorMessage) {
                     // A failed boost check still counts as success for the caller, since the photo
                     // step itself already finished.
-                    BoostCheckCallback.this.activity.setResult(-1, BoostCheckCallback.this.activity.getIntent());
+                    BoostCheckCallback.this.activity.setResult(Activity.RESULT_OK, BoostCheckCallback.this.activity.getIntent());
                     BoostCheckCallback.this.activity.finish();
                 }
             });

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -278,19 +279,19 @@ public class InterestPickerActivity extends BaseSessionActivity {
                         decrypt(cs, i1, os);
                         intent.putExtra(((String) os[0]).intern(), builder.toString());
                         if ((InterestPickerActivity.isSelectionMode(InterestPickerActivity.this) ? 25 : 34) != 34) {
-                            InterestPickerActivity.this.setResult(-1, intent);
+                            InterestPickerActivity.this.setResult(Activity.RESULT_OK, intent);
                         } else if (InterestPickerActivity.isBusy(InterestPickerActivity.this)) {
                             int i2 = guardA + 79;
                             guardB = i2 % 128;
                             if (i2 % 2 == 0) {
-                                InterestPickerActivity.this.setResult(-1, intent);
+                                InterestPickerActivity.this.setResult(Activity.RESULT_OK, intent);
                                 try {
                                     int length = ((Object[]) null).length;
                                 } catch (Throwable e) {
                                     throw e;
                                 }
                             } else {
-                                InterestPickerActivity.this.setResult(-1, intent);
+                                InterestPickerActivity.this.setResult(Activity.RESULT_OK, intent);
                             }
                         }
                         InterestPickerActivity.this.finish();

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -1681,7 +1682,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 int step = tempIndex + 111;
                 tempCounter = step % 128;
                 int stepParity = step % 2;
-                if ((resultCode == -1 ? 0 : 1) == 0 && (data != null ? 5 : 43) != 43) {
+                if ((resultCode == Activity.RESULT_OK ? 0 : 1) == 0 && (data != null ? 5 : 43) != 43) {
                     int listStep = tempCounter + 103;
                     tempIndex = listStep % 128;
                     AbstractCollection resultPhotos;
@@ -1724,10 +1725,10 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     } catch (Throwable e) {
                         throw e;
                     }
-                    if (resultCode != -1) {
+                    if (resultCode != Activity.RESULT_OK) {
                         return;
                     }
-                } else if (resultCode != -1) {
+                } else if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
                 int okStep = tempCounter + 67;
@@ -1800,14 +1801,14 @@ public class OthersProfileActivity extends BaseSessionActivity {
                 int step = tempCounter + 101;
                 tempIndex = step % 128;
                 if ((step % 2 != 0 ? 77 : 27) != 27) {
-                    setResult(-1, getIntent());
+                    setResult(Activity.RESULT_OK, getIntent());
                     try {
                         int trap = 41 / 0;
                     } catch (Throwable e) {
                         throw e;
                     }
                 } else {
-                    setResult(-1, getIntent());
+                    setResult(Activity.RESULT_OK, getIntent());
                 }
             } else {
                 Intent currentIntent = getIntent();
@@ -1819,14 +1820,14 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     int step = tempIndex + 65;
                     tempCounter = step % 128;
                     if ((step % 2 != 0 ? 0 : marker) != 0) {
-                        setResult(-1, getIntent());
+                        setResult(Activity.RESULT_OK, getIntent());
                         try {
                             ((Object) null).hashCode();
                         } catch (Throwable e) {
                             throw e;
                         }
                     } else {
-                        setResult(-1, getIntent());
+                        setResult(Activity.RESULT_OK, getIntent());
                     }
                 }
             }
@@ -1836,7 +1837,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             int[] indices = {};
             Object[] out = new Object[1];
             decodeString(encoded, false, indices, out);
-            setResult(-1, intent.putExtra(((String) out[0]).intern(), true));
+            setResult(Activity.RESULT_OK, intent.putExtra(((String) out[0]).intern(), true));
         }
         super.finish();
     }

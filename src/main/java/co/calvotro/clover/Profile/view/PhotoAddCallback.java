@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import co.calvotro.clover.Interfaces.ApiCallBack;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.ProfilePhoto;
@@ -41,7 +42,7 @@ class PhotoAddCallback implements ApiCallBack {
                     }
                     // The result is success even when the returned photo is invalid and nothing
                     // was added.
-                    PhotoAddCallback.this.activity.setResult(-1);
+                    PhotoAddCallback.this.activity.setResult(Activity.RESULT_OK);
                     PhotoAddCallback.this.activity.finish();
                 }
 

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import co.calvotro.clover.Interfaces.ApiCallBack;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.BadgeProfileEnum;
@@ -69,7 +70,7 @@ class PhotoInsertCallback implements ApiCallBack {
                         return;
                     }
                     PhotoInsertCallback.this.activity.dismissProgressDialog();
-                    PhotoInsertCallback.this.activity.setResult(-1);
+                    PhotoInsertCallback.this.activity.setResult(Activity.RESULT_OK);
                     PhotoInsertCallback.this.activity.finish();
                 }
             });

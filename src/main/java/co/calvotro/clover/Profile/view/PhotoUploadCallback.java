@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.ProfilePhoto;
@@ -33,7 +34,7 @@ class PhotoUploadCallback implements ApiAskCallback {
                             if (profilePhoto.isDataValid()) {
                                 // Replaces the photo at the position being edited
                                 SessionHelper.getPhotos().set(PhotoUploadCallback.this.activity.photoIndex, profilePhoto);
-                                PhotoUploadCallback.this.activity.setResult(-1);
+                                PhotoUploadCallback.this.activity.setResult(Activity.RESULT_OK);
                             }
                         }
                     }

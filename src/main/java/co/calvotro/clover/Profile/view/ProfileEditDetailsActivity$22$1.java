@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -117,11 +118,11 @@ class ProfileEditDetailsActivity$22$1 implements ApiResponseCallback {
             int finishCounter = phaseCounter + 47;
             phase = finishCounter % 128;
             if (finishCounter % 2 == 0) {
-                this.outer.outerActivity.setResult(-1);
+                this.outer.outerActivity.setResult(Activity.RESULT_OK);
                 this.outer.outerActivity.finish();
                 return;
             }
-            this.outer.outerActivity.setResult(-1);
+            this.outer.outerActivity.setResult(Activity.RESULT_OK);
             this.outer.outerActivity.finish();
             // Integrity trap: throws ArithmeticException when the counter is odd
             int trapValue = 96 / 0;

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -1725,7 +1726,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                                 SessionHelper.getUser().setAge(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getAge());
                                 SessionHelper.getUser().setPhone(ProfileEditDetailsActivity.getProfile(ProfileEditDetailsActivity.this).getPhone());
                                 ProfileEditDetailsActivity.setEnabled(ProfileEditDetailsActivity.this, false);
-                                ProfileEditDetailsActivity.this.setResult(-1);
+                                ProfileEditDetailsActivity.this.setResult(Activity.RESULT_OK);
                                 ProfileEditDetailsActivity.this.finish();
                             }
 

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -544,7 +545,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
                         }
                         ProfileEditLocationActivity.setSaving(ProfileEditLocationActivity.this, false);
                         ProfileEditLocationActivity.setProgressVisibleFor(ProfileEditLocationActivity.this, false);
-                        ProfileEditLocationActivity.this.setResult(-1);
+                        ProfileEditLocationActivity.this.setResult(Activity.RESULT_OK);
                         ProfileEditLocationActivity.this.finish();
                     }
 
@@ -835,7 +836,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             }
         }
         if (requestCode == 903) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 int okStep = stateA + 57;
                 stateB = okStep % 128;
                 if (okStep % 2 == 0) {

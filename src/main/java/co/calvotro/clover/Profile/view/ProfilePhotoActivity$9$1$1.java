@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,7 +43,7 @@ class ProfilePhotoActivity$9$1$1 implements DialogInterface.OnClickListener {
         Object[] result = new Object[1];
         decode(null, null, encoded, offset, result);
         Intent data = intent.putExtra(((String) result[0]).intern(), true);
-        callback.outer.activity.setResult(-1, data);
+        callback.outer.activity.setResult(Activity.RESULT_OK, data);
         callback.outer.activity.finish();
         int next = clickStep + 95;
         clickTurn = next % 128;

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.ProfilePhoto;
 import co.calvotro.clover.Profile.SessionHelper;
@@ -42,7 +43,7 @@ class ProfilePhotoActivity$9$1 implements ApiResponseCallback {
             SessionHelper.setMainPhotoUrl(((ProfilePhoto) SessionHelper.getPhotos().get(0)).getUrl());
         }
         SessionHelper.getProfile().setPhotoCount(size);
-        outer.activity.setResult(-1);
+        outer.activity.setResult(Activity.RESULT_OK);
     }
 
     public void handleError(JSONObject response, int code, String message) {

@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -105,7 +106,7 @@ class ProfilePhotoPreviewActivity$8$1 implements ApiResponseCallback {
             SessionHelper.setPhotoCount(size + 1);
         }
         ProfilePhotoPreviewActivity.access$4100(this.outer.activity, false);
-        this.outer.activity.setResult(-1);
+        this.outer.activity.setResult(Activity.RESULT_OK);
         this.outer.activity.finish();
         int next = step + 69;
         counter = next % 128;

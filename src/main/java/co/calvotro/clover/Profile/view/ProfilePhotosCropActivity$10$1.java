@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -199,7 +200,7 @@ class ProfilePhotosCropActivity$10$1 implements ApiResponseCallback {
          SessionHelper.setPhotoCount(size + 1);
       }
 
-      this.this$1.activity.setResult(-1);
+      this.this$1.activity.setResult(Activity.RESULT_OK);
       this.this$1.activity.finish();
    }
 

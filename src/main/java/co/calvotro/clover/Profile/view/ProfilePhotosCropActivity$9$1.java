@@ -1,5 +1,6 @@
 package co.calvotro.clover.Profile.view;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,7 +115,7 @@ class ProfilePhotosCropActivity$9$1 implements ApiResponseCallback {
 			SessionHelper.setCurrentId(((ProfilePhoto)SessionHelper.getPhotos().get(0)).getValue());
 			SessionHelper.setCount(count + 1);
 		}
-		this.outer.activity.setResult(-1);
+		this.outer.activity.setResult(Activity.RESULT_OK);
 		this.outer.activity.finish();
 		final int n2 = state + 63;
 		position = n2 % 128;

@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view.Account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -152,7 +153,7 @@ public class PrivacyGenderActivity extends BaseSessionActivity {
                 Object[] decoded = new Object[1];
                 decodeChars(length, new char[]{}, false, rotation, offset, decoded);
                 Intent data = intent.putExtra(((String) decoded[0]).intern(), i);
-                PrivacyGenderActivity.this.setResult(-1, data);
+                PrivacyGenderActivity.this.setResult(Activity.RESULT_OK, data);
                 PrivacyGenderActivity.this.finish();
             }
 
