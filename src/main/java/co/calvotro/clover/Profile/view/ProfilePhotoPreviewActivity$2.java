@@ -36,7 +36,7 @@ class ProfilePhotoPreviewActivity$2 implements RequestListener<Bitmap> {
     @Override
     public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
         if (!this.activity.isFinishing()) {
-            ProfilePhotoPreviewActivity.access$3900(this.activity, false);
+            ProfilePhotoPreviewActivity.setLoading(this.activity, false);
             GlobalDialogs dialogs = GlobalDialogs.getInstance();
             char[] encoded = {};
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
@@ -54,8 +54,8 @@ class ProfilePhotoPreviewActivity$2 implements RequestListener<Bitmap> {
             return false;
         }
         ProfilePhotoPreviewActivity.getPhotoView(this.activity).setImageBitmap(bitmap);
-        ProfilePhotoPreviewActivity.access$3700(this.activity, true);
-        ProfilePhotoPreviewActivity.access$3900(this.activity, false);
+        ProfilePhotoPreviewActivity.setPhotoReady(this.activity, true);
+        ProfilePhotoPreviewActivity.setLoading(this.activity, false);
         FileManagerHelper.saveBitmap(bitmap);
         return false;
     }

@@ -80,7 +80,7 @@ class ProfilePhotoPreviewActivity$3$1$1 implements RequestListener {
     @Override
     public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean isFirstResource) {
         if ((this.this$0.listener.this$0.isFinishing() ? 22 : 91) != 22) {
-            ProfilePhotoPreviewActivity.access$3900(this.this$0.listener.this$0, false);
+            ProfilePhotoPreviewActivity.setLoading(this.this$0.listener.this$0, false);
             GlobalDialogs dialogs = GlobalDialogs.getInstance();
             ProfilePhotoPreviewActivity activity = this.this$0.listener.this$0;
             short shift = (short) (KeyEvent.keyCodeFromString("") + 79);
@@ -127,8 +127,8 @@ class ProfilePhotoPreviewActivity$3$1$1 implements RequestListener {
             return false;
         }
         try {
-            ProfilePhotoPreviewActivity.access$3700(this.this$0.listener.this$0, true);
-            ProfilePhotoPreviewActivity.access$3900(this.this$0.listener.this$0, false);
+            ProfilePhotoPreviewActivity.setPhotoReady(this.this$0.listener.this$0, true);
+            ProfilePhotoPreviewActivity.setLoading(this.this$0.listener.this$0, false);
         }
         catch (Exception ex2) {
             throw ex2;

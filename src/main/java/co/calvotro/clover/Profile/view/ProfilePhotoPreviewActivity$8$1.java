@@ -105,7 +105,7 @@ class ProfilePhotoPreviewActivity$8$1 implements ApiResponseCallback {
             SessionHelper.setProfilePhotoUrl(((ProfilePhoto) SessionHelper.getPhotos().get(0)).getUrl());
             SessionHelper.setPhotoCount(size + 1);
         }
-        ProfilePhotoPreviewActivity.access$4100(this.outer.activity, false);
+        ProfilePhotoPreviewActivity.setUploading(this.outer.activity, false);
         this.outer.activity.setResult(Activity.RESULT_OK);
         this.outer.activity.finish();
         int next = step + 69;
@@ -136,10 +136,10 @@ class ProfilePhotoPreviewActivity$8$1 implements ApiResponseCallback {
             }
             return;
         }
-        ProfilePhotoPreviewActivity.access$4100(this.outer.activity, false);
-        ProfilePhotoPreviewActivity.access$3700(this.outer.activity, true);
-        ProfilePhotoPreviewActivity.access$3900(this.outer.activity, false);
-        ProfilePhotoPreviewActivity.access$4000(this.outer.activity, i, str);
+        ProfilePhotoPreviewActivity.setUploading(this.outer.activity, false);
+        ProfilePhotoPreviewActivity.setPhotoReady(this.outer.activity, true);
+        ProfilePhotoPreviewActivity.setLoading(this.outer.activity, false);
+        ProfilePhotoPreviewActivity.showError(this.outer.activity, i, str);
     }
 
     // Decodes an obfuscated string: maps each char, then optionally rotates and reverses.

@@ -131,19 +131,19 @@ public class ProfilePhotoPreviewActivity extends BaseActivity {
         return activity.photoView;
     }
 
-    static void access$3700(ProfilePhotoPreviewActivity activity, boolean ready) {
+    static void setPhotoReady(ProfilePhotoPreviewActivity activity, boolean ready) {
         activity.setPhotoReady(ready);
     }
 
-    static void access$3900(ProfilePhotoPreviewActivity activity, boolean loading) {
+    static void setLoading(ProfilePhotoPreviewActivity activity, boolean loading) {
         activity.setLoading(loading);
     }
 
-    static void access$4000(ProfilePhotoPreviewActivity activity, int errorCode, String message) {
+    static void showError(ProfilePhotoPreviewActivity activity, int errorCode, String message) {
         activity.showError(errorCode, message);
     }
 
-    static void access$4100(ProfilePhotoPreviewActivity activity, boolean uploading) {
+    static void setUploading(ProfilePhotoPreviewActivity activity, boolean uploading) {
         activity.setUploading(uploading);
     }
 }
