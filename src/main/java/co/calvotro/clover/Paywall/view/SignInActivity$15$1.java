@@ -11,6 +11,6 @@ class SignInActivity$15$1
     @Override
     public void run() {
         // Retries the same request with the same stored email and password.
-        SignInActivity.access$5500(outer.activity, outer.email, outer.password);
+        SignInActivity.signIn(outer.activity, outer.email, outer.password);
     }
 }

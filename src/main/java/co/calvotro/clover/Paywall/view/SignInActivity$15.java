@@ -46,8 +46,8 @@ class SignInActivity$15
             return;
         } else {
             // Any other code ends the attempt, and the API error is shown in a dialog.
-            SignInActivity.access$5400(activity, false);
-            SignInActivity.access$4800(activity, false);
+            SignInActivity.setSignInInProgress(activity, false);
+            SignInActivity.setLoading(activity, false);
             GlobalDialogs.getInstance().showApiError(SignInActivity.access$3900(activity), i, s, true);
             return;
         }

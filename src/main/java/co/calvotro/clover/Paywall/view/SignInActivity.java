@@ -107,15 +107,15 @@ public class SignInActivity extends BaseActivity {
         return activity.context;
     }
 
-    static void access$4800(SignInActivity activity, boolean visible) {
+    static void setLoading(SignInActivity activity, boolean visible) {
         activity.setLoading(visible);
     }
 
-    static void access$5400(SignInActivity activity, boolean inProgress) {
+    static void setSignInInProgress(SignInActivity activity, boolean inProgress) {
         activity.signInInProgress = inProgress;
     }
 
-    static void access$5500(SignInActivity activity, String email, String password) {
+    static void signIn(SignInActivity activity, String email, String password) {
         activity.signIn(email, password);
     }
 }

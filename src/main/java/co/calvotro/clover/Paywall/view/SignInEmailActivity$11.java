@@ -38,8 +38,8 @@ class SignInEmailActivity$11 implements ApiResponseCallback {
             return;
         }
 
-        SignInEmailActivity.access$4300(activity, false);
-        SignInEmailActivity.access$5100(activity, false);
+        SignInEmailActivity.setRequestInProgress(activity, false);
+        SignInEmailActivity.setLoading(activity, false);
         GlobalDialogs.getInstance().showErrorDialog(activity, errorCode, errorMessage, true);
     }
 }

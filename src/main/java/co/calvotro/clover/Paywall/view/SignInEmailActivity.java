@@ -176,15 +176,15 @@ public class SignInEmailActivity extends BaseActivity {
         return activity.handler;
     }
 
-    static void access$4300(SignInEmailActivity activity, boolean inProgress) {
+    static void setRequestInProgress(SignInEmailActivity activity, boolean inProgress) {
         activity.requestInProgress = inProgress;
     }
 
-    static void access$4700(SignInEmailActivity activity, String email, StringBuilder password) {
+    static void submitEmail(SignInEmailActivity activity, String email, StringBuilder password) {
         activity.submitEmail(email, password);
     }
 
-    static void access$5100(SignInEmailActivity activity, boolean visible) {
+    static void setLoading(SignInEmailActivity activity, boolean visible) {
         activity.setLoading(visible);
     }
 }
