@@ -48,7 +48,7 @@ class SignInActivity$15
             // Any other code ends the attempt, and the API error is shown in a dialog.
             SignInActivity.setSignInInProgress(activity, false);
             SignInActivity.setLoading(activity, false);
-            GlobalDialogs.getInstance().showApiError(SignInActivity.access$3900(activity), i, s, true);
+            GlobalDialogs.getInstance().showApiError(SignInActivity.getContext(activity), i, s, true);
             return;
         }
     }

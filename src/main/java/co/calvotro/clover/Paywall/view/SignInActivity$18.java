@@ -19,6 +19,6 @@ class SignInActivity$18
         // touches a closing screen.
         if (activity.isFinishing())
             return;
-        ApiResponse.handleResponse(SignInActivity.access$4000(activity), s, new SignInActivity$18$1(this));
+        ApiResponse.handleResponse(SignInActivity.getContext(activity), s, new SignInActivity$18$1(this));
     }
 }

@@ -99,11 +99,7 @@ public class SignInActivity extends BaseActivity {
         return activity.handler;
     }
 
-    static Context access$3900(SignInActivity activity) {
-        return activity.context;
-    }
-
-    static Context access$4000(SignInActivity activity) {
+    static Context getContext(SignInActivity activity) {
         return activity.context;
     }
 
