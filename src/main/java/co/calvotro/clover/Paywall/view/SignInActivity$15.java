@@ -15,11 +15,11 @@ class SignInActivity$15
     final String email;
     final String password;
 
-    SignInActivity$15(SignInActivity activity, String s, String s1) {
+    SignInActivity$15(SignInActivity activity, String email, String password) {
         super();
         this.activity = activity;
-        email = s;
-        password = s1;
+        this.email = email;
+        this.password = password;
     }
 
     @Override
@@ -38,9 +38,9 @@ class SignInActivity$15
         SignInActivity.runEmailDeviceCheck(activity, email, password);
     }
 
-    public void handleError(JSONObject jsonobject, int i, String s) {
+    public void handleError(JSONObject jsonobject, int code, String message) {
         // Error code 10000 retries after a second instead of showing an error
-        if (i == 0x2710) {
+        if (code == 0x2710) {
             // There is no retry limit; every 10000 response schedules another attempt.
             SignInActivity.getHandler(activity).postDelayed(new SignInActivity$15$1(this), 1000L);
             return;
@@ -48,7 +48,7 @@ class SignInActivity$15
             // Any other code ends the attempt, and the API error is shown in a dialog.
             SignInActivity.setSignInInProgress(activity, false);
             SignInActivity.setLoading(activity, false);
-            GlobalDialogs.getInstance().showApiError(SignInActivity.getContext(activity), i, s, true);
+            GlobalDialogs.getInstance().showApiError(SignInActivity.getContext(activity), code, message, true);
             return;
         }
     }

@@ -8,9 +8,9 @@ class SignInActivity$18
 
     final SignInActivity activity;
 
-    SignInActivity$18(SignInActivity siginactivity) {
+    SignInActivity$18(SignInActivity activity) {
         super();
-        activity = siginactivity;
+        this.activity = activity;
     }
 
     @Override

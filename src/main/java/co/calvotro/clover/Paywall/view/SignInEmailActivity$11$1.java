@@ -9,6 +9,6 @@ class SignInEmailActivity$11$1 implements Runnable {
 
     @Override
     public void run() {
-        SignInEmailActivity.submitEmail(outer.activity, outer.email, outer.builder);
+        SignInEmailActivity.submitEmail(outer.activity, outer.email, outer.password);
     }
 }

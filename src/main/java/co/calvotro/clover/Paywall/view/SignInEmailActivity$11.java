@@ -8,12 +8,12 @@ import org.json.JSONObject;
 class SignInEmailActivity$11 implements ApiResponseCallback {
     final SignInEmailActivity activity;
     final String email;
-    final StringBuilder builder;
+    final StringBuilder password;
 
-    SignInEmailActivity$11(SignInEmailActivity activity, String email, StringBuilder builder) {
+    SignInEmailActivity$11(SignInEmailActivity activity, String email, StringBuilder password) {
         this.activity = activity;
         this.email = email;
-        this.builder = builder;
+        this.password = password;
     }
 
     @Override
@@ -27,7 +27,7 @@ class SignInEmailActivity$11 implements ApiResponseCallback {
     }
 
     public void handleSuccess(JSONObject json) {
-        SignInEmailActivity.continueSignIn(activity, email, builder);
+        SignInEmailActivity.continueSignIn(activity, email, password);
     }
 
     public void handleError(JSONObject json, int errorCode, String errorMessage) {
