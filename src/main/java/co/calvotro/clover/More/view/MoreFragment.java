@@ -1583,7 +1583,7 @@ public class MoreFragment extends BasicFragment implements BaseParamCallback {
         } else {
             showBonusGems = 1;
         }
-        this.earnBonusGemsRow.setVisibility(showBonusGems != 0 ? 0 : 8);
+        this.earnBonusGemsRow.setVisibility(showBonusGems != 0 ? View.VISIBLE : View.GONE);
         if (!isPremium) {
             this.premiumRow.setVisibility(View.VISIBLE);
         } else {

@@ -520,12 +520,12 @@ public class SupportReportBugActivity extends BaseSessionActivity {
         View view = findViewById(R.id.iv_settings_support_bug_report_screenshot_plus_sign);
         int visibility;
         if (!visible) {
-            visibility = 4;
+            visibility = View.INVISIBLE;
             int i3 = stateD + 3;
             stateC = i3 % 128;
             int i4 = i3 % 2;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
     }

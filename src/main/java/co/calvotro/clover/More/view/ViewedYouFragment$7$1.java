@@ -113,7 +113,7 @@ class ViewedYouFragment$7$1 implements ApiResponseCallback {
 
     public void applyResponse(JSONObject response) {
         ViewedYouFragment fragment = outer.this$0;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         ViewedYouFragment.setSourceType(fragment, 0);
         ViewedYouFragment.getViewList(outer.this$0).clear();
         long totalCount = System.currentTimeMillis() / 1000L;
@@ -212,7 +212,7 @@ class ViewedYouFragment$7$1 implements ApiResponseCallback {
             callCounterNext = counter % 128;
             int parity = counter % 2;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         emptyView.setVisibility(visibility);
         ViewedYouFragment.getViewedYouAdapter(outer.this$0).setItems(Global.getInstance().scale);

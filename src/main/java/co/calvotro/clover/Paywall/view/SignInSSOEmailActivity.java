@@ -648,9 +648,9 @@ public class SignInSSOEmailActivity extends BaseActivity {
             int i4 = flowStep + 37;
             flowState = i4 % 128;
             int i5 = i4 % 2;
-            logoVisibility = 4;
+            logoVisibility = View.INVISIBLE;
         } else {
-            logoVisibility = 0;
+            logoVisibility = View.VISIBLE;
         }
         appCompatImageView.setVisibility(logoVisibility);
         AppCompatImageView appCompatImageView2 = this.blockerImage;
@@ -664,7 +664,7 @@ public class SignInSSOEmailActivity extends BaseActivity {
         }
         appCompatImageView2.setVisibility(blockerVisibility);
         View view = this.blockerView;
-        int i6 = loading ? 0 : 8;
+        int i6 = loading ? View.VISIBLE : View.GONE;
         view.setVisibility(i6);
         int i7 = flowStep + 25;
         flowState = i7 % 128;

@@ -2105,7 +2105,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         tempCounter = i % 128;
         int i1 = i % 2 == 0 ? 43 : 25;
         int i2 = 1;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         View notifyView;
         int i4;
         if (i1 != 43) {
@@ -2115,7 +2115,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                 lastCounter = i4 % 128;
                 int i5 = i4 % 2;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
             notifyView = this.notify;
@@ -2131,7 +2131,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                 lastCounter = i4 % 128;
                 int i6 = i4 % 2;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         notifyView.setVisibility(visibility);

@@ -1361,7 +1361,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
         View progressLayout = this.progressLayout;
         int visibility;
         if ((visible ? 44 : 98) != 44) {
-            visibility = 8;
+            visibility = View.GONE;
             int hideStep = stateA + 79;
             stateB = hideStep % 128;
             int hideParity = hideStep % 2;
@@ -1369,7 +1369,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
             int showStep = stateB + 1;
             stateA = showStep % 128;
             int showParity = showStep % 2;
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         progressLayout.setVisibility(visibility);
         int endStep = stateA + 3;

@@ -868,7 +868,7 @@ public class AccountNameActivity extends BaseSessionActivity {
         int step = counterB + 9;
         counterA = step % 128;
         int parity = step % 2;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         int shown = 1;
         View view;
         int next;
@@ -882,7 +882,7 @@ public class AccountNameActivity extends BaseSessionActivity {
                 throw e;
             }
             if (flag == 0) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
                 next = counterA + 85;
                 counterB = next % 128;
@@ -891,7 +891,7 @@ public class AccountNameActivity extends BaseSessionActivity {
         } else {
             view = progressLayout;
             if ((visible ? 77 : 34) == 34) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
                 next = counterA + 85;
                 counterB = next % 128;
