@@ -2070,23 +2070,23 @@ public class ViewedYouFragment extends BasicFragment {
         int i2 = i1 % 2;
     }
 
-    private void updateSortHeader(int i) {
+    private void updateSortHeader(int sortType) {
         int i1 = 1;
-        if ((i != 1 ? 5 : 68) != 5) {
+        if ((sortType != 1 ? 5 : 68) != 5) {
             sortHeaderText.setText(getString(co.calvotro.clover.R.string.sort_by_most_recent));
         } else {
-            if ((i == 2 ? 0 : i1) == 0) {
+            if ((sortType == 2 ? 0 : i1) == 0) {
                 sortHeaderText.setText(getString(co.calvotro.clover.R.string.sort_by_age));
                 return;
             }
             int i2 = predicateValue + 83;
             predicateSeed = i2 % 128;
             int i3 = i2 % 2;
-            if ((i != 4 ? 73 : 74) != 73) {
+            if ((sortType != 4 ? 73 : 74) != 73) {
                 sortHeaderText.setText(getString(co.calvotro.clover.R.string.sort_by_distance));
                 return;
             }
-            if (i == 5) {
+            if (sortType == 5) {
                 sortHeaderText.setText(getString(co.calvotro.clover.R.string.sort_by_online));
                 int i4 = predicateSeed + 49;
                 predicateValue = i4 % 128;
@@ -2100,7 +2100,7 @@ public class ViewedYouFragment extends BasicFragment {
                 }
                 return;
             }
-            if (i == 7) {
+            if (sortType == 7) {
                 int i4 = predicateSeed + 39;
                 predicateValue = i4 % 128;
                 int i5 = i4 % 2;
@@ -2181,7 +2181,7 @@ public class ViewedYouFragment extends BasicFragment {
         }
     }
 
-    private void showErrorDialog(int i, String s) {
+    private void showErrorDialog(int code, String message) {
         try {
             int i1 = predicateSeed + 77;
             predicateValue = i1 % 128;
@@ -2195,7 +2195,7 @@ public class ViewedYouFragment extends BasicFragment {
                 e = e1;
                 throw e;
             }
-            GlobalDialogs.getDefault().showApiError(context, i, s, true);
+            GlobalDialogs.getDefault().showApiError(context, code, message, true);
             try {
                 int i3 = predicateValue + 15;
                 predicateSeed = i3 % 128;

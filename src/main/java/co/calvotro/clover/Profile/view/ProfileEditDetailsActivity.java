@@ -2100,7 +2100,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         cloverAPI.reportPurchaseError(linkedHashMap, null);
     }
 
-    private void updateNotifyVisibility(boolean z) {
+    private void updateNotifyVisibility(boolean visible) {
         int i = lastCounter + 33;
         tempCounter = i % 128;
         int i1 = i % 2 == 0 ? 43 : 25;
@@ -2110,7 +2110,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i4;
         if (i1 != 43) {
             notifyView = this.notify;
-            if ((z ? 0 : i2) == 0) {
+            if ((visible ? 0 : i2) == 0) {
                 i4 = tempCounter + 85;
                 lastCounter = i4 % 128;
                 int i5 = i4 % 2;
@@ -2122,7 +2122,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             int i5;
             try {
                 int i6 = 8 / 0;
-                i5 = z ? 1 : 0;
+                i5 = visible ? 1 : 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -2137,11 +2137,11 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         notifyView.setVisibility(visibility);
     }
 
-    private void showMessageDialog(int i, String str) {
+    private void showMessageDialog(int code, String message) {
         int i1 = tempCounter + 1;
         lastCounter = i1 % 128;
         int i2 = i1 % 2;
-        GlobalDialogs.getInstance().showDialog(this, i, str, true);
+        GlobalDialogs.getInstance().showDialog(this, code, message, true);
         int i3 = lastCounter + 73;
         tempCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 53 : 35) != 35) {
@@ -3118,11 +3118,11 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i4 = i3 % 2;
     }
 
-    static void callUpdateState(ProfileEditDetailsActivity profileEditDetailsActivity, boolean z) {
+    static void callUpdateState(ProfileEditDetailsActivity profileEditDetailsActivity, boolean visible) {
         int i = stateIndex + 111;
         stateCounter = i % 128;
         int i2 = i % 2 != 0 ? 50 : 92;
-        profileEditDetailsActivity.updateNotifyVisibility(z);
+        profileEditDetailsActivity.updateNotifyVisibility(visible);
         if (i2 == 50) {
             int length = ((Object[]) null).length;
         }

@@ -204,8 +204,8 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
         }
     }
 
-    private void setProgressVisible(boolean z) {
-        this.progressLayout.setVisibility((z ? 'E' : (char) 0) != 'E' ? 8 : 0);
+    private void setProgressVisible(boolean visible) {
+        this.progressLayout.setVisibility((visible ? 'E' : (char) 0) != 'E' ? 8 : 0);
     }
 
     private void instantiate() {
