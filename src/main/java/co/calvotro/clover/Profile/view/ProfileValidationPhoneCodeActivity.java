@@ -205,7 +205,7 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
     }
 
     private void setProgressVisible(boolean visible) {
-        this.progressLayout.setVisibility((visible ? 'E' : (char) 0) != 'E' ? 8 : 0);
+        this.progressLayout.setVisibility((visible ? 'E' : (char) 0) != 'E' ? View.GONE : View.VISIBLE);
     }
 
     private void instantiate() {
