@@ -147,7 +147,7 @@ class ProfileEditDetailsActivity$22$1 implements ApiResponseCallback {
         }
         ProfileEditDetailsActivity.access$4400(this.outer.outerActivity, this.outer.capturedValue, code, message);
         ProfileEditDetailsActivity.setCancelAll(this.outer.outerActivity, 0);
-        ProfileEditDetailsActivity.callUpdateState(this.outer.outerActivity, false);
+        ProfileEditDetailsActivity.callUpdateNotifyVisibility(this.outer.outerActivity, false);
         ProfileEditDetailsActivity.callApplyState(this.outer.outerActivity, !ProfileEditDetailsActivity.getEditedProfile(this.outer.outerActivity).equals(ProfileEditDetailsActivity.getOriginalProfile(this.outer.outerActivity)));
         ProfileEditDetailsActivity.showError(this.outer.outerActivity, code, message);
     }

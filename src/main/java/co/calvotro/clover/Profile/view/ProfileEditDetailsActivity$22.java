@@ -20,7 +20,7 @@ class ProfileEditDetailsActivity$22 implements ApiCallback {
 
     @Override
     public void onResponse(String response) {
-        ProfileEditDetailsActivity.callUpdateState(this.this$0, false);
+        ProfileEditDetailsActivity.callUpdateNotifyVisibility(this.this$0, false);
         ApiResponse.handleVoidResponse(this.this$0, response, new ProfileEditDetailsActivity$22$1(this));
     }
 }

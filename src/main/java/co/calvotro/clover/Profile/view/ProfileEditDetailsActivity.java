@@ -3118,7 +3118,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         int i4 = i3 % 2;
     }
 
-    static void callUpdateState(ProfileEditDetailsActivity profileEditDetailsActivity, boolean visible) {
+    static void callUpdateNotifyVisibility(ProfileEditDetailsActivity profileEditDetailsActivity, boolean visible) {
         int i = stateIndex + 111;
         stateCounter = i % 128;
         int i2 = i % 2 != 0 ? 50 : 92;
