@@ -1305,9 +1305,9 @@ public class ProfilePhotoActivity extends BaseActivity {
 
     static RecyclerView getPhotoGrid(ProfilePhotoActivity activity) {
         stateIndex = (stateCounter + 105) % 128;
-        RecyclerView profilePhotoActivity = activity.photoGrid;
+        RecyclerView photoGrid = activity.photoGrid;
         stateCounter = (stateIndex + 35) % 128;
-        return profilePhotoActivity;
+        return photoGrid;
     }
 
     static List getCurrentPhotos(ProfilePhotoActivity activity) {
@@ -1325,16 +1325,16 @@ public class ProfilePhotoActivity extends BaseActivity {
 
     static ManagePhotosGridAdapter getPhotoGridAdapter(ProfilePhotoActivity activity) {
         stateIndex = (stateCounter + 17) % 128;
-        ManagePhotosGridAdapter profilePhotoActivity = activity.photoGridAdapter;
+        ManagePhotosGridAdapter photoGridAdapter = activity.photoGridAdapter;
         stateCounter = (stateIndex + 37) % 128;
-        return profilePhotoActivity;
+        return photoGridAdapter;
     }
 
     static boolean isUploading(ProfilePhotoActivity activity) {
         stateIndex = (stateCounter + 37) % 128;
-        boolean actualStateIndex = activity.uploading;
+        boolean uploading = activity.uploading;
         stateCounter = (stateIndex + 37) % 128;
-        return actualStateIndex;
+        return uploading;
     }
 
     static void setUploading(ProfilePhotoActivity activity, boolean value) {
@@ -1345,9 +1345,9 @@ public class ProfilePhotoActivity extends BaseActivity {
 
     static Context tipContext1(ProfilePhotoActivity activity) {
         stateCounter = (stateIndex + 41) % 128;
-        Context profilePhotoActivity = activity.context;
+        Context context = activity.context;
         stateCounter = (stateIndex + 77) % 128;
-        return profilePhotoActivity;
+        return context;
     }
 
     static Context tipContext2(ProfilePhotoActivity activity) {
@@ -1364,22 +1364,22 @@ public class ProfilePhotoActivity extends BaseActivity {
 
     static Context tipContext4(ProfilePhotoActivity activity) {
         stateIndex = (stateCounter + 19) % 128;
-        Context profilePhotoActivity = activity.context;
+        Context context = activity.context;
         stateCounter = (stateIndex + 63) % 128;
-        return profilePhotoActivity;
+        return context;
     }
 
     static Context tipContext5(ProfilePhotoActivity activity) {
         stateCounter = (stateIndex + 21) % 128;
-        Context profilePhotoActivity = activity.context;
-        return profilePhotoActivity;
+        Context context = activity.context;
+        return context;
     }
 
     static Context tipContext6(ProfilePhotoActivity activity) {
         stateIndex = (stateCounter + 121) % 128;
-        Context profilePhotoActivity = activity.context;
+        Context context = activity.context;
         stateIndex = (stateCounter + 47) % 128;
-        return profilePhotoActivity;
+        return context;
     }
 
     static boolean isBusy(ProfilePhotoActivity activity) {
@@ -1397,9 +1397,9 @@ public class ProfilePhotoActivity extends BaseActivity {
 
     static Context dialogContext(ProfilePhotoActivity activity) {
         stateIndex = (stateCounter + 17) % 128;
-        Context profilePhotoActivity = activity.context;
+        Context context = activity.context;
         stateCounter = (stateIndex + 7) % 128;
-        return profilePhotoActivity;
+        return context;
     }
 
     @Override
