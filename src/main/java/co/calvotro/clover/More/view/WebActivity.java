@@ -844,8 +844,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public Resources getResources() {
-        Resources resources = ResourcesWrapper.wrap(super.getResources());
-        return resources;
+        return ResourcesWrapper.wrap(super.getResources());
     }
 
     private void setShareVisible(boolean visible) {
@@ -986,13 +985,11 @@ public class WebActivity extends BaseActivity {
     }
 
     static CustomWebView getWebView(WebActivity a) {
-        CustomWebView view = a.webView;
-        return view;
+        return a.webView;
     }
 
     static String getUrl(WebActivity p) {
-        String pageUrl = p.url;
-        return pageUrl;
+        return p.url;
     }
 
     // Decodes a reflected method name into out[0].

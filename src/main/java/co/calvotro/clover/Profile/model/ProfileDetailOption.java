@@ -140,8 +140,7 @@ public class ProfileDetailOption {
         if (age != null && !age.trim().isEmpty()) {
             Object[] prefix = new Object[1];
             decryptChars(6, (byte) 88, new char[]{}, prefix);
-            String ageStr = ((String) prefix[0]).intern() + age;
-            return ageStr;
+            return ((String) prefix[0]).intern() + age;
         } else if (ageDisplay != null && !ageDisplay.trim().isEmpty()) {
             // Appends the distance, converted to kilometers unless miles are used.
             if (!(miles <= 0)) {
