@@ -984,12 +984,12 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    static CustomWebView getWebView(WebActivity a) {
-        return a.webView;
+    static CustomWebView getWebView(WebActivity activity) {
+        return activity.webView;
     }
 
-    static String getUrl(WebActivity p) {
-        return p.url;
+    static String getUrl(WebActivity activity) {
+        return activity.url;
     }
 
     // Decodes a reflected method name into out[0].
