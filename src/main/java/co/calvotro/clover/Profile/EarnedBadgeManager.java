@@ -278,8 +278,6 @@ public class EarnedBadgeManager {
      * no case return false.
      */
     private boolean checkBadge(Context context, int type) {
-        final Context context1 = context;
-
         boolean earned = false;
         // type is the badge's number
         switch (type){
@@ -327,7 +325,7 @@ public class EarnedBadgeManager {
                                     badgeTypeIr, new ApiAskCallback() {
                                         @Override
                                         public void onResponse(String json) {
-                                            ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                            ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object response) {
                                                     awardBadge(badgeTypeIr);
@@ -364,7 +362,7 @@ public class EarnedBadgeManager {
                                     badgeTypeLe, new ApiAskCallback() {
                                         @Override
                                         public void onResponse(String json) {
-                                            ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                            ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object response) {
                                                     awardBadge(badgeTypeLe);
@@ -401,7 +399,7 @@ public class EarnedBadgeManager {
                                     badgeTypeDe, new ApiAskCallback() {
                                         @Override
                                         public void onResponse(String json) {
-                                            ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                            ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object response) {
                                                     awardBadge(badgeTypeDe);
@@ -481,7 +479,7 @@ public class EarnedBadgeManager {
                                     badgeTypeOu, new ApiAskCallback() {
                                         @Override
                                         public void onResponse(String json) {
-                                            ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                            ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object response) {
                                                     awardBadge(badgeTypeOu);
@@ -520,7 +518,7 @@ public class EarnedBadgeManager {
                                     badgeTypeDed, new ApiAskCallback() {
                                         @Override
                                         public void onResponse(String json) {
-                                            ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                            ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object response) {
                                                     awardBadge(badgeTypeDed);
@@ -557,7 +555,7 @@ public class EarnedBadgeManager {
                                     badgeTypeGu, new ApiAskCallback() {
                                         @Override
                                         public void onResponse(String json) {
-                                            ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                            ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object response) {
                                                     awardBadge(badgeTypeGu);
@@ -602,7 +600,7 @@ public class EarnedBadgeManager {
                                             badgeTypeNight, new ApiAskCallback() {
                                                 @Override
                                                 public void onResponse(String json) {
-                                                    ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                                    ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                         @Override
                                                         public void onSuccess(Object response) {
                                                             awardBadge(badgeTypeNight);
@@ -624,7 +622,7 @@ public class EarnedBadgeManager {
                                         badgeTypeNight, new ApiAskCallback() {
                                             @Override
                                             public void onResponse(String json) {
-                                                ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                                ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                     @Override
                                                     public void onSuccess(Object response) {
                                                         awardBadge(badgeTypeNight);
@@ -668,7 +666,7 @@ public class EarnedBadgeManager {
                                             badgeTypeEarly, new ApiAskCallback() {
                                                 @Override
                                                 public void onResponse(String json) {
-                                                    ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                                    ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                         @Override
                                                         public void onSuccess(Object response) {
                                                             awardBadge(badgeTypeEarly);
@@ -690,7 +688,7 @@ public class EarnedBadgeManager {
                                         badgeTypeEarly, new ApiAskCallback() {
                                             @Override
                                             public void onResponse(String json) {
-                                                ApiResponse.handleVoidResponse(context1, json, new ApiResponseCallback() {
+                                                ApiResponse.handleVoidResponse(context, json, new ApiResponseCallback() {
                                                     @Override
                                                     public void onSuccess(Object response) {
                                                         awardBadge(badgeTypeEarly);
