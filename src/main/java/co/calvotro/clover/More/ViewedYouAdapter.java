@@ -121,17 +121,17 @@ public class ViewedYouAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(holder.getItemViewType()==TYPE_ITEM)
 
         {
-            ItemViewHolder holder1=(ItemViewHolder)holder;
-            resetHolder(holder1);
-            bindItem(holder1,position);
+            ItemViewHolder itemHolder=(ItemViewHolder)holder;
+            resetHolder(itemHolder);
+            bindItem(itemHolder,position);
 
 
         }
         else
         {
-            EmptyViewHolder holder1=(EmptyViewHolder)holder;
-            holder1.emptyImage.setImageResource(R.drawable.activity_viewedyou);
-            holder1.emptyText.setText("People who viewed your profile\nwill appear here");
+            EmptyViewHolder emptyHolder=(EmptyViewHolder)holder;
+            emptyHolder.emptyImage.setImageResource(R.drawable.activity_viewedyou);
+            emptyHolder.emptyText.setText("People who viewed your profile\nwill appear here");
         }
     }
 
