@@ -239,8 +239,8 @@ public class AccountPasswordActivity extends BaseSessionActivity {
 
     private void initViews() {
         stateIndex = (stateIndexAlt + 25) % 128;
-        this.validIcon = ContextCompat.getDrawable((Context)this, R.drawable.ic_available_valid);
-        this.invalidIcon = ContextCompat.getDrawable((Context)this, R.drawable.ic_unavailable_invalid);
+        this.validIcon = ContextCompat.getDrawable(this, R.drawable.ic_available_valid);
+        this.invalidIcon = ContextCompat.getDrawable(this, R.drawable.ic_unavailable_invalid);
         this.closeButton = (ImageButton) this.findViewById(R.id.ib_close);
         this.saveText = (TextView) this.findViewById(R.id.tv_save);
         this.currentPasswordField = (BaseEditText)this.findViewById(R.id.et_password_current);
@@ -279,7 +279,7 @@ public class AccountPasswordActivity extends BaseSessionActivity {
         this.submitInProgress = true;
         this.setProgressVisible(true);
         if (!this.currentPasswordField.getText().toString().equals(this.newPasswordField.getText().toString())) {
-            Utilities.hideKeyboard(this.activityContext, (View)this.currentPasswordField);
+            Utilities.hideKeyboard(this.activityContext, this.currentPasswordField);
             TreeMap treeMap = new TreeMap<>();
             char[] array = {};
             int x = getPackageName().length() + 48507;
@@ -291,7 +291,7 @@ public class AccountPasswordActivity extends BaseSessionActivity {
             Object[] newKey = new Object[1];
             decryptString(array2, y, newKey);
             treeMap.put(((String) newKey[0]).intern(), this.newPasswordField.getText().toString());
-            final CloverAPI cloverAPI = new CloverAPI((Context)this);
+            final CloverAPI cloverAPI = new CloverAPI(this);
             final AccountPasswordActivity$2 accountPasswordActivity$2 = new AccountPasswordActivity$2(this);
             cloverAPI.changePassword(treeMap, accountPasswordActivity$2);
             return;
@@ -514,11 +514,11 @@ public class AccountPasswordActivity extends BaseSessionActivity {
         final int n = stateIndexAlt + 57;
         stateIndex = n % 128;
         if (n % 2 == 0) {
-            this.saveText.setTextColor(ContextCompat.getColor((Context)this, R.color.text_blue));
+            this.saveText.setTextColor(ContextCompat.getColor(this, R.color.text_blue));
             this.saveText.setClickable(false);
         }
         else {
-            this.saveText.setTextColor(ContextCompat.getColor((Context)this, R.color.text_blue));
+            this.saveText.setTextColor(ContextCompat.getColor(this, R.color.text_blue));
             this.saveText.setClickable(true);
         }
         final int n2 = stateIndexAlt + 27;
@@ -530,7 +530,7 @@ public class AccountPasswordActivity extends BaseSessionActivity {
 
     private void setSaveDisabled() {
         stateIndex = (stateIndexAlt + 109) % 128;
-        this.saveText.setTextColor(ContextCompat.getColor((Context)this, R.color.text_blue_pressed));
+        this.saveText.setTextColor(ContextCompat.getColor(this, R.color.text_blue_pressed));
         this.saveText.setClickable(false);
         stateIndex = (stateIndexAlt + 23) % 128;
     }
@@ -554,7 +554,7 @@ public class AccountPasswordActivity extends BaseSessionActivity {
     private void showError(final String s) {
         stateIndexAlt = (stateIndex + 87) % 128;
         final GlobalDialogs dialogs = GlobalDialogs.getInstance();
-        dialogs.showMessage((Context)this, s);
+        dialogs.showMessage(this, s);
         this.setProgressVisible(false);
         stateIndexAlt = (stateIndex + 11) % 128;
     }
