@@ -76,11 +76,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             View view = inflater.inflate(R.layout.item_profile_with_menu, parent, false);
             ItemViewHolder holder = new ItemViewHolder(view);
             holder.badge = view.findViewById(R.id.iv_badge);
-            holder.profileImage = (AppCompatImageView) view.findViewById(R.id.iv_profile);
-            holder.profileName = (AppCompatTextView) view.findViewById(R.id.tv_profile);
-            holder.timestampText = (TextView) view.findViewById(R.id.tv_ts);
-            holder.profileInfo = (AppCompatTextView) view.findViewById(R.id.tv_profile_info);
-            holder.menuButton = (AppCompatImageView) view.findViewById(R.id.iv_menu);
+            holder.profileImage = view.findViewById(R.id.iv_profile);
+            holder.profileName = view.findViewById(R.id.tv_profile);
+            holder.timestampText = view.findViewById(R.id.tv_ts);
+            holder.profileInfo = view.findViewById(R.id.tv_profile_info);
+            holder.menuButton = view.findViewById(R.id.iv_menu);
             holder.itemView.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClicked(View v) {
@@ -104,8 +104,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             View view = inflater.inflate(R.layout.item_profile_empty, parent, false);
             EmptyViewHolder holder = new EmptyViewHolder(view);
-            holder.ivEmpty = (AppCompatImageView) view.findViewById(R.id.iv_empty);
-            holder.tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
+            holder.ivEmpty = view.findViewById(R.id.iv_empty);
+            holder.tvEmpty = view.findViewById(R.id.tv_empty);
 
             viewHolder = holder;
         }

@@ -109,11 +109,11 @@ public class FollowersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final View view = inflater.inflate(R.layout.item_profile_with_menu, parent, false);
             final ItemViewHolder viewHolder = new ItemViewHolder(view);
             viewHolder.badge = view.findViewById(R.id.iv_badge);
-            viewHolder.profileImage = (AppCompatImageView) view.findViewById(R.id.iv_profile);
-            viewHolder.profileName = (AppCompatTextView) view.findViewById(R.id.tv_profile);
-            viewHolder.timestamp = (TextView) view.findViewById(R.id.tv_ts);
-            viewHolder.infoText = (AppCompatTextView) view.findViewById(R.id.tv_profile_info);
-            viewHolder.menuButton = (AppCompatImageView) view.findViewById(R.id.iv_menu);
+            viewHolder.profileImage = view.findViewById(R.id.iv_profile);
+            viewHolder.profileName = view.findViewById(R.id.tv_profile);
+            viewHolder.timestamp = view.findViewById(R.id.tv_ts);
+            viewHolder.infoText = view.findViewById(R.id.tv_profile_info);
+            viewHolder.menuButton = view.findViewById(R.id.iv_menu);
 
             final FollowersAdapter thisAdapter = this;
             viewHolder.itemView.setOnClickListener(new ClickListener() {
@@ -150,8 +150,8 @@ public class FollowersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         View view = this.inflater.inflate(R.layout.item_profile_empty, parent, false);
         EmptyViewHolder viewHolder = new EmptyViewHolder(view);
-        viewHolder.emptyImage = (AppCompatImageView) view.findViewById(R.id.iv_empty);
-        viewHolder.emptyText = (TextView) view.findViewById(R.id.tv_empty);
+        viewHolder.emptyImage = view.findViewById(R.id.iv_empty);
+        viewHolder.emptyText = view.findViewById(R.id.tv_empty);
         int exitStep = flowCounter + 71;
         flowMirror = exitStep % 128;
         if (exitStep % 2 != 0) {

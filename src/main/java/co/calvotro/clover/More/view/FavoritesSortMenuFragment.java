@@ -59,13 +59,13 @@ public class FavoritesSortMenuFragment extends BasicMenuFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         stateB = (stateA + 49) % 128;
         this.rootView = inflater.inflate(R.layout.fragment_menu_favorites_sort, container, false);
-        this.menuContainer = (RelativeLayout) this.rootView.findViewById(R.id.menu_container);
-        this.itemContainer = (LinearLayout) this.rootView.findViewById(R.id.item_container);
-        this.recentView = (TextView) this.rootView.findViewById(R.id.tv_sort_recent);
-        this.onlineView = (TextView) this.rootView.findViewById(R.id.tv_sort_online);
-        this.distanceView = (TextView) this.rootView.findViewById(R.id.tv_sort_distance);
-        this.ageView = (TextView) this.rootView.findViewById(R.id.tv_sort_age);
-        this.nameView = (TextView) this.rootView.findViewById(R.id.tv_sort_name);
+        this.menuContainer = this.rootView.findViewById(R.id.menu_container);
+        this.itemContainer = this.rootView.findViewById(R.id.item_container);
+        this.recentView = this.rootView.findViewById(R.id.tv_sort_recent);
+        this.onlineView = this.rootView.findViewById(R.id.tv_sort_online);
+        this.distanceView = this.rootView.findViewById(R.id.tv_sort_distance);
+        this.ageView = this.rootView.findViewById(R.id.tv_sort_age);
+        this.nameView = this.rootView.findViewById(R.id.tv_sort_name);
         setupClickListeners();
         animateMenuIn(this.itemContainer, this.menuContainer);
         View view = this.rootView;

@@ -22,10 +22,10 @@ public class LegalActivity extends BaseSessionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_legal);
-        this.closeButton = (ImageButton) findViewById(R.id.ib_close);
-        this.termsView = (TextView) findViewById(R.id.tv_legal_terms);
-        this.privacyPolicyView = (TextView) findViewById(R.id.tv_legal_privacy_policy);
-        this.safetyView = (TextView) findViewById(R.id.tv_legal_safety);
+        this.closeButton = findViewById(R.id.ib_close);
+        this.termsView = findViewById(R.id.tv_legal_terms);
+        this.privacyPolicyView = findViewById(R.id.tv_legal_privacy_policy);
+        this.safetyView = findViewById(R.id.tv_legal_safety);
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

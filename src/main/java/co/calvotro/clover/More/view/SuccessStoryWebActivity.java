@@ -31,8 +31,8 @@ public class SuccessStoryWebActivity extends AppCompatActivity{
 
         storyUrl = Utilities.buildUrl("https://app.example/success_stories/app");
 
-        closeButton = (ImageButton)findViewById(R.id.ib_close);
-        webView = (WebView)findViewById(R.id.web_view);
+        closeButton = findViewById(R.id.ib_close);
+        webView = findViewById(R.id.web_view);
         progressLayout= (RelativeLayout)findViewById(R.id.view_progress);
 
         // The progress overlay ends up visible and stays up until onPageFinished hides it.

@@ -155,10 +155,10 @@ public class SupportReportBugActivity extends BaseSessionActivity {
             }
         }
         setContentView(R.layout.activity_settings_support_report_bug);
-        this.closeButton = (ImageButton) findViewById(R.id.ib_close);
-        this.sendButton = (TextView) findViewById(R.id.tv_send);
-        this.feedbackInput = (BaseEditText) findViewById(R.id.et_settings_support_feedback);
-        this.screenshotView = (AppCompatImageView) findViewById(R.id.iv_settings_support_screenshot);
+        this.closeButton = findViewById(R.id.ib_close);
+        this.sendButton = findViewById(R.id.tv_send);
+        this.feedbackInput = findViewById(R.id.et_settings_support_feedback);
+        this.screenshotView = findViewById(R.id.iv_settings_support_screenshot);
         setupBackAndButtons();
         int i1 = stateC + 1;
         stateD = i1 % 128;

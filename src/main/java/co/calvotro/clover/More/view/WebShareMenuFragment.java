@@ -150,9 +150,9 @@ public class WebShareMenuFragment extends BasicMenuFragment {
         int i = accessStep + 67;
         accessStepNext = i % 128;
         View view = inflater.inflate(R.layout.fragment_menu_web_share, container, false);
-        menuContainer = (RelativeLayout) view.findViewById(R.id.menu_container);
-        itemContainer = (LinearLayout) view.findViewById(R.id.item_container);
-        facebookView = (BaseTextView) view.findViewById(R.id.tv_menu_facebook);
+        menuContainer = view.findViewById(R.id.menu_container);
+        itemContainer = view.findViewById(R.id.item_container);
+        facebookView = view.findViewById(R.id.tv_menu_facebook);
         twitterView = (BaseTextView) view.findViewById(R.id.tv_menu_twitter);
         emailView = (BaseTextView) view.findViewById(R.id.tv_menu_email);
         messageView = (BaseTextView) view.findViewById(R.id.tv_menu_message);

@@ -52,11 +52,11 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_menu_profile_photo, container, false);
 
-        menuContainer = (RelativeLayout) v.findViewById(R.id.menu_container);
-        itemContainer = (LinearLayout) v.findViewById(R.id.item_container);
-        takePhotoMenu = (RelativeLayout) v.findViewById(R.id.menu_take_photo);
+        menuContainer = v.findViewById(R.id.menu_container);
+        itemContainer = v.findViewById(R.id.item_container);
+        takePhotoMenu = v.findViewById(R.id.menu_take_photo);
         importPhotoMenu = (RelativeLayout) v.findViewById(R.id.menu_import_photo);
-        facebookMenu = (RelativeLayout) v.findViewById(R.id.menu_facebook);
+        facebookMenu = v.findViewById(R.id.menu_facebook);
         instagramMenu = (RelativeLayout) v.findViewById(R.id.menu_instagram);
 
         // A tap on the dimmed backdrop outside the item list dismisses the menu.

@@ -87,13 +87,13 @@ public class SignInSSOEmailActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_login_email);
-        this.logoImage = (AppCompatImageView) findViewById(R.id.iv_logo);
-        this.emailField = (BaseEditText) findViewById(R.id.et1);
+        this.logoImage = findViewById(R.id.iv_logo);
+        this.emailField = findViewById(R.id.et1);
         this.emailFieldTwo = (BaseEditText) findViewById(R.id.et2);
         this.checkmarkOne = (AppCompatImageView) findViewById(R.id.iv_checkmark1);
         this.checkmarkTwo = (AppCompatImageView) findViewById(R.id.iv_checkmark2);
-        this.forgotText = (TextView) findViewById(R.id.tv_forgot);
-        this.continueButton = (Button) findViewById(R.id.btn_continue);
+        this.forgotText = findViewById(R.id.tv_forgot);
+        this.continueButton = findViewById(R.id.btn_continue);
         this.cancelText = (TextView) findViewById(R.id.tv_cancel);
         this.termsText = (TextView) findViewById(R.id.tv_terms);
         this.privacyText = (TextView) findViewById(R.id.tv_privacy);

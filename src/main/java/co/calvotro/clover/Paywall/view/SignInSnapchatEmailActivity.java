@@ -71,15 +71,15 @@ public class SignInSnapchatEmailActivity extends BaseActivity {
         } else {
             setContentView(R.layout.activity_login_email);
 
-            logoImage = (ImageView) findViewById(R.id.iv_logo);
-            emailField = (EditText) findViewById(R.id.et1);
-            passwordField = (EditText) findViewById(R.id.et2);
-            emailCheckmark = (ImageView) findViewById(R.id.iv_checkmark1);
-            passwordCheckmark = (ImageView) findViewById(R.id.iv_checkmark2);
-            forgotText = (TextView) findViewById(R.id.tv_forgot);
-            continueButton = (Button) findViewById(R.id.btn_continue);
-            cancelText = (TextView) findViewById(R.id.tv_cancel);
-            termsText = (TextView) findViewById(R.id.tv_terms);
+            logoImage = findViewById(R.id.iv_logo);
+            emailField = findViewById(R.id.et1);
+            passwordField = findViewById(R.id.et2);
+            emailCheckmark = findViewById(R.id.iv_checkmark1);
+            passwordCheckmark = findViewById(R.id.iv_checkmark2);
+            forgotText = findViewById(R.id.tv_forgot);
+            continueButton = findViewById(R.id.btn_continue);
+            cancelText = findViewById(R.id.tv_cancel);
+            termsText = findViewById(R.id.tv_terms);
             privacyText = (TextView) findViewById(R.id.tv_privacy);
             blockerImage = (ImageView) findViewById(R.id.iv_blocker);
             blockerView = findViewById(R.id.view_blocker);

@@ -109,7 +109,7 @@ public class SignOnBoardActivity extends AppCompatActivity {
                 completionBar = findViewById(R.id.view_completion_bar);
                 progressBar = findViewById(R.id.view_progress_bar);
 
-                recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+                recyclerView = findViewById(R.id.recycler_view);
                 layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(layoutManager);
 

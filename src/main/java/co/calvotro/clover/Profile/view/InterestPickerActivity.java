@@ -162,17 +162,17 @@ public class InterestPickerActivity extends BaseSessionActivity {
     }
 
     private void initViews() {
-        this.titleView = (AppCompatTextView) findViewById(R.id.tv_title);
-        this.closeButton = (ImageButton) findViewById(R.id.ib_close);
-        this.menuView = (AppCompatTextView) findViewById(R.id.tv_menu);
-        this.deleteButton = (ImageButton) findViewById(R.id.ib_delete);
+        this.titleView = findViewById(R.id.tv_title);
+        this.closeButton = findViewById(R.id.ib_close);
+        this.menuView = findViewById(R.id.tv_menu);
+        this.deleteButton = findViewById(R.id.ib_delete);
         this.headerText = (AppCompatTextView) findViewById(R.id.tv_header);
-        this.headerImage = (AppCompatImageView) findViewById(R.id.iv_header);
-        this.interestList = (RecyclerView) findViewById(R.id.rv_profile_edit_interests);
-        this.addMoreButton = (Button) findViewById(R.id.btn_interest_add_more);
-        this.addGroup = (Group) findViewById(R.id.group_interest_add);
-        this.addButton = (Button) findViewById(R.id.btn_interest_add);
-        this.progressLayout = (ConstraintLayout) findViewById(R.id.layout_progress);
+        this.headerImage = findViewById(R.id.iv_header);
+        this.interestList = findViewById(R.id.rv_profile_edit_interests);
+        this.addMoreButton = findViewById(R.id.btn_interest_add_more);
+        this.addGroup = findViewById(R.id.group_interest_add);
+        this.addButton = findViewById(R.id.btn_interest_add);
+        this.progressLayout = findViewById(R.id.layout_progress);
         this.adapter = new InterestPickerAdapter(activityContext, this.selectedInterests, this.allInterests, this.selectionMode, false);
         this.interestList.setLayoutManager(new LinearLayoutManager(this));
         this.interestList.setAdapter(this.adapter);

@@ -325,8 +325,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
             }
          }
       }
-      closeButton = (ImageButton) findViewById(R.id.ib_close);
-      menuButton = (ImageButton) findViewById(R.id.ib_menu);
+      closeButton = findViewById(R.id.ib_close);
+      menuButton = findViewById(R.id.ib_menu);
       initViews();
       initCarousel();
    }
@@ -359,33 +359,33 @@ public class OthersProfileActivity extends BaseSessionActivity {
 
     // Binds the views, builds the personal-details rows and wires the click listeners.
     private void initViews() {
-        nameAgeContainer = (ConstraintLayout) findViewById(R.id.circle_button_name_age_container);
+        nameAgeContainer = findViewById(R.id.circle_button_name_age_container);
         (scrollView = (DiscoverScrollView) findViewById(R.id.parent_carousel_scroll_view))
                 .setStickyView((AppCompatImageView) findViewById(R.id.stickyView));
         scrollView.setLayoutMode(DiscoverScrollView.LayoutMode.OTHERS_PROFILE);
         scrollView.setCircleButtonNameAgeContainer(nameAgeContainer);
-        carouselRecyclerView = (RecyclerView) scrollView.findViewById(R.id.carousel_recycler_view);
-        giftButton = (CarouselCircleButton) findViewById(R.id.ib_profile_gift);
-        chatButton = (CarouselCircleButton) findViewById(R.id.ib_profile_chat);
-        favButton = (CarouselCircleButton) findViewById(R.id.ib_profile_fav);
-        favAnimView = (AppCompatImageView) findViewById(R.id.iv_profile_fav_anim);
+        carouselRecyclerView = scrollView.findViewById(R.id.carousel_recycler_view);
+        giftButton = findViewById(R.id.ib_profile_gift);
+        chatButton = findViewById(R.id.ib_profile_chat);
+        favButton = findViewById(R.id.ib_profile_fav);
+        favAnimView = findViewById(R.id.iv_profile_fav_anim);
         chatButton.setScrollView(scrollView);
         giftButton.setScrollView(scrollView);
         favButton.setScrollView(scrollView);
-        arrowView = (AppCompatImageView) nameAgeContainer.findViewById(R.id.arrow);
-        nameText = (AppCompatTextView) findViewById(R.id.tv_profile);
-        badgeView = (AppCompatImageView) findViewById(R.id.iv_profile_badge);
-        ageText = (AppCompatTextView) findViewById(R.id.tv_profile_age);
-        cloverIdText = (AppCompatTextView) findViewById(R.id.tv_clover_id);
-        bioText = (AppCompatTextView) scrollView.findViewById(R.id.tv_profile_bio);
-        personalDetailsContainer = (LinearLayout) scrollView.findViewById(R.id.personal_details_container);
-        interestContainer = (FlowLayout) scrollView.findViewById(R.id.container_interest);
-        socialContainer = (FlowLayout) scrollView.findViewById(R.id.container_social);
-        blockReportButton = (CloverButton) scrollView.findViewById(R.id.btn_block_report);
-        shareProfileButton = (CloverButton) scrollView.findViewById(R.id.share_profile);
-        progressView = (RelativeLayout) findViewById(R.id.view_progress);
-        tapRetryView = (RelativeLayout) findViewById(R.id.view_tap_retry);
-        deactivatedUserView = (RelativeLayout) findViewById(R.id.view_deactivated_user);
+        arrowView = nameAgeContainer.findViewById(R.id.arrow);
+        nameText = findViewById(R.id.tv_profile);
+        badgeView = findViewById(R.id.iv_profile_badge);
+        ageText = findViewById(R.id.tv_profile_age);
+        cloverIdText = findViewById(R.id.tv_clover_id);
+        bioText = scrollView.findViewById(R.id.tv_profile_bio);
+        personalDetailsContainer = scrollView.findViewById(R.id.personal_details_container);
+        interestContainer = scrollView.findViewById(R.id.container_interest);
+        socialContainer = scrollView.findViewById(R.id.container_social);
+        blockReportButton = scrollView.findViewById(R.id.btn_block_report);
+        shareProfileButton = scrollView.findViewById(R.id.share_profile);
+        progressView = findViewById(R.id.view_progress);
+        tapRetryView = findViewById(R.id.view_tap_retry);
+        deactivatedUserView = findViewById(R.id.view_deactivated_user);
         RecyclerView view = carouselRecyclerView;
         int i = 0;
         view.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -1402,8 +1402,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
         String interests = this.profileUser.getInterests();
         View tagContainer = (LinearLayout) scrollView.findViewById(R.id.tag_container);
         View interestTitle = (LinearLayout) tagContainer.findViewById(R.id.interest_title);
-        TextView commonView = (TextView) tagContainer.findViewById(R.id.interest_in_common);
-        LinearLayout socialTitle = (LinearLayout) tagContainer.findViewById(R.id.social_title);
+        TextView commonView = tagContainer.findViewById(R.id.interest_in_common);
+        LinearLayout socialTitle = tagContainer.findViewById(R.id.social_title);
         if ((interests != null ? 1 : 0) != 0 && !interests.isEmpty()) {
             interestTitle.setVisibility(View.VISIBLE);
             commonView.setVisibility(View.VISIBLE);

@@ -79,14 +79,14 @@ public class ProfileBadgesActivity extends BaseSessionActivity {
 
         //Create view
         setContentView(R.layout.activity_badges);
-        rootContainer = (RelativeLayout)findViewById(R.id.root_container);
-        closeButton = (ImageButton)findViewById(R.id.ib_close);
-        titleText = (TextView)findViewById(R.id.tv_title);
-        subtitleText = (TextView)findViewById(R.id.tv_subtitle);
-        badgeImage = (ImageView)findViewById(R.id.iv_badge);
-        contentText = (TextView)findViewById(R.id.tv_content);
-        contentNoteText = (TextView)findViewById(R.id.tv_content_note);
-        badgeButton = (Button)findViewById(R.id.btn_badge);
+        rootContainer = findViewById(R.id.root_container);
+        closeButton = findViewById(R.id.ib_close);
+        titleText = findViewById(R.id.tv_title);
+        subtitleText = findViewById(R.id.tv_subtitle);
+        badgeImage = findViewById(R.id.iv_badge);
+        contentText = findViewById(R.id.tv_content);
+        contentNoteText = findViewById(R.id.tv_content_note);
+        badgeButton = findViewById(R.id.btn_badge);
 
         //Display badge detail by enum type
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -45,14 +45,14 @@ public class ProfileEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
 
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
-        photosText = (TextView) findViewById(R.id.tv_profile_photos);
-        locationText = (TextView) findViewById(R.id.tv_profile_location);
-        aboutMeText = (TextView) findViewById(R.id.tv_profile_about_me);
-        personalDetailsText = (TextView) findViewById(R.id.tv_profile_personal_details);
-        interestsText = (TextView) findViewById(R.id.tv_profile_interests);
-        socialMediaText = (TextView) findViewById(R.id.tv_profile_social_media);
-        twentyQuestionsText = (TextView) findViewById(R.id.tv_profile_20q);
+        closeButton = findViewById(R.id.ib_close);
+        photosText = findViewById(R.id.tv_profile_photos);
+        locationText = findViewById(R.id.tv_profile_location);
+        aboutMeText = findViewById(R.id.tv_profile_about_me);
+        personalDetailsText = findViewById(R.id.tv_profile_personal_details);
+        interestsText = findViewById(R.id.tv_profile_interests);
+        socialMediaText = findViewById(R.id.tv_profile_social_media);
+        twentyQuestionsText = findViewById(R.id.tv_profile_20q);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

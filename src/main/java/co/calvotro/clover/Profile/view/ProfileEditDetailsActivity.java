@@ -1281,8 +1281,8 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.view_dialog_filter_height_picker, null);
         builder.setView(view);
-        NumberPicker feetPicker = (NumberPicker) view.findViewById(R.id.feet_picker);
-        NumberPicker inchesPicker = (NumberPicker) view.findViewById(R.id.inches_picker);
+        NumberPicker feetPicker = view.findViewById(R.id.feet_picker);
+        NumberPicker inchesPicker = view.findViewById(R.id.inches_picker);
         feetPicker.setMinValue(0);
         feetPicker.setMaxValue(8);
         feetPicker.setWrapSelectorWheel(true);

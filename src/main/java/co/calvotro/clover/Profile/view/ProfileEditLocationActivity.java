@@ -137,16 +137,16 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
         double originalLongitude = SessionHelper.getInstance().getSavedLongitude();
         originalLocation = new AppLocation(originalCity, originalRegion, originalCountry, originalLatitude,
                 originalLongitude, SessionHelper.getInstance().getSavedLocationMode());
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
-        saveText = (TextView) findViewById(R.id.tv_save);
+        closeButton = findViewById(R.id.ib_close);
+        saveText = findViewById(R.id.tv_save);
         autoUpdateView = findViewById(R.id.view_location_auto_update);
-        autoUpdateText = (TextView) findViewById(R.id.tv_location_auto_update);
-        locationCurrentText = (TextView) findViewById(R.id.tv_location_current);
-        toggleImage = (AppCompatImageView) findViewById(R.id.iv_location_auto_update);
-        recommendText = (TextView) findViewById(R.id.tv_location_recommend);
+        autoUpdateText = findViewById(R.id.tv_location_auto_update);
+        locationCurrentText = findViewById(R.id.tv_location_current);
+        toggleImage = findViewById(R.id.iv_location_auto_update);
+        recommendText = findViewById(R.id.tv_location_recommend);
         customView = findViewById(R.id.view_location_custom);
-        customOptionText = (TextView) findViewById(R.id.tv_location_custom_option);
-        locationCustomText = (TextView) findViewById(R.id.tv_location_custom);
+        customOptionText = findViewById(R.id.tv_location_custom_option);
+        locationCustomText = findViewById(R.id.tv_location_custom);
         progressLayout = (ConstraintLayout) findViewById(R.id.layout_progress);
         SpannableStringBuilder sb = new SpannableStringBuilder("Your current location may be inaccurate because GPS is disabled. Please turn on location services with high accuracy mode");
         String text = sb.toString();

@@ -130,9 +130,9 @@ public class ProfilePhotosCropActivity extends BaseActivity {
         selectedIndex = intent2.getIntExtra(((String) indexKey[0]).intern(), -1);
         textColorBlue = ContextCompat.getColor(this, R.color.text_blue);
         textColorDark = ContextCompat.getColor(this, R.color.text_black);
-        cancelButton = (AppCompatTextView) findViewById(R.id.tv_cancel);
-        saveButton = (AppCompatTextView) findViewById(R.id.tv_save);
-        cropView = (CropImageView) findViewById(R.id.iv_crop);
+        cancelButton = findViewById(R.id.tv_cancel);
+        saveButton = findViewById(R.id.tv_save);
+        cropView = findViewById(R.id.iv_crop);
         cropView.setCropShape(CropImageView.CropShape.RECTANGLE);
         imageTarget = new CustomTarget<Bitmap>() {
             @Override
@@ -154,9 +154,9 @@ public class ProfilePhotosCropActivity extends BaseActivity {
                 setProgressLayoutVisible(false);
             }
         };
-        fullScreenTab = (AppCompatTextView) findViewById(R.id.tv_crop_full_screen);
-        squareTab = (AppCompatTextView) findViewById(R.id.tv_crop_square);
-        progressLayout = (ConstraintLayout) findViewById(R.id.layout_progress);
+        fullScreenTab = findViewById(R.id.tv_crop_full_screen);
+        squareTab = findViewById(R.id.tv_crop_square);
+        progressLayout = findViewById(R.id.layout_progress);
         setupListeners();
         setProgressLayoutVisible(true);
         fullScreenTab.performClick();

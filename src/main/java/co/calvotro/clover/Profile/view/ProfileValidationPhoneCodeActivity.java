@@ -94,13 +94,13 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
             decodeString(new byte[]{0, 0, 0, 0, 1, 1, 0}, true, new int[]{}, obj3);
             this.parsedColor = Color.parseColor(((String) obj3[0]).intern());
             this.grayColor = ContextCompat.getColor(this, R.color.text_gray_b2);
-            this.titleView = (TextView) findViewById(R.id.tv_title);
-            this.closeButton = (ImageButton) findViewById(R.id.ib_close);
-            this.closeTextView = (TextView) findViewById(R.id.tv_close);
-            this.codeEditText = (BaseEditText) findViewById(R.id.edit_text);
-            this.submitButton = (CloverButton) findViewById(R.id.btn_submit);
-            this.requestButton = (CloverButton) findViewById(R.id.btn_request);
-            this.progressLayout = (ConstraintLayout) findViewById(R.id.layout_progress);
+            this.titleView = findViewById(R.id.tv_title);
+            this.closeButton = findViewById(R.id.ib_close);
+            this.closeTextView = findViewById(R.id.tv_close);
+            this.codeEditText = findViewById(R.id.edit_text);
+            this.submitButton = findViewById(R.id.btn_submit);
+            this.requestButton = findViewById(R.id.btn_request);
+            this.progressLayout = findViewById(R.id.layout_progress);
             if ((this.validateTitle ? 0 : 1) == 0) {
                 this.titleView.setText("VALIDATE PHONE NUMBER");
                 this.closeTextView.setVisibility(View.VISIBLE);
@@ -174,12 +174,12 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
         final CloverDialog dialog = new CloverDialog.Builder(this.activityContext).setLayout(R.layout.dialog_cancel_cashout).build();
         if ((dialog != null ? 'Q' : '0') != '0') {
             if ((dialog.getRootView() != null ? (char) 5 : 'E') == 5) {
-                TextView bodyView = (TextView) dialog.getRootView().findViewById(R.id.tv_body);
+                TextView bodyView = dialog.getRootView().findViewById(R.id.tv_body);
                 Object[] obj0 = new Object[1];
                 decodeString(null, true, new int[]{}, obj0);
                 bodyView.setText(((String) obj0[0]).intern());
-                AppCompatButton appCompatButton = (AppCompatButton) dialog.getRootView().findViewById(R.id.btn_positive);
-                AppCompatButton appCompatButton2 = (AppCompatButton) dialog.getRootView().findViewById(R.id.btn_negative);
+                AppCompatButton appCompatButton = dialog.getRootView().findViewById(R.id.btn_positive);
+                AppCompatButton appCompatButton2 = dialog.getRootView().findViewById(R.id.btn_negative);
                 Object[] obj = new Object[1];
                 decodeString(new byte[]{0, 1, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 0, 1, 1, 1}, false, new int[]{}, obj);
                 appCompatButton.setText(((String) obj[0]).intern());

@@ -49,7 +49,7 @@ public class AccountDeactivateActivity extends BaseSessionActivity {
         if (!recoverAppNow()) {
             setContentView(R.layout.activity_settings_deactivate);
 
-            closeButton = (ImageButton) findViewById(R.id.ib_close);
+            closeButton = findViewById(R.id.ib_close);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -57,9 +57,9 @@ public class AccountDeactivateActivity extends BaseSessionActivity {
                 }
             });
 
-            reasonGroup = (RadioGroup) findViewById(R.id.rg_deactivate_account);
-            metSomeoneOnCloverRadio = (RadioButton) findViewById(R.id.rb_deactivate_account_met_someone_in_clover);
-            deactivateButton = (Button) findViewById(R.id.btn_more_settings_deactivate);
+            reasonGroup = findViewById(R.id.rg_deactivate_account);
+            metSomeoneOnCloverRadio = findViewById(R.id.rb_deactivate_account_met_someone_in_clover);
+            deactivateButton = findViewById(R.id.btn_more_settings_deactivate);
 
             confirmCallback = new MaterialDialog.SingleButtonCallback() {
                 @Override

@@ -90,27 +90,27 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
         checkedIcon = AssetsLoad.getToggleOnDrawable();
         uncheckedIcon = AssetsLoad.getToggleOffDrawable();
 
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
+        closeButton = findViewById(R.id.ib_close);
 
-        photoLikesHolder = (LinearLayout) findViewById(R.id.photo_likes_holder);
-        favedYouHolder = (LinearLayout) findViewById(R.id.faved_you_holder);
+        photoLikesHolder = findViewById(R.id.photo_likes_holder);
+        favedYouHolder = findViewById(R.id.faved_you_holder);
 
-        profileViewsText = (TextView) findViewById(R.id.tv_settings_notifications_email_profile_views);
-        messagesText = (TextView) findViewById(R.id.tv_settings_notifications_email_messages);
-        mixerLikeText = (TextView) findViewById(R.id.tv_settings_notifications_email_mixer_like);
-        mixerInvitesText = (TextView) findViewById(R.id.tv_settings_notifications_email_mixer_invites);
-        mixerRepliesText = (TextView) findViewById(R.id.tv_settings_notifications_email_mixer_replies);
-        suggestionsText = (TextView) findViewById(R.id.tv_settings_notifications_email_suggestions);
-        dateRequestsText = (TextView) findViewById(R.id.tv_settings_notifications_email_date_requests);
-        updatesText = (TextView) findViewById(R.id.tv_settings_notifications_email_updates);
-        earnedBadgesText = (TextView) findViewById(R.id.tv_settings_notifications_email_earned_badges);
+        profileViewsText = findViewById(R.id.tv_settings_notifications_email_profile_views);
+        messagesText = findViewById(R.id.tv_settings_notifications_email_messages);
+        mixerLikeText = findViewById(R.id.tv_settings_notifications_email_mixer_like);
+        mixerInvitesText = findViewById(R.id.tv_settings_notifications_email_mixer_invites);
+        mixerRepliesText = findViewById(R.id.tv_settings_notifications_email_mixer_replies);
+        suggestionsText = findViewById(R.id.tv_settings_notifications_email_suggestions);
+        dateRequestsText = findViewById(R.id.tv_settings_notifications_email_date_requests);
+        updatesText = findViewById(R.id.tv_settings_notifications_email_updates);
+        earnedBadgesText = findViewById(R.id.tv_settings_notifications_email_earned_badges);
 
-        photoLikesText = (TextView) findViewById(R.id.tv_settings_email_photo_likes);
-        photoLikesInstantText = (TextView) findViewById(R.id.tv_settings_email_photo_likes_as_they_happen);
-        photoLikesOnceADayText = (TextView) findViewById(R.id.tv_settings_email_photo_likes_once_a_day);
-        favedYouText = (TextView) findViewById(R.id.tv_settings_email_faved_you);
-        favedAsTheyHappenText = (TextView) findViewById(R.id.tv_settings_email_faved_you_as_they_happen);
-        favedOnceADayText = (TextView) findViewById(R.id.tv_settings_email_faved_you_once_a_day);
+        photoLikesText = findViewById(R.id.tv_settings_email_photo_likes);
+        photoLikesInstantText = findViewById(R.id.tv_settings_email_photo_likes_as_they_happen);
+        photoLikesOnceADayText = findViewById(R.id.tv_settings_email_photo_likes_once_a_day);
+        favedYouText = findViewById(R.id.tv_settings_email_faved_you);
+        favedAsTheyHappenText = findViewById(R.id.tv_settings_email_faved_you_as_they_happen);
+        favedOnceADayText = findViewById(R.id.tv_settings_email_faved_you_once_a_day);
 
         SpannableString spannableString = new SpannableString(
                 "By enabling email notifications, you agree to receive\nelectronic communications");
@@ -129,7 +129,7 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
                 }, "By enabling email notifications, you agree to receive\nelectronic communications".indexOf("electronic"),
                 "By enabling email notifications, you agree to receive\nelectronic communications".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        agreementText = (TextView) findViewById(R.id.tv_settings_notifications_agreement);
+        agreementText = findViewById(R.id.tv_settings_notifications_agreement);
         agreementText.setText(spannableString);
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         agreementText.setHighlightColor(ContextCompat.getColor(this, R.color.cloverBlue));

@@ -434,7 +434,7 @@ public class PrivacyAgeActivity extends BaseSessionActivity {
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
 
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
+        closeButton = findViewById(R.id.ib_close);
         closeButton.setOnClickListener(view -> {
             int clickStep = flowToggle + 25;
             flowCounter = clickStep % 128;
@@ -450,7 +450,7 @@ public class PrivacyAgeActivity extends BaseSessionActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         adapter = new PrivacyAgeAdapter(this, selectedMin, selectedMax);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -896,8 +896,8 @@ public class PrivacyAgeActivity extends BaseSessionActivity {
                     PrivacyAgeAdapter.openPickerDialog(PrivacyAgeAdapter.this);
                 }
             });
-            holder.titleView = (TextView) itemView.findViewById(R.id.tv_filter_item_title);
-            holder.valueView = (TextView) itemView.findViewById(R.id.tv_filter_item);
+            holder.titleView = itemView.findViewById(R.id.tv_filter_item_title);
+            holder.valueView = itemView.findViewById(R.id.tv_filter_item);
             int step = flowToggle + 55;
             flowCounter = step % 128;
             int parity = step % 2;

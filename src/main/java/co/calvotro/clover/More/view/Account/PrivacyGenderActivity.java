@@ -92,9 +92,9 @@ public class PrivacyGenderActivity extends BaseSessionActivity {
         Object[] decoded = new Object[1];
         decodeString(s, i2, i3, b, i4, decoded);
         selectedGender = intent.getIntExtra(((String) decoded[0]).intern(), 0);
-        this.closeButton = (ImageButton) findViewById(R.id.ib_close);
-        this.maleBox = (CheckBox) findViewById(R.id.cb_privacy_gender_male);
-        this.femaleBox = (CheckBox) findViewById(R.id.cb_privacy_gender_female);
+        this.closeButton = findViewById(R.id.ib_close);
+        this.maleBox = findViewById(R.id.cb_privacy_gender_male);
+        this.femaleBox = findViewById(R.id.cb_privacy_gender_female);
         if (this.selectedGender == 1) {
             this.femaleBox.setChecked(true);
         } else if (this.selectedGender != 2) {

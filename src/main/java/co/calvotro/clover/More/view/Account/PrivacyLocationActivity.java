@@ -306,7 +306,7 @@ public class PrivacyLocationActivity extends BaseSessionActivity {
             }
         });
 
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
+        closeButton = findViewById(R.id.ib_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -314,11 +314,11 @@ public class PrivacyLocationActivity extends BaseSessionActivity {
             }
         });
 
-        privacyGroup = (RadioGroup) findViewById(R.id.rg_privacy_location);
-        everywhereButton = (RadioButton) findViewById(R.id.rb_privacy_location_everywhere);
-        continentButton = (RadioButton) findViewById(R.id.rb_privacy_location_continent);
-        countryButton = (RadioButton) findViewById(R.id.rb_privacy_location_country);
-        cityButton = (RadioButton) findViewById(R.id.rb_privacy_location_city);
+        privacyGroup = findViewById(R.id.rg_privacy_location);
+        everywhereButton = findViewById(R.id.rb_privacy_location_everywhere);
+        continentButton = findViewById(R.id.rb_privacy_location_continent);
+        countryButton = findViewById(R.id.rb_privacy_location_country);
+        cityButton = findViewById(R.id.rb_privacy_location_city);
 
         switch (stringExtra){
             case 1:

@@ -87,13 +87,13 @@ public class ProfileShareMenuFragment extends BasicMenuFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menu_share, container, false);
 
-        menuContainer = (RelativeLayout) view.findViewById(R.id.menu_container);
-        itemContainer = (LinearLayout) view.findViewById(R.id.item_container);
+        menuContainer = view.findViewById(R.id.menu_container);
+        itemContainer = view.findViewById(R.id.item_container);
 
-        facebookButton = (BaseTextView) view.findViewById(R.id.tv_menu_share_facebook);
-        twitterButton = (BaseTextView) view.findViewById(R.id.tv_menu_share_twitter);
-        emailButton = (BaseTextView) view.findViewById(R.id.tv_menu_share_email);
-        messageButton = (BaseTextView) view.findViewById(R.id.tv_menu_share_message);
+        facebookButton = view.findViewById(R.id.tv_menu_share_facebook);
+        twitterButton = view.findViewById(R.id.tv_menu_share_twitter);
+        emailButton = view.findViewById(R.id.tv_menu_share_email);
+        messageButton = view.findViewById(R.id.tv_menu_share_message);
 
         hideUnavailableButtons();
         setUpListeners();
