@@ -120,7 +120,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
 
     ///////// USER DATA //////////
     private ProfileUser profileUser;
-   private boolean hasExtraFlag = false;
+   private boolean fromChat = false;
    private boolean firstFlag = false;
    private ArrayList<Photo> photos = new ArrayList<>();
    private boolean secondFlag = false;
@@ -297,7 +297,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
             Intent flagIntent = getIntent();
             Object[] flagKey = new Object[1];
             decodeString(new byte[]{}, true, new int[]{}, flagKey);
-            hasExtraFlag = flagIntent.hasExtra(((String) flagKey[0]).intern());
+            fromChat = flagIntent.hasExtra(((String) flagKey[0]).intern());
          } else {
             Intent userIntent = getIntent();
             Object[] userKey = new Object[1];
@@ -728,7 +728,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
 
     // The screen was opened from the conversation with this user: the chat button goes back to it
     static boolean isFromChat(OthersProfileActivity activity) {
-        return activity.hasExtraFlag;
+        return activity.fromChat;
     }
 
     // Chat, gifts and faves wait for the profile, and stop at a blocked or deactivated user
