@@ -2028,12 +2028,12 @@ public class ViewedYouFragment extends BasicFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        if (i == 502) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 502) {
             int i2 = predicateValue + 45;
             predicateSeed = i2 % 128;
             int i3 = i2 % 2;
-            if (i1 == -1) {
+            if (resultCode == -1) {
                 int i4 = predicateSeed + 13;
                 predicateValue = i4 % 128;
                 int i5 = i4 % 2;
@@ -2048,11 +2048,11 @@ public class ViewedYouFragment extends BasicFragment {
                     }
                 }
             }
-        } else if ((i == 700 ? 40 : 64) == 40) {
+        } else if ((requestCode == 700 ? 40 : 64) == 40) {
             int i2 = predicateSeed + 37;
             predicateValue = i2 % 128;
             int i3 = i2 % 2;
-            if ((i1 == -1 ? 1 : 0) == 1) {
+            if ((resultCode == -1 ? 1 : 0) == 1) {
                 loadProfileViews();
             }
         }

@@ -1750,8 +1750,8 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         ProfileDetailObject profileDetailObject2 = null;
         if (recoverAppNow()) {
             int i3 = sessionCounterTemp + 47;
@@ -1761,8 +1761,8 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             }
             return;
         }
-        if (i == 501) {
-            if (i2 != -1) {
+        if (requestCode == 501) {
+            if (resultCode != -1) {
                 return;
             }
             int i3 = sessionCounterTemp + 123;
@@ -1892,8 +1892,8 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                 default:
                     break;
             }
-        } else if (i == 802) {
-            if (i2 != -1 || intent == null) {
+        } else if (requestCode == 802) {
+            if (resultCode != -1 || intent == null) {
                 return;
             }
             int[] iArr3 = {};
