@@ -1,5 +1,6 @@
 package co.calvotro.clover.More.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -2033,7 +2034,7 @@ public class ViewedYouFragment extends BasicFragment {
             int i2 = predicateValue + 45;
             predicateSeed = i2 % 128;
             int i3 = i2 % 2;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 int i4 = predicateSeed + 13;
                 predicateValue = i4 % 128;
                 int i5 = i4 % 2;
@@ -2052,7 +2053,7 @@ public class ViewedYouFragment extends BasicFragment {
             int i2 = predicateSeed + 37;
             predicateValue = i2 % 128;
             int i3 = i2 % 2;
-            if ((resultCode == -1 ? 1 : 0) == 1) {
+            if ((resultCode == Activity.RESULT_OK ? 1 : 0) == 1) {
                 loadProfileViews();
             }
         }

@@ -1762,7 +1762,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
             return;
         }
         if (requestCode == 501) {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 return;
             }
             int i3 = sessionCounterTemp + 123;
@@ -1893,7 +1893,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                     break;
             }
         } else if (requestCode == 802) {
-            if (resultCode != -1 || intent == null) {
+            if (resultCode != Activity.RESULT_OK || intent == null) {
                 return;
             }
             int[] iArr3 = {};
