@@ -68,7 +68,7 @@ public class PaywallHelper {
 
     public static void openSignIn(Context context) {
         Intent intent = new Intent(context, SignInActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
         int next = branchState + 85;
         branchCounter = next % 128;
@@ -77,7 +77,7 @@ public class PaywallHelper {
 
     public static void openSignInDetail(Context context, int screen) {
         Intent intent = new Intent(context, SignInDetailActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int[] encoded = {};
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         int length = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 10;
@@ -142,14 +142,14 @@ public class PaywallHelper {
                         break emailCheck;
                     }
                 }
-                context.startActivity(new Intent(context, SignInSSOEmailActivity.class).setFlags(268468224));
+                context.startActivity(new Intent(context, SignInSSOEmailActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 return;
             }
         }
         Intent[] intents = new Intent[3];
-        intents[0] = new Intent(context, PaywallActivity.class).setFlags(268468224);
-        intents[1] = new Intent(context, SignInActivity.class).setFlags(536870912);
-        Intent intent = new Intent(context, SignInDetailActivity.class).setFlags(536870912);
+        intents[0] = new Intent(context, PaywallActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intents[1] = new Intent(context, SignInActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent intent = new Intent(context, SignInDetailActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int[] encoded = {};
         int length = 9 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
         Object[] out = new Object[1];
@@ -159,7 +159,7 @@ public class PaywallHelper {
     }
 
     public static void openSignInAndEmail(Context context) {
-        context.startActivities(new Intent[]{new Intent(context, SignInActivity.class).setFlags(536870912), new Intent(context, SignInEmailActivity.class).setFlags(536870912)});
+        context.startActivities(new Intent[]{new Intent(context, SignInActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), new Intent(context, SignInEmailActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)});
         int next = branchState + 37;
         branchCounter = next % 128;
         int parity = next % 2;
@@ -167,7 +167,7 @@ public class PaywallHelper {
 
     public static void openLogin(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
         int next = branchCounter + 15;
         branchState = next % 128;
@@ -184,7 +184,7 @@ public class PaywallHelper {
 
     public static void openLoginEmail(Context context) {
         Intent intent = new Intent(context, LoginEmailActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
         int next = branchState + 15;
         branchCounter = next % 128;
@@ -193,7 +193,7 @@ public class PaywallHelper {
 
     public static void openHome(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         ((AppCompatActivity) context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         int next = branchState + 39;
@@ -211,12 +211,12 @@ public class PaywallHelper {
 
     // Brings the welcome screen to the front; when it is already on top it stays and only hides its progress.
     public static void showPaywall(Context context) {
-        context.startActivity(new Intent(context, PaywallActivity.class).setFlags(536870912));
+        context.startActivity(new Intent(context, PaywallActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     // The welcome screen as a new task, replacing every screen of the sign-in flow.
     public static void openPaywall(Context context) {
-        context.startActivity(new Intent(context, PaywallActivity.class).setFlags(268468224));
+        context.startActivity(new Intent(context, PaywallActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     // Sign-up answers saved by the detail steps that have not reached the server yet.
@@ -284,7 +284,7 @@ public class PaywallHelper {
                     return false;
                 }
             }
-            context.startActivity(new Intent(context, SignInSSOEmailActivity.class).setFlags(268468224));
+            context.startActivity(new Intent(context, SignInSSOEmailActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             return true;
         }
         if (SessionHelper.isSignInPending()) {

@@ -79,7 +79,7 @@ class MoreFragment$31 implements ApiResponseCallback {
             Object[] extraValue = new Object[1];
             decryptString(valueSeed, valueLength, valueOffset, extraValue);
             String value = ((String) extraValue[0]).intern();
-            this$0.startActivityForResult(intent.putExtra(name, value).setFlags(536870912), 701);
+            this$0.startActivityForResult(intent.putExtra(name, value).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 701);
             int step = flowCounter + 47;
             flowSeed = step % 128;
             if (step % 2 == 0) {
@@ -98,7 +98,7 @@ class MoreFragment$31 implements ApiResponseCallback {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i2) {
                     dialogInterface.dismiss();
-                    this$0.startActivity(new Intent(MoreFragment.activityOf(this$0), ProfilePhotoActivity.class).setFlags(536870912));
+                    this$0.startActivity(new Intent(MoreFragment.activityOf(this$0), ProfilePhotoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 }
             });
         } else {

@@ -47,7 +47,7 @@ class MoreFragment$5 extends ClickListener
 
     @Override
     public void onClicked(final View view) {
-        final Intent intent = new Intent(MoreFragment.getHostContext(this.owner), SubscriptionActivity.class).setFlags(536870912);
+        final Intent intent = new Intent(MoreFragment.getHostContext(this.owner), SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         final int keyLength = 9 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
         final byte keyOffset = (byte) (TextUtils.indexOf("", '0') + 31);
         final char[] keyChars = {};

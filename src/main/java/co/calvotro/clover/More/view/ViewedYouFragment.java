@@ -427,7 +427,7 @@ public class ViewedYouFragment extends BasicFragment {
             @Override
             public void onClicked(View view1) {
                 Intent intent = new Intent(ViewedYouFragment.premiumContextOf(fragment),
-                        SubscriptionActivity.class).setFlags(536870912);
+                        SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 char[] cs3 = {};
                 int i6 = 9 - View.MeasureSpec.getMode(0);
                 Object[] os3 = new Object[1];
@@ -816,7 +816,7 @@ public class ViewedYouFragment extends BasicFragment {
                                 break l1;
                             }
                             Intent intent = new Intent(ViewedYouFragment.sortContextOf(ViewedYouFragment.this),
-                                    SubscriptionActivity.class).setFlags(536870912);
+                                    SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             byte[] bs = {};
                             int[] is = {};
                             Object[] os = new Object[1];
@@ -2060,7 +2060,7 @@ public class ViewedYouFragment extends BasicFragment {
     }
 
     public void openProfile(String s) {
-        Intent intent = new Intent(context, OthersProfileActivity.class).setFlags(536870912);
+        Intent intent = new Intent(context, OthersProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         char[] cs = {};
         int i = ViewConfiguration.getWindowTouchSlop() >> 8;
         Object[] os = new Object[1];

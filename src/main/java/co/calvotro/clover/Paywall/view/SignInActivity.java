@@ -49,7 +49,7 @@ public class SignInActivity extends BaseActivity {
 
         emailButton.setOnClickListener(v -> {
             if (!signInInProgress) {
-                startActivity(new Intent(context, SignInEmailActivity.class).setFlags(536870912));
+                startActivity(new Intent(context, SignInEmailActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });
         loginText.setOnClickListener(v -> PaywallHelper.openLogin(context));

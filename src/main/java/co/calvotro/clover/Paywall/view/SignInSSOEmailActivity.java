@@ -76,7 +76,7 @@ public class SignInSSOEmailActivity extends BaseActivity {
         if (SessionHelper.isLoggedIn()) {
             this.redirecting = true;
             Intent intent = new Intent(this, PaywallActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             overridePendingTransition(0, 0);
             int i3 = flowStep + 91;
@@ -160,7 +160,7 @@ public class SignInSSOEmailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SignInSSOEmailActivity.getContextForForgot(self), AccountPasswordForgotActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 self.startActivity(intent);
             }
         });

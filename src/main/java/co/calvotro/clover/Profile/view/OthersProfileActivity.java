@@ -316,7 +316,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                      opaqueState = after % 128;
                      // The signed-in user's own profile opens in ProfileActivity instead.
                      if (userId.equals(SessionHelper.getCurrentUser().getUserId())) {
-                        startActivity(new Intent(this, ProfileActivity.class).setFlags(536870912));
+                        startActivity(new Intent(this, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         finish();
                         return;
                      }
@@ -1452,7 +1452,7 @@ public class OthersProfileActivity extends BaseSessionActivity {
                     @Override
                     public void onClicked(View clicked) {
                         Intent intent = new Intent(OthersProfileActivity.contextOf(OthersProfileActivity.this),
-                                ProfileSameInterestActivity.class).setFlags(536870912);
+                                ProfileSameInterestActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         String interest = interestList[index];
                         char[] encoded = {};
                         long uptimeMillis = SystemClock.uptimeMillis();

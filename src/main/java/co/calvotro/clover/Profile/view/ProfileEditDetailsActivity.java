@@ -1161,7 +1161,7 @@ public class ProfileEditDetailsActivity extends BaseSessionActivity {
                                          java.util.List<ProfileDetailObject> selectedOptions) {
             Intent launch = new Intent(this, ProfileEditDetailsSelectionActivity.class);
 
-            launch.setFlags(536870912);
+            launch.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Object[] idKey = new Object[1];
             decodeBytes(false, new int[]{}, new byte[]{0, 1, 1, 1, 1, 1, 0, 1, 1}, idKey);
             launch.putExtra(((String) idKey[0]).intern(), attributeNameId);

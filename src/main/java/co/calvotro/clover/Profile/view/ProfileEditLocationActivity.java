@@ -1386,7 +1386,7 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
 
     private void openCustomLocationPicker() {
         Intent intent = new Intent(this, FiltersLocationMapActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         char[] keyChars = {};
         int keySeed = super.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(1) + 65430;
         Object[] keyOut = new Object[1];

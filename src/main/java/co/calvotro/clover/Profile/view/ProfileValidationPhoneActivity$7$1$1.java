@@ -69,7 +69,7 @@ class ProfileValidationPhoneActivity$7$1$1 implements ApiResponseCallback {
 
  public void openPhoneCodeScreen(final Void void1) {
   final Intent intent = new Intent(ProfileValidationPhoneActivity.access$000(this.outer.this$1.this$0),
-    ProfileValidationPhoneCodeActivity.class).setFlags(536870912);
+    ProfileValidationPhoneCodeActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
   final String phone = this.outer.val$phone;
   final char[] phoneKey = {};
   final int phoneKeyOffset = Color.argb(0, 0, 0, 0);

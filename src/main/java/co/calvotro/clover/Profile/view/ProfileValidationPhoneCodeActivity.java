@@ -498,7 +498,7 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
 
         @Override
         public void onSuccess(Void result) {
-            Intent intent = new Intent(activity.activityContext, ProfileValidationSuccessActivity.class).setFlags(536870912);
+            Intent intent = new Intent(activity.activityContext, ProfileValidationSuccessActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             char[] keyChars = {};
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
