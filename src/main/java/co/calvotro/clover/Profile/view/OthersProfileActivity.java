@@ -1850,8 +1850,8 @@ public class OthersProfileActivity extends BaseSessionActivity {
         view.setAllCaps(true);
         view.setMaxLines(1);
         view.setCornerRadius(this.context, Utilities.dpToPx(this.context, 16.0f));
-        view.setTextSize(2, 13.0f);
-        view.setGravity(17);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+        view.setGravity(Gravity.CENTER);
         view.setClickable(true);
         view.setTextColor(ContextCompat.getColor(this.context, R.color.text_gray));
         view.setStroke(this.context, 0.5f, ContextCompat.getColor(this.context, R.color.cloverGrayLight));
