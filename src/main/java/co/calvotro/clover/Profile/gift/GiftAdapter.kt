@@ -271,9 +271,9 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
                     // The snap position is read only when scrolling stops, so the listener fires
                     // once per settled page rather than on every frame.
                     snapPosition = findSnapPosition(recyclerView)
-                    // findSnapPosition returns -1 when there is no layout manager or no snapped
+                    // findSnapPosition returns NO_POSITION when there is no layout manager or no snapped
                     // child. Falling back to 0 keeps the indicator on a valid page.
-                    if (snapPosition == -1) snapPosition = 0
+                    if (snapPosition == RecyclerView.NO_POSITION) snapPosition = 0
                     if (scrollPosition > 0 && needsScroll && itemType == typeCoins) {
                         if (dotIndicator != null) dotIndicator.setSelectedItem(scrollPosition)
                         needsScroll = false
@@ -303,8 +303,8 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
      * there is none.
      */
     fun findSnapPosition(recyclerView: RecyclerView): Int {
-        val layoutManager = recyclerView.layoutManager ?: return -1
-        val childView = snapHelper.findSnapView(layoutManager) ?: return -1
+        val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
+        val childView = snapHelper.findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
         return layoutManager.getPosition(childView)
     }
 
@@ -326,8 +326,8 @@ class GiftAdapter(val context: Context, var fragment: GiftFragment, var gifts: L
      * filled last page would keep images and labels from an earlier page.
      */
     fun bindGift(holder: GiftsViewHolder, position: Int) {
-        // -1 is RecyclerView's NO_POSITION, so an unbound holder has nothing to show.
-        if (position == -1)
+        // An unbound holder (NO_POSITION) has nothing to show.
+        if (position == RecyclerView.NO_POSITION)
             return
 
         holder.binding.ivGift1.setImageDrawable(null)
