@@ -75,7 +75,7 @@ class PrivacyCodeActivity : BaseSessionActivity() {
         val api = CloverAPI(this)
         val path = arrayOfNulls<Any>(1)
         decodeCipherText(charArrayOf(), 40423 + View.resolveSizeAndState(0, 0, 0), path)
-        api.request((path[0] as String).intern()) { str -> showCode(str) }
+        api.request((path[0] as String).intern()) { response -> showCode(response) }
     }
 
     private fun copyCodeToClipboard() {
@@ -114,14 +114,14 @@ class PrivacyCodeActivity : BaseSessionActivity() {
         }
     }
 
-    private fun showCode(str: String) {
+    private fun showCode(response: String) {
         if (isFinishing()) {
             return
         }
         this.isLoading = false
         ApiResponse.requestJson(
             context,
-            str,
+            response,
             object : ApiResponseCallback<JSONObject?> {
                 override fun onSuccess(jSONObject: JSONObject?) {
                     var code = ""
