@@ -99,7 +99,7 @@ class PrivacyCodeActivity : BaseSessionActivity() {
             Toast.makeText(
                 context,
                 (copiedMessage[0] as String).intern(),
-                0
+                Toast.LENGTH_SHORT
             ).show()
         } catch (e: Exception) {
             e.printStackTrace()

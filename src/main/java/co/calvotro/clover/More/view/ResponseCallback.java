@@ -74,7 +74,7 @@ class ResponseCallback implements ApiResponseCallback {
         int offset = View.getDefaultSize(0, 0) + 160;
         Object[] out = new Object[1];
         decrypt(length, chars, true, rotation, offset, out);
-        Toast.makeText(context, ((String) out[0]).intern(), 0).show();
+        Toast.makeText(context, ((String) out[0]).intern(), Toast.LENGTH_SHORT).show();
         int next = callIndex + 47;
         callParity = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 0) {

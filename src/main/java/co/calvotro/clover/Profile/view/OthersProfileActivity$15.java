@@ -117,7 +117,7 @@ class OthersProfileActivity$15 extends ClickListener {
             int messageOffset = packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1;
             Object[] message = new Object[1];
             decodeChars(messageChars, messageOffset, message);
-            Toast.makeText(toastContext, ((String) message[0]).intern(), 0).show();
+            Toast.makeText(toastContext, ((String) message[0]).intern(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
             return;
