@@ -76,8 +76,8 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
     }
 
     private fun fetchAccessCode() {
-        CloverAPI(mContext).fetchVipAccessCode { success ->
-            onCodeFetched(success)
+        CloverAPI(mContext).fetchVipAccessCode { response ->
+            onCodeFetched(response)
         }
     }
 
@@ -87,8 +87,8 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
 
     private fun requestNewCode() {
         requireBinding().progressResetCode.visibility = View.VISIBLE
-        CloverAPI(mContext).regenerateVipAccessCode { success ->
-            onCodeRefreshed(success)
+        CloverAPI(mContext).regenerateVipAccessCode { response ->
+            onCodeRefreshed(response)
         }
     }
 
@@ -137,10 +137,10 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
         Toast.makeText(requireContext(), decodeBlock(intArrayOf(), 24 - KeyEvent.normalizeMetaState(0)).intern(), Toast.LENGTH_SHORT).show()
     }
 
-    private fun onCodeFetched(success: String) {
+    private fun onCodeFetched(response: String) {
         if (!isAdded) return
         requireBinding().layoutProgress.root.visibility = View.GONE
-        ApiResponse.fetchWithContext(mContext, success, object : ApiResponseCallback<JSONObject> {
+        ApiResponse.fetchWithContext(mContext, response, object : ApiResponseCallback<JSONObject> {
             override fun onError(data: JSONObject?, status: Int, message: String?) {
                 requireBinding().layoutError.root.visibility = View.VISIBLE
                 GlobalDialogs.getInstance().showErrorDialog(mContext, status, message, true)
@@ -160,10 +160,10 @@ class LiveStreamVIPAccessCodeFragment : BasicFragment() {
         })
     }
 
-    private fun onCodeRefreshed(success: String) {
+    private fun onCodeRefreshed(response: String) {
         if (!isAdded) return
         requireBinding().progressResetCode.visibility = View.GONE
-        ApiResponse.fetchWithContext(mContext, success, object : ApiResponseCallback<JSONObject> {
+        ApiResponse.fetchWithContext(mContext, response, object : ApiResponseCallback<JSONObject> {
             override fun onError(data: JSONObject?, status: Int, message: String?) {
                 requireBinding().layoutError.root.visibility = View.VISIBLE
                 GlobalDialogs.getInstance().showErrorDialog(mContext, status, message, true)
