@@ -482,8 +482,8 @@ class GiftFragment: BasicFragment() {
             callbackB?.onCallback()
         }
         CloverAPI(mContext)
-            .sendGift(endpoint, gift.id, giftKey) { token ->
-                sendGiftRequest(user, gift, token)
+            .sendGift(endpoint, gift.id, giftKey) { response ->
+                sendGiftRequest(user, gift, response)
             }
     }
 
