@@ -2059,13 +2059,13 @@ public class ViewedYouFragment extends BasicFragment {
         }
     }
 
-    public void openProfile(String s) {
+    public void openProfile(String ausCode) {
         Intent intent = new Intent(context, OthersProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         char[] cs = {};
         int i = ViewConfiguration.getWindowTouchSlop() >> 8;
         Object[] os = new Object[1];
         decryptString(cs, i, os);
-        startActivityForResult(intent.putExtra(((String) os[0]).intern(), s), 502);
+        startActivityForResult(intent.putExtra(((String) os[0]).intern(), ausCode), 502);
         int i1 = predicateValue + 103;
         predicateSeed = i1 % 128;
         int i2 = i1 % 2;
