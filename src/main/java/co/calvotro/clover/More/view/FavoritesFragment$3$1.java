@@ -5,10 +5,10 @@ import co.calvotro.clover.Profile.SessionHelper;
 import co.calvotro.clover.Utilities.Global;
 
 class FavoritesFragment$3$1 implements BaseParamCallback {
-    final FavoritesFragment$3 this$0;
+    final FavoritesFragment$3 listener;
 
     FavoritesFragment$3$1(FavoritesFragment$3 outer) {
-        this$0 = outer;
+        listener = outer;
     }
 
     @Override
@@ -18,12 +18,12 @@ class FavoritesFragment$3$1 implements BaseParamCallback {
 
     public void handleResult(Integer sortType) {
         if (SessionHelper.isSessionActive()) {
-            FavoritesFragment.setSortOrder(this$0.this$0, sortType.intValue());
-            Global.getInstance().favoritesSortOrder = FavoritesFragment.getSortOrder(this$0.this$0);
-            FavoritesFragment.refreshSortLabel(this$0.this$0);
-            FavoritesFragment.requestLoad(this$0.this$0);
+            FavoritesFragment.setSortOrder(listener.fragment, sortType.intValue());
+            Global.getInstance().favoritesSortOrder = FavoritesFragment.getSortOrder(listener.fragment);
+            FavoritesFragment.refreshSortLabel(listener.fragment);
+            FavoritesFragment.requestLoad(listener.fragment);
             return;
         }
-        FavoritesFragment.refreshHeaderVisibility(this$0.this$0);
+        FavoritesFragment.refreshHeaderVisibility(listener.fragment);
     }
 }

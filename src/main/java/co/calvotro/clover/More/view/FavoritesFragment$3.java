@@ -24,7 +24,7 @@ class FavoritesFragment$3 extends ClickListener {
     private static int clickCounter;
     private static int clickParity;
     private static long cipherKey;
-    final FavoritesFragment this$0;
+    final FavoritesFragment fragment;
 
     static {
         NAME_SEED = 187;
@@ -35,9 +35,9 @@ class FavoritesFragment$3 extends ClickListener {
         cipherKey = 6644999546615311388L;
     }
 
-    FavoritesFragment$3(FavoritesFragment this$0) {
+    FavoritesFragment$3(FavoritesFragment fragment) {
         super();
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,8 +46,8 @@ class FavoritesFragment$3 extends ClickListener {
         clickParity = i % 128;
         FragmentManager fm;
         if ((i % 2 == 0 ? 78 : 40) != 40) {
-            FavoritesFragment.getRecyclerView(this.this$0).stopScroll();
-            fm = this.this$0.getFragmentManager();
+            FavoritesFragment.getRecyclerView(this.fragment).stopScroll();
+            fm = this.fragment.getFragmentManager();
             try {
                 ((Object) null).hashCode();
             } catch (Throwable e) {
@@ -57,8 +57,8 @@ class FavoritesFragment$3 extends ClickListener {
                 return;
             }
         } else {
-            FavoritesFragment.getRecyclerView(this.this$0).stopScroll();
-            fm = this.this$0.getFragmentManager();
+            FavoritesFragment.getRecyclerView(this.fragment).stopScroll();
+            fm = this.fragment.getFragmentManager();
             if (fm == null) {
                 return;
             }
