@@ -12,6 +12,6 @@ class ProfilePhotoPreviewActivity$3$1$1$1 implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.parent.this$0.outer.this$0.finish();
+        this.parent.loadRunnable.outer.hostActivity.finish();
     }
 }

@@ -24,7 +24,7 @@ import unnamed.RemoteActionCompatParcelizer;
 import unnamed.ReflectionCache;
 
 class ProfilePhotoPreviewActivity$3$1$1 implements RequestListener {
-    final ProfilePhotoPreviewActivity$3$1 this$0;
+    final ProfilePhotoPreviewActivity$3$1 loadRunnable;
 
     public static final int dataOffset;
     public static final byte[] encodedData = {};
@@ -51,8 +51,8 @@ class ProfilePhotoPreviewActivity$3$1$1 implements RequestListener {
         keyC = -8491824;
     }
 
-    ProfilePhotoPreviewActivity$3$1$1(final ProfilePhotoPreviewActivity$3$1 this$2) {
-        this.this$0 = this$2;
+    ProfilePhotoPreviewActivity$3$1$1(final ProfilePhotoPreviewActivity$3$1 loadRunnable) {
+        this.loadRunnable = loadRunnable;
     }
 
     @Override
@@ -79,10 +79,10 @@ class ProfilePhotoPreviewActivity$3$1$1 implements RequestListener {
     
     @Override
     public boolean onLoadFailed(final GlideException ex, final Object model, final Target target, final boolean isFirstResource) {
-        if ((this.this$0.listener.this$0.isFinishing() ? 22 : 91) != 22) {
-            ProfilePhotoPreviewActivity.setLoading(this.this$0.listener.this$0, false);
+        if ((this.loadRunnable.listener.hostActivity.isFinishing() ? 22 : 91) != 22) {
+            ProfilePhotoPreviewActivity.setLoading(this.loadRunnable.listener.hostActivity, false);
             GlobalDialogs dialogs = GlobalDialogs.getInstance();
-            ProfilePhotoPreviewActivity activity = this.this$0.listener.this$0;
+            ProfilePhotoPreviewActivity activity = this.loadRunnable.listener.hostActivity;
             short shift = (short) (KeyEvent.keyCodeFromString("") + 79);
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             int start = 1567397160 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -114,7 +114,7 @@ class ProfilePhotoPreviewActivity$3$1$1 implements RequestListener {
         int counter = ProfilePhotoPreviewActivity$3$1$1.cursorA + 101;
         ProfilePhotoPreviewActivity$3$1$1.cursorB = counter % 128;
         if (counter % 2 == 0) {
-            boolean finishing = this.this$0.listener.this$0.isFinishing();
+            boolean finishing = this.loadRunnable.listener.hostActivity.isFinishing();
             try {
                 ((Object) null).hashCode();
             } catch (Throwable t) {
@@ -123,12 +123,12 @@ class ProfilePhotoPreviewActivity$3$1$1 implements RequestListener {
             if (finishing) {
                 return false;
             }
-        } else if ((this.this$0.listener.this$0.isFinishing() ? 0 : 1) != 1) {
+        } else if ((this.loadRunnable.listener.hostActivity.isFinishing() ? 0 : 1) != 1) {
             return false;
         }
         try {
-            ProfilePhotoPreviewActivity.setPhotoReady(this.this$0.listener.this$0, true);
-            ProfilePhotoPreviewActivity.setLoading(this.this$0.listener.this$0, false);
+            ProfilePhotoPreviewActivity.setPhotoReady(this.loadRunnable.listener.hostActivity, true);
+            ProfilePhotoPreviewActivity.setLoading(this.loadRunnable.listener.hostActivity, false);
         }
         catch (Exception ex2) {
             throw ex2;

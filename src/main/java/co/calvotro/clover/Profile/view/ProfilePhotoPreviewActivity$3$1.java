@@ -9,16 +9,16 @@ class ProfilePhotoPreviewActivity$3$1 implements Runnable {
     final ProfilePhotoPreviewActivity$3 listener;
     final ProfilePhotoPreviewActivity$3 outer;
 
-    ProfilePhotoPreviewActivity$3$1(final ProfilePhotoPreviewActivity$3 this$1) {
-        this.listener = this$1;
-        this.outer = this$1;
+    ProfilePhotoPreviewActivity$3$1(final ProfilePhotoPreviewActivity$3 task) {
+        this.listener = task;
+        this.outer = task;
     }
     
     @Override
     public void run() {
-        if (this.listener.this$0.isFinishing()) {
+        if (this.listener.hostActivity.isFinishing()) {
             return;
         }
-        GlideApp.with(this.listener.this$0).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).dontAnimate().load(FileManagerHelper.getPhotoFile()).listener(new ProfilePhotoPreviewActivity$3$1$1(this)).into(ProfilePhotoPreviewActivity.getPhotoView(this.listener.this$0));
+        GlideApp.with(this.listener.hostActivity).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).dontAnimate().load(FileManagerHelper.getPhotoFile()).listener(new ProfilePhotoPreviewActivity$3$1$1(this)).into(ProfilePhotoPreviewActivity.getPhotoView(this.listener.hostActivity));
     }
 }

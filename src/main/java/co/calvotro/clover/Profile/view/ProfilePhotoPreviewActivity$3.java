@@ -30,7 +30,7 @@ class ProfilePhotoPreviewActivity$3 implements Runnable {
     private static char[] charTable;
     private static long longKey;
     final ProfilePhotoPreviewActivity activity;
-    final ProfilePhotoPreviewActivity this$0;
+    final ProfilePhotoPreviewActivity hostActivity;
 
     static {
         byteSeed = 23;
@@ -44,7 +44,7 @@ class ProfilePhotoPreviewActivity$3 implements Runnable {
 
     ProfilePhotoPreviewActivity$3(ProfilePhotoPreviewActivity profilePhotoPreviewActivity) {
         this.activity = profilePhotoPreviewActivity;
-        this.this$0 = profilePhotoPreviewActivity;
+        this.hostActivity = profilePhotoPreviewActivity;
     }
 
     @Override
