@@ -1,14 +1,14 @@
 package co.calvotro.clover.More.view;
 
 class FavoritesFragment$6$1$1 implements Runnable {
-    final FavoritesFragment$6$1 this$1;
+    final FavoritesFragment$6$1 callback;
 
-    FavoritesFragment$6$1$1(FavoritesFragment$6$1 this$1) {
-        this.this$1 = this$1;
+    FavoritesFragment$6$1$1(FavoritesFragment$6$1 callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        FavoritesFragment.requestLoad(this.this$1.outer.fragment);
+        FavoritesFragment.requestLoad(this.callback.outer.fragment);
     }
 }
