@@ -187,14 +187,14 @@ public class ProfileEditLocationActivity extends BaseSessionActivity {
         int step = stateB + 111;
         stateA = step % 128;
         int branch = step % 2 != 0 ? 49 : 82;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         autoUpdateOff: {
             int recommendVisibility;
             if (branch != 49) {
                 if (!autoUpdate) {
                     break autoUpdateOff;
                 }
-                recommendVisibility = 0;
+                recommendVisibility = View.VISIBLE;
             } else {
                 if (!autoUpdate) {
                     break autoUpdateOff;
