@@ -92,7 +92,7 @@ class ActivityScrollListener extends RecyclerView.OnScrollListener {
                         break;
 
                     case 2: // Activity
-                        if (!owner.activityPaging && !owner.featureRefreshPending) {
+                        if (!owner.activityPaging && !owner.activityLastPage) {
                             if (owner.activityRefreshing) { // Refresh in progress
                                 recyclerView.scrollBy(0, -1);
                             }

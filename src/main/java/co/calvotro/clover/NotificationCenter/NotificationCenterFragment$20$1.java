@@ -38,7 +38,7 @@ class NotificationCenterFragment$20$1 implements ApiResponseCallback {
         if (!jsonObject.isNull("is_last_page")) {
             // A value of exactly 1 sets the flag; any other number clears it, and a missing key
             // leaves it unchanged.
-            this.this$1.this$0.featureRefreshPending = NotificationCenterFragment.parseIntValue(jsonObject.opt("is_last_page")) == 1;
+            this.this$1.this$0.activityLastPage = NotificationCenterFragment.parseIntValue(jsonObject.opt("is_last_page")) == 1;
         }
         if (!jsonObject.isNull("unread")) {
             // Visibility 0 shows the dot and 4 hides it; any unread count above zero shows it.
@@ -82,7 +82,7 @@ class NotificationCenterFragment$20$1 implements ApiResponseCallback {
             NotificationCenterFragment.updateLoadingState(this.this$1.this$0);
             // Paging visibility follows the last-page flag, so it is updated only after that flag
             // is parsed.
-            NotificationCenterFragment.setPagingVisible(this.this$1.this$0, this.this$1.this$0.featureRefreshPending);
+            NotificationCenterFragment.setPagingVisible(this.this$1.this$0, this.this$1.this$0.activityLastPage);
         }
     }
 

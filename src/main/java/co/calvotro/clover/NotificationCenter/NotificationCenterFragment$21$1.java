@@ -31,7 +31,7 @@ class NotificationCenterFragment$21$1 implements ApiResponseCallback {
         }
         this.this$0.fragment.activityAdapter.lastTimestamp = currentTime;
         if (!jsonObject.isNull("is_last_page")) {
-            this.this$0.fragment.featureRefreshPending = NotificationCenterFragment.parseIntValue(jsonObject.opt("is_last_page")) == 1;
+            this.this$0.fragment.activityLastPage = NotificationCenterFragment.parseIntValue(jsonObject.opt("is_last_page")) == 1;
         }
         // The count is taken before appending, so only the new rows are announced to the recycler.
         int oldCount = this.this$0.fragment.activityItems.size();
@@ -73,7 +73,7 @@ class NotificationCenterFragment$21$1 implements ApiResponseCallback {
                 this.this$0.fragment.notificationRecycler.setAdapter(this.this$0.fragment.activityAdapter);
                 this.this$0.fragment.activityAdapter.notifyDataSetChanged();
             }
-            NotificationCenterFragment.setPagingVisible(this.this$0.fragment, this.this$0.fragment.featureRefreshPending);
+            NotificationCenterFragment.setPagingVisible(this.this$0.fragment, this.this$0.fragment.activityLastPage);
         }
     }
 

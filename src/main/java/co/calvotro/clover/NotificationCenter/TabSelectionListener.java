@@ -129,7 +129,7 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
                 if (NotificationCenterFragment.Tab.activityRefreshPending) { // If activity pending
                     NotificationCenterFragment.setLastPageState(owner,
-                            owner.featureRefreshPending);
+                            owner.activityLastPage);
                     NotificationCenterFragment.Tab.markActivityPending();
 
                     if (logged) {
@@ -139,7 +139,7 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 } else {
                     // Update paging state, and update polling
                     NotificationCenterFragment.setLastPageState(owner,
-                            owner.featureRefreshPending);
+                            owner.activityLastPage);
                     if (logged) {
                         owner.startActivityPolling(5000L);
                     }
