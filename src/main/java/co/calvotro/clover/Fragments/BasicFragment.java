@@ -45,7 +45,7 @@ public class BasicFragment extends Fragment {
     }
 
     // Returns true when the fragment is not attached to a live activity.
-    public boolean isActivityAlive() {
+    public boolean isActivityGone() {
         return !isAdded() || !(context instanceof Activity) || ((Activity) context).isFinishing() || ((Activity) context).isDestroyed();
     }
 

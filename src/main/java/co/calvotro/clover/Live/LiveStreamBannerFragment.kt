@@ -585,7 +585,7 @@ class LiveStreamBannerFragment : BasicFragment() {
             userId,
             object : ApiCallback {
                 override fun onResponse(response: String) {
-                    if (isActivityAlive()) return
+                    if (isActivityGone()) return
                     isLoading = false
                     ApiResponse.parseUserResponse(
                         mContext, response,
@@ -682,7 +682,7 @@ class LiveStreamBannerFragment : BasicFragment() {
     private fun handleActionResponse(response: String) {
         ApiResponse.parseVoidResponse(mContext, response, object : ApiResponseCallback<Void?> {
             override fun onError(result: Void?, code: Int, message: String?) {
-                if (isActivityAlive()) return
+                if (isActivityGone()) return
                 updateViews()
                 // 4012 is answered without restoring the user or showing an error
                 if (code == 4012) return

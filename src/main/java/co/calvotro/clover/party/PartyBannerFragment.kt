@@ -453,7 +453,7 @@ class PartyBannerFragment : BasicFragment() {
         CloverAPI(mContext).GetPlaygroundData(bannerKey,
             object : ApiCallback {
                 override fun onResponse(response: String) {
-                    if (isActivityAlive()) return
+                    if (isActivityGone()) return
                     isLoading = false
 
                     ApiResponse.itemClick(
@@ -461,14 +461,14 @@ class PartyBannerFragment : BasicFragment() {
                         response,
                         object : ApiResponseCallback<ProfileUser?> {
                             override fun onSuccess(result: ProfileUser?) {
-                                if (isActivityAlive()) return
+                                if (isActivityGone()) return
                                 setBannerVisible(false)
                                 if (result != null) user = result
                                 refreshUi()
                             }
 
                             override fun onError(result: ProfileUser?, code: Int, message: String?) {
-                                if (isActivityAlive()) return
+                                if (isActivityGone()) return
                                 setBannerVisible(false)
                             }
                         }
@@ -495,7 +495,7 @@ class PartyBannerFragment : BasicFragment() {
                 override fun onSuccess(result: Void?) {}
 
                 override fun onError(result: Void?, code: Int, message: String?) {
-                    if (isActivityAlive()) return
+                    if (isActivityGone()) return
                     refreshUi()
                     if (code == 4012) return
                     user.syncState()

@@ -938,13 +938,13 @@ public class DiscoverFragment extends BasicFragment {
                 flowState = step % 128;
                 check: {
                     if (step % 2 == 0) {
-                        boolean ready = isActivityAlive();
+                        boolean ready = isActivityGone();
                         // Deliberately fails with a NullPointerException on this path
                         int length = ((Object[]) null).length;
                         if (!ready) {
                             break check;
                         }
-                    } else if (!isActivityAlive()) {
+                    } else if (!isActivityGone()) {
                         break check;
                     }
                     int next = flowState + 111;

@@ -1659,7 +1659,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 val i2 = flowCounter + 3
                 flowParity = i2 % 128
                 try {
-                    val inactive = viewerFragment.isActivityAlive()
+                    val inactive = viewerFragment.isActivityGone()
                     if (i2 % 2 == 0) {
                         67 / 0
                     }
@@ -2063,7 +2063,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
 
             override fun onClick(p0: View?) {
                 try {
-                    if (viewerFragment.isActivityAlive()) {
+                    if (viewerFragment.isActivityGone()) {
                         return
                     }
                     val parentFragmentManager = viewerFragment.parentFragmentManager
@@ -2513,7 +2513,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         }
         requireBinding().etChat.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                if (isActivityAlive()) {
+                if (isActivityGone()) {
                     return
                 }
                 if (p0 != null && !p0.isBlank()) {
@@ -2557,7 +2557,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         requireBinding().ivJoined.setOnClickListener { onHeaderProfileClick(this, it) }
         clickanim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(p0: Animation?) {
-                if (isActivityAlive()) {
+                if (isActivityGone()) {
                     return
                 }
                 requireBinding().recyclerViewChat.visibility = View.VISIBLE
@@ -2576,7 +2576,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         })
         clickanimOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(p0: Animation?) {
-                if (viewerFragment.isActivityAlive()) {
+                if (viewerFragment.isActivityGone()) {
                     return
                 }
                 if (viewerFragment.requireBinding().tvNewMessage.visibility == View.VISIBLE) {

@@ -1148,7 +1148,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
         binding().giftsBinding.tvBuyCoins.setTextColor(0)
         binding().giftsBinding.pbBuyCoins.visibility = View.VISIBLE
         CloverAPI(mContext).getCoinPackages { response ->
-            if (isActivityAlive()) {
+            if (isActivityGone()) {
                 return@getCoinPackages
             }
             // The flag is cleared before handling, so both success and error allow a later retry.

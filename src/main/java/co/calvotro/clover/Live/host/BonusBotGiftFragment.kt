@@ -59,7 +59,7 @@ class BonusBotGiftFragment : BasicFragment() {
 
     // True once the fragment has left its activity or its view is gone; the listeners stop then.
     internal val isDismissed: Boolean
-        get() = isActivityAlive() || _binding == null
+        get() = isActivityGone() || _binding == null
 
     companion object {
         /**

@@ -213,7 +213,7 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
             showLoading()
         }
         CloverAPI(mContext).getBattleOpponents("", retryCount, refresh) { response ->
-            if (isActivityAlive()) return@getBattleOpponents
+            if (isActivityGone()) return@getBattleOpponents
             ApiResponse.parse(mContext, response, object : ApiResponseCallback<JSONObject> {
                 override fun onSuccess(response: JSONObject) {
                     isLoadingOpponents = false
@@ -376,7 +376,7 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
                 isSendingChallenge = true
                 // Show the progress only if sending takes a while
                 progressHandler.postDelayed({
-                    if (isActivityAlive()) return@postDelayed
+                    if (isActivityGone()) return@postDelayed
                     if (isSendingChallenge) {
                         updateTabButtons(sendStateSending)
                     }
@@ -384,7 +384,7 @@ class LiveStreamHostPreBattleFragment : LiveStreamBaseFragment() {
                 val userId = battle.opponents[selectedOpponent].user.userId()
                 val errorMessage = getString(R.string.message_unknown_error)
                 CloverAPI(mContext).sendBattleChallenge(userId) { response ->
-                    if (isActivityAlive()) return@sendBattleChallenge
+                    if (isActivityGone()) return@sendBattleChallenge
                     ApiResponse.parse(mContext, response, object : ApiResponseCallback<JSONObject> {
                         override fun onSuccess(response: JSONObject) {
                             progressHandler.removeCallbacksAndMessages(null)

@@ -2072,7 +2072,7 @@ class LiveStreamVIPLadderFragment : BasicFragment() {
 
     private fun isBusy(t: LiveStreamVIPLadderFragment) = t.isRequesting
 
-    private fun isFinishing(t: LiveStreamVIPLadderFragment) = t.isActivityAlive()
+    private fun isFinishing(t: LiveStreamVIPLadderFragment) = t.isActivityGone()
 
     private fun isHidden(t: LiveStreamVIPLadderFragment) = t.isHidden
 

@@ -1378,7 +1378,7 @@ public class ViewedYouFragment extends BasicFragment {
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ViewedYouFragment.this.isActivityAlive()) {
+                if (ViewedYouFragment.this.isActivityGone()) {
                     return;
                 }
                 ViewedYouFragment.getRecyclerView(ViewedYouFragment.this).setDrawingCacheEnabled(true);

@@ -494,7 +494,7 @@ class GiftFragment: BasicFragment() {
 
     // A sent gift goes to the sheet's owner with the server's answer.
     private fun sendGiftRequest(user: SessionUser, gift: LiveStreamGift, response: String) {
-        if (isActivityAlive()) return
+        if (isActivityGone()) return
         ApiResponse.handleResponse(mContext, response, object : ApiResponseCallback<JSONObject> {
             override fun onSuccess(json: JSONObject?) {
                 giftSender?.invoke(response, gift)
@@ -686,7 +686,7 @@ class GiftFragment: BasicFragment() {
             binding.giftsBinding.pbBuyCoins.visibility = View.VISIBLE
             CloverAPI(mContext).getGifts { response ->
                 // Skip the update when the fragment can no longer show it
-                if (isActivityAlive()) {
+                if (isActivityGone()) {
                     return@getGifts
                 }
                 // The progress indicator and the list state are reset before the response is
