@@ -1,5 +1,7 @@
 package co.calvotro.clover.Activity;
 
+import android.view.View;
+
     class HomeActivity$35$2$2 implements Runnable
     {
         final HomeActivity$35$2 outer;
@@ -20,11 +22,11 @@ package co.calvotro.clover.Activity;
             {
                 HomeActivity.getRefreshLayout(this.outer.this$1.this$0).setRefreshing(false);
             }
-            HomeActivity.getContentView(this.outer.this$1.this$0).setVisibility(8);
-            HomeActivity.getListView(this.outer.this$1.this$0).setVisibility(8);
-            HomeActivity.getHeaderView(this.outer.this$1.this$0).setVisibility(8);
-            HomeActivity.getFooterView(this.outer.this$1.this$0).setVisibility(8);
-            HomeActivity.getErrorView(this.outer.this$1.this$0).setVisibility(0);
+            HomeActivity.getContentView(this.outer.this$1.this$0).setVisibility(View.GONE);
+            HomeActivity.getListView(this.outer.this$1.this$0).setVisibility(View.GONE);
+            HomeActivity.getHeaderView(this.outer.this$1.this$0).setVisibility(View.GONE);
+            HomeActivity.getFooterView(this.outer.this$1.this$0).setVisibility(View.GONE);
+            HomeActivity.getErrorView(this.outer.this$1.this$0).setVisibility(View.VISIBLE);
             HomeActivity.getErrorTextView(this.outer.this$1.this$0).setText("");
         }
 

@@ -57,7 +57,7 @@ class HomeActivity$35$2 implements Runnable {
             counter = indexA + 31;
             indexB = counter % 128;
             parity = counter % 2;
-            HomeActivity.getLiveEntryView(this$1.this$0).setVisibility(8);
+            HomeActivity.getLiveEntryView(this$1.this$0).setVisibility(View.GONE);
             return;
         }
         String type = HomeActivity.getLiveStreamService(this$1.this$0).getType();
@@ -70,7 +70,7 @@ class HomeActivity$35$2 implements Runnable {
             HomeActivity.access$6200(this$1.this$0).getChildAt(0).animate().alpha(0.0F).setDuration(500L).withEndAction(new HomeActivity$35$2$1(this)).start();
             return;
         }
-        HomeActivity.getLiveIndicatorView(this$1.this$0).setVisibility(8);
+        HomeActivity.getLiveIndicatorView(this$1.this$0).setVisibility(View.GONE);
         HomeActivity.access$6200(this$1.this$0).getChildAt(0).animate().alpha(0.0F).setDuration(500L).withEndAction(new HomeActivity$35$2$2(this)).start();
     }
 

@@ -296,7 +296,7 @@ class HomeActivity$41 extends BroadcastReceiver
                MoreFragment moreFragment;
                try
                {
-                  HomeActivity.getMoreBadge(homeActivity).setVisibility(0);
+                  HomeActivity.getMoreBadge(homeActivity).setVisibility(View.VISIBLE);
                   notificationCount.setViewedYouCount(notificationCount.getViewedYouCount() + 1);
                   FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
                   double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -370,7 +370,7 @@ class HomeActivity$41 extends BroadcastReceiver
                   if (notificationType == 1)
                   {
                      notificationCount.setPendingCount(notificationCount.getPendingCount() + 1);
-                     HomeActivity.getNotificationBadge(homeActivity).setVisibility(0);
+                     HomeActivity.getNotificationBadge(homeActivity).setVisibility(View.VISIBLE);
                      if (centerFragment == null || !centerFragment.isVisible() || centerFragment.isTabSelected(1))
                      {
                         break badgesUpdated;
@@ -388,17 +388,17 @@ class HomeActivity$41 extends BroadcastReceiver
                   {
                      if (!centerFragment.isTabSelected(2))
                      {
-                        HomeActivity.getNotificationBadge(homeActivity).setVisibility(0);
+                        HomeActivity.getNotificationBadge(homeActivity).setVisibility(View.VISIBLE);
                         break badgesUpdated;
                      }
-                     HomeActivity.getNotificationBadge(homeActivity).setVisibility(4);
+                     HomeActivity.getNotificationBadge(homeActivity).setVisibility(View.INVISIBLE);
                      break badgesUpdated;
                   }
-                  HomeActivity.getNotificationBadge(homeActivity).setVisibility(0);
+                  HomeActivity.getNotificationBadge(homeActivity).setVisibility(View.VISIBLE);
                   break badgesUpdated;
                }
                notificationCount.setUnreadCount(notificationCount.getUnreadCount() + 1);
-               HomeActivity.getNotificationBadge(homeActivity).setVisibility(0);
+               HomeActivity.getNotificationBadge(homeActivity).setVisibility(View.VISIBLE);
                if (centerFragment == null || !centerFragment.isVisible())
                {
                   break badgesUpdated;

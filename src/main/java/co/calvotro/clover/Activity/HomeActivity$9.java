@@ -91,7 +91,7 @@ class HomeActivity$9 implements BaseParamCallback {
             }
 
             AppCompatImageView notificationBadge = HomeActivity.getNotificationBadge(this.homeActivity);
-            notificationBadge.setVisibility(notificationCount.getUnreadNotifications() > 0 ? 0 : 4);
+            notificationBadge.setVisibility(notificationCount.getUnreadNotifications() > 0 ? View.VISIBLE : View.INVISIBLE);
             if (notificationFragment != null) {
                 notificationFragment.updateBadge(Integer.valueOf(0));
                 notificationFragment.updateBadge(Integer.valueOf(1));
@@ -99,7 +99,7 @@ class HomeActivity$9 implements BaseParamCallback {
             }
 
             int moreCount = notificationCount.getMoreBadgeCount();
-            HomeActivity.getMoreBadge(this.homeActivity).setVisibility(moreCount > 0 ? 0 : 4);
+            HomeActivity.getMoreBadge(this.homeActivity).setVisibility(moreCount > 0 ? View.VISIBLE : View.INVISIBLE);
 
             FragmentManager moreFragmentManager = this.homeActivity.getSupportFragmentManager();
             Object[] moreTag = new Object[1];

@@ -1,6 +1,7 @@
 package co.calvotro.clover.Activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import co.calvotro.clover.C.Keys;
 import co.calvotro.clover.Interfaces.ApiAskCallback;
@@ -75,14 +76,14 @@ class LoginFirstActivity$11 implements ApiAskCallback {
                             // An invalid session ends the login and resets keys and session so no
                             // partial login state is left behind.
                             activity.loginInProgress = false;
-                            activity.progressBarContainer.setVisibility(false ? 0 : 8);
+                            activity.progressBarContainer.setVisibility(false ? View.VISIBLE : View.GONE);
                             GlobalDialogs.getInstance().showDialog(activity, null, "An unknown error has occurred.\nPlease try again later.", "OK", R.color.text_blue, null, null, 0, null, null, true);
                             Keys.clearKeys();
                             SessionHelper.setSession(new SessionObject(null));
                         }
                     } catch (Exception e) {
                         activity.loginInProgress = false;
-                        activity.progressBarContainer.setVisibility(false ? 0 : 8);
+                        activity.progressBarContainer.setVisibility(false ? View.VISIBLE : View.GONE);
                         GlobalDialogs.getInstance().showDialog(activity, null, "An unknown error has occurred.\nPlease try again later.", "OK", R.color.text_blue, null, null, 0, null, null, true);
                         Keys.clearKeys();
                         SessionHelper.setSession(new SessionObject(null));
@@ -94,7 +95,7 @@ class LoginFirstActivity$11 implements ApiAskCallback {
                 @Override
                 public void onError(Object response, int errorCode, String body) {
                     activity.loginInProgress = false;
-                    activity.progressBarContainer.setVisibility(false ? 0 : 8);
+                    activity.progressBarContainer.setVisibility(false ? View.VISIBLE : View.GONE);
                     GlobalDialogs dialogs = GlobalDialogs.getInstance();
                     LoginFirstActivity activity = LoginFirstActivity$11.this.activity;
                     // Same dialog rule as device registration: codes 1000 and 1001 and codes

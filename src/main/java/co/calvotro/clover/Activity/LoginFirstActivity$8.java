@@ -1,5 +1,7 @@
 package co.calvotro.clover.Activity;
 
+import android.view.View;
+
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.R;
 import co.calvotro.clover.Utilities.DeviceHelper;
@@ -35,7 +37,7 @@ class LoginFirstActivity$8 implements ApiResponseCallback {
                 @Override
                 public void run() {
                     activity.loginInProgress = true;
-                    activity.progressBarContainer.setVisibility(0);
+                    activity.progressBarContainer.setVisibility(View.VISIBLE);
                     DeviceHelper.registerDevice(activity, new LoginFirstActivity$8(activity, result));
                 }
             }, 1000);
@@ -43,7 +45,7 @@ class LoginFirstActivity$8 implements ApiResponseCallback {
         }
         // Any other error ends the login so back works again and the overlay is hidden.
         this.activity.loginInProgress = false;
-        this.activity.progressBarContainer.setVisibility(false ? 0 : 8);
+        this.activity.progressBarContainer.setVisibility(false ? View.VISIBLE : View.GONE);
         GlobalDialogs dialogs = GlobalDialogs.getInstance();
         LoginFirstActivity activity = this.activity;
         // Codes 1000 and 1001 show no dialog here, and codes handled by handleErrorCode get their

@@ -1165,8 +1165,8 @@ public class PaywallActivity
     private void hideLoadingAndError() {
         int step = counterA + 29;
         counterB = step % 128;
-        this.progressLayout.setVisibility(8);
-        this.errorLayout.setVisibility(8);
+        this.progressLayout.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.GONE);
         int step2 = counterA + 95;
         counterB = step2 % 128;
         if (step2 % 2 == 0) {
@@ -1178,7 +1178,7 @@ public class PaywallActivity
         int step = counterA + 57;
         counterB = step % 128;
         hideLoadingAndError();
-        this.progressLayout.setVisibility(0);
+        this.progressLayout.setVisibility(View.VISIBLE);
     }
 
     private void updateErrorLayout() {
@@ -1189,7 +1189,7 @@ public class PaywallActivity
             this.errorLayout.setVisibility(1);
         } else {
             hideLoadingAndError();
-            this.errorLayout.setVisibility(0);
+            this.errorLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package co.calvotro.clover.NotificationCenter;
 
 import android.os.Handler;
+import android.view.View;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.ActivityUser;
@@ -38,9 +39,8 @@ class NotificationCenterFragment$19$1 implements ApiResponseCallback {
             this.this$1.this$0.favedYouAdapter.lastTimestamp = System.currentTimeMillis() / 1000;
         }
         if (!jsonObject.isNull("unread")) {
-            // Visibility 0 shows the dot and 4 hides it while keeping its layout space; any unread
-            // count above zero shows it.
-            this.this$1.this$0.favedYouDot.setVisibility(NotificationCenterFragment.parseIntValue(jsonObject.opt("unread")) > 0 ? 0 : 4);
+            // The hidden dot keeps its layout space; any unread count above zero shows it.
+            this.this$1.this$0.favedYouDot.setVisibility(NotificationCenterFragment.parseIntValue(jsonObject.opt("unread")) > 0 ? View.VISIBLE : View.INVISIBLE);
         }
         // Works on a copy so the adapter's list is only swapped in once the merge is complete.
         List<ActivityUser> favedYouDisplay = new ArrayList<>();

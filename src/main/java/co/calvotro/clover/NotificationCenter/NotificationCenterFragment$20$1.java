@@ -1,6 +1,7 @@
 package co.calvotro.clover.NotificationCenter;
 
 import android.os.Handler;
+import android.view.View;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.StreamObject;
@@ -41,8 +42,8 @@ class NotificationCenterFragment$20$1 implements ApiResponseCallback {
             this.this$1.this$0.activityLastPage = NotificationCenterFragment.parseIntValue(jsonObject.opt("is_last_page")) == 1;
         }
         if (!jsonObject.isNull("unread")) {
-            // Visibility 0 shows the dot and 4 hides it; any unread count above zero shows it.
-            this.this$1.this$0.activityDot.setVisibility(NotificationCenterFragment.parseIntValue(jsonObject.opt("unread")) > 0 ? 0 : 4);
+            // Any unread count above zero shows the dot.
+            this.this$1.this$0.activityDot.setVisibility(NotificationCenterFragment.parseIntValue(jsonObject.opt("unread")) > 0 ? View.VISIBLE : View.INVISIBLE);
         }
         JSONArray results = jsonObject.optJSONArray("results");
         if (results != null) {

@@ -1,6 +1,7 @@
 package co.calvotro.clover.NotificationCenter;
 
 import android.os.Handler;
+import android.view.View;
 
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.ModelClasses.StreamObject;
@@ -22,8 +23,8 @@ class NotificationCenterFragment$21$1 implements ApiResponseCallback {
         // Clears the paging flag first so the next page can be requested while this one is merged.
         NotificationCenterFragment.endActivityPagingLoad(this.this$0.fragment);
         if (this.this$0.fragment.isTabSelected(2)) {
-            // Visibility 8 removes the paging progress bar from the layout.
-            this.this$0.fragment.pagingProgressBar.setVisibility(8);
+            // The paging progress bar is removed from the layout, not just hidden.
+            this.this$0.fragment.pagingProgressBar.setVisibility(View.GONE);
         }
         long currentTime = System.currentTimeMillis() / 1000;
         if (!jsonObject.isNull("ts")) {
@@ -89,7 +90,7 @@ class NotificationCenterFragment$21$1 implements ApiResponseCallback {
                 this.this$0.fragment.activityHandler.removeCallbacksAndMessages(null);
             }
             if (this.this$0.fragment.isTabSelected(2)) {
-                this.this$0.fragment.pagingProgressBar.setVisibility(8);
+                this.this$0.fragment.pagingProgressBar.setVisibility(View.GONE);
                 NotificationCenterFragment.handleLoadError(this.this$0.fragment, error_code, server_error);
                 return;
             }

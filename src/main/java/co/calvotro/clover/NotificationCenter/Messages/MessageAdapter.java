@@ -133,7 +133,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.itemView.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClicked(final View view) {
-                    holder.badgeView.setVisibility(8);
+                    holder.badgeView.setVisibility(View.GONE);
                     MessageAdapter.dispatchOpenConversation(MessageAdapter.this, holder.getAdapterPosition());
                 }
             });
@@ -204,7 +204,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 MessageAdapter.opIndex = readStep % 128;
                 b = false;
             }
-            itemViewHolder.badgeView.setVisibility(b ? 0 : 8);
+            itemViewHolder.badgeView.setVisibility(b ? View.VISIBLE : View.GONE);
             final String photoUrl = activityUser.getPhotoUrl();
             PhotoManager.getInstance().loadPhotoSimple(this.context, itemViewHolder.profileImage, activityUser.getUserId(), photoUrl);
             itemViewHolder.nameText.setText("");

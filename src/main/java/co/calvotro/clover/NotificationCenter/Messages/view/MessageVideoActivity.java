@@ -136,7 +136,7 @@ public class MessageVideoActivity extends BaseSessionActivity {
         int i = branchSeed + 83;
         branchState = i % 128;
         int parity = i % 2;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         View view;
         visible: {
             if (parity != 0) {
@@ -157,7 +157,7 @@ public class MessageVideoActivity extends BaseSessionActivity {
                     break visible;
                 }
             }
-            visibility = 8;
+            visibility = View.GONE;
             int hidden = branchState + 11;
             branchSeed = hidden % 128;
             int hiddenParity = hidden % 2;

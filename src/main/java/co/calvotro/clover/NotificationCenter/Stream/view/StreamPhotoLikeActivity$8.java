@@ -1,5 +1,7 @@
 package co.calvotro.clover.NotificationCenter.Stream.view;
 
+import android.view.View;
+
 import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
 
@@ -15,7 +17,7 @@ class StreamPhotoLikeActivity$8 implements ApiCallback {
         if (!this.activity.isFinishing()) {
             StreamPhotoLikeActivity.setLoading(this.activity, false);
             StreamPhotoLikeActivity.setLoadingMore(this.activity, false);
-            StreamPhotoLikeActivity.getProgressView(this.activity).setVisibility(8);
+            StreamPhotoLikeActivity.getProgressView(this.activity).setVisibility(View.GONE);
             ApiResponse.parse(this.activity, query, new StreamPhotoLikeActivity$8$1(this));
         }
     }
