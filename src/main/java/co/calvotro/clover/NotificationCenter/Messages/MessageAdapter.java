@@ -194,17 +194,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             MessageAdapter.opIndex = step % 128;
             final MessageObject messageObject = this.items.get(n);
             final ActivityUser activityUser = (ActivityUser) messageObject.getUsers().get(0);
-            final boolean b;
+            final boolean hasUnread;
             if (messageObject.getUnreadCount() > 0) {
                 int unreadStep = MessageAdapter.opIndex + 113;
                 MessageAdapter.opCounter = unreadStep % 128;
-                b = true;
+                hasUnread = true;
             } else {
                 int readStep = MessageAdapter.opCounter + 103;
                 MessageAdapter.opIndex = readStep % 128;
-                b = false;
+                hasUnread = false;
             }
-            itemViewHolder.badgeView.setVisibility(b ? View.VISIBLE : View.GONE);
+            itemViewHolder.badgeView.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
             final String photoUrl = activityUser.getPhotoUrl();
             PhotoManager.getInstance().loadPhotoSimple(this.context, itemViewHolder.profileImage, activityUser.getUserId(), photoUrl);
             itemViewHolder.nameText.setText("");
@@ -219,23 +219,23 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int cutStep = MessageAdapter.opCounter + 103;
                 MessageAdapter.opIndex = cutStep % 128;
             }
-            final boolean b2 = activityUser.getIs_validated() == 1;
-            final boolean b3;
+            final boolean isValidated = activityUser.getIs_validated() == 1;
+            final boolean hasBadge;
             if (activityUser.getBadge() == 1) {
                 int badgeStep = MessageAdapter.opIndex + 53;
                 MessageAdapter.opCounter = badgeStep % 128;
-                b3 = true;
+                hasBadge = true;
             } else {
-                b3 = false;
+                hasBadge = false;
             }
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(substring);
-            if (b2) {
+            if (isValidated) {
                 int labelStep = MessageAdapter.opIndex + 103;
                 MessageAdapter.opCounter = labelStep % 128;
                 if (labelStep % 2 != 0) {
                     int trap = 63 / 0;
                 }
-                if (b3) {
+                if (hasBadge) {
                     // Appends a 7 character label and styles it small, bold and green
                     Object[] labelResult = new Object[1];
                     decryptStringReversed(6 - (byte) KeyEvent.getModifierMetaStateMask(), false, View.combineMeasuredStates(0, 0) + 155,
@@ -246,27 +246,27 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     decryptStringReversed(7 - (ViewConfiguration.getLongPressTimeout() >> 16), false,
                             155 - (ViewConfiguration.getLongPressTimeout() >> 16), new char[]{},
                             (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 5, markerResult);
-                    final int int1 = text.lastIndexOf(((String) markerResult[0]).intern());
-                    if (int1 >= 0) {
-                        final int n2 = int1 + 7;
-                        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.6f), int1, n2, 18);
-                        spannableStringBuilder.setSpan(new StyleSpan(1), int1, n2, 18);
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.cloverGreen)), int1, n2, 18);
+                    final int labelStart = text.lastIndexOf(((String) markerResult[0]).intern());
+                    if (labelStart >= 0) {
+                        final int labelEnd = labelStart + 7;
+                        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.6f), labelStart, labelEnd, 18);
+                        spannableStringBuilder.setSpan(new StyleSpan(1), labelStart, labelEnd, 18);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.cloverGreen)), labelStart, labelEnd, 18);
                     }
                 }
             }
             itemViewHolder.nameText.setText(spannableStringBuilder);
             itemViewHolder.timeText.setText(Utilities.formatMaxLong(this.referenceTime, messageObject.getTimestamp() / 1000L));
-            String replaceAll = this.items.get(n).getLastMessage();
-            if (replaceAll == null || replaceAll.trim().isEmpty()) {
-                replaceAll = "";
+            String lastMessage = this.items.get(n).getLastMessage();
+            if (lastMessage == null || lastMessage.trim().isEmpty()) {
+                lastMessage = "";
             }
-            String replaceAll2;
+            String previewText;
             buildInfo: {
                 if (messageObject.isSystemMessage()) {
                     int systemStep = MessageAdapter.opCounter + 37;
                     MessageAdapter.opIndex = systemStep % 128;
-                    if (replaceAll.trim().isEmpty()) {
+                    if (lastMessage.trim().isEmpty()) {
                         // Empty system conversation: greeting for the current user followed by the tips line
                         Object[] greetingResult = new Object[1];
                         decryptStringReversed((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 3, false,
@@ -277,7 +277,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Object[] separatorResult = new Object[1];
                         decryptString((char) (27238 - Drawable.resolveOpacity(0, 0)), new char[]{'\ua41e', '\ue23d'}, new char[]{},
                                 Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L), new char[]{}, separatorResult);
-                        replaceAll2 = sb.append(((String) separatorResult[0]).intern())
+                        previewText = sb.append(((String) separatorResult[0]).intern())
                                 .append("Here are a few useful tips to get the most out of Clover:").toString();
                         break buildInfo;
                     }
@@ -286,7 +286,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Object[] placeholderResult = new Object[1];
                 decryptString((char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), new char[]{}, new char[]{},
                         Color.red(0), new char[]{}, placeholderResult);
-                final String withName = replaceAll.replace(((String) placeholderResult[0]).intern(), SessionHelper.getName());
+                final String withName = lastMessage.replace(((String) placeholderResult[0]).intern(), SessionHelper.getName());
                 float pointLength = PointF.length(0.0F, 0.0F);
                 Object[] patternResult = new Object[1];
                 decryptStringReversed((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 10, false,
@@ -301,40 +301,40 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Object[] stripResult = new Object[1];
                 decryptStringReversed((complexToFloat1 > 0.0F ? 1 : complexToFloat1 == 0.0F ? 0 : -1) + 7, false,
                         181 - Drawable.resolveOpacity(0, 0), new char[]{}, 1 - TextUtils.lastIndexOf("", '0'), stripResult);
-                replaceAll2 = replaced.replace(((String) stripResult[0]).intern(), "");
+                previewText = replaced.replace(((String) stripResult[0]).intern(), "");
             }
-            itemViewHolder.infoText.setText(replaceAll2);
+            itemViewHolder.infoText.setText(previewText);
         }
     }
 
-    private void openConversation(int int1) {
+    private void openConversation(int position) {
         int step = MessageAdapter.opIndex + 73;
         MessageAdapter.opCounter = step % 128;
-        if (int1 >= 0) {
+        if (position >= 0) {
             int check = MessageAdapter.opIndex + 59;
             MessageAdapter.opCounter = check % 128;
             final boolean outOfRange;
             if (check % 2 != 0) {
                 int size = this.items.size();
                 int trap = 15 / 0;
-                outOfRange = int1 >= size;
+                outOfRange = position >= size;
             } else {
-                outOfRange = int1 >= this.items.size();
+                outOfRange = position >= this.items.size();
             }
             if (outOfRange) {
                 int exitStep = MessageAdapter.opIndex + 79;
                 MessageAdapter.opCounter = exitStep % 128;
                 return;
             }
-            final MessageObject messageObject = this.items.get(int1);
+            final MessageObject messageObject = this.items.get(position);
             messageObject.setUnreadCount(0);
-            this.notifyItemChanged(int1);
-            final Intent flags = new Intent(this.context, ConversationActivity.class).setFlags(536870912);
+            this.notifyItemChanged(position);
+            final Intent conversationIntent = new Intent(this.context, ConversationActivity.class).setFlags(536870912);
             Object[] keyResult = new Object[1];
             decryptStringReversed(14 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L), true,
                     194 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L), new char[]{},
                     2 - (ViewConfiguration.getEdgeSlop() >> 16), keyResult);
-            final Intent intent = flags.putExtra(((String) keyResult[0]).intern(), messageObject.getConversationId());
+            final Intent intent = conversationIntent.putExtra(((String) keyResult[0]).intern(), messageObject.getConversationId());
             ((AppCompatActivity)this.context).startActivity(intent);
             int startedStep = MessageAdapter.opIndex + 81;
             MessageAdapter.opCounter = startedStep % 128;
