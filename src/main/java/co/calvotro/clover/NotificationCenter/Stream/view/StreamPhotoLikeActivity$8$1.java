@@ -101,8 +101,8 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
             int valueOffset = TextUtils.indexOf("", "");
             Object[] valueKey = new Object[1];
             decryptString(valueChars, valueOffset, valueKey);
-            boolean z = Utilities.toInt(likes.opt(((String) valueKey[0]).intern())) == 1;
-            StreamPhotoLikeActivity.setHasMore(streamPhotoLikeActivity, z);
+            boolean hasMore = Utilities.toInt(likes.opt(((String) valueKey[0]).intern())) == 1;
+            StreamPhotoLikeActivity.setHasMore(streamPhotoLikeActivity, hasMore);
         }
         char[] countChars = {};
         int countOffset = View.getDefaultSize(0, 0);
