@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -249,9 +251,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     final int labelStart = text.lastIndexOf(((String) markerResult[0]).intern());
                     if (labelStart >= 0) {
                         final int labelEnd = labelStart + 7;
-                        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.6f), labelStart, labelEnd, 18);
-                        spannableStringBuilder.setSpan(new StyleSpan(1), labelStart, labelEnd, 18);
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.cloverGreen)), labelStart, labelEnd, 18);
+                        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.6f), labelStart, labelEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), labelStart, labelEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.cloverGreen)), labelStart, labelEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
             }

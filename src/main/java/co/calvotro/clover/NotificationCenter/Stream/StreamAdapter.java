@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -241,9 +242,9 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             int start = textString.lastIndexOf(((String) marker[0]).intern());
             if (start >= 0) {
                 int end = start + 7;
-                text.setSpan(new RelativeSizeSpan(0.6f), start, end, 18);
-                text.setSpan(new StyleSpan(Typeface.BOLD), start, end, 18);
-                text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.cloverGreen)), start, end, 18);
+                text.setSpan(new RelativeSizeSpan(0.6f), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.cloverGreen)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             itemViewHolder.nameText.setText(text);
