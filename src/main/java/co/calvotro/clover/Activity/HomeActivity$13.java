@@ -80,7 +80,7 @@ class HomeActivity$13 implements BaseParamCallback {
             decode(containsKeyChars, containsKeyLength, containsKeyOut);
             if (conversationExtras.containsKey(((String) containsKeyOut[0]).intern())) {
                 Intent intent = new Intent(this.this$0, ConversationActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 char[] extraKeyChars = {};
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int extraKeyLength = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 11;
@@ -97,7 +97,7 @@ class HomeActivity$13 implements BaseParamCallback {
             decode(containsKeyChars, containsKeyLength, containsKeyOut);
             if (profileExtras.containsKey(((String) containsKeyOut[0]).intern())) {
                 Intent intent = new Intent(this.this$0, OthersProfileActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 char[] extraKeyChars = {};
                 int extraKeyLength = Gravity.getAbsoluteGravity(0, 0) + 11;
                 Object[] extraKeyOut = new Object[1];
@@ -166,7 +166,7 @@ class HomeActivity$13 implements BaseParamCallback {
                     decode(profileKeyChars, profileKeyLength, profileKeyOut);
                     if (profileExtras.containsKey(((String) profileKeyOut[0]).intern())) {
                         Intent intent = new Intent(this.this$0, OthersProfileActivity.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         char[] extraKeyChars = {};
                         int extraKeyLength = (ViewConfiguration.getPressedStateDuration() >> 16) + 11;
                         Object[] extraKeyOut = new Object[1];

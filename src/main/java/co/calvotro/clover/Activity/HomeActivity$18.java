@@ -84,7 +84,7 @@ class HomeActivity$18 implements BaseParamCallback
           if (localBundle2.containsKey(((String) arrayOfObject2[0]).intern()))
           {
             Intent localIntent1 = new Intent(this.homeActivity, OthersProfileActivity.class);
-            localIntent1.setFlags(67108864);
+            localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             char[] arrayOfChar3 = {};
             int i7 = 19993 - TextUtils.getOffsetAfter("", 0);
             Object[] arrayOfObject3 = new Object[1];
@@ -108,7 +108,7 @@ class HomeActivity$18 implements BaseParamCallback
         if (localBundle2.containsKey(((String) arrayOfObject2[0]).intern()))
         {
           Intent localIntent1 = new Intent(this.homeActivity, OthersProfileActivity.class);
-          localIntent1.setFlags(67108864);
+          localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           char[] arrayOfChar3 = {};
           int i6 = 19993 - (ViewConfiguration.getWindowTouchSlop() >> 8);
           Object[] arrayOfObject3 = new Object[1];
@@ -129,7 +129,7 @@ class HomeActivity$18 implements BaseParamCallback
       if (localBundle2.containsKey(((String) arrayOfObject2[0]).intern()))
       {
         Intent localIntent2 = new Intent(this.homeActivity, ConversationActivity.class);
-        localIntent2.setFlags(536870912);
+        localIntent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         char[] arrayOfChar3 = {};
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int i5 = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 19992;
@@ -148,7 +148,7 @@ class HomeActivity$18 implements BaseParamCallback
       if (localBundle3.containsKey(((String) arrayOfObject4[0]).intern()))
       {
         Intent localIntent3 = new Intent(this.homeActivity, ConversationActivity.class);
-        localIntent3.setFlags(536870912);
+        localIntent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         char[] arrayOfChar5 = {};
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int i6 = 19994 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);

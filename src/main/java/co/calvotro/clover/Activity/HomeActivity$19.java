@@ -77,7 +77,7 @@ class HomeActivity$19 implements BaseParamCallback {
             flipA = i4 % 128;
             int i5 = i4 % 2;
             if (!nickname.trim().isEmpty()) {
-                Intent flags = new Intent(this.homeActivity, OthersProfileActivity.class).setFlags(536870912);
+                Intent flags = new Intent(this.homeActivity, OthersProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int i6 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 6;
                 byte b3 = (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) + 122);
@@ -97,7 +97,7 @@ class HomeActivity$19 implements BaseParamCallback {
             Object[] objArr5 = new Object[1];
             decryptString(i8, b5, cArr5, objArr5);
             if (userBundle3.getBoolean(((String) objArr5[0]).intern(), false)) {
-                Intent flags3 = new Intent(this.homeActivity, ProfileActivity.class).setFlags(536870912);
+                Intent flags3 = new Intent(this.homeActivity, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.homeActivity.startActivity(flags3);
                 return;
             }
@@ -108,7 +108,7 @@ class HomeActivity$19 implements BaseParamCallback {
             Object[] objArr6 = new Object[1];
             decryptString(i10, b6, cArr6, objArr6);
             if (userBundle4.getBoolean(((String) objArr6[0]).intern(), false)) {
-                Intent[] intentArr = {new Intent(this.homeActivity, ProfileActivity.class).setFlags(536870912)};
+                Intent[] intentArr = {new Intent(this.homeActivity, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)};
                 this.homeActivity.startActivities(intentArr);
                 int i11 = flipA + 11;
                 flipB = i11 % 128;
@@ -122,8 +122,8 @@ class HomeActivity$19 implements BaseParamCallback {
             Object[] objArr7 = new Object[1];
             decryptString(i15, b7, cArr7, objArr7);
             if (userBundle5.getBoolean(((String) objArr7[0]).intern())) {
-                Intent[] intentArr2 = {new Intent(this.homeActivity, ProfileActivity.class).setFlags(536870912),
-                        new Intent(this.homeActivity, ProfilePhotoActivity.class).setFlags(536870912)};
+                Intent[] intentArr2 = {new Intent(this.homeActivity, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                        new Intent(this.homeActivity, ProfilePhotoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)};
                 this.homeActivity.startActivities(intentArr2);
                 return;
             }
@@ -149,7 +149,7 @@ class HomeActivity$19 implements BaseParamCallback {
             }
             return;
         }
-        Intent flags2 = new Intent(this.homeActivity, OthersProfileActivity.class).setFlags(536870912);
+        Intent flags2 = new Intent(this.homeActivity, OthersProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int i6 = 2 - (KeyEvent.getMaxKeyCode() >> 16);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         byte b4 = (byte) (41 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));

@@ -147,7 +147,7 @@ class HomeActivity$41 extends BroadcastReceiver
                            if (pushNotification != null)
                            {
                               HomeActivity.runAllGiftsTask(homeActivity);
-                              Intent giftIntent = new Intent(context, OfflineGiftInAppNotificationActivity.class).setFlags(536870912);
+                              Intent giftIntent = new Intent(context, OfflineGiftInAppNotificationActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                               char pushExtraKey = (char) (TextUtils.getOffsetAfter("", 0) + 61766);
                               float length = PointF.length(0.0f, 0.0f);
                               int pushExtraIndex = 70 - (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1));

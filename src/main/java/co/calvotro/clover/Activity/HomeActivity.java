@@ -843,7 +843,7 @@ public void onCreate(Bundle savedInstanceState) {
                 && SessionHelper.getUserId().equals(liveStreamInfo.getStreamer().getUserId())
                 || !liveStreamInfo.getStreamer().getUsername().isEmpty()
                 && SessionHelper.getUser().getUserName().equals(liveStreamInfo.getStreamer().getUsername())) {
-            startActivity(new Intent(activityContext, ProfileActivity.class).setFlags(536870912));
+            startActivity(new Intent(activityContext, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             int next = stateIndex + 125;
             stateCounter = next % 128;
             if (next % 2 != 0) {
@@ -1552,7 +1552,7 @@ public void onCreate(Bundle savedInstanceState) {
                                 if (action.equals(((String) favoritesResult[0]).intern())) {
                                     selectTab(4);
                                     Intent favoritesIntent = new Intent(this, FavoritesActivity.class);
-                                    favoritesIntent.setFlags(536870912);
+                                    favoritesIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(favoritesIntent);
                                 } else {
                                     openLiveStream();

@@ -1113,7 +1113,7 @@ public class PaywallActivity
             @Override
             public void onClick(View v) {
                 if (DeviceSettings.getInstance().isGdprRequired() && !SessionHelper.getInstance().hasGivenConsent()) {
-                    Intent intent = new Intent(PaywallActivity.this.context, GDPRConsentActivity.class).setFlags(536870912);
+                    Intent intent = new Intent(PaywallActivity.this.context, GDPRConsentActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     PaywallActivity.this.startActivity(intent);
                 } else {
                     PaywallHelper.openSignIn(PaywallActivity.this.context);
@@ -1125,7 +1125,7 @@ public class PaywallActivity
             @Override
             public void onClick(View v) {
                 if (DeviceSettings.getInstance().isGdprRequired() && !SessionHelper.getInstance().hasGivenConsent()) {
-                    Intent intent = new Intent(PaywallActivity.this.context, GDPRConsentActivity.class).setFlags(536870912);
+                    Intent intent = new Intent(PaywallActivity.this.context, GDPRConsentActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     PaywallActivity.this.startActivity(intent);
                 } else {
                     PaywallHelper.openLogin(PaywallActivity.this.context);

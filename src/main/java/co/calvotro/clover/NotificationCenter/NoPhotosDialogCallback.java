@@ -19,8 +19,7 @@ class NoPhotosDialogCallback implements MaterialDialog.SingleButtonCallback {
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // The dialog is dismissed before the activity starts.
         dialog.dismiss();
-        // Flag 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP. Request code 504 must match what the
-        // fragment checks in onActivityResult.
-        this.this$2.askCallback.fragment.startActivityForResult(new Intent(this.this$2.askCallback.fragment.context, ProfilePhotoActivity.class).setFlags(536870912), 504);
+        // Request code 504 must match what the fragment checks in onActivityResult.
+        this.this$2.askCallback.fragment.startActivityForResult(new Intent(this.this$2.askCallback.fragment.context, ProfilePhotoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 504);
     }
 }

@@ -331,7 +331,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final MessageObject messageObject = this.items.get(position);
             messageObject.setUnreadCount(0);
             this.notifyItemChanged(position);
-            final Intent conversationIntent = new Intent(this.context, ConversationActivity.class).setFlags(536870912);
+            final Intent conversationIntent = new Intent(this.context, ConversationActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Object[] keyResult = new Object[1];
             decryptStringReversed(14 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L), true,
                     194 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L), new char[]{},

@@ -774,7 +774,7 @@ public class StreamMenuFragment extends BasicMenuFragment {
 	}
 
 	private void openConversation(ActivityUser activityUser) {
-		Intent intent = new Intent(context, ConversationActivity.class).setFlags(536870912);
+		Intent intent = new Intent(context, ConversationActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		int i = 3 - TextUtils.indexOf("", '0');
 		long uptimeMillis = SystemClock.uptimeMillis();
 		byte b = (byte) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 34);
@@ -788,7 +788,7 @@ public class StreamMenuFragment extends BasicMenuFragment {
 	}
 
 	private void openProfile() {
-		Intent intent = new Intent(context, OthersProfileActivity.class).setFlags(536870912);
+		Intent intent = new Intent(context, OthersProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		BaseUser baseUser = user;
 		int i = (ViewConfiguration.getPressedStateDuration() >> 16) + 7;
 		byte b = (byte) (TextUtils.getOffsetAfter("", 0) + 63);
