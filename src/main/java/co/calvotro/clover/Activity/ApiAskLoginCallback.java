@@ -32,21 +32,21 @@ class ApiAskLoginCallback implements ApiAskCallback {
     }
 
     @Override
-    public final void onResponse(String s) {
+    public final void onResponse(String response) {
         // A response that arrives after the activity is finishing is dropped, so no dialog or
         // navigation runs on a closing screen.
         if (activity.isFinishing()) {
             return;
         } else {
-            ApiResponse.parse(activity, s, new ApiResponseCallback() {
+            ApiResponse.parse(activity, response, new ApiResponseCallback() {
                 @Override
-                public final void onError(Object obj, int i, String s1) {
+                public final void onError(Object obj, int errorCode, String message) {
                     activity.isLoggingIn = false;
                     activity.progressBarContainer.setVisibility(View.GONE);
                     GlobalDialogs globaldialogs = GlobalDialogs.getInstance();
                     SignUpFirstActivity signupfirstactivity = activity;
-                    if (i != 1000 && i != 1001 && !globaldialogs.handleErrorCode(signupfirstactivity, i)) {
-                        globaldialogs.showDialog(signupfirstactivity, null, s1, "OK", R.color.text_blue, null, null, 0, null, null, true);
+                    if (errorCode != 1000 && errorCode != 1001 && !globaldialogs.handleErrorCode(signupfirstactivity, errorCode)) {
+                        globaldialogs.showDialog(signupfirstactivity, null, message, "OK", R.color.text_blue, null, null, 0, null, null, true);
                     }
                     // Every failure path clears the keys and sets an empty session, so no part of
                     // a failed login stays stored.
@@ -72,34 +72,34 @@ class ApiAskLoginCallback implements ApiAskCallback {
                             SessionHelper.setSession(new SessionObject(null));
                             return;
                         }
-                        int i;
+                        int newUser;
                         // The session is stored before reading the photo flag, since the flag is
                         // read back through SessionHelper.
                         SessionHelper.setSession(sessionobject);
                         PreferenceManager preferencemanager = PreferenceManager.getInstance();
                         String preferenceKey = PreferenceConstant.facebookUserHasPhotos;
-                        boolean flag = SessionHelper.getUser().isUser_has_photos();
-                        preferencemanager.editor.putBoolean(preferenceKey, flag);
+                        boolean hasPhotos = SessionHelper.getUser().isUser_has_photos();
+                        preferencemanager.editor.putBoolean(preferenceKey, hasPhotos);
                         preferencemanager.editor.commit();
                         // optJSONObject gives null when "user" is missing; the next line then
                         // throws and the catch below shows the generic error.
-                        JSONObject jsonobject1 = jsonobject.optJSONObject("user");
+                        JSONObject userJson = jsonobject.optJSONObject("user");
                         // getString throws if either key is absent, which also ends in the catch
                         // after the session was already set; the catch then resets it.
-                        Keys.setPublicKey(jsonobject1.getString("public_key"));
-                        Keys.setPrivateKey(jsonobject1.getString("private_key"));
+                        Keys.setPublicKey(userJson.getString("public_key"));
+                        Keys.setPrivateKey(userJson.getString("private_key"));
                         AnalyticTracker.Facebook.trackLogin(activity);
                         // A missing or null new_user counts as an existing user (0).
-                        if (jsonobject1.isNull("new_user")) {
-                            i = 0;
+                        if (userJson.isNull("new_user")) {
+                            newUser = 0;
                         } else {
-                            i = Utilities.toInt(jsonobject1.opt("new_user"));
+                            newUser = Utilities.toInt(userJson.opt("new_user"));
                         }
                         // Only the value 1 marks a new user, who always goes to the welcome steps;
                         // the restricted flag is set only when present.
-                        if (i == 1) {
-                            if (!jsonobject1.isNull("user_restricted"))
-                                SessionHelper.setUserRestricted(Utilities.toBoolean(jsonobject1.opt("user_restricted")));
+                        if (newUser == 1) {
+                            if (!userJson.isNull("user_restricted"))
+                                SessionHelper.setUserRestricted(Utilities.toBoolean(userJson.opt("user_restricted")));
                             // 0x10008000 is FLAG_ACTIVITY_NEW_TASK together with
                             // FLAG_ACTIVITY_CLEAR_TASK, so the new screen replaces the whole back
                             // stack, including this one.

@@ -26,9 +26,9 @@ class DelayedLoginRunnable implements Runnable {
             // activity and result.
             activity.handler.postDelayed(new DelayedLoginRunnable(activity, result), 1000L);
         } else {
-            String s = result.getAccessToken().getToken();
+            String token = result.getAccessToken().getToken();
 
-            (new CloverAPI(activity)).facebookLogin(s, new ApiAskLoginCallback(activity));
+            (new CloverAPI(activity)).facebookLogin(token, new ApiAskLoginCallback(activity));
         }
     }
 }

@@ -27,9 +27,9 @@ class LoginSuccessCallback implements BaseParamCallback {
             activity.handler.postDelayed(new DelayedLoginRunnable(activity, result), 1000L);
         } else {
             // The token string from the Facebook result is what the backend login receives.
-            String s = result.getAccessToken().getToken();
+            String token = result.getAccessToken().getToken();
 
-            (new CloverAPI(activity)).facebookLogin(s, new ApiAskLoginCallback(activity));
+            (new CloverAPI(activity)).facebookLogin(token, new ApiAskLoginCallback(activity));
         }
     }
 }
