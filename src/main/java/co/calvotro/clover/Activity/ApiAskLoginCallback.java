@@ -65,9 +65,7 @@ class ApiAskLoginCallback implements ApiAskCallback {
                             activity.isLoggingIn = false;
                             activity.progressBarContainer.setVisibility(View.GONE);
                             GlobalDialogs globaldialogs = GlobalDialogs.getInstance();
-                            SignUpFirstActivity signupfirstactivity = activity;
-                            String s1 = "An unknown error has occurred.\nPlease try again later.";
-                            globaldialogs.showDialog(signupfirstactivity, null, s1, "OK", R.color.text_blue, null, null, 0, null, null, true);
+                            globaldialogs.showDialog(activity, null, "An unknown error has occurred.\nPlease try again later.", "OK", R.color.text_blue, null, null, 0, null, null, true);
                             Keys.clearKeys();
                             SessionHelper.setSession(new SessionObject(null));
                             return;
@@ -121,9 +119,7 @@ class ApiAskLoginCallback implements ApiAskCallback {
                         activity.isLoggingIn = false;
                         activity.progressBarContainer.setVisibility(View.GONE);
                         GlobalDialogs globaldialogs1 = GlobalDialogs.getInstance();
-                        SignUpFirstActivity signupfirstactivity1 = activity;
-                        String s6 = "An unknown error has occurred.\nPlease try again later.";
-                        globaldialogs1.showDialog(signupfirstactivity1, null, s6, "OK", R.color.text_blue, null, null, 0, null, null, true);
+                        globaldialogs1.showDialog(activity, null, "An unknown error has occurred.\nPlease try again later.", "OK", R.color.text_blue, null, null, 0, null, null, true);
                         Keys.clearKeys();
                         SessionHelper.setSession(new SessionObject(null));
                         exception.printStackTrace();
