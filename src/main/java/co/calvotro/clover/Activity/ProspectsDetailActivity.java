@@ -436,15 +436,15 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                         }
                         else {
                             favInfoIcon.setVisibility(View.GONE);
-                            String tmp = buildSubtitle(profileUser);
-                            if (tmp == null || tmp.trim().isEmpty()) {
+                            String subtitle = buildSubtitle(profileUser);
+                            if (subtitle == null || subtitle.trim().isEmpty()) {
                                 // INVISIBLE rather than GONE keeps the header height stable when
                                 // there is no subtitle.
                                 profileInfoText.setVisibility(View.INVISIBLE);
                             } else {
                                 profileInfoText.setVisibility(View.VISIBLE);
                                 profileInfoText.setTextColor(ContextCompat.getColor(ProspectsDetailActivity.this, R.color.text_gray));
-                                profileInfoText.setText(tmp);
+                                profileInfoText.setText(subtitle);
                             }
                         }
 
@@ -738,13 +738,13 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                                 } else {
                                     chip.setCommon(ProspectsDetailActivity.this, false);
                                 }
-                                final int ii = i;
+                                final int chipIndex = i;
                                 chip.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(ProspectsDetailActivity.this, ProfileSameInterestActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                        intent.putExtra("common_interest", chips[ii]);
+                                        intent.putExtra("common_interest", chips[chipIndex]);
                                         startActivity(intent);
                                     }
                                 });
@@ -860,13 +860,13 @@ public class ProspectsDetailActivity extends AppCompatActivity {
                                 } else {
                                     chip.setCommon(ProspectsDetailActivity.this, false);
                                 }
-                                final int ii = i;
+                                final int mixerIndex = i;
                                 chip.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(activity, MixerDetailActivity.class);
-                                        intent.putExtra("mixer_id", mixers.get(ii).getMixer_id());
-                                        intent.putExtra("mixer_title", mixers.get(ii).getTitle());
+                                        intent.putExtra("mixer_id", mixers.get(mixerIndex).getMixer_id());
+                                        intent.putExtra("mixer_title", mixers.get(mixerIndex).getTitle());
                                         startActivity(intent);
                                     }
                                 });

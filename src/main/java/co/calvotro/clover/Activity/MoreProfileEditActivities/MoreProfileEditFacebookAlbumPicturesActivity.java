@@ -250,24 +250,24 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
                         int i, j;
 
                         try {
-                            JSONObject o, o2;
+                            JSONObject photo, image;
                             // A failed request has no graphObject and throws NullPointerException
                             // here, which the JSONException catch does not handle.
                             JSONArray data = response.getJSONObject().optJSONArray("data");
 
                             for (i = 0; i < data.length(); i++) {
-                                o = data.getJSONObject(i);
-                                JSONArray images = o.optJSONArray("images");
+                                photo = data.getJSONObject(i);
+                                JSONArray images = photo.optJSONArray("images");
                                 img = new FBImage[images.length()];
 
                                 for (j = 0; j < images.length(); j++) {
-                                    o2 = images.optJSONObject(j);
-                                    int height = o2.optInt("height");
-                                    String source = o2.optString("source");
-                                    int width = o2.optInt("width");
+                                    image = images.optJSONObject(j);
+                                    int height = image.optInt("height");
+                                    String source = image.optString("source");
+                                    int width = image.optInt("width");
                                     img[j] = new FBImage(source, width, height);
                                 }
-                                String id = o.optString("id");
+                                String id = photo.optString("id");
                                 alFBPhoto.add(new FBPhoto(id, img));
                             }
 
@@ -329,9 +329,9 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
         }
     }
 
-    private void showLoading(boolean b)
+    private void showLoading(boolean show)
     {
-        findViewById(R.id.ll_fullscreen_progress).setVisibility(b ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_fullscreen_progress).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
 
