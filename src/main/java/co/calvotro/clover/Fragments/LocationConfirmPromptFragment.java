@@ -113,14 +113,14 @@ public class LocationConfirmPromptFragment extends BasicFragment {
                                 SessionHelper.getUser().setSet_location_country(country);
 
                                 // Format Location.
-                                String str = locObject.toString();
+                                String locationJson = locObject.toString();
                                 String display = "";
                                 // The location object is parsed again so isNull can test for
                                 // absent or JSON null city and country; if either is missing, the
                                 // user's stored location is shown instead.
-                                if (str != null && !str.trim().isEmpty()) {
+                                if (locationJson != null && !locationJson.trim().isEmpty()) {
                                     try {
-                                        json = new JSONObject(str);
+                                        json = new JSONObject(locationJson);
                                         if (!json.isNull("city") && !json.isNull("country"))
                                             display = formatLocation(json.optString("city"), json.optString("state_code"), json.optString("country"));
                                         else
@@ -298,13 +298,13 @@ public class LocationConfirmPromptFragment extends BasicFragment {
 
     // Format
     static String formatLocation(String city, String state_code, String country) {
-        String str = LocationHelper.buildLocationName(city, state_code, country);
-        if (str == null || str.trim().isEmpty()) {
-            str = "";
+        String locationName = LocationHelper.buildLocationName(city, state_code, country);
+        if (locationName == null || locationName.trim().isEmpty()) {
+            locationName = "";
         } else {
-            str = str + "?";
+            locationName = locationName + "?";
         }
-        return str;
+        return locationName;
     }
 
     // Location Enabled.
