@@ -1485,13 +1485,13 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 // Progress that arrives after the upload was cleared is ignored.
                 if (MessageListAdapter.this.uploadingPosition != 99999999) {
                     int progress = ((Integer) obj).intValue();
-                    Object o = MessageListAdapter.this.messages.get(MessageListAdapter.this.uploadingPosition);
+                    Object uploadingItem = MessageListAdapter.this.messages.get(MessageListAdapter.this.uploadingPosition);
                     // At 100 or above, the item is marked uploaded and tracking is cleared. The
                     // whole list is then redrawn so every bound item gets its final upload state.
                     if (progress >= 100) {
 
-                        if (o instanceof OutgoingMessage) {
-                            ((OutgoingMessage) o).setCanUpload(true);
+                        if (uploadingItem instanceof OutgoingMessage) {
+                            ((OutgoingMessage) uploadingItem).setCanUpload(true);
                         }
 
                         // only animate the mask if the holder still shows the uploading item
@@ -1559,10 +1559,10 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                         // A null flag becomes false on the first partial progress. After that,
                         // updateUploadState treats the item as "started, not finished" instead of
                         // "not started".
-                        if (o instanceof OutgoingMessage) {
+                        if (uploadingItem instanceof OutgoingMessage) {
 
-                            if (((OutgoingMessage) o).getCanUpload() == null) {
-                                ((OutgoingMessage) o).setCanUpload(false);
+                            if (((OutgoingMessage) uploadingItem).getCanUpload() == null) {
+                                ((OutgoingMessage) uploadingItem).setCanUpload(false);
                             }
                         }
                     }
@@ -1590,11 +1590,11 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
         ((LaunchedMessageActivity) context).uploadProgressCallback = new BaseParamCallback() {
             @Override
-            public final void onCallback(Object s) {
+            public final void onCallback(Object progress) {
 
                 // Only the 100 threshold matters for audio. Values in between just keep the
                 // spinner showing.
-                if (((Integer) s).intValue() >= 100) { //finished uploading
+                if (((Integer) progress).intValue() >= 100) { //finished uploading
 
                     // The check is >= rather than ==. A holder whose position moved down, for
                     // example because a date header was inserted above it, still counts as the
