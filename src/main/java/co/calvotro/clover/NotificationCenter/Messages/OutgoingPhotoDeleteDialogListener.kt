@@ -9,11 +9,11 @@ class OutgoingPhotoDeleteDialogListener(
     private val holder: ConversationAdapter.OutgoingPhotoViewHolder
 ) :
     DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface, p1: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         if ((view.context as ConversationActivity).isBusy()) {
-            p0.dismiss()
+            dialog.dismiss()
         } else {
-            p0.dismiss()
+            dialog.dismiss()
             ConversationAdapter.getMessages(adapter)
                 .removeAt(holder.bindingAdapterPosition)
             adapter.notifyItemRemoved(holder.bindingAdapterPosition)

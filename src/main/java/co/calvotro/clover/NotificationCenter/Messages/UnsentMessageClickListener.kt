@@ -9,7 +9,7 @@ class UnsentMessageClickListener(
     private val holder: ConversationAdapter.OutgoingTextViewHolder
 ) :
     ClickListener() {
-    override fun onClicked(p0: View) {
+    override fun onClicked(view: View) {
         if (ConversationAdapter.getMessages(adapter).size <= 0) {
             return
         }
