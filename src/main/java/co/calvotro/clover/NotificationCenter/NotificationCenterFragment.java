@@ -93,7 +93,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
      * This is the interval between poll ticks for all three tabs, 5000 ms, once the first tick has
      * run.
      */
-    private final long retryDelayMs = 5000; // 5 seconds
+    private final long pollIntervalMs = 5000; // 5 seconds
     private boolean messagesRefreshPending = false;
     boolean favedYouPageLoading = false;
     boolean favedYouFetching = false;
@@ -226,7 +226,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
         activityAdapter = new StreamAdapter(context, activityItems);
 
         messagesHandler = new Handler();
-        // Each poll task reschedules itself every retryDelayMs (5000 ms) only while its active
+        // Each poll task reschedules itself every pollIntervalMs (5000 ms) only while its active
         // flag is set. Clearing the flag stops the chain at the next tick.
         // removeCallbacksAndMessages also drops a tick that is already queued. The three tabs have
         // separate handlers, so stopping one tab's polling leaves the others running.
@@ -235,7 +235,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
             public void run() {
                 if (messagesPollActive) {
                     refreshMessages();
-                    messagesHandler.postDelayed(messagesPollTask, retryDelayMs);
+                    messagesHandler.postDelayed(messagesPollTask, pollIntervalMs);
                 }
             }
         };
@@ -246,7 +246,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
             public void run() {
                 if (activityPollActive) {
                     refreshActivity();
-                    activityHandler.postDelayed(activityPollTask, retryDelayMs);
+                    activityHandler.postDelayed(activityPollTask, pollIntervalMs);
                 }
             }
         };
@@ -257,7 +257,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
             public void run() {
                 if (favedYouPollActive) {
                     refreshFavedYou();
-                    favedYouHandler.postDelayed(favedYouPollTask, retryDelayMs);
+                    favedYouHandler.postDelayed(favedYouPollTask, pollIntervalMs);
                 }
             }
         };
@@ -1657,7 +1657,7 @@ public class NotificationCenterFragment extends BasicFragment implements BasePar
     /**
      * Polling starts only for the selected tab and only if it is not already running. Calling this
      * again therefore never queues a second chain of ticks on the same handler. The delay applies
-     * only to the first tick. Later ticks use retryDelayMs.
+     * only to the first tick. Later ticks use pollIntervalMs.
      */
     public final void startMessagesPolling(long delay) {
         if (isTabSelected(0) && !messagesPollActive) {
