@@ -75,12 +75,12 @@ public class BasicFragment extends Fragment {
         return Utilities.getScaleFactor(context);
     }
 
-    public int computeHash(Object o) {
+    public int toIntOrZero(Object o) {
         return toIntOrDefault(o, 0);
     }
 
     public int toInt(Object o) {
-        return computeHash(o);
+        return toIntOrZero(o);
     }
 
     public int toIntOrDefault(Object o, int i) {

@@ -2619,7 +2619,7 @@ public class DiscoverFragment extends BasicFragment {
                                                 Object[] os = new Object[1];
                                                 decode(is, i8, os);
                                                 DiscoverFragment.setLimitValue(fragment,
-                                                        fragment1.computeHash(jsonData.opt(((String) os[0]).intern())));
+                                                        fragment1.toIntOrZero(jsonData.opt(((String) os[0]).intern())));
                                                 if ((DiscoverFragment.this.currentLimitValue() <= 0 ? 0 : 1) == 0) {
                                                     DiscoverFragment.setLimitValue(DiscoverFragment.this, 0);
                                                 }
@@ -2641,7 +2641,7 @@ public class DiscoverFragment extends BasicFragment {
                                                     Object[] os1 = new Object[1];
                                                     decode(is1, i10, os1);
                                                     DiscoverFragment.setSecondaryLimit(fragment,
-                                                            fragment1.computeHash(jsonData.opt(((String) os1[0]).intern())));
+                                                            fragment1.toIntOrZero(jsonData.opt(((String) os1[0]).intern())));
                                                     if ((DiscoverFragment.getSecondaryLimit(DiscoverFragment.this) <= 0 ? 69 : 58) != 58) {
                                                         DiscoverFragment.setSecondaryLimit(DiscoverFragment.this, 0);
                                                     }
@@ -2653,7 +2653,7 @@ public class DiscoverFragment extends BasicFragment {
                                                     Object[] os1 = new Object[1];
                                                     decode(is1, i10, os1);
                                                     DiscoverFragment.setSecondaryLimit(fragment,
-                                                            fragment1.computeHash(jsonData.opt(((String) os1[0]).intern())));
+                                                            fragment1.toIntOrZero(jsonData.opt(((String) os1[0]).intern())));
                                                     if ((DiscoverFragment.getSecondaryLimit(DiscoverFragment.this) <= 0 ? 63 : 70) == 63) {
                                                         DiscoverFragment.setSecondaryLimit(DiscoverFragment.this, 0);
                                                     }

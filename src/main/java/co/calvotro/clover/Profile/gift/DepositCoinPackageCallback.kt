@@ -35,20 +35,20 @@ fun DepositCoinPackageCallback.processPurchaseResult(p0: JSONObject?) {
                 val userObj = dataObj.optJSONObject(decodeString(CharArray(0), (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 1).intern())
                 if (userObj != null) {
                     if (!userObj.isNull(decodeString(CharArray(0), -TextUtils.indexOf("", '0', 0, 0)).intern())) {
-                        val coin = fragment.computeHash(userObj.opt(decodeString(CharArray(0), Drawable.resolveOpacity(0, 0) + 1).intern()))
+                        val coin = fragment.toIntOrZero(userObj.opt(decodeString(CharArray(0), Drawable.resolveOpacity(0, 0) + 1).intern()))
                         localUser.setBalance(coin)
                         GiftFragment.getBinding(fragment).coinsBinding.totalCoinsRightText.text = localUser.getBalanceText()
                         GiftFragment.getBinding(fragment).giftsBinding.tvTotalCoins.text = localUser.getBalanceText()
                     }
                     if (!userObj.isNull(decodeString(CharArray(0), ViewConfiguration.getScrollFriction().let { if (it > 0.0f) 1 else if (it == 0.0f) 0 else -1 }).intern())) {
-                        localUser.setSecondaryBalance(fragment.computeHash(userObj.opt(
+                        localUser.setSecondaryBalance(fragment.toIntOrZero(userObj.opt(
                                 decodeString(CharArray(0), 1 - CdmaCellLocation.convertQuartSecToDecDegrees(0).let { if (it > 0.0) 1 else if (it == 0.0) 0 else -1 }).intern())))
                     }
                 }
             }
         }
         if (!p0.isNull(decodeString(CharArray(0), TypedValue.complexToFloat(0).let { if (it > 0.0f) 1 else if (it == 0.0f) 0 else -1 } + 1).intern())) {
-            localUser.setAccountValue(fragment.computeHash(p0.opt(decodeString(CharArray(0), 1 - KeyEvent.normalizeMetaState(0)).intern())))
+            localUser.setAccountValue(fragment.toIntOrZero(p0.opt(decodeString(CharArray(0), 1 - KeyEvent.normalizeMetaState(0)).intern())))
         }
         GiftFragment.notifyListener(fragment)
     }
