@@ -223,11 +223,11 @@ super.onBackPressed();
 }
 
 @Override
-public void onActivityResult(int i, int i1, Intent intent) {
-super.onActivityResult(i, i1, intent);
+public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+super.onActivityResult(requestCode, resultCode, intent);
 // callbackManager stays null until the Facebook fallback dialog creates it, so a result arriving
 // before that would throw here.
-callbackManager.onActivityResult(i, i1, intent);
+callbackManager.onActivityResult(requestCode, resultCode, intent);
 }
 
 final void adjustSoftInput() {

@@ -76,8 +76,8 @@ public class MediaUploadMenuFragment extends Fragment {
 
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.menu_slide_up);
         slidePanel.startAnimation(animation);
-        Animation animation1 = AnimationUtils.loadAnimation(getActivity(), R.anim.menu_fade_in);
-        menuBackground.startAnimation(animation1);
+        Animation fadeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.menu_fade_in);
+        menuBackground.startAnimation(fadeAnimation);
 
         importImageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,8 +148,8 @@ public class MediaUploadMenuFragment extends Fragment {
                     }
                 });
                 fragment.slidePanel.startAnimation(animation);
-                Animation animation1 = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.menu_fade_out);
-                fragment.menuBackground.startAnimation(animation1);
+                Animation fadeAnimation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.menu_fade_out);
+                fragment.menuBackground.startAnimation(fadeAnimation);
             }
         });
 

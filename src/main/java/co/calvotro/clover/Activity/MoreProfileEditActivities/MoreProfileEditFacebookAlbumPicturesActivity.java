@@ -490,10 +490,10 @@ public class MoreProfileEditFacebookAlbumPicturesActivity extends AbsTVActivity
             headerPairs.remove("auth_device");
             headerPairs.remove("code");
 
-            String params2 = urlEncodeUTF8(headerPairs);
+            String encodedHeaders = urlEncodeUTF8(headerPairs);
 
-            if (params2 != null && !params2.isEmpty()) {
-                baseUrl = baseUrl.concat("&").concat(params2);
+            if (encodedHeaders != null && !encodedHeaders.isEmpty()) {
+                baseUrl = baseUrl.concat("&").concat(encodedHeaders);
             }
             try {
                 if (params[1] instanceof Boolean) {

@@ -646,9 +646,9 @@ public class MoreProfileEditManagePhotosActivity extends BaseSessionActivity {
                     if (!recyclerGridView.isLayoutSuppressed() && recyclerGridView.getLayoutManager() != null) {
                         recyclerGridView.smoothScrollToPosition(0);
                     }
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("data_updated", true);
-                    setResult(RESULT_OK, intent2);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("data_updated", true);
+                    setResult(RESULT_OK, resultIntent);
                     break;
             }
         } else {
