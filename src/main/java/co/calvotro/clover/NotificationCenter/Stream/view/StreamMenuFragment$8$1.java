@@ -4,10 +4,10 @@ import co.calvotro.clover.Interfaces.ApiResponseCallback;
 import co.calvotro.clover.customviews.GlobalDialogs;
 
 class StreamMenuFragment$8$1 implements ApiResponseCallback<Void> {
-    final StreamMenuFragment$8 this$1;
+    final StreamMenuFragment$8 outer;
 
-    StreamMenuFragment$8$1(StreamMenuFragment$8 this$1) {
-        this.this$1 = this$1;
+    StreamMenuFragment$8$1(StreamMenuFragment$8 outer) {
+        this.outer = outer;
     }
 
     @Override
@@ -16,6 +16,6 @@ class StreamMenuFragment$8$1 implements ApiResponseCallback<Void> {
 
     @Override
     public void onError(Void result, int code, String message) {
-        GlobalDialogs.getInstance().showErrorDialog(StreamMenuFragment.contextForDeleteError(this.this$1.this$0), code, message, true);
+        GlobalDialogs.getInstance().showErrorDialog(StreamMenuFragment.contextForDeleteError(this.outer.fragment), code, message, true);
     }
 }
