@@ -14,10 +14,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class NotificationCenterFragment$19$1 implements ApiResponseCallback {
-    final NotificationCenterFragment$19 this$1;
+    final NotificationCenterFragment$19 outer;
 
-    NotificationCenterFragment$19$1(NotificationCenterFragment$19 this$1) {
-        this.this$1 = this$1;
+    NotificationCenterFragment$19$1(NotificationCenterFragment$19 outer) {
+        this.outer = outer;
     }
 
     @Override
@@ -25,26 +25,26 @@ class NotificationCenterFragment$19$1 implements ApiResponseCallback {
         // Records the current load as finished before parsing, so a later refresh is not blocked
         // even if parsing throws.
         JSONObject jsonObject = (JSONObject) response;
-        NotificationCenterFragment.endFavedYouLoad(this.this$1.this$0);
+        NotificationCenterFragment.endFavedYouLoad(this.outer.fragment);
         // Falls back to the local clock in seconds when the response has no "ts"; e.g.
         // 1700000000123 ms becomes 1700000000.
         long newTs = System.currentTimeMillis() / 1000;
         if (!jsonObject.isNull("ts")) {
             newTs = NotificationCenterFragment.parseTimestamp(jsonObject.opt("ts"));
         }
-        this.this$1.this$0.favedYouAdapter.lastTimestamp = newTs;
+        this.outer.fragment.favedYouAdapter.lastTimestamp = newTs;
         // A parsed timestamp of zero or below is treated as unusable and replaced with the local
         // time.
-        if (this.this$1.this$0.favedYouAdapter.lastTimestamp < 1) {
-            this.this$1.this$0.favedYouAdapter.lastTimestamp = System.currentTimeMillis() / 1000;
+        if (this.outer.fragment.favedYouAdapter.lastTimestamp < 1) {
+            this.outer.fragment.favedYouAdapter.lastTimestamp = System.currentTimeMillis() / 1000;
         }
         if (!jsonObject.isNull("unread")) {
             // The hidden dot keeps its layout space; any unread count above zero shows it.
-            this.this$1.this$0.favedYouDot.setVisibility(NotificationCenterFragment.parseIntValue(jsonObject.opt("unread")) > 0 ? View.VISIBLE : View.INVISIBLE);
+            this.outer.fragment.favedYouDot.setVisibility(NotificationCenterFragment.parseIntValue(jsonObject.opt("unread")) > 0 ? View.VISIBLE : View.INVISIBLE);
         }
         // Works on a copy so the adapter's list is only swapped in once the merge is complete.
         List<ActivityUser> favedYouDisplay = new ArrayList<>();
-        favedYouDisplay.addAll(this.this$1.this$0.favedYouItems);
+        favedYouDisplay.addAll(this.outer.fragment.favedYouItems);
         JSONArray users = jsonObject.optJSONArray("users");
         if (users != null) {
             int length = users.length();
@@ -74,17 +74,17 @@ class NotificationCenterFragment$19$1 implements ApiResponseCallback {
         }
         // Contents are replaced in place rather than by assigning a new list, so the adapter keeps
         // its reference to the same list.
-        this.this$1.this$0.favedYouItems.clear();
-        this.this$1.this$0.favedYouItems.addAll(favedYouDisplay);
-        if (this.this$1.this$0.isTabSelected(1)) {
+        this.outer.fragment.favedYouItems.clear();
+        this.outer.fragment.favedYouItems.addAll(favedYouDisplay);
+        if (this.outer.fragment.isTabSelected(1)) {
             // The adapter is only swapped in when the recycler is showing another tab's adapter;
             // otherwise a redraw is enough.
-            if (this.this$1.this$0.notificationRecycler.getAdapter() instanceof FavedYouAdapter) {
-                this.this$1.this$0.favedYouAdapter.notifyDataSetChanged();
+            if (this.outer.fragment.notificationRecycler.getAdapter() instanceof FavedYouAdapter) {
+                this.outer.fragment.favedYouAdapter.notifyDataSetChanged();
                 return;
             }
-            this.this$1.this$0.notificationRecycler.setAdapter(this.this$1.this$0.favedYouAdapter);
-            this.this$1.this$0.favedYouAdapter.notifyDataSetChanged();
+            this.outer.fragment.notificationRecycler.setAdapter(this.outer.fragment.favedYouAdapter);
+            this.outer.fragment.favedYouAdapter.notifyDataSetChanged();
         }
     }
 
@@ -92,22 +92,22 @@ class NotificationCenterFragment$19$1 implements ApiResponseCallback {
     public void onError(Object request, int error_code, String server_error) {
         // Only error 2102 is retried, at most 10 times; any other error, or the tenth retry, stops
         // polling and reports the error.
-        if (error_code != 2102 || this.this$1.this$0.pageOffset >= 10) {
-            NotificationCenterFragment.endFavedYouLoad(this.this$1.this$0);
-            if (this.this$1.this$0.favedYouPollActive) {
-                this.this$1.this$0.favedYouPollActive = false;
-                this.this$1.this$0.favedYouHandler.removeCallbacksAndMessages(null);
+        if (error_code != 2102 || this.outer.fragment.pageOffset >= 10) {
+            NotificationCenterFragment.endFavedYouLoad(this.outer.fragment);
+            if (this.outer.fragment.favedYouPollActive) {
+                this.outer.fragment.favedYouPollActive = false;
+                this.outer.fragment.favedYouHandler.removeCallbacksAndMessages(null);
             }
-            if (this.this$1.this$0.isTabSelected(1)) {
-                NotificationCenterFragment.clearLoadingState(this.this$1.this$0);
-                NotificationCenterFragment.handleLoadError(this.this$1.this$0, error_code, server_error);
+            if (this.outer.fragment.isTabSelected(1)) {
+                NotificationCenterFragment.clearLoadingState(this.outer.fragment);
+                NotificationCenterFragment.handleLoadError(this.outer.fragment, error_code, server_error);
                 return;
             }
             return;
         }
-        this.this$1.this$0.pageOffset++;
+        this.outer.fragment.pageOffset++;
         // Linear backoff: the delay is 500 ms times the retry count, e.g. 500 ms on the first
         // retry and 5000 ms on the tenth.
-        new Handler().postDelayed(new NotificationCenterFragment$19$1$1(this), 500L * this.this$1.this$0.pageOffset);
+        new Handler().postDelayed(new NotificationCenterFragment$19$1$1(this), 500L * this.outer.fragment.pageOffset);
     }
 }

@@ -4,27 +4,27 @@ import co.calvotro.clover.Interfaces.ApiAskCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
 
 class NotificationCenterFragment$19 implements ApiAskCallback {
-    final NotificationCenterFragment this$0;
+    final NotificationCenterFragment fragment;
 
-    NotificationCenterFragment$19(NotificationCenterFragment this$0) {
-        this.this$0 = this$0;
+    NotificationCenterFragment$19(NotificationCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResponse(String result) {
         // Ignores responses arriving after the fragment is detached, since the callbacks touch its
         // views and context.
-        if (this.this$0.isAdded()) {
-            NotificationCenterFragment.hideFavedYouLoading(this.this$0);
-            if (this.this$0.isTabSelected(1)) {
-                NotificationCenterFragment.updateLoadingState(this.this$0);
+        if (this.fragment.isAdded()) {
+            NotificationCenterFragment.hideFavedYouLoading(this.fragment);
+            if (this.fragment.isTabSelected(1)) {
+                NotificationCenterFragment.updateLoadingState(this.fragment);
             }
             // Drops the response if polling was stopped or another faved-you load, refresh or page
             // load is in progress.
-            if (!this.this$0.favedYouPollActive || this.this$0.favedYouLoading || this.this$0.favedYouRefreshing || this.this$0.favedYouPageLoading) {
+            if (!this.fragment.favedYouPollActive || this.fragment.favedYouLoading || this.fragment.favedYouRefreshing || this.fragment.favedYouPageLoading) {
                 return;
             }
-            ApiResponse.handleContextJsonResponse(this.this$0.context, result, new NotificationCenterFragment$19$1(this));
+            ApiResponse.handleContextJsonResponse(this.fragment.context, result, new NotificationCenterFragment$19$1(this));
         }
     }
 }

@@ -1,17 +1,17 @@
 package co.calvotro.clover.NotificationCenter;
 
 class NotificationCenterFragment$22$1$1 implements Runnable {
-    final NotificationCenterFragment$22$1 this$1;
+    final NotificationCenterFragment$22$1 outer;
 
-    NotificationCenterFragment$22$1$1(NotificationCenterFragment$22$1 this$1) {
-        this.this$1 = this$1;
+    NotificationCenterFragment$22$1$1(NotificationCenterFragment$22$1 outer) {
+        this.outer = outer;
     }
 
     @Override
     public void run() {
         // Runs after the backoff delay: clears the refresh flag, then asks for the newest items
         // again.
-        NotificationCenterFragment.endActivityRefresh(this.this$1.this$0.fragment);
-        NotificationCenterFragment.loadActivityTop(this.this$1.this$0.fragment);
+        NotificationCenterFragment.endActivityRefresh(this.outer.outer.fragment);
+        NotificationCenterFragment.loadActivityTop(this.outer.outer.fragment);
     }
 }

@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class NotificationCenterFragment$22$1 implements ApiResponseCallback {
-    final NotificationCenterFragment$22 this$0;
+    final NotificationCenterFragment$22 outer;
 
-    NotificationCenterFragment$22$1(NotificationCenterFragment$22 this$0) {
-        this.this$0 = this$0;
+    NotificationCenterFragment$22$1(NotificationCenterFragment$22 outer) {
+        this.outer = outer;
     }
 
     @Override
@@ -24,7 +24,7 @@ class NotificationCenterFragment$22$1 implements ApiResponseCallback {
         if (!jsonObject.isNull("ts")) {
             currentTime = NotificationCenterFragment.parseTimestamp(jsonObject.opt("ts"));
         }
-        this.this$0.fragment.activityAdapter.lastTimestamp = currentTime;
+        this.outer.fragment.activityAdapter.lastTimestamp = currentTime;
         // New items go to the top in response order, and no duplicate check is done here.
         int insertIndex = 0;
         JSONArray results = jsonObject.optJSONArray("results");
@@ -35,25 +35,25 @@ class NotificationCenterFragment$22$1 implements ApiResponseCallback {
                 if (streamObject.isDataValid()) {
                     // When the list already has items, other-users counts on the new items are
                     // reset to zero; on an empty list they are kept.
-                    if (!this.this$0.fragment.activityItems.isEmpty()) {
+                    if (!this.outer.fragment.activityItems.isEmpty()) {
                         if (streamObject.getOther_users_count() > 0) {
                             streamObject.setOther_users_count(0);
                         }
                     }
-                    this.this$0.fragment.activityItems.add(insertIndex, streamObject);
+                    this.outer.fragment.activityItems.add(insertIndex, streamObject);
                     insertIndex++;
                 }
             }
         }
-        if (this.this$0.fragment.isTabSelected(2)) {
+        if (this.outer.fragment.isTabSelected(2)) {
             // Resets the recycler state because items were added above the current position.
-            this.this$0.fragment.notificationRecycler.resetState();
-            if (this.this$0.fragment.notificationRecycler.getAdapter() instanceof StreamAdapter) {
-                this.this$0.fragment.activityAdapter.notifyDataSetChanged();
+            this.outer.fragment.notificationRecycler.resetState();
+            if (this.outer.fragment.notificationRecycler.getAdapter() instanceof StreamAdapter) {
+                this.outer.fragment.activityAdapter.notifyDataSetChanged();
                 return;
             }
-            this.this$0.fragment.notificationRecycler.setAdapter(this.this$0.fragment.activityAdapter);
-            this.this$0.fragment.activityAdapter.notifyDataSetChanged();
+            this.outer.fragment.notificationRecycler.setAdapter(this.outer.fragment.activityAdapter);
+            this.outer.fragment.activityAdapter.notifyDataSetChanged();
         }
     }
 
@@ -61,21 +61,21 @@ class NotificationCenterFragment$22$1 implements ApiResponseCallback {
     public void onError(Object request, int error_code, String server_error) {
         // Shares the retry counter with the other activity requests: 2102 is retried up to 10
         // times, and anything else stops polling.
-        if (error_code != 2102 || this.this$0.fragment.sortOrder >= 10) {
-            NotificationCenterFragment.endActivityRefresh(this.this$0.fragment);
-            NotificationCenterFragment.resetRefreshing(this.this$0.fragment);
-            if (this.this$0.fragment.activityPollActive) {
-                this.this$0.fragment.activityPollActive = false;
-                this.this$0.fragment.activityHandler.removeCallbacksAndMessages(null);
+        if (error_code != 2102 || this.outer.fragment.sortOrder >= 10) {
+            NotificationCenterFragment.endActivityRefresh(this.outer.fragment);
+            NotificationCenterFragment.resetRefreshing(this.outer.fragment);
+            if (this.outer.fragment.activityPollActive) {
+                this.outer.fragment.activityPollActive = false;
+                this.outer.fragment.activityHandler.removeCallbacksAndMessages(null);
             }
-            if (this.this$0.fragment.isTabSelected(2)) {
-                NotificationCenterFragment.clearLoadingState(this.this$0.fragment);
-                NotificationCenterFragment.handleLoadError(this.this$0.fragment, error_code, server_error);
+            if (this.outer.fragment.isTabSelected(2)) {
+                NotificationCenterFragment.clearLoadingState(this.outer.fragment);
+                NotificationCenterFragment.handleLoadError(this.outer.fragment, error_code, server_error);
                 return;
             }
             return;
         }
-        this.this$0.fragment.sortOrder++;
-        new Handler().postDelayed(new NotificationCenterFragment$22$1$1(this), 500L * this.this$0.fragment.sortOrder);
+        this.outer.fragment.sortOrder++;
+        new Handler().postDelayed(new NotificationCenterFragment$22$1$1(this), 500L * this.outer.fragment.sortOrder);
     }
 }
