@@ -9,10 +9,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 class NoPhotosDialogCallback implements MaterialDialog.SingleButtonCallback {
-    final BoostInfoResponseCallback this$2;
+    final BoostInfoResponseCallback responseCallback;
 
-    NoPhotosDialogCallback(BoostInfoResponseCallback this$2) {
-        this.this$2 = this$2;
+    NoPhotosDialogCallback(BoostInfoResponseCallback responseCallback) {
+        this.responseCallback = responseCallback;
     }
 
     @Override
@@ -20,6 +20,6 @@ class NoPhotosDialogCallback implements MaterialDialog.SingleButtonCallback {
         // The dialog is dismissed before the activity starts.
         dialog.dismiss();
         // Request code 504 must match what the fragment checks in onActivityResult.
-        this.this$2.askCallback.fragment.startActivityForResult(new Intent(this.this$2.askCallback.fragment.context, ProfilePhotoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 504);
+        this.responseCallback.askCallback.fragment.startActivityForResult(new Intent(this.responseCallback.askCallback.fragment.context, ProfilePhotoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 504);
     }
 }
