@@ -33,7 +33,7 @@ class HomeActivity$23$1 implements ApiResponseCallback {
     private static int baseIndex;
     private static char[] encodedChars;
     private static long longKey;
-    final HomeActivity$23 this$1;
+    final HomeActivity$23 outer;
 
     static {
         nameTableSize = 174;
@@ -46,7 +46,7 @@ class HomeActivity$23$1 implements ApiResponseCallback {
     }
 
     HomeActivity$23$1(HomeActivity$23 callback) {
-        this$1 = callback;
+        outer = callback;
     }
 
     @Override
@@ -78,7 +78,7 @@ class HomeActivity$23$1 implements ApiResponseCallback {
     }
 
     public void processResponse(JSONObject response) {
-        HomeActivity.setHomeRequested(this$1.this$0, false);
+        HomeActivity.setHomeRequested(outer.activity, false);
         if (response == null) {
             return;
         }
@@ -105,7 +105,7 @@ class HomeActivity$23$1 implements ApiResponseCallback {
         stateIndex = i % 128;
         if (code != 4327) {
             if (code == 6209 && Foreground.getInstance().isResumed()) {
-                GlobalDialogs.getInstance().showDialog(this$1.this$0.context, code, message, true);
+                GlobalDialogs.getInstance().showDialog(outer.activity.context, code, message, true);
                 int i1 = baseIndex + 115;
                 stateIndex = i1 % 128;
             }
@@ -113,8 +113,8 @@ class HomeActivity$23$1 implements ApiResponseCallback {
         }
         DeviceSettings.getInstance().setSyncEnabled(true);
         SessionHelper.getInstance().resetSession();
-        HomeActivity.refreshSession(this$1.this$0);
-        Utilities.notify(this$1.this$0.context);
+        HomeActivity.refreshSession(outer.activity);
+        Utilities.notify(outer.activity.context);
     }
 
     // Rebuilds a string from the encoded char table through reflectively resolved transforms.

@@ -4,18 +4,18 @@ import co.calvotro.clover.MS.Network.ApiCallback;
 import co.calvotro.clover.Utilities.ApiResponse;
 
 class HomeActivity$23 implements ApiCallback {
-    final HomeActivity this$0;
+    final HomeActivity activity;
 
     HomeActivity$23(HomeActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(String response) {
-        if (this$0.isActive()) {
+        if (activity.isActive()) {
             return;
         }
-        HomeActivity.setHomeRequested(this$0, false);
+        HomeActivity.setHomeRequested(activity, false);
         ApiResponse.fetchJson(response, new HomeActivity$23$1(this));
     }
 }
