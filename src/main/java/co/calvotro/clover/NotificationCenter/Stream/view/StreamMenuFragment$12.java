@@ -5,17 +5,17 @@ import android.view.View;
 import co.calvotro.clover.customviews.GlobalDialogs;
 
 class StreamMenuFragment$12 implements View.OnClickListener {
-    final StreamMenuFragment this$0;
-    final String val$username;
+    final StreamMenuFragment fragment;
+    final String username;
 
-    StreamMenuFragment$12(StreamMenuFragment this$0, String str) {
-        this.this$0 = this$0;
-        this.val$username = str;
+    StreamMenuFragment$12(StreamMenuFragment fragment, String username) {
+        this.fragment = fragment;
+        this.username = username;
     }
 
     @Override
     public void onClick(View v) {
-        StreamMenuFragment.sendFavorite(this.this$0, this.val$username);
+        StreamMenuFragment.sendFavorite(this.fragment, this.username);
         GlobalDialogs.getInstance().dismiss();
     }
 }

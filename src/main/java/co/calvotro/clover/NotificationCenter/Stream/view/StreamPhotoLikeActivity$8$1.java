@@ -34,8 +34,8 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
     private static long cipherKey = 4663535074509907813L;
     final /* synthetic */ StreamPhotoLikeActivity$8 owner;
 
-    StreamPhotoLikeActivity$8$1(StreamPhotoLikeActivity$8 this$1) {
-        this.owner = this$1;
+    StreamPhotoLikeActivity$8$1(StreamPhotoLikeActivity$8 owner) {
+        this.owner = owner;
     }
 
     @Override

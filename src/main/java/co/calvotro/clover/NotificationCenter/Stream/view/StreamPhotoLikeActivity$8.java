@@ -8,8 +8,8 @@ import co.calvotro.clover.Utilities.ApiResponse;
 class StreamPhotoLikeActivity$8 implements ApiCallback {
     final /* synthetic */ StreamPhotoLikeActivity activity;
 
-    StreamPhotoLikeActivity$8(StreamPhotoLikeActivity this$0) {
-        this.activity = this$0;
+    StreamPhotoLikeActivity$8(StreamPhotoLikeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
