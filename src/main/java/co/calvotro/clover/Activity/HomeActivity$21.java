@@ -5,11 +5,11 @@ import android.view.View;
 import co.calvotro.clover.customviews.GlobalDialogs;
 
 class HomeActivity$21 implements View.OnClickListener {
-    final HomeActivity val$activity;
+    final HomeActivity activity;
 
     HomeActivity$21(HomeActivity activity) {
         super();
-        this.val$activity = activity;
+        this.activity = activity;
     }
 
     @Override
