@@ -57,7 +57,7 @@ class GiphyPickerActivity : AppCompatActivity() {
 
     var handler = Handler(Looper.getMainLooper())
 
-    val loadMoreThreshold = 700
+    val searchDelayMs = 700
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,7 +44,7 @@ internal class GiphyPickerActivitySetListeners6(
             if (query.isEmpty()) View.GONE else View.VISIBLE
         giphyPickerActivity.handler.postDelayed(
             giphyPickerActivity.searchRunnable,
-            giphyPickerActivity.loadMoreThreshold.toLong()
+            giphyPickerActivity.searchDelayMs.toLong()
         )
     }
 }
