@@ -101,13 +101,13 @@ class GiphyPickerActivity : AppCompatActivity() {
             }
         })
 
-        binding.tvTapToRetry.setOnClickListener(GiphyPickerActivitySetListeners3(this))
+        binding.tvTapToRetry.setOnClickListener(GiphyRetryClickListener(this))
 
-        binding.giphyRecyclerView.addOnScrollListener(GiphyPickerActivitySetListeners4(this))
+        binding.giphyRecyclerView.addOnScrollListener(GiphyPagingScrollListener(this))
 
-        binding.giphyRecyclerView.addItemDecoration(GiphyPickerActivitySetListeners5(this))
+        binding.giphyRecyclerView.addItemDecoration(GiphyItemSpacingDecoration(this))
 
-        binding.etGiphySearch.addTextChangedListener(GiphyPickerActivitySetListeners6(this))
+        binding.etGiphySearch.addTextChangedListener(GiphySearchTextWatcher(this))
 
         val shapeDrawable = GradientDrawable()
         shapeDrawable.cornerRadius = Utilities.convertPixelsToDp(this, 40f).toFloat()

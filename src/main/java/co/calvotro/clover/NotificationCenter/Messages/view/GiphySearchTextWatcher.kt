@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-internal class GiphyPickerActivitySetListeners6(
+internal class GiphySearchTextWatcher(
     private val giphyPickerActivity: GiphyPickerActivity
 ) : TextWatcher {
     override fun beforeTextChanged(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.calvotro.clover.Utilities.Utilities
 
-internal class GiphyPickerActivitySetListeners5(
+internal class GiphyItemSpacingDecoration(
     private val giphyPickerActivity: GiphyPickerActivity
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

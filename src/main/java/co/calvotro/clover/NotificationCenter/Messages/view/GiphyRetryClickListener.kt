@@ -4,7 +4,7 @@ import android.view.View
 
 import co.calvotro.clover.Interfaces.ClickListener
 
-internal class GiphyPickerActivitySetListeners3(
+internal class GiphyRetryClickListener(
     private val giphyPickerActivity: GiphyPickerActivity
 ) : ClickListener() {
     override fun onClicked(view: View) {

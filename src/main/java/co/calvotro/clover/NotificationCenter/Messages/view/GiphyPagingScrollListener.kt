@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.calvotro.clover.Utilities.Utilities
 
-internal class GiphyPickerActivitySetListeners4(
+internal class GiphyPagingScrollListener(
     private val giphyPickerActivity: GiphyPickerActivity
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(
