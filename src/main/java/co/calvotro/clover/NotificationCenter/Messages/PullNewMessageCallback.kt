@@ -183,22 +183,22 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
         }
     }
 
-    override fun onFailure(p0: Any, p1: Int, p2: String) {
+    override fun onFailure(response: Any, errorCode: Int, message: String) {
         opCounter = (stateCounter + 45) % 128
         val i = opCounter % 2
 
-        this.handleFailure(p0 as JSONObject, p1, p2)
+        this.handleFailure(response as JSONObject, errorCode, message)
 
         if (i != 0) {
             throw NullPointerException()
         }
     }
 
-    override fun onSuccess(p0: Any) {
+    override fun onSuccess(response: Any) {
         stateCounter = (opCounter + 81) % 128
         val i = if (stateCounter % 2 == 0) 74 else 5
 
-        this.handleResponse(p0 as JSONObject)
+        this.handleResponse(response as JSONObject)
 
         if (i != 74) {
             return
@@ -206,8 +206,8 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
         throw NullPointerException()
     }
 
-    fun handleResponse(p0: JSONObject) {
-        val countObject = p0.optJSONObject(decodeChars(charArrayOf(), 43237).intern())
+    fun handleResponse(response: JSONObject) {
+        val countObject = response.optJSONObject(decodeChars(charArrayOf(), 43237).intern())
         val unreadCount: Int? = if (countObject != null) {
             opCounter = (stateCounter + 121) % 128
             val key = if (opCounter % 2 != 0) {
@@ -220,7 +220,7 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
             null
         }
         ConversationActivity.setUnreadCount(this.activity, Utilities.orZero(unreadCount))
-        val items = p0.optJSONArray(decodeChars(charArrayOf(), 48239).intern()) ?: return
+        val items = response.optJSONArray(decodeChars(charArrayOf(), 48239).intern()) ?: return
         val size = items.length()
 
         if (size >= 0) {
@@ -276,9 +276,9 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
                 this.activity.getConversation().getTitle()
         }
 
-        if (p0.has(decodeIndexed(11899.toChar(), 21, 27).intern())) {
+        if (response.has(decodeIndexed(11899.toChar(), 21, 27).intern())) {
             val intForUser = Utilities.toInt(
-                p0.opt(decodeIndexed(11899.toChar(), 21, 27).intern())
+                response.opt(decodeIndexed(11899.toChar(), 21, 27).intern())
             )
             if (intForUser > 0 && intForUser < 1000) {
                 this.activity.getBinding().unreadMessageCount.text =
@@ -290,7 +290,7 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
         }
 
         val bleConnectionResults =
-            p0.optJSONArray(decodeIndexed(0.toChar(), 50, 8).intern()) ?: return
+            response.optJSONArray(decodeIndexed(0.toChar(), 50, 8).intern()) ?: return
         val size2 = ConversationActivity.getMessages(this.activity).size
         val length2 = bleConnectionResults.length()
         for (i in 0 until length2) {
@@ -323,13 +323,13 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
             }
         }
 
-        if (p0.has(decodeIndexed(0.toChar(), 58, 9).intern()) &&
-            p0.optJSONObject(decodeIndexed(0.toChar(), 58, 9).intern()) != null &&
+        if (response.has(decodeIndexed(0.toChar(), 58, 9).intern()) &&
+            response.optJSONObject(decodeIndexed(0.toChar(), 58, 9).intern()) != null &&
             !Utilities.isCallActive()
         ) {
             val callObject = AVCallObject()
             callObject.is_incoming_call = true
-            callObject.parseResponse(p0.optJSONObject(decodeIndexed(0.toChar(), 58, 9).intern()))
+            callObject.parseResponse(response.optJSONObject(decodeIndexed(0.toChar(), 58, 9).intern()))
             if (callObject.isValid) {
                 val intent = Intent(this.activity, AVCallActivity::class.java)
                 intent.putExtra(
@@ -345,7 +345,7 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
 
         if (ConversationActivity.getMessages(this.activity).size - size2 <= 0) {
             val s2 = decodeChars(charArrayOf(), 58567).intern()
-            val descriptor: String = p0.optString(s2)
+            val descriptor: String = response.optString(s2)
             val adapter = ConversationActivity.getAdapter(this.activity)
                 ?: throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
             if (descriptor.equals(adapter.getDescriptor(), ignoreCase = true)) {
@@ -377,13 +377,13 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
         }
     }
 
-    fun handleFailure(p0: JSONObject, p1: Int, p2: String) {
+    fun handleFailure(response: JSONObject, errorCode: Int, message: String) {
         opCounter = (stateCounter + 69) % 128
         val adapter = ConversationActivity.getAdapter(activity)
         if (opCounter % 2 != 0) {
             throw NullPointerException()
         }
         (adapter ?: throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)).notifyDataSetChanged()
-        ConversationActivity.handleError(this.activity, p1, p2)
+        ConversationActivity.handleError(this.activity, errorCode, message)
     }
 }
