@@ -66,7 +66,7 @@ public class SchoolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @SuppressWarnings("unchecked")
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     shownSchools = (List<School>) results.values;
-                    activity.setNoItemVisible(results.count > 0);
+                    activity.setNoItemHidden(results.count > 0);
                     notifyDataSetChanged();
                 }
             };

@@ -231,7 +231,7 @@ public class SchoolActivity extends BaseActivity {
     }
 
     // Hides the empty-state text when hide is true, shows it otherwise.
-    public void setNoItemVisible(boolean hide) {
+    public void setNoItemHidden(boolean hide) {
         int step = counterB + 103;
         counterA = step % 128;
         AppCompatTextView noItem = this.noItemView;
