@@ -6,18 +6,18 @@ import android.view.View;
  * Everywhere row handler: selects location 0 and leaves only its box checked.
  */
 class MixerFilterActivity$6 implements View.OnClickListener {
-    final MixerFilterActivity this$0;
+    final MixerFilterActivity activity;
 
-    MixerFilterActivity$6(final MixerFilterActivity this$0) {
-        this.this$0 = this$0;
+    MixerFilterActivity$6(final MixerFilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View p0) {
         // Both location boxes are cleared first, so they act as one exclusive choice.
-        this$0.everywhereCheckBox.setChecked(false);
-        this$0.nearMeCheckBox.setChecked(false);
-        this$0.everywhereCheckBox.setChecked(true);
-        this$0.selectedLocation = 0;
+        activity.everywhereCheckBox.setChecked(false);
+        activity.nearMeCheckBox.setChecked(false);
+        activity.everywhereCheckBox.setChecked(true);
+        activity.selectedLocation = 0;
     }
 }
