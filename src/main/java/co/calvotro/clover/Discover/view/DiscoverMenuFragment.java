@@ -405,48 +405,39 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
     }
 
     static String getArgumentA(DiscoverMenuFragment var0) {
-        String var1 = var0.argumentA;
-        return var1;
+        return var0.argumentA;
     }
 
     static String getUserId(DiscoverMenuFragment var0) {
-        String var1 = var0.argumentB;
-        return var1;
+        return var0.argumentB;
     }
 
     static String getArgumentC(DiscoverMenuFragment var0) {
-        String var1 = var0.argumentC;
-        return var1;
+        return var0.argumentC;
     }
 
     static Context getContextA(DiscoverMenuFragment var0) {
-        Context var1 = var0.context;
-        return var1;
+        return var0.context;
     }
 
     static Context getContextB(DiscoverMenuFragment var0) {
-        Context var1 = var0.context;
-        return var1;
+        return var0.context;
     }
 
     static Context getContextC(DiscoverMenuFragment var0) {
-        Context var1 = var0.context;
-        return var1;
+        return var0.context;
     }
 
     static Context getContextD(DiscoverMenuFragment var0) {
-        Context var1 = var0.context;
-        return var1;
+        return var0.context;
     }
 
     static Context getContextE(DiscoverMenuFragment var0) {
-        Context var1 = var0.context;
-        return var1;
+        return var0.context;
     }
 
     static DiscoverFragment getDiscoverFragment(DiscoverMenuFragment var0) {
-        DiscoverFragment var1 = var0.discoverFragment;
-        return var1;
+        return var0.discoverFragment;
     }
 
     @SuppressWarnings("unchecked")
