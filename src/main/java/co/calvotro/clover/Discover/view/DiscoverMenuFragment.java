@@ -404,40 +404,40 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
         }
     }
 
-    static String getArgumentA(DiscoverMenuFragment var0) {
-        return var0.argumentA;
+    static String getArgumentA(DiscoverMenuFragment fragment) {
+        return fragment.argumentA;
     }
 
-    static String getUserId(DiscoverMenuFragment var0) {
-        return var0.argumentB;
+    static String getUserId(DiscoverMenuFragment fragment) {
+        return fragment.argumentB;
     }
 
-    static String getArgumentC(DiscoverMenuFragment var0) {
-        return var0.argumentC;
+    static String getArgumentC(DiscoverMenuFragment fragment) {
+        return fragment.argumentC;
     }
 
-    static Context getContextA(DiscoverMenuFragment var0) {
-        return var0.context;
+    static Context getContextA(DiscoverMenuFragment fragment) {
+        return fragment.context;
     }
 
-    static Context getContextB(DiscoverMenuFragment var0) {
-        return var0.context;
+    static Context getContextB(DiscoverMenuFragment fragment) {
+        return fragment.context;
     }
 
-    static Context getContextC(DiscoverMenuFragment var0) {
-        return var0.context;
+    static Context getContextC(DiscoverMenuFragment fragment) {
+        return fragment.context;
     }
 
-    static Context getContextD(DiscoverMenuFragment var0) {
-        return var0.context;
+    static Context getContextD(DiscoverMenuFragment fragment) {
+        return fragment.context;
     }
 
-    static Context getContextE(DiscoverMenuFragment var0) {
-        return var0.context;
+    static Context getContextE(DiscoverMenuFragment fragment) {
+        return fragment.context;
     }
 
-    static DiscoverFragment getDiscoverFragment(DiscoverMenuFragment var0) {
-        return var0.discoverFragment;
+    static DiscoverFragment getDiscoverFragment(DiscoverMenuFragment fragment) {
+        return fragment.discoverFragment;
     }
 
     @SuppressWarnings("unchecked")
