@@ -107,13 +107,13 @@ public class DatesSuggestMenuFragment extends BasicMenuFragment {
                 @Override
                 public void onClick(View view) {
 
-                    Intent intent2 = new Intent(activity, DatesSuggestActivity.class);
-                    intent2.putExtra("date_from", 0);
-                    intent2.putExtra("date_pos_from_list", datePosition);
+                    Intent intent = new Intent(activity, DatesSuggestActivity.class);
+                    intent.putExtra("date_from", 0);
+                    intent.putExtra("date_pos_from_list", datePosition);
 
                     // Started from datesFragment rather than this menu so that request code 202 is
                     // delivered to datesFragment's onActivityResult after this menu closes.
-                    datesFragment.startActivityForResult(intent2, 202);
+                    datesFragment.startActivityForResult(intent, 202);
                     closeMenu();
                 }
             });
