@@ -103,21 +103,21 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 final ItemViewHolder itemHolder = new ItemViewHolder(currentView);
 
-                itemHolder.topContainer = (RelativeLayout)currentView.findViewById(R.id.dating_top_container);
+                itemHolder.topContainer = currentView.findViewById(R.id.dating_top_container);
                 itemHolder.unreadIndicator = currentView.findViewById(R.id.dating_top_unread_indicator);
-                itemHolder.topIcon = (ImageView)currentView.findViewById(R.id.dating_top_icon);
-                itemHolder.topTitle = (AppCompatTextView)currentView.findViewById(R.id.dating_top_title);
-                itemHolder.timestamp = (TextView)currentView.findViewById(R.id.dating_top_date_ts);
-                itemHolder.bodyImage = (ImageView)currentView.findViewById(R.id.dating_body_image);
-                itemHolder.bodyTitleContainer = (RelativeLayout)currentView.findViewById(R.id.dating_body_title_container);
-                itemHolder.bodyTitleImage = (ImageView)currentView.findViewById(R.id.dating_body_title_image_circle);
-                itemHolder.bodyTitle = (AppCompatTextView)currentView.findViewById(R.id.dating_body_title);
-                itemHolder.placeTimeContainer = (RelativeLayout)currentView.findViewById(R.id.dating_body_place_time_container);
-                itemHolder.placeText = (TextView)currentView.findViewById(R.id.dating_body_place_text);
-                itemHolder.timeText = (TextView)currentView.findViewById(R.id.dating_body_time_text);
-                itemHolder.bottomContainer = (LinearLayout)currentView.findViewById(R.id.dating_bottom_container);
-                itemHolder.yesButton = (Button)currentView.findViewById(R.id.dating_bottom_button_yes);
-                itemHolder.noButton = (Button)currentView.findViewById(R.id.dating_bottom_button_no);
+                itemHolder.topIcon = currentView.findViewById(R.id.dating_top_icon);
+                itemHolder.topTitle = currentView.findViewById(R.id.dating_top_title);
+                itemHolder.timestamp = currentView.findViewById(R.id.dating_top_date_ts);
+                itemHolder.bodyImage = currentView.findViewById(R.id.dating_body_image);
+                itemHolder.bodyTitleContainer = currentView.findViewById(R.id.dating_body_title_container);
+                itemHolder.bodyTitleImage = currentView.findViewById(R.id.dating_body_title_image_circle);
+                itemHolder.bodyTitle = currentView.findViewById(R.id.dating_body_title);
+                itemHolder.placeTimeContainer = currentView.findViewById(R.id.dating_body_place_time_container);
+                itemHolder.placeText = currentView.findViewById(R.id.dating_body_place_text);
+                itemHolder.timeText = currentView.findViewById(R.id.dating_body_time_text);
+                itemHolder.bottomContainer = currentView.findViewById(R.id.dating_bottom_container);
+                itemHolder.yesButton = currentView.findViewById(R.id.dating_bottom_button_yes);
+                itemHolder.noButton = currentView.findViewById(R.id.dating_bottom_button_no);
                 itemHolder.bottomLine = currentView.findViewById(R.id.dating_bottom_line);
 
                 // The click listeners are created once per view holder and read the position and
@@ -1202,13 +1202,13 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 final EmptyViewHolder emptyHolder = new EmptyViewHolder(currentView);
 
-                emptyHolder.filterContainer = (RelativeLayout)currentView.findViewById(R.id.dating_empty_filter_container);
-                emptyHolder.title = (TextView)currentView.findViewById(R.id.dating_empty_filter_title);
-                emptyHolder.filterButton = (Button)currentView.findViewById(R.id.dating_empty_filter_button);
-                emptyHolder.emptyContainer = (RelativeLayout)currentView.findViewById(R.id.dating_empty_container);
-                emptyHolder.emptyIcon = (ImageView)currentView.findViewById(R.id.dating_empty_iv);
-                emptyHolder.messageText = (TextView)currentView.findViewById(R.id.dating_empty_tv);
-                emptyHolder.notificationText = (TextView)currentView.findViewById(R.id.dating_empty_tv_enable_notification);
+                emptyHolder.filterContainer = currentView.findViewById(R.id.dating_empty_filter_container);
+                emptyHolder.title = currentView.findViewById(R.id.dating_empty_filter_title);
+                emptyHolder.filterButton = currentView.findViewById(R.id.dating_empty_filter_button);
+                emptyHolder.emptyContainer = currentView.findViewById(R.id.dating_empty_container);
+                emptyHolder.emptyIcon = currentView.findViewById(R.id.dating_empty_iv);
+                emptyHolder.messageText = currentView.findViewById(R.id.dating_empty_tv);
+                emptyHolder.notificationText = currentView.findViewById(R.id.dating_empty_tv_enable_notification);
 
                 viewHolder = emptyHolder;
                 break;

@@ -121,31 +121,31 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType == itemViewType) {
             View view = inflater.inflate(R.layout.item_mixer, parent, false);
             final ItemViewHolder itemHolder = new ItemViewHolder(view);
-            itemHolder.itemTitle = (TextView) view.findViewById(R.id.item_title);
-            itemHolder.actionButton = (ImageView) view.findViewById(R.id.first_button);
-            itemHolder.joinOrInviteText = (TextView) view.findViewById(R.id.join_or_invite);
-            itemHolder.progressBar = (ProgressBar) view.findViewById(R.id.pb_mixer);
-            itemHolder.attendeeContainer1 = (RelativeLayout) view.findViewById(R.id.attendee_1);
+            itemHolder.itemTitle = view.findViewById(R.id.item_title);
+            itemHolder.actionButton = view.findViewById(R.id.first_button);
+            itemHolder.joinOrInviteText = view.findViewById(R.id.join_or_invite);
+            itemHolder.progressBar = view.findViewById(R.id.pb_mixer);
+            itemHolder.attendeeContainer1 = view.findViewById(R.id.attendee_1);
             itemHolder.attendeePhoto1 = (ImageView) view.findViewById(R.id.frame_attendee_photo_1).findViewById(R.id.attendee_photo);
-            itemHolder.attendeeName1 = (TextView) view.findViewById(R.id.attendee_name_1);
-            itemHolder.attendeeContainer2 = (RelativeLayout) view.findViewById(R.id.attendee_2);
+            itemHolder.attendeeName1 = view.findViewById(R.id.attendee_name_1);
+            itemHolder.attendeeContainer2 = view.findViewById(R.id.attendee_2);
             itemHolder.attendeePhoto2 = (ImageView) view.findViewById(R.id.frame_attendee_photo_2).findViewById(R.id.attendee_photo);
-            itemHolder.attendeeName2 = (TextView) view.findViewById(R.id.attendee_name_2);
-            itemHolder.attendeeContainer3 = (RelativeLayout) view.findViewById(R.id.attendee_3);
+            itemHolder.attendeeName2 = view.findViewById(R.id.attendee_name_2);
+            itemHolder.attendeeContainer3 = view.findViewById(R.id.attendee_3);
             itemHolder.attendeePhoto3 = (ImageView) view.findViewById(R.id.frame_attendee_photo_3).findViewById(R.id.attendee_photo);
-            itemHolder.attendeeName3 = (TextView) view.findViewById(R.id.attendee_name_3);
-            itemHolder.attendeeContainer4 = (RelativeLayout) view.findViewById(R.id.attendee_4);
+            itemHolder.attendeeName3 = view.findViewById(R.id.attendee_name_3);
+            itemHolder.attendeeContainer4 = view.findViewById(R.id.attendee_4);
             itemHolder.attendeePhoto4 = (ImageView) view.findViewById(R.id.frame_attendee_photo_4).findViewById(R.id.attendee_photo);
-            itemHolder.attendeeName4 = (TextView) view.findViewById(R.id.attendee_name_4);
-            itemHolder.attendeeRestText = (TextView) view.findViewById(R.id.attendee_rest);
-            itemHolder.attendeeRestContainer = (RelativeLayout) view.findViewById(R.id.attendee_rest_container);
-            itemHolder.commentNumber = (TextView) view.findViewById(R.id.comment_number);
-            itemHolder.commentContainer = (RelativeLayout) view.findViewById(R.id.comment_container);
-            itemHolder.menuButton = (ImageButton) view.findViewById(R.id.menu_button);
+            itemHolder.attendeeName4 = view.findViewById(R.id.attendee_name_4);
+            itemHolder.attendeeRestText = view.findViewById(R.id.attendee_rest);
+            itemHolder.attendeeRestContainer = view.findViewById(R.id.attendee_rest_container);
+            itemHolder.commentNumber = view.findViewById(R.id.comment_number);
+            itemHolder.commentContainer = view.findViewById(R.id.comment_container);
+            itemHolder.menuButton = view.findViewById(R.id.menu_button);
             itemHolder.menuButtonTouchArea = view.findViewById(R.id.menu_button_touch_area);
             itemHolder.indicator = view.findViewById(R.id.indicator);
-            itemHolder.invitedText = (TextView) view.findViewById(R.id.invited_text);
-            itemHolder.bottomLine = (RelativeLayout) view.findViewById(R.id.bottom_line);
+            itemHolder.invitedText = view.findViewById(R.id.invited_text);
+            itemHolder.bottomLine = view.findViewById(R.id.bottom_line);
 
             // Rows shown from the stream open the detail screen by id and title and expect the
             // context to be a StreamMixerInviteActivity, since the result is delivered there with
@@ -360,11 +360,11 @@ public class MixerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (viewType == emptyViewType) {
             View view = inflater.inflate(R.layout.item_mixer_empty, parent, false);
             final EmptyViewHolder emptyHolder = new EmptyViewHolder(view);
-            emptyHolder.container = (RelativeLayout) view.findViewById(R.id.item_mixer_empty_container);
-            emptyHolder.description = (TextView) view.findViewById(R.id.description);
-            emptyHolder.addInterestButton = (Button) view.findViewById(R.id.btn_suggested_mixer_add_interest);
-            emptyHolder.filterContainer = (RelativeLayout) view.findViewById(R.id.item_mixer_filter_container);
-            emptyHolder.adjustButton = (Button) view.findViewById(R.id.adjust_button);
+            emptyHolder.container = view.findViewById(R.id.item_mixer_empty_container);
+            emptyHolder.description = view.findViewById(R.id.description);
+            emptyHolder.addInterestButton = view.findViewById(R.id.btn_suggested_mixer_add_interest);
+            emptyHolder.filterContainer = view.findViewById(R.id.item_mixer_filter_container);
+            emptyHolder.adjustButton = view.findViewById(R.id.adjust_button);
             vh = emptyHolder;
         }
         return vh;

@@ -2122,21 +2122,21 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TextViewHolder(View v) {
             super(v);
-            profileImage = (ImageView) v.findViewById(R.id.iv_profile);
-            profileName = (TextView) v.findViewById(R.id.tv_profile);
-            commentText = (TextView) v.findViewById(R.id.tv_comment);
-            embeddedContainer = (RelativeLayout) v.findViewById(R.id.container_embedded_post);
-            embeddedPost = (TextView) v.findViewById(R.id.tv_embedded_post);
-            embeddedProfileName = (TextView) v.findViewById(R.id.tv_embedded_profile);
-            embeddedPostImage = (ImageView) v.findViewById(R.id.iv_embedded_post);
-            embeddedProfileImage = (ImageView) v.findViewById(R.id.iv_embedded_profile);
-            embeddedView = (View) v.findViewById(R.id.vl_embedded);
-            replyButton = (ImageButton) v.findViewById(R.id.ib_comment_reply);
-            likeContainer = (RelativeLayout) v.findViewById(R.id.container_comment_like);
-            likeIcon = (ImageView) v.findViewById(R.id.iv_comment_like);
-            likeCount = (TextView) v.findViewById(R.id.tv_comment_like);
-            shareButton = (ImageButton) v.findViewById(R.id.ib_comment_share);
-            menuButton = (ImageButton) v.findViewById(R.id.ib_comment_menu);
+            profileImage = v.findViewById(R.id.iv_profile);
+            profileName = v.findViewById(R.id.tv_profile);
+            commentText = v.findViewById(R.id.tv_comment);
+            embeddedContainer = v.findViewById(R.id.container_embedded_post);
+            embeddedPost = v.findViewById(R.id.tv_embedded_post);
+            embeddedProfileName = v.findViewById(R.id.tv_embedded_profile);
+            embeddedPostImage = v.findViewById(R.id.iv_embedded_post);
+            embeddedProfileImage = v.findViewById(R.id.iv_embedded_profile);
+            embeddedView = v.findViewById(R.id.vl_embedded);
+            replyButton = v.findViewById(R.id.ib_comment_reply);
+            likeContainer = v.findViewById(R.id.container_comment_like);
+            likeIcon = v.findViewById(R.id.iv_comment_like);
+            likeCount = v.findViewById(R.id.tv_comment_like);
+            shareButton = v.findViewById(R.id.ib_comment_share);
+            menuButton = v.findViewById(R.id.ib_comment_menu);
         }
     }
 
@@ -2153,15 +2153,15 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public PhotoViewHolder(View v) {
             super(v);
-            profileImage = (ImageView) v.findViewById(R.id.iv_profile);
-            profileName = (TextView) v.findViewById(R.id.tv_profile);
-            photoImage = (ImageView) v.findViewById(R.id.iv_comment_photo);
-            replyButton = (ImageButton) v.findViewById(R.id.ib_comment_reply);
-            likeContainer = (RelativeLayout) v.findViewById(R.id.container_comment_like);
-            likeIcon = (ImageView) v.findViewById(R.id.iv_comment_like);
-            likeCount = (TextView) v.findViewById(R.id.tv_comment_like);
-            shareButton = (ImageButton) v.findViewById(R.id.ib_comment_share);
-            menuButton = (ImageButton) v.findViewById(R.id.ib_comment_menu);
+            profileImage = v.findViewById(R.id.iv_profile);
+            profileName = v.findViewById(R.id.tv_profile);
+            photoImage = v.findViewById(R.id.iv_comment_photo);
+            replyButton = v.findViewById(R.id.ib_comment_reply);
+            likeContainer = v.findViewById(R.id.container_comment_like);
+            likeIcon = v.findViewById(R.id.iv_comment_like);
+            likeCount = v.findViewById(R.id.tv_comment_like);
+            shareButton = v.findViewById(R.id.ib_comment_share);
+            menuButton = v.findViewById(R.id.ib_comment_menu);
         }
     }
 
@@ -2179,16 +2179,16 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public GiphyViewHolder(@NonNull View v) {
             super(v);
-            profileImage = (ImageView) v.findViewById(R.id.iv_profile);
-            profileName = (TextView) v.findViewById(R.id.tv_profile);
-            giphyImage = (ImageView) v.findViewById(R.id.iv_comment_giphy);
-            replyButton = (ImageButton) v.findViewById(R.id.ib_comment_reply);
-            likeIcon = (ImageView) v.findViewById(R.id.iv_comment_like);
-            likeCount = (TextView) v.findViewById(R.id.tv_comment_like);
-            likeContainer = (RelativeLayout) v.findViewById(R.id.container_comment_like);
-            shareButton = (ImageButton) v.findViewById(R.id.ib_comment_share);
-            menuButton = (ImageButton) v.findViewById(R.id.ib_comment_menu);
-            progressBar = (CloverProgressBar) v.findViewById(R.id.progress_bar);
+            profileImage = v.findViewById(R.id.iv_profile);
+            profileName = v.findViewById(R.id.tv_profile);
+            giphyImage = v.findViewById(R.id.iv_comment_giphy);
+            replyButton = v.findViewById(R.id.ib_comment_reply);
+            likeIcon = v.findViewById(R.id.iv_comment_like);
+            likeCount = v.findViewById(R.id.tv_comment_like);
+            likeContainer = v.findViewById(R.id.container_comment_like);
+            shareButton = v.findViewById(R.id.ib_comment_share);
+            menuButton = v.findViewById(R.id.ib_comment_menu);
+            progressBar = v.findViewById(R.id.progress_bar);
         }
     }
 
@@ -2213,19 +2213,19 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AudioViewHolder(View v) {
             super(v);
-            profileImage = (ImageView) v.findViewById(R.id.iv_profile);
-            profileName = (TextView) v.findViewById(R.id.tv_profile);
-            audioContainer = (RelativeLayout) v.findViewById(R.id.container_comment_audio);
-            audioLine = (RelativeLayout) v.findViewById(R.id.container_comment_audio_line);
-            audioProgress = (LinearLayout) v.findViewById(R.id.container_comment_audio_progress);
-            audioPlayContainer = (RelativeLayout) v.findViewById(R.id.container_comment_audio_play);
-            audioPlayIcon = (ImageView) v.findViewById(R.id.iv_comment_audio_play);
-            replyButton = (ImageButton) v.findViewById(R.id.ib_comment_reply);
-            likeContainer = (RelativeLayout) v.findViewById(R.id.container_comment_like);
-            likeIcon = (ImageView) v.findViewById(R.id.iv_comment_like);
-            likeCount = (TextView) v.findViewById(R.id.tv_comment_like);
-            shareButton = (ImageButton) v.findViewById(R.id.ib_comment_share);
-            menuButton = (ImageButton) v.findViewById(R.id.ib_comment_menu);
+            profileImage = v.findViewById(R.id.iv_profile);
+            profileName = v.findViewById(R.id.tv_profile);
+            audioContainer = v.findViewById(R.id.container_comment_audio);
+            audioLine = v.findViewById(R.id.container_comment_audio_line);
+            audioProgress = v.findViewById(R.id.container_comment_audio_progress);
+            audioPlayContainer = v.findViewById(R.id.container_comment_audio_play);
+            audioPlayIcon = v.findViewById(R.id.iv_comment_audio_play);
+            replyButton = v.findViewById(R.id.ib_comment_reply);
+            likeContainer = v.findViewById(R.id.container_comment_like);
+            likeIcon = v.findViewById(R.id.iv_comment_like);
+            likeCount = v.findViewById(R.id.tv_comment_like);
+            shareButton = v.findViewById(R.id.ib_comment_share);
+            menuButton = v.findViewById(R.id.ib_comment_menu);
         }
     }
 
@@ -2243,16 +2243,16 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public VideoViewHolder(View v) {
             super(v);
-            profileImage = (ImageView) v.findViewById(R.id.iv_profile);
-            profileName = (TextView) v.findViewById(R.id.tv_profile);
-            videoContainer = (RelativeLayout) v.findViewById(R.id.container_comment_video);
-            videoThumb = (ImageView) v.findViewById(R.id.iv_comment_video);
-            replyButton = (ImageButton) v.findViewById(R.id.ib_comment_reply);
-            likeContainer = (RelativeLayout) v.findViewById(R.id.container_comment_like);
-            likeIcon = (ImageView) v.findViewById(R.id.iv_comment_like);
-            likeCount = (TextView) v.findViewById(R.id.tv_comment_like);
-            shareButton = (ImageButton) v.findViewById(R.id.ib_comment_share);
-            menuButton = (ImageButton) v.findViewById(R.id.ib_comment_menu);
+            profileImage = v.findViewById(R.id.iv_profile);
+            profileName = v.findViewById(R.id.tv_profile);
+            videoContainer = v.findViewById(R.id.container_comment_video);
+            videoThumb = v.findViewById(R.id.iv_comment_video);
+            replyButton = v.findViewById(R.id.ib_comment_reply);
+            likeContainer = v.findViewById(R.id.container_comment_like);
+            likeIcon = v.findViewById(R.id.iv_comment_like);
+            likeCount = v.findViewById(R.id.tv_comment_like);
+            shareButton = v.findViewById(R.id.ib_comment_share);
+            menuButton = v.findViewById(R.id.ib_comment_menu);
         }
     }
 
@@ -2265,8 +2265,8 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DummyViewHolder(View v) {
             super(v);
-            dummyImage = (ImageView) v.findViewById(R.id.iv_dummy);
-            dummyText = (TextView) v.findViewById(R.id.tv_dummy);
+            dummyImage = v.findViewById(R.id.iv_dummy);
+            dummyText = v.findViewById(R.id.tv_dummy);
         }
     }
 
@@ -2275,7 +2275,7 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EmptyViewHolder(View v) {
             super(v);
-            description = (TextView) v.findViewById(R.id.description);
+            description = v.findViewById(R.id.description);
         }
     }
 }

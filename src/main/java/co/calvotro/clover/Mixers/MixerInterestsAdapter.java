@@ -73,7 +73,7 @@ public class MixerInterestsAdapter extends RecyclerView.Adapter {
         ItemHolder(View itemView) {
             super(itemView);
 
-            titleView = (CheckedTextView) itemView.findViewById(R.id.tv_item_title);
+            titleView = itemView.findViewById(R.id.tv_item_title);
 
             itemView.setOnClickListener(this);
         }

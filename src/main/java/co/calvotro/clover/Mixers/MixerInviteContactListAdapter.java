@@ -36,7 +36,7 @@ public class MixerInviteContactListAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so layout params from the item root are not applied.
         View view = inflater.inflate(R.layout.item_mixer_invite_contact_list, null);
         final ViewHolder holder = new ViewHolder(view);
-        holder.nameView = (AppCompatTextView)view.findViewById(R.id.tv_name);
+        holder.nameView = view.findViewById(R.id.tv_name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,9 +36,9 @@ public class MixerSearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_mixer_search, null);
         final ItemViewHolder holder = new ItemViewHolder(view);
-        holder.titleView = (AppCompatTextView)view.findViewById(R.id.tv_title);
-        holder.commentView = (TextView)view.findViewById(R.id.tv_comment);
-        holder.attendeeView = (TextView)view.findViewById(R.id.tv_attendee);
+        holder.titleView = view.findViewById(R.id.tv_title);
+        holder.commentView = view.findViewById(R.id.tv_comment);
+        holder.attendeeView = view.findViewById(R.id.tv_attendee);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

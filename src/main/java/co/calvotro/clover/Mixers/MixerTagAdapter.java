@@ -54,7 +54,7 @@ public class MixerTagAdapter extends RecyclerView.Adapter {
 
         private MixerTagViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(android.R.id.text1);
+            textView = itemView.findViewById(android.R.id.text1);
             itemView.setOnClickListener(this);
         }
 

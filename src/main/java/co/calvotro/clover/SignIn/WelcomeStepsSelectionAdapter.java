@@ -285,8 +285,8 @@ public class WelcomeStepsSelectionAdapter extends RecyclerView.Adapter<RecyclerV
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            titleView   = (TextView)    itemView.findViewById(R.id.tv_item_title);
-            checkView   = (ImageView)   itemView.findViewById(R.id.iv_item);
+            titleView   = itemView.findViewById(R.id.tv_item_title);
+            checkView   = itemView.findViewById(R.id.iv_item);
 
             // The check drawable is set once here; onBindViewHolder only toggles its visibility.
             checkView.setImageResource(R.drawable.checkbox_selected);

@@ -22,8 +22,8 @@ public class SuccessStoryShareActivity extends AppCompatActivity {
         if (SessionHelper.isSessionExpired()) { Utilities.exitToHome(this); return; }
         setContentView(R.layout.activity_success_story_share);
 
-        Button shareButton = (Button) findViewById(R.id.btn_share);
-        TextView noThanksView = (TextView) findViewById(R.id.tv_no_thanks);
+        Button shareButton = findViewById(R.id.btn_share);
+        TextView noThanksView = findViewById(R.id.tv_no_thanks);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,11 +38,11 @@ public class SuccessStorySharePreviewActivity extends AppCompatActivity {
         String nameText = storyName + " and " + partnerName;
 
 
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
-        coupleNameView = (TextView) findViewById(R.id.tv_couple_name);
-        timestampView = (TextView) findViewById(R.id.tv_ts);
-        coupleImage = (ImageView) findViewById(R.id.iv_couple);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        closeButton = findViewById(R.id.ib_close);
+        coupleNameView = findViewById(R.id.tv_couple_name);
+        timestampView = findViewById(R.id.tv_ts);
+        coupleImage = findViewById(R.id.iv_couple);
+        contentView = findViewById(R.id.tv_content);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,10 +57,10 @@ public class SuccessStorySubmitActivity extends AppCompatActivity {
             });
         }
 
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
-        noteView = (TextView) findViewById(R.id.tv_note);
-        facebookButton = (Button) findViewById(R.id.btn_fb);
-        instagramButton = (Button) findViewById(R.id.btn_ig);
+        closeButton = findViewById(R.id.ib_close);
+        noteView = findViewById(R.id.tv_note);
+        facebookButton = findViewById(R.id.btn_fb);
+        instagramButton = findViewById(R.id.btn_ig);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,10 +73,10 @@ public class DatesSuggestMenuFragment extends BasicMenuFragment {
 
         if (datePosition >= 0 && user != null && user.isValid()) {
 
-            menuContainer = (RelativeLayout) view.findViewById(R.id.menu_container);
-            itemContainer = (LinearLayout) view.findViewById(R.id.item_container);
-            suggestTextView = (TextView) view.findViewById(R.id.tv_menu_dates_suggest);
-            letUserTextView = (TextView) view.findViewById(R.id.tv_menu_dates_let_user);
+            menuContainer = view.findViewById(R.id.menu_container);
+            itemContainer = view.findViewById(R.id.item_container);
+            suggestTextView = view.findViewById(R.id.tv_menu_dates_suggest);
+            letUserTextView = view.findViewById(R.id.tv_menu_dates_let_user);
 
             suggestTextView.setText("Suggest Place & Time");
 

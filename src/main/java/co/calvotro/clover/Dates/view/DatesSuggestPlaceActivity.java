@@ -85,21 +85,21 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
             greenColor = ContextCompat.getColor(this, R.color.cloverGreen);
 
             // Find views
-            rootView = (RelativeLayout) findViewById(R.id.root_view);
-            closeButton = (ImageButton) findViewById(R.id.ib_close);
-            sortView = (TextView) findViewById(R.id.tv_sort);
-            bodyContainer = (RelativeLayout) findViewById(R.id.dates_place_choose_body_container);
-            searchEdit = (EditText) findViewById(R.id.dates_place_choose_search_et);
-            cancelButton = (ImageButton) findViewById(R.id.dates_place_choose_btn_cancel);
-            addButton = (ImageButton) findViewById(R.id.dates_place_choose_iv_btn_plus);
-            addCustomView = (TextView) findViewById(R.id.dates_place_choose_tv_add_custom);
-            recyclerView = (RecyclerView) findViewById(R.id.dates_place_choose_recycler_view);
-            noResultView = (TextView) findViewById(R.id.dates_place_choose_no_result_view);
+            rootView = findViewById(R.id.root_view);
+            closeButton = findViewById(R.id.ib_close);
+            sortView = findViewById(R.id.tv_sort);
+            bodyContainer = findViewById(R.id.dates_place_choose_body_container);
+            searchEdit = findViewById(R.id.dates_place_choose_search_et);
+            cancelButton = findViewById(R.id.dates_place_choose_btn_cancel);
+            addButton = findViewById(R.id.dates_place_choose_iv_btn_plus);
+            addCustomView = findViewById(R.id.dates_place_choose_tv_add_custom);
+            recyclerView = findViewById(R.id.dates_place_choose_recycler_view);
+            noResultView = findViewById(R.id.dates_place_choose_no_result_view);
             noResultView.setVisibility(View.INVISIBLE);
-            loadingContainer = (RelativeLayout) findViewById(R.id.loading_container);
-            progressContainer = (RelativeLayout) loadingContainer.findViewById(R.id
+            loadingContainer = findViewById(R.id.loading_container);
+            progressContainer = loadingContainer.findViewById(R.id
                     .loading_progress_container);
-            retryContainer = (RelativeLayout) loadingContainer.findViewById(R.id
+            retryContainer = loadingContainer.findViewById(R.id
                     .loading_retry_tap_container);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -794,11 +794,11 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                 View v = LayoutInflater.from(context).inflate
                         (R.layout.activity_dates_place_choose_custom_row, null, false);
                 CustomViewHolder cvh = new CustomViewHolder(v);
-                cvh.containerView = (RelativeLayout) v.findViewById(R.id
+                cvh.containerView = v.findViewById(R.id
                         .dates_place_choose_custom_row_container);
-                cvh.nameView = (TextView) v.findViewById(R.id.dates_place_choose_custom_row_tv_name);
-                cvh.addressView = (TextView) v.findViewById(R.id.dates_place_choose_custom_row_tv_addr);
-                cvh.overflowView = (ImageView) v.findViewById(R.id
+                cvh.nameView = v.findViewById(R.id.dates_place_choose_custom_row_tv_name);
+                cvh.addressView = v.findViewById(R.id.dates_place_choose_custom_row_tv_addr);
+                cvh.overflowView = v.findViewById(R.id
                         .dates_place_choose_custom_row_iv_overflow);
                 cvh.overflowView.setOnClickListener(cvh);
                 cvh.containerView.setOnClickListener(cvh);
@@ -807,14 +807,14 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
                 View v = LayoutInflater.from(context).inflate(R.layout
                         .activity_dates_place_choose_row, null, false);
                 PlaceViewHolder pvh = new PlaceViewHolder(v);
-                pvh.containerView = (RelativeLayout) v.findViewById(R.id
+                pvh.containerView = v.findViewById(R.id
                         .dates_place_choose_row_container);
-                pvh.nameView = (TextView) v.findViewById(R.id.dates_place_choose_row_tv_name);
-                pvh.addressView = (TextView) v.findViewById(R.id.dates_place_choose_row_tv_addr);
-                pvh.phoneView = (TextView) v.findViewById(R.id.dates_place_choose_row_tv_phone);
-                pvh.ratingView = (ImageView) v.findViewById(R.id.dates_place_choose_row_iv_rating);
-                pvh.priceView = (TextView) v.findViewById(R.id.dates_place_choose_row_tv_price);
-                pvh.distanceView = (TextView) v.findViewById(R.id.dates_place_choose_row_tv_distance);
+                pvh.nameView = v.findViewById(R.id.dates_place_choose_row_tv_name);
+                pvh.addressView = v.findViewById(R.id.dates_place_choose_row_tv_addr);
+                pvh.phoneView = v.findViewById(R.id.dates_place_choose_row_tv_phone);
+                pvh.ratingView = v.findViewById(R.id.dates_place_choose_row_iv_rating);
+                pvh.priceView = v.findViewById(R.id.dates_place_choose_row_tv_price);
+                pvh.distanceView = v.findViewById(R.id.dates_place_choose_row_tv_distance);
                 pvh.containerView.setOnClickListener(pvh);
                 vh = pvh;
             }

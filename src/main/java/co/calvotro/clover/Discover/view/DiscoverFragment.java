@@ -3136,7 +3136,7 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
             ((AppCompatTextView) rootView.findViewById(R.id.dialog_submessage)).setText("It only takes a few seconds!");
-            CloverButton cloverButton = (CloverButton) rootView.findViewById(R.id.dialog_pos_button);
+            CloverButton cloverButton = rootView.findViewById(R.id.dialog_pos_button);
             cloverButton.setText("+ Add Photo");
             cloverButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -122,8 +122,8 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
 
     public void setCircleButtonNameAgeContainer(ConstraintLayout nameAgeContainer) {
         this.nameAgeContainer = nameAgeContainer;
-        chatButton = (CarouselCircleButton) nameAgeContainer.findViewById(R.id.ib_profile_chat);
-        editFeatureButton = (CarouselCircleButton) nameAgeContainer.findViewById(R.id.ib_more_profile_edit_feature);
+        chatButton = nameAgeContainer.findViewById(R.id.ib_profile_chat);
+        editFeatureButton = nameAgeContainer.findViewById(R.id.ib_more_profile_edit_feature);
     }
 
     public void setFadeView(View fadeView) {
@@ -212,11 +212,11 @@ public class DiscoverScrollView extends NestedScrollView implements NestedScroll
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        stickyView = (ImageView) findViewById(R.id.stickyView);
-        carouselRecyclerView = (RecyclerView) findViewById(R.id.carousel_recycler_view);
-        blockReportButton = (Button) findViewById(R.id.btn_block_report);
-        childCarouselScrollView = (LinearLayout) findViewById(R.id.child_carousel_scroll_view);
-        threeButtonsContainer = (LinearLayout) findViewById(R.id.three_buttons_container);
+        stickyView = findViewById(R.id.stickyView);
+        carouselRecyclerView = findViewById(R.id.carousel_recycler_view);
+        blockReportButton = findViewById(R.id.btn_block_report);
+        childCarouselScrollView = findViewById(R.id.child_carousel_scroll_view);
+        threeButtonsContainer = findViewById(R.id.three_buttons_container);
         // Posted because the adapter is attached after inflation; the adapter is read only once,
         // while the field is still null.
         carouselRecyclerView.post(new Runnable() {

@@ -44,11 +44,11 @@ public class MixerAddCommentMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mixer_add_comment_menu, container, false);
 
-        menuBackground = (RelativeLayout)rootView.findViewById(R.id.menu_background);
-        slidePanel = (RelativeLayout)rootView.findViewById(R.id.slide_panel);
-        textCommentButton = (RelativeLayout)rootView.findViewById(R.id.text_comment);
-        photoCommentButton = (RelativeLayout)rootView.findViewById(R.id.photo_comment);
-        giphyCommentButton = (RelativeLayout)rootView.findViewById(R.id.giphy_comment);
+        menuBackground = rootView.findViewById(R.id.menu_background);
+        slidePanel = rootView.findViewById(R.id.slide_panel);
+        textCommentButton = rootView.findViewById(R.id.text_comment);
+        photoCommentButton = rootView.findViewById(R.id.photo_comment);
+        giphyCommentButton = rootView.findViewById(R.id.giphy_comment);
 
         Animation slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.menu_slide_up);
         slidePanel.startAnimation(slideAnimation);
@@ -57,7 +57,7 @@ public class MixerAddCommentMenuFragment extends Fragment {
         menuBackground.startAnimation(fadeInAnimation);
 
         // Click on menu area
-        RelativeLayout menuContainer = (RelativeLayout)rootView.findViewById(R.id.menu_container);
+        RelativeLayout menuContainer = rootView.findViewById(R.id.menu_container);
         // Tapping outside the panel closes the menu the same way Back does.
         menuContainer.setOnClickListener(new View.OnClickListener() {
             @Override

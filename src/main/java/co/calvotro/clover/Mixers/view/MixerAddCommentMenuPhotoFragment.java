@@ -52,10 +52,10 @@ public class MixerAddCommentMenuPhotoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mixer_add_comment_photo_menu, container, false);
 
-        menuBackground = (RelativeLayout)rootView.findViewById(R.id.menu_background);
-        slidePanel = (RelativeLayout)rootView.findViewById(R.id.slide_panel);
-        takePhotoButton = (RelativeLayout)rootView.findViewById(R.id.take_photo);
-        importPhotoButton = (RelativeLayout)rootView.findViewById(R.id.import_photo);
+        menuBackground = rootView.findViewById(R.id.menu_background);
+        slidePanel = rootView.findViewById(R.id.slide_panel);
+        takePhotoButton = rootView.findViewById(R.id.take_photo);
+        importPhotoButton = rootView.findViewById(R.id.import_photo);
 
         Animation slideAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_slide_up);
         slidePanel.startAnimation(slideAnimation);
@@ -127,7 +127,7 @@ public class MixerAddCommentMenuPhotoFragment extends Fragment {
 
 
         // Click on menu area
-        RelativeLayout menuContainer = (RelativeLayout)rootView.findViewById(R.id.menu_container);
+        RelativeLayout menuContainer = rootView.findViewById(R.id.menu_container);
         menuContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

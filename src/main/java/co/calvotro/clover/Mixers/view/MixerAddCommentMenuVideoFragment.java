@@ -55,10 +55,10 @@ public class MixerAddCommentMenuVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mixer_add_comment_video_menu, container, false);
 
-        menuBackgroundLayout = (RelativeLayout)rootView.findViewById(R.id.menu_background);
-        slidePanelLayout     = (RelativeLayout)rootView.findViewById(R.id.slide_panel);
-        takeVideoLayout      = (RelativeLayout)rootView.findViewById(R.id.take_video);
-        importVideoLayout    = (RelativeLayout)rootView.findViewById(R.id.import_video);
+        menuBackgroundLayout = rootView.findViewById(R.id.menu_background);
+        slidePanelLayout     = rootView.findViewById(R.id.slide_panel);
+        takeVideoLayout      = rootView.findViewById(R.id.take_video);
+        importVideoLayout    = rootView.findViewById(R.id.import_video);
 
         // Both animations use the activity, so this runs only while the fragment is attached.
         Animation inAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.menu_slide_up);
@@ -141,7 +141,7 @@ public class MixerAddCommentMenuVideoFragment extends Fragment {
 
         // A tap on the backdrop outside the panel dismisses the menu the same way, with both
         // options disabled first.
-        final RelativeLayout menuContainer = (RelativeLayout)rootView.findViewById(R.id.menu_container);
+        final RelativeLayout menuContainer = rootView.findViewById(R.id.menu_container);
         menuContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

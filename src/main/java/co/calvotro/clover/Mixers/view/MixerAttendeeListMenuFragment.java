@@ -83,14 +83,14 @@ public class MixerAttendeeListMenuFragment extends BasicMenuFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mixer_attendee_list_menu, container, false);
 
-        menuContainer = (RelativeLayout)rootView.findViewById(R.id.menu_container);
-        itemContainer      = (LinearLayout)rootView.findViewById(R.id.item_container);
-        messageItem        = (RelativeLayout)rootView.findViewById(R.id.item_menu_message);
-        favItem            = (RelativeLayout)rootView.findViewById(R.id.item_menu_fav);
-        viewProfileItem    = (RelativeLayout)rootView.findViewById(R.id.item_menu_view_profile);
-        kickItem           = (RelativeLayout)rootView.findViewById(R.id.item_menu_kick);
-        blockItem          = (RelativeLayout)rootView.findViewById(R.id.item_menu_block);
-        reportItem         = (RelativeLayout)rootView.findViewById(R.id.item_menu_report);
+        menuContainer = rootView.findViewById(R.id.menu_container);
+        itemContainer      = rootView.findViewById(R.id.item_container);
+        messageItem        = rootView.findViewById(R.id.item_menu_message);
+        favItem            = rootView.findViewById(R.id.item_menu_fav);
+        viewProfileItem    = rootView.findViewById(R.id.item_menu_view_profile);
+        kickItem           = rootView.findViewById(R.id.item_menu_kick);
+        blockItem          = rootView.findViewById(R.id.item_menu_block);
+        reportItem         = rootView.findViewById(R.id.item_menu_report);
 
         ((TextView)rootView.findViewById(R.id.tv_menu_message)).setText("Message "+ username);
         ((TextView)rootView.findViewById(R.id.tv_menu_fav)).setText("Fave "+ username);

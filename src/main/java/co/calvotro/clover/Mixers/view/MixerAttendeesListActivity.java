@@ -71,14 +71,14 @@ public class MixerAttendeesListActivity extends BaseSessionActivity {
         adapter = new MixerAttendeesListAdapter(this, attendees, mixerHost);
         layoutManager = new LinearLayoutManager(this);
 
-        closeButton = (ImageButton) findViewById(R.id.ib_close);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        closeButton = findViewById(R.id.ib_close);
+        titleView = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        pullRefreshLayout = (CloverPullRefreshLayout) findViewById(R.id.mixer_attendees_list_pull_refresh);
+        pullRefreshLayout = findViewById(R.id.mixer_attendees_list_pull_refresh);
         pullRefreshLayout.setOnRefreshListener(new CloverPullRefreshLayout.CloverOnRefreshListener() {
             @Override
             public final void onRefresh() {
@@ -89,9 +89,9 @@ public class MixerAttendeesListActivity extends BaseSessionActivity {
             }
         });
 
-        bottomProgressBar = (ProgressBar) findViewById(R.id.pb_paging_bottom);
-        progressView = (RelativeLayout) findViewById(R.id.view_progress);
-        tapRetryView = (RelativeLayout) findViewById(R.id.view_tap_retry);
+        bottomProgressBar = findViewById(R.id.pb_paging_bottom);
+        progressView = findViewById(R.id.view_progress);
+        tapRetryView = findViewById(R.id.view_tap_retry);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,13 +70,13 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
         }
 
         setContentView(R.layout.activity_mixer_photo_preview);
-        cropImageView = (CropImageView) findViewById(R.id.image_to_crop);
+        cropImageView = findViewById(R.id.image_to_crop);
         // The crop overlay is hidden, so the view only previews the image. The upload always sends
         // the whole cached file.
         cropImageView.setShowCropOverlay(false);
 
-        cancelButton = (Button) findViewById(R.id.cancel_button);
-        saveButton = (TextView) findViewById(R.id.save_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        saveButton = findViewById(R.id.save_button);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
         });
 
 
-        retryLayer = (RelativeLayout) findViewById(R.id.tab_to_retry);
+        retryLayer = findViewById(R.id.tab_to_retry);
         // Retry runs the same upload as the save button. It reads the cached file as it is and
         // does not reload the image.
         retryLayer.setOnClickListener(new View.OnClickListener() {

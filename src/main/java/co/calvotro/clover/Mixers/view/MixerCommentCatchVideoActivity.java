@@ -58,8 +58,8 @@ public class MixerCommentCatchVideoActivity extends BaseSessionActivity {
         if(!recoverAppNow()){
             setContentView(R.layout.activity_mixer_video_preview);
 
-            cancelButton = (Button) findViewById(R.id.cancel_button);
-            saveButton = (TextView) findViewById(R.id.save_button);
+            cancelButton = findViewById(R.id.cancel_button);
+            saveButton = findViewById(R.id.save_button);
 
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,9 +68,9 @@ public class MixerCommentCatchVideoActivity extends BaseSessionActivity {
                 }
             });
 
-            thumbnailContainer = (RelativeLayout) findViewById(R.id.video_thumbnail_container);
-            thumbnailView = (ImageView) findViewById(R.id.thumb_nail);
-            videoView = (VideoView) findViewById(R.id.video_view);
+            thumbnailContainer = findViewById(R.id.video_thumbnail_container);
+            thumbnailView = findViewById(R.id.thumb_nail);
+            videoView = findViewById(R.id.video_view);
 
             mediaController = new MediaController(this);
             mediaController.setAnchorView(videoView);

@@ -81,7 +81,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
         // can touch views.
         handler = new Handler(getActivity().getMainLooper());
 
-        searchText = (CustomBackButtonEditText) rootView.findViewById(R.id.search_text);
+        searchText = rootView.findViewById(R.id.search_text);
         // Focus is requested up front so typing goes to the search field.
         searchText.requestFocus();
         searchText.setBackButtonCallback(new BaseCallback() {
@@ -98,7 +98,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
             }
         });
 
-        searchCancelButton = (ImageButton) rootView.findViewById(R.id.search_cancel_button);
+        searchCancelButton = rootView.findViewById(R.id.search_cancel_button);
         searchCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,7 +108,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
         });
 
 
-        backButton = (ImageButton) rootView.findViewById(R.id.back_button);
+        backButton = rootView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,7 +141,7 @@ public class MixerCommentFilterUsernameFragment extends BasicFragment {
 
         // Setup search results recycler view
         searchProgressBar = rootView.findViewById(R.id.search_progress_bar);
-        searchRecyclerView = (RecyclerView) rootView.findViewById(R.id.search_recycler_view);
+        searchRecyclerView = rootView.findViewById(R.id.search_recycler_view);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         searchRecyclerView.setLayoutManager(layoutManager);
         searchAttendees = new ArrayList<>();

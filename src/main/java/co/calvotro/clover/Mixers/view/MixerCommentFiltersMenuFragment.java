@@ -47,12 +47,12 @@ public class MixerCommentFiltersMenuFragment extends BasicMenuFragment
         // and the animations below cast or use it.
         rootView = inflater.inflate(R.layout.fragment_mixer_comment_filters_menu, container, false);
 
-        menuContainer      = (RelativeLayout)rootView.findViewById(R.id.menu_container);
-        itemContainer      = (LinearLayout)rootView.findViewById(R.id.item_container);
-        filterName         = (TextView)rootView.findViewById(R.id.tv_menu_filter_name);
-        menFilter          = (TextView)rootView.findViewById(R.id.tv_menu_filter_men);
-        womenFilter        = (TextView)rootView.findViewById(R.id.tv_menu_filter_women);
-        photoVideoFilter   = (TextView)rootView.findViewById(R.id.tv_menu_filter_photo_video);
+        menuContainer      = rootView.findViewById(R.id.menu_container);
+        itemContainer      = rootView.findViewById(R.id.item_container);
+        filterName         = rootView.findViewById(R.id.tv_menu_filter_name);
+        menFilter          = rootView.findViewById(R.id.tv_menu_filter_men);
+        womenFilter        = rootView.findViewById(R.id.tv_menu_filter_women);
+        photoVideoFilter   = rootView.findViewById(R.id.tv_menu_filter_photo_video);
 
         // Tapping the dimmed area outside the items closes the menu, just like the back key.
         menuContainer.setOnClickListener(new View.OnClickListener()

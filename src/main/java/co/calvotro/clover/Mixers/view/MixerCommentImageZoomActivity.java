@@ -41,8 +41,8 @@ public class MixerCommentImageZoomActivity extends BaseSessionActivity
             // it.
             imageUrl = getIntent().getStringExtra("image_url");
 
-            titleBarContainer = (RelativeLayout) findViewById(R.id.title_bar_container);
-            touchImage        = (TouchImageView)findViewById(R.id.iv_touch);
+            titleBarContainer = findViewById(R.id.title_bar_container);
+            touchImage        = findViewById(R.id.iv_touch);
 
             //Download and display the image
             PhotoManager.getInstance().loadMediumWithListener(this, touchImage, imageUrl, "", null);

@@ -79,16 +79,16 @@ public class MixerCommentMenuFragment extends BasicMenuFragment {
 
         rootView = inflater.inflate(R.layout.fragment_mixer_comment_item_menu, container, false);
 
-        menuContainer = (RelativeLayout) rootView.findViewById(R.id.menu_container);
-        itemContainer = (LinearLayout) rootView.findViewById(R.id.item_container);
+        menuContainer = rootView.findViewById(R.id.menu_container);
+        itemContainer = rootView.findViewById(R.id.item_container);
 
-        messageItem = (RelativeLayout) rootView.findViewById(R.id.item_menu_message);
-        favItem = (RelativeLayout) rootView.findViewById(R.id.item_menu_fav);
-        filterUsernameItem = (RelativeLayout) rootView.findViewById(R.id.item_menu_filter_username);
-        deleteItem = (RelativeLayout) rootView.findViewById(R.id.item_menu_delete);
-        kickItem = (RelativeLayout) rootView.findViewById(R.id.item_menu_kick);
-        blockItem = (RelativeLayout) rootView.findViewById(R.id.item_menu_block);
-        reportItem = (RelativeLayout) rootView.findViewById(R.id.item_menu_report);
+        messageItem = rootView.findViewById(R.id.item_menu_message);
+        favItem = rootView.findViewById(R.id.item_menu_fav);
+        filterUsernameItem = rootView.findViewById(R.id.item_menu_filter_username);
+        deleteItem = rootView.findViewById(R.id.item_menu_delete);
+        kickItem = rootView.findViewById(R.id.item_menu_kick);
+        blockItem = rootView.findViewById(R.id.item_menu_block);
+        reportItem = rootView.findViewById(R.id.item_menu_report);
 
         String currentUserId = SessionHelper.getSessionUserId();
         // Null ids are replaced with empty strings so equals cannot throw; a missing session id

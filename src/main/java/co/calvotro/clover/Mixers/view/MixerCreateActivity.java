@@ -549,7 +549,7 @@ public class MixerCreateActivity extends BaseSessionActivity {
             addMoreTagsButton.setVisibility(View.VISIBLE);
 
             View tagBubble = LayoutInflater.from(this).inflate(R.layout.item_mixer_add_tag_bubble, tagContainer, false);
-            TextView tagLabel = (TextView) tagBubble.findViewById(R.id.tv_mixer_tag);
+            TextView tagLabel = tagBubble.findViewById(R.id.tv_mixer_tag);
             tagLabel.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     AssetsLoad.loadScaledDrawable(R.drawable.bottomsheet_hide, 24, 24), null);
             tagLabel.setCompoundDrawablePadding(UtilMethods.dpToPx(4));

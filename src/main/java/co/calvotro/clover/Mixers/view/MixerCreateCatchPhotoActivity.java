@@ -53,9 +53,9 @@ public class MixerCreateCatchPhotoActivity extends BaseSessionActivity {
             return;
         setContentView(R.layout.activity_mixer_photo_crop_activity);
 
-        cropImageView = (CropImageView) findViewById(R.id.image_to_crop);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        cropButton = (TextView) findViewById(R.id.tv_crop);
+        cropImageView = findViewById(R.id.image_to_crop);
+        cancelButton = findViewById(R.id.tv_cancel);
+        cropButton = findViewById(R.id.tv_crop);
 
 
         cancelButton.setOnClickListener(new View.OnClickListener() {

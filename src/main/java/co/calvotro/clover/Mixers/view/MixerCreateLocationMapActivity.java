@@ -101,11 +101,11 @@ public class MixerCreateLocationMapActivity extends BaseSessionActivity implemen
         redTextColor = ContextCompat.getColor(MixerCreateLocationMapActivity.this, R.color.text_red);
 
 
-        closeButton = (ImageButton) findViewById(R.id.close_button);
-        confirmButton = (TextView) findViewById(R.id.confirm_button);
-        locationLabel = (TextView) findViewById(R.id.location_found);
+        closeButton = findViewById(R.id.close_button);
+        confirmButton = findViewById(R.id.confirm_button);
+        locationLabel = findViewById(R.id.location_found);
 
-        bubbleContainer = (RelativeLayout) findViewById(R.id.bubble_text_container);
+        bubbleContainer = findViewById(R.id.bubble_text_container);
         bubbleContainer.setVisibility(View.GONE);
 
 

@@ -81,20 +81,20 @@ public class MixerDetailMenuFragment extends BasicMenuFragment {
         rootView = inflater.inflate(R.layout.fragment_mixer_detail_menu, container, false);
 
         // menu background
-        menuContainer = (RelativeLayout) rootView.findViewById(R.id.menu_container);
-        itemContainer = (LinearLayout) rootView.findViewById(R.id.item_container);
+        menuContainer = rootView.findViewById(R.id.menu_container);
+        itemContainer = rootView.findViewById(R.id.item_container);
 
         // menu item
-        menuRefresh = (RelativeLayout) rootView.findViewById(R.id.menu_refresh);
-        menuFollow = (RelativeLayout) rootView.findViewById(R.id.menu_follow);
-        menuJoin = (RelativeLayout) rootView.findViewById(R.id.menu_join);
-        menuAttendees = (RelativeLayout) rootView.findViewById(R.id.menu_attendees);
-        menuInviteFriend = (RelativeLayout) rootView.findViewById(R.id.menu_invite_friend);
-        menuShare = (RelativeLayout) rootView.findViewById(R.id.menu_share);
-        menuEdit = (RelativeLayout) rootView.findViewById(R.id.menu_edit);
-        menuLeave = (RelativeLayout) rootView.findViewById(R.id.menu_leave);
-        menuReport = (RelativeLayout) rootView.findViewById(R.id.menu_report);
-        menuFollowText = (TextView) rootView.findViewById(R.id.tv_menu_follow);
+        menuRefresh = rootView.findViewById(R.id.menu_refresh);
+        menuFollow = rootView.findViewById(R.id.menu_follow);
+        menuJoin = rootView.findViewById(R.id.menu_join);
+        menuAttendees = rootView.findViewById(R.id.menu_attendees);
+        menuInviteFriend = rootView.findViewById(R.id.menu_invite_friend);
+        menuShare = rootView.findViewById(R.id.menu_share);
+        menuEdit = rootView.findViewById(R.id.menu_edit);
+        menuLeave = rootView.findViewById(R.id.menu_leave);
+        menuReport = rootView.findViewById(R.id.menu_report);
+        menuFollowText = rootView.findViewById(R.id.tv_menu_follow);
 
         // set event
 

@@ -220,17 +220,17 @@ public class MixerEditActivity extends BaseSessionActivity {
     };
 
     ((TextView) findViewById(R.id.activity_title)).setText("EDIT MIXER");
-    cancelButton = (Button) findViewById(R.id.cancel_button);
-    postButton = (Button) findViewById(R.id.post_button);
+    cancelButton = findViewById(R.id.cancel_button);
+    postButton = findViewById(R.id.post_button);
     postButton.setText("SAVE");
-    titleText = (EditText) findViewById(R.id.title_text);
+    titleText = findViewById(R.id.title_text);
     // The title is shown but cannot be edited here. The post button still rejects a blank title.
     titleText.setFocusable(false);
     titleText.setClickable(false);
     titleText.setInputType(InputType.TYPE_NULL);
 
     // Open screen to create, add date, and location
-    dateAndLocationText = (EditText) findViewById(R.id.date_and_location_text);
+    dateAndLocationText = findViewById(R.id.date_and_location_text);
     dateAndLocationText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Intent i = new Intent(MixerEditActivity.this, MixerCreateDateLocationActivity.class);
@@ -242,7 +242,7 @@ public class MixerEditActivity extends BaseSessionActivity {
       }
     });
 
-    dateClearButton = (ImageButton) findViewById(R.id.date_and_location_clear_button);
+    dateClearButton = findViewById(R.id.date_and_location_clear_button);
     dateClearButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Clearing sets an empty place, an empty AppLocation and a zero time. A save after this
@@ -258,12 +258,12 @@ public class MixerEditActivity extends BaseSessionActivity {
     });
 
     // Open screen to take photo
-    photoContainer = (RelativeLayout) findViewById(R.id.photo_container);
-    photoSelected = (ImageView) findViewById(R.id.photo_selected);
-    changePhotoContainer = (RelativeLayout) findViewById(R.id.change_photo_container);
-    changePhoto = (TextView) findViewById(R.id.change_photo);
-    removePhoto = (TextView) findViewById(R.id.remove_photo);
-    retryTab = (RelativeLayout) findViewById(R.id.tab_to_retry);
+    photoContainer = findViewById(R.id.photo_container);
+    photoSelected = findViewById(R.id.photo_selected);
+    changePhotoContainer = findViewById(R.id.change_photo_container);
+    changePhoto = findViewById(R.id.change_photo);
+    removePhoto = findViewById(R.id.remove_photo);
+    retryTab = findViewById(R.id.tab_to_retry);
 
     cloverApi = new CloverAPI(this);
 
@@ -273,8 +273,8 @@ public class MixerEditActivity extends BaseSessionActivity {
         searchBackButton.performClick();
       }
     });
-    tagSearchBar = (RelativeLayout) findViewById(R.id.mixer_add_tag_search_bar);
-    tagText = (EditText) findViewById(R.id.tag_text);
+    tagSearchBar = findViewById(R.id.mixer_add_tag_search_bar);
+    tagText = findViewById(R.id.tag_text);
     tagText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // At most 5 tags can be added. The search bar does not open once the limit is reached.
@@ -293,7 +293,7 @@ public class MixerEditActivity extends BaseSessionActivity {
         }
       }
     });
-    tagSearchText = (EditText) findViewById(R.id.mixer_add_tag_search_text);
+    tagSearchText = findViewById(R.id.mixer_add_tag_search_text);
     // Search input is forced to upper case and capped at 25 characters. Tags entered by typing
     // therefore follow those rules.
     tagSearchText.setFilters(new InputFilter[]{
@@ -363,7 +363,7 @@ public class MixerEditActivity extends BaseSessionActivity {
         return false;
       }
     });
-    searchBackButton = (ImageView) findViewById(R.id.mixer_add_tag_search_back_button);
+    searchBackButton = findViewById(R.id.mixer_add_tag_search_back_button);
     searchBackButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         searchCancelButton.performClick();
@@ -387,7 +387,7 @@ public class MixerEditActivity extends BaseSessionActivity {
         }
       }
     });
-    searchCancelButton = (ImageView) findViewById(R.id.mixer_add_tag_search_cancel_button);
+    searchCancelButton = findViewById(R.id.mixer_add_tag_search_cancel_button);
     searchCancelButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         tagSearchText.setText("");
@@ -395,7 +395,7 @@ public class MixerEditActivity extends BaseSessionActivity {
       }
     });
 
-    tagSearchList = (RecyclerView) findViewById(R.id.lv_mixer_create_search_tag);
+    tagSearchList = findViewById(R.id.lv_mixer_create_search_tag);
     tagSearchList.setLayoutManager(new LinearLayoutManager(this));
     tagAdapter = new MixerTagAdapter(this, searchResults);
     tagSearchList.setAdapter(tagAdapter);
@@ -409,13 +409,13 @@ public class MixerEditActivity extends BaseSessionActivity {
         postButton.setAlpha(1.0f);
       }
     };
-    tagContainer = (LinearLayout) findViewById(R.id.ll_tag_container);
+    tagContainer = findViewById(R.id.ll_tag_container);
     findViewById(R.id.rl_mixer_create_add_tags).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         tagText.callOnClick();
       }
     });
-    tagScroll = (HorizontalScrollView) findViewById(R.id.hs_create_mixer_add_tags);
+    tagScroll = findViewById(R.id.hs_create_mixer_add_tags);
     tagScroll.setOnTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -439,7 +439,7 @@ public class MixerEditActivity extends BaseSessionActivity {
         return false;
       }
     });
-    addTagMoreButton = (ImageView) findViewById(R.id.iv_mixer_add_tag_add_more);
+    addTagMoreButton = findViewById(R.id.iv_mixer_add_tag_add_more);
     addTagMoreButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Past 5 tags a dialog is shown instead of opening the search.
@@ -588,8 +588,8 @@ public class MixerEditActivity extends BaseSessionActivity {
       }
     });
 
-    activityContainer = (RelativeLayout) findViewById(R.id.activity_container);
-    emptyHolder = (RelativeLayout) findViewById(R.id.empty_holder);
+    activityContainer = findViewById(R.id.activity_container);
+    emptyHolder = findViewById(R.id.empty_holder);
     // The layout listener detects the soft keyboard by comparing visible window heights.
     if (Build.VERSION.SDK_INT > 15) {
       final ViewTreeObserver viewTreeObserver = activityContainer.getViewTreeObserver();
@@ -661,7 +661,7 @@ public class MixerEditActivity extends BaseSessionActivity {
       tagContainer.setVisibility(View.VISIBLE);
       addTagMoreButton.setVisibility(View.VISIBLE);
       View v = LayoutInflater.from(this).inflate(R.layout.item_mixer_add_tag_bubble, tagContainer, false);
-      TextView tagView = (TextView) v.findViewById(R.id.tv_mixer_tag);
+      TextView tagView = v.findViewById(R.id.tv_mixer_tag);
       tagView.setCompoundDrawablesWithIntrinsicBounds(null, null, AssetsLoad.loadScaledDrawable(R.drawable.bottomsheet_hide, 24, 24), null);
       tagView.setTextColor(ContextCompat.getColor(this, R.color.text_gray));
       v.setOnClickListener(new View.OnClickListener() {

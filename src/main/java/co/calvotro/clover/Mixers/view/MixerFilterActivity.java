@@ -57,21 +57,21 @@ public class MixerFilterActivity extends BaseSessionActivity {
         this.selectedLocation = this.initialLocation;
 
         // Bind
-        this.closeButton = (ImageButton) this.findViewById(R.id.ib_close);
+        this.closeButton = this.findViewById(R.id.ib_close);
 
-        this.trendingRow = (RelativeLayout) this.findViewById(R.id.trending_row);
-        this.attendeeRow = (RelativeLayout) this.findViewById(R.id.attendee_row);
-        this.commentsRow = (RelativeLayout) this.findViewById(R.id.comments_row);
-        this.recentRow = (RelativeLayout) this.findViewById(R.id.recent_row);
-        this.everywhereRow = (RelativeLayout) this.findViewById(R.id.everywhere_row);
-        this.nearMeRow = (RelativeLayout) this.findViewById(R.id.near_me_row);
+        this.trendingRow = this.findViewById(R.id.trending_row);
+        this.attendeeRow = this.findViewById(R.id.attendee_row);
+        this.commentsRow = this.findViewById(R.id.comments_row);
+        this.recentRow = this.findViewById(R.id.recent_row);
+        this.everywhereRow = this.findViewById(R.id.everywhere_row);
+        this.nearMeRow = this.findViewById(R.id.near_me_row);
 
-        this.trendingCheckBox = (CheckBox) this.findViewById(R.id.checkbox_trending);
-        this.attendeesCheckBox = (CheckBox) this.findViewById(R.id.checkbox_attendees);
-        this.commentsCheckBox = (CheckBox) this.findViewById(R.id.checkbox_comments);
-        this.recentCheckBox = (CheckBox) this.findViewById(R.id.checkbox_recent);
-        this.everywhereCheckBox = (CheckBox) this.findViewById(R.id.checkbox_everywhere);
-        this.nearMeCheckBox = (CheckBox) this.findViewById(R.id.checkbox_near_me);
+        this.trendingCheckBox = this.findViewById(R.id.checkbox_trending);
+        this.attendeesCheckBox = this.findViewById(R.id.checkbox_attendees);
+        this.commentsCheckBox = this.findViewById(R.id.checkbox_comments);
+        this.recentCheckBox = this.findViewById(R.id.checkbox_recent);
+        this.everywhereCheckBox = this.findViewById(R.id.checkbox_everywhere);
+        this.nearMeCheckBox = this.findViewById(R.id.checkbox_near_me);
 
         // Setup UI
         this.resetOrderChecks();

@@ -222,7 +222,7 @@ public class MixerFragment extends BasicFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mixer, container, false);
 
-        filterButton = (ImageButton) rootView.findViewById(R.id.filter_button);
+        filterButton = rootView.findViewById(R.id.filter_button);
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,7 +238,7 @@ public class MixerFragment extends BasicFragment {
             }
         });
 
-        createButton = (ImageButton) rootView.findViewById(R.id.create_button);
+        createButton = rootView.findViewById(R.id.create_button);
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -252,12 +252,12 @@ public class MixerFragment extends BasicFragment {
             }
         });
 
-        searchButton = (ImageButton) rootView.findViewById(R.id.search_button);
-        searchContainer = (RelativeLayout) rootView.findViewById(R.id.search_container);
-        searchBackButton = (ImageButton) rootView.findViewById(R.id.search_back_button);
-        searchCancelButton = (ImageButton) rootView.findViewById(R.id.search_cancel_button);
-        searchEditText = (CustomBackButtonEditText) rootView.findViewById(R.id.search_text);
-        searchProgressBar = (ProgressBar) rootView.findViewById(R.id.search_progress_bar);
+        searchButton = rootView.findViewById(R.id.search_button);
+        searchContainer = rootView.findViewById(R.id.search_container);
+        searchBackButton = rootView.findViewById(R.id.search_back_button);
+        searchCancelButton = rootView.findViewById(R.id.search_cancel_button);
+        searchEditText = rootView.findViewById(R.id.search_text);
+        searchProgressBar = rootView.findViewById(R.id.search_progress_bar);
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,7 +306,7 @@ public class MixerFragment extends BasicFragment {
             }
         });
 
-        searchRecyclerView = (RecyclerView) rootView.findViewById(R.id.search_recycler_view);
+        searchRecyclerView = rootView.findViewById(R.id.search_recycler_view);
         LinearLayoutManager searchLayoutManager = new LinearLayoutManager(context);
         searchRecyclerView.setLayoutManager(searchLayoutManager);
         //populate search result
@@ -346,7 +346,7 @@ public class MixerFragment extends BasicFragment {
         });
 
         //TabLayout
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
+        tabLayout = rootView.findViewById(R.id.tab_layout);
 
         TabLayout tabLayout1 = tabLayout;
         TabLayout.Tab tab1 = tabLayout1.newTab();
@@ -471,7 +471,7 @@ public class MixerFragment extends BasicFragment {
         });
 
         //Recycler view
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         //populate the items
@@ -521,9 +521,9 @@ public class MixerFragment extends BasicFragment {
                 }
             }
         });
-        pagingProgressBar = (ProgressBar) rootView.findViewById(R.id.pb_paging);
+        pagingProgressBar = rootView.findViewById(R.id.pb_paging);
         // Pull to refresh
-        pullRefreshLayout = (PullRefreshLayout) rootView.findViewById(R.id.pull_refresh);
+        pullRefreshLayout = rootView.findViewById(R.id.pull_refresh);
         pullRefreshLayout.setColor(ContextCompat.getColor(context, R.color.cloverGrayLight));
         refreshDrawable = new PullRefreshDrawable(pullRefreshLayout);
         refreshDrawable.stateCallback = pullRefreshCallback;
@@ -550,9 +550,9 @@ public class MixerFragment extends BasicFragment {
             }
         });
         // Loading placeholder
-        loadingContainer = (RelativeLayout) rootView.findViewById(R.id.loading_container);
-        loadingProgressContainer = (RelativeLayout) loadingContainer.findViewById(R.id.loading_progress_container);
-        loadingRetryContainer = (RelativeLayout) loadingContainer.findViewById(R.id.loading_retry_tap_container);
+        loadingContainer = rootView.findViewById(R.id.loading_container);
+        loadingProgressContainer = loadingContainer.findViewById(R.id.loading_progress_container);
+        loadingRetryContainer = loadingContainer.findViewById(R.id.loading_retry_tap_container);
         loadingRetryContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -586,7 +586,7 @@ public class MixerFragment extends BasicFragment {
                                 .setImageResource(R.drawable.cloverdialog_mixer_explainer);
                         ((TextView) dialogView.findViewById(R.id.dialog_content))
                                 .setText("Clover Mixers are\na fun way to meet singles\nwith similar interests");
-                        Button button = (Button) dialogView.findViewById(R.id.dialog_pos_button);
+                        Button button = dialogView.findViewById(R.id.dialog_pos_button);
                         button.setBackgroundResource(R.color.cloverOrange);
                         button.setText("Got it!");
                         button.setOnClickListener(new View.OnClickListener() {

@@ -93,9 +93,9 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
             searchPending = false;
             isSaving = false;
             titleHeight = UtilMethods.dpToPx(56);
-            container = (RelativeLayout) findViewById(R.id.mixer_add_interests_container);
-            titleContainer = (RelativeLayout) findViewById(R.id.mixer_add_interests_title_container);
-            searchInput = (EditText) findViewById(R.id.et_mixer_add_interests);
+            container = findViewById(R.id.mixer_add_interests_container);
+            titleContainer = findViewById(R.id.mixer_add_interests_title_container);
+            searchInput = findViewById(R.id.et_mixer_add_interests);
             // Filters run in array order: upper-casing, then a 25 character cap, then the
             // character check.
             searchInput.setFilters(new InputFilter[]{ new InputFilter.AllCaps(), new InputFilter.LengthFilter(
@@ -130,13 +130,13 @@ public class MixerInterestsAddActivity extends BaseSessionActivity {
                 }
             });
             searchInput.setLongClickable(false);
-            clearButton = (ImageButton) findViewById(R.id.ib_clear_search);
+            clearButton = findViewById(R.id.ib_clear_search);
             clearButton.setVisibility(View.INVISIBLE);
-            saveButton = (TextView) findViewById(R.id.tv_save);
-            suggestionList = (RecyclerView) findViewById(R.id.rv_mixer_add_interests);
-            loadingContainer = (RelativeLayout) findViewById(R.id.mixer_add_interests_loading_container);
-            loadingProgressContainer = (RelativeLayout) loadingContainer.findViewById(R.id.loading_progress_container);
-            loadingRetryContainer = (RelativeLayout) loadingContainer.findViewById(R.id.loading_retry_tap_container);
+            saveButton = findViewById(R.id.tv_save);
+            suggestionList = findViewById(R.id.rv_mixer_add_interests);
+            loadingContainer = findViewById(R.id.mixer_add_interests_loading_container);
+            loadingProgressContainer = loadingContainer.findViewById(R.id.loading_progress_container);
+            loadingRetryContainer = loadingContainer.findViewById(R.id.loading_retry_tap_container);
             suggestionCache = new HashMap<>();
             suggestions = new ArrayList<>();
             selectedInterests = new ArrayList<>();

@@ -45,7 +45,7 @@ public class MixerInviteContactListActivity extends BaseSessionActivity {
                     MixerInviteContactListActivity.this.finish();
                 }
             });
-            this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            this.recyclerView = findViewById(R.id.recycler_view);
             this.layoutManager = new LinearLayoutManager(this);
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.contacts = new ArrayList<>();
