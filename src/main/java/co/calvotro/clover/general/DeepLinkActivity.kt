@@ -187,14 +187,14 @@ class DeepLinkActivity : BaseActivity() {
         return bundle
     }
 
-    private fun openHome(p0: Bundle? = null) {
+    private fun openHome(extras: Bundle? = null) {
         DeepLinkViewModel.getOrCreateInstance().clearInstance()
 
         val intent = Intent(this, HomeActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        if (p0 != null && !p0.isEmpty) {
+        if (extras != null && !extras.isEmpty) {
             val keyOut = arrayOfNulls<Any>(1)
             decodeBytes(null, null, byteArrayOf(), applicationInfo.targetSdkVersion + 94, keyOut)
-            intent.putExtra((keyOut[0] as String).intern(), p0)
+            intent.putExtra((keyOut[0] as String).intern(), extras)
         }
         startActivity(intent)
         overridePendingTransition(0, 0)
