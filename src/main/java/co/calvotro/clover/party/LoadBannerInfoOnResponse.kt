@@ -21,8 +21,8 @@ showError(p0 as JSONObject?,p1,p2)
 
     }
 
-    fun parseProfile(p0: JSONObject?) {
-        fragment.profile = ProfileUser(p0?.optJSONObject(decodeString(0.toChar(), 4, 0).intern()))
+    fun parseProfile(response: JSONObject?) {
+        fragment.profile = ProfileUser(response?.optJSONObject(decodeString(0.toChar(), 4, 0).intern()))
         if (fragment.repository.isServiceAvailable()) {
             fragment.isDragging = false
             fragment.showBanner()
@@ -36,8 +36,8 @@ showError(p0 as JSONObject?,p1,p2)
 
     }
 
-    fun showError(p0: JSONObject?, p1: Int, p2: String) {
-        GlobalDialogs.getInstance().showMessage(fragment.requireContext(),p2,DialogInterface.OnClickListener() { dialogInterface, i -> closeBanner(fragment,dialogInterface) })
+    fun showError(response: JSONObject?, code: Int, error: String) {
+        GlobalDialogs.getInstance().showMessage(fragment.requireContext(),error,DialogInterface.OnClickListener() { dialogInterface, i -> closeBanner(fragment,dialogInterface) })
 
     }
     private fun dismissDialog(fragment: PartyBannerFragment,dialog: DialogInterface?) {
