@@ -3523,7 +3523,7 @@ public class DiscoverFragment extends BasicFragment {
         }
         int age = profileUser.getInfo_age();
         if (age > 0) {
-            profileAgeText.setVisibility(0);
+            profileAgeText.setVisibility(View.VISIBLE);
             TextView view = profileAgeText;
             int[] blocks = {-342504704, 1319056146};
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -3533,14 +3533,14 @@ public class DiscoverFragment extends BasicFragment {
             String prefix = ((String) out[0]).intern();
             view.setText(new StringBuilder(prefix).append(age).toString());
         } else {
-            profileAgeText.setVisibility(4);
+            profileAgeText.setVisibility(View.INVISIBLE);
         }
-        onlineIcon.setVisibility(0);
-        profileBadgeImage.setVisibility(8);
-        statusText.setVisibility(8);
+        onlineIcon.setVisibility(View.VISIBLE);
+        profileBadgeImage.setVisibility(View.GONE);
+        statusText.setVisibility(View.GONE);
         String status = profileUser.getStatus();
         if (status != null && !status.trim().isEmpty()) {
-            statusText.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setTextColor(statusColor);
             char seed = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 37973);
             int offset = -TextUtils.indexOf("", '0');
@@ -3552,23 +3552,23 @@ public class DiscoverFragment extends BasicFragment {
             statusText.setText(text);
         }
         if (profileUser.getBadgeType() != 0) {
-            profileBadgeImage.setVisibility(0);
+            profileBadgeImage.setVisibility(View.VISIBLE);
             profileBadgeImage.setImageResource(profileUser.getBadgeIcon(true));
         }
         String bio = profileUser.getBio();
         if (bio != null && !bio.trim().isEmpty()) {
-            profileBioText.setVisibility(0);
+            profileBioText.setVisibility(View.VISIBLE);
             profileBioText.setText(bio);
         } else {
-            profileBioText.setVisibility(8);
+            profileBioText.setVisibility(View.GONE);
         }
         for (int row = 0; row < 19; row++) {
-            personalDetailsContainer.getChildAt(row).setVisibility(8);
+            personalDetailsContainer.getChildAt(row).setVisibility(View.GONE);
         }
         int detail0Fixed = profileUser.getIs_online() == 1 ? 1 : 0;
         String detail0 = profileUser.getActive();
         if (detail0Fixed != 0) {
-            personalDetailsContainer.getChildAt(0).setVisibility(0);
+            personalDetailsContainer.getChildAt(0).setVisibility(View.VISIBLE);
             TextView view = detailTextViews[0];
             char seed = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 48971);
             int offset = 6 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -3577,7 +3577,7 @@ public class DiscoverFragment extends BasicFragment {
             decodeString(seed, offset, length, out);
             view.setText(((String) out[0]).intern());
         } else if (detail0 != null && !detail0.trim().isEmpty()) {
-            personalDetailsContainer.getChildAt(0).setVisibility(0);
+            personalDetailsContainer.getChildAt(0).setVisibility(View.VISIBLE);
             TextView view = detailTextViews[0];
             int[] blocks = {};
             int length = 7 - View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -3588,11 +3588,11 @@ public class DiscoverFragment extends BasicFragment {
         }
         String detail1 = profileUser.getGeo_location_city();
         if (detail1 != null && !detail1.trim().isEmpty()) {
-            personalDetailsContainer.getChildAt(1).setVisibility(0);
+            personalDetailsContainer.getChildAt(1).setVisibility(View.VISIBLE);
             detailTextViews[1].setText(detail1);
         }
         if (profileUser.isMale()) {
-            personalDetailsContainer.getChildAt(3).setVisibility(0);
+            personalDetailsContainer.getChildAt(3).setVisibility(View.VISIBLE);
             detailIcons[3].setImageResource(R.drawable.icon_personaldetails_male);
             TextView view = detailTextViews[3];
             char seed = (char) ((ViewConfiguration.getTapTimeout() >> 16) + 44676);
@@ -3603,7 +3603,7 @@ public class DiscoverFragment extends BasicFragment {
             decodeString(seed, offset, length, out);
             view.setText(((String) out[0]).intern());
         } else if (profileUser.isFemale()) {
-            personalDetailsContainer.getChildAt(3).setVisibility(0);
+            personalDetailsContainer.getChildAt(3).setVisibility(View.VISIBLE);
             detailIcons[3].setImageResource(R.drawable.icon_personaldetails_female);
             TextView view = detailTextViews[3];
             char seed = (char) (38096 - View.resolveSizeAndState(0, 0, 0));
@@ -3622,7 +3622,7 @@ public class DiscoverFragment extends BasicFragment {
                 branchIndex = step % 128;
                 int parity = step % 2;
                 if (!detail4Label.trim().isEmpty()) {
-                    personalDetailsContainer.getChildAt(4).setVisibility(0);
+                    personalDetailsContainer.getChildAt(4).setVisibility(View.VISIBLE);
                     detailTextViews[4].setText(detail4Label);
                 }
             }
@@ -3639,7 +3639,7 @@ public class DiscoverFragment extends BasicFragment {
                 int step = branchIndex + 21;
                 branchSeed = step % 128;
                 int parity = step % 2;
-                personalDetailsContainer.getChildAt(5).setVisibility(0);
+                personalDetailsContainer.getChildAt(5).setVisibility(View.VISIBLE);
                 detailTextViews[5].setText(detail5);
             }
         }
@@ -3657,7 +3657,7 @@ public class DiscoverFragment extends BasicFragment {
                 } while (!option.getKey().equals(detail6Code));
                 int iconIndex = Utilities.toInt((Object) detail6Code) - 2;
                 if (iconIndex >= 0 && (iconIndex < Constants.hairColourIcons.length ? 32 : 31) != 31) {
-                    personalDetailsContainer.getChildAt(6).setVisibility(0);
+                    personalDetailsContainer.getChildAt(6).setVisibility(View.VISIBLE);
                     detailIcons[6].setImageResource(Constants.hairColourIcons[iconIndex]);
                     detailTextViews[6].setText(option.getLabel());
                 }
@@ -3690,7 +3690,7 @@ public class DiscoverFragment extends BasicFragment {
                     }
                 }
                 if (iconIndex < Constants.eyeColourIcons.length) {
-                    personalDetailsContainer.getChildAt(7).setVisibility(0);
+                    personalDetailsContainer.getChildAt(7).setVisibility(View.VISIBLE);
                     detailIcons[7].setImageResource(Constants.eyeColourIcons[iconIndex]);
                     detailTextViews[7].setText(option.getLabel());
                 }
@@ -3711,7 +3711,7 @@ public class DiscoverFragment extends BasicFragment {
                     int parity = step % 2;
                     option = iterator.next();
                 } while (!option.getKey().equals(detail8));
-                personalDetailsContainer.getChildAt(8).setVisibility(0);
+                personalDetailsContainer.getChildAt(8).setVisibility(View.VISIBLE);
                 detailTextViews[8].setText(option.getLabel());
             }
         }
@@ -3754,7 +3754,7 @@ public class DiscoverFragment extends BasicFragment {
                         Object[] nameOut = new Object[1];
                         decodeString(nameSeed, nameOffset, nameLength, nameOut);
                         if (!schoolName.equals(((String) nameOut[0]).intern())) {
-                            personalDetailsContainer.getChildAt(9).setVisibility(0);
+                            personalDetailsContainer.getChildAt(9).setVisibility(View.VISIBLE);
                             detailTextViews[9].setText(school.getName());
                         }
                     }
@@ -3788,7 +3788,7 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail10));
-                personalDetailsContainer.getChildAt(10).setVisibility(0);
+                personalDetailsContainer.getChildAt(10).setVisibility(View.VISIBLE);
                 detailTextViews[10].setText(option.getLabel());
             }
         }
@@ -3803,7 +3803,7 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail11));
-                personalDetailsContainer.getChildAt(11).setVisibility(0);
+                personalDetailsContainer.getChildAt(11).setVisibility(View.VISIBLE);
                 detailTextViews[11].setText(option.getLabel());
             }
         }
@@ -3816,7 +3816,7 @@ public class DiscoverFragment extends BasicFragment {
                 int step = branchSeed + 91;
                 branchIndex = step % 128;
                 int parity = step % 2;
-                personalDetailsContainer.getChildAt(12).setVisibility(0);
+                personalDetailsContainer.getChildAt(12).setVisibility(View.VISIBLE);
                 detailTextViews[12].setText(option.getLabel());
                 break;
             }
@@ -3832,7 +3832,7 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail13));
-                personalDetailsContainer.getChildAt(13).setVisibility(0);
+                personalDetailsContainer.getChildAt(13).setVisibility(View.VISIBLE);
                 detailTextViews[13].setText(option.getLabel());
             }
         }
@@ -3853,7 +3853,7 @@ public class DiscoverFragment extends BasicFragment {
                     } while (!option.getKey().equals(detail14));
                     int iconIndex = Utilities.toInt((Object) detail14.trim()) - 2;
                     if (iconIndex >= 0 && (iconIndex < Constants.zodiacSignIcons.length ? 0 : 1) != 1) {
-                        personalDetailsContainer.getChildAt(14).setVisibility(0);
+                        personalDetailsContainer.getChildAt(14).setVisibility(View.VISIBLE);
                         detailIcons[14].setImageResource(Constants.zodiacSignIcons[iconIndex]);
                         detailTextViews[14].setText(option.getLabel());
                     }
@@ -3871,7 +3871,7 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail15));
-                personalDetailsContainer.getChildAt(15).setVisibility(0);
+                personalDetailsContainer.getChildAt(15).setVisibility(View.VISIBLE);
                 detailTextViews[15].setText(option.getLabel());
             }
         }
@@ -3886,7 +3886,7 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail16));
-                personalDetailsContainer.getChildAt(16).setVisibility(0);
+                personalDetailsContainer.getChildAt(16).setVisibility(View.VISIBLE);
                 detailTextViews[16].setText(option.getLabel());
             }
         }
@@ -3907,16 +3907,16 @@ public class DiscoverFragment extends BasicFragment {
                     int roundParity = round % 2;
                     option = iterator.next();
                 } while (!option.getKey().equals(detail17));
-                personalDetailsContainer.getChildAt(17).setVisibility(0);
+                personalDetailsContainer.getChildAt(17).setVisibility(View.VISIBLE);
                 detailTextViews[17].setText(option.getLabel());
             }
         }
         String interests = profileUser.getInterests();
         if (interests != null && !interests.trim().isEmpty()) {
             interestContainer.removeAllViews();
-            interestTitleLayout.setVisibility(0);
-            interestInCommonText.setVisibility(0);
-            interestContainer.setVisibility(0);
+            interestTitleLayout.setVisibility(View.VISIBLE);
+            interestInCommonText.setVisibility(View.VISIBLE);
+            interestContainer.setVisibility(View.VISIBLE);
             int[] blocks = {-1678619286, -1045041573};
             int length = -ImageFormat.getBitsPerPixel(0);
             Object[] out = new Object[1];
@@ -4276,12 +4276,12 @@ public class DiscoverFragment extends BasicFragment {
                 decodeString(seed, offset, textLength, textOut);
                 view.setText(((String) textOut[0]).intern());
             } else {
-                interestInCommonText.setVisibility(8);
+                interestInCommonText.setVisibility(View.GONE);
             }
         } else {
-            interestTitleLayout.setVisibility(8);
-            interestInCommonText.setVisibility(8);
-            interestContainer.setVisibility(8);
+            interestTitleLayout.setVisibility(View.GONE);
+            interestInCommonText.setVisibility(View.GONE);
+            interestContainer.setVisibility(View.GONE);
         }
         if (!DeviceSettings.getInstance().hidesSocialLinks()) {
             socialContainer.removeAllViews();
@@ -4897,12 +4897,12 @@ public class DiscoverFragment extends BasicFragment {
                 socialContainer.addView(view);
             }
             if (hasInstagram == 0 && hasTwitter == 0 && (hasSnapchat == 0 ? 48 : shownMarker) == 48) {
-                socialTitleLayout.setVisibility(8);
-                socialContainer.setVisibility(8);
+                socialTitleLayout.setVisibility(View.GONE);
+                socialContainer.setVisibility(View.GONE);
                 return;
             }
-            socialTitleLayout.setVisibility(0);
-            socialContainer.setVisibility(0);
+            socialTitleLayout.setVisibility(View.VISIBLE);
+            socialContainer.setVisibility(View.VISIBLE);
         }
     }
     private int positionRemoved;

@@ -251,7 +251,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                 Object[] result = new Object[1];
                 decodeChars(length, chars, false, rotation, offset, result);
                 this.titleView.setText(((String) result[0]).intern());
-                this.menuView.setVisibility(8);
+                this.menuView.setVisibility(View.GONE);
                 return;
             }
             switch (action) {
@@ -266,7 +266,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                     Object[] result = new Object[1];
                     decodeBytes(mask, start, seed, shift, count, result);
                     this.titleView.setText(((String) result[0]).intern());
-                    this.menuView.setVisibility(8);
+                    this.menuView.setVisibility(View.GONE);
                     return;
                 }
                 case 11: {
@@ -276,7 +276,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                     Object[] result = new Object[1];
                     decodeBytes((byte) 95, 1680886201, seed, shift, count, result);
                     this.titleView.setText(((String) result[0]).intern());
-                    this.menuView.setVisibility(8);
+                    this.menuView.setVisibility(View.GONE);
                     return;
                 }
                 case 12: {
@@ -287,7 +287,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                     Object[] result = new Object[1];
                     decodeChars(length, chars, true, rotation, offset, result);
                     this.titleView.setText(((String) result[0]).intern());
-                    this.menuView.setVisibility(0);
+                    this.menuView.setVisibility(View.VISIBLE);
                     return;
                 }
                 case 13: {
@@ -299,7 +299,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                     Object[] result = new Object[1];
                     decodeBytes(mask, start, seed, shift, count, result);
                     this.titleView.setText(((String) result[0]).intern());
-                    this.menuView.setVisibility(8);
+                    this.menuView.setVisibility(View.GONE);
                     return;
                 }
                 case 14: {
@@ -310,7 +310,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                     Object[] result = new Object[1];
                     decodeChars(length, chars, false, rotation, offset, result);
                     this.titleView.setText(((String) result[0]).intern());
-                    this.menuView.setVisibility(8);
+                    this.menuView.setVisibility(View.GONE);
                     return;
                 }
                 case 15: {
@@ -323,7 +323,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                     Object[] result = new Object[1];
                     decodeBytes(mask, start, seed, shift, count, result);
                     this.titleView.setText(((String) result[0]).intern());
-                    this.menuView.setVisibility(8);
+                    this.menuView.setVisibility(View.GONE);
                     return;
                 }
                 default:
@@ -340,7 +340,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeBytes(mask, start, seed, shift, count, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(0);
+                            this.menuView.setVisibility(View.VISIBLE);
                             return;
                         }
                         case 22: {
@@ -352,7 +352,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeChars(length, chars, false, rotation, offset, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(8);
+                            this.menuView.setVisibility(View.GONE);
                             return;
                         }
                         case 23: {
@@ -365,7 +365,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeChars(length, chars, true, rotation, offset, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(8);
+                            this.menuView.setVisibility(View.GONE);
                             return;
                         }
                         case 24: {
@@ -375,7 +375,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeChars(8, chars, true, rotation, offset, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(0);
+                            this.menuView.setVisibility(View.VISIBLE);
                             return;
                         }
                         case 25: {
@@ -387,7 +387,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeBytes(mask, start, seed, shift, count, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(8);
+                            this.menuView.setVisibility(View.GONE);
                             int check = flowCounterA + 1;
                             flowCounterB = check % 128;
                             if (check % 2 == 0) {
@@ -404,7 +404,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeBytes(mask, 1680886167, seed, shift, count, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(8);
+                            this.menuView.setVisibility(View.GONE);
                             return;
                         }
                         case 27: {
@@ -417,7 +417,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeBytes(mask, start, seed, shift, count, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(8);
+                            this.menuView.setVisibility(View.GONE);
                             return;
                         }
                         case 28: {
@@ -428,7 +428,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                             Object[] result = new Object[1];
                             decodeChars(length, chars, true, rotation, offset, result);
                             this.titleView.setText(((String) result[0]).intern());
-                            this.menuView.setVisibility(8);
+                            this.menuView.setVisibility(View.GONE);
                             return;
                         }
                         default:
@@ -445,7 +445,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
         Object[] result = new Object[1];
         decodeBytes(mask, start, seed, shift, count, result);
         this.titleView.setText(((String) result[0]).intern());
-        this.menuView.setVisibility(8);
+        this.menuView.setVisibility(View.GONE);
     }
 
     private void setupListeners() {

@@ -69,8 +69,8 @@ public class MixerInviteContactListActivity extends BaseSessionActivity {
                         client.sendRequest("mixer/invite_sms", "POST", "User", params, null);
                         // The plus icon switches to a check and clicks are turned off, so the same
                         // row cannot send twice.
-                        view.findViewById(R.id.ib_plus).setVisibility(8);
-                        view.findViewById(R.id.ib_check).setVisibility(0);
+                        view.findViewById(R.id.ib_plus).setVisibility(View.GONE);
+                        view.findViewById(R.id.ib_check).setVisibility(View.VISIBLE);
                         view.setClickable(false);
                     }
                 }
@@ -111,7 +111,7 @@ public class MixerInviteContactListActivity extends BaseSessionActivity {
         }
         // The empty screen shows both when no contacts exist and when none has a number.
         if (this.contacts.size() == 0) {
-            findViewById(R.id.empty_screen).setVisibility(0);
+            findViewById(R.id.empty_screen).setVisibility(View.VISIBLE);
         }
     }
 }
