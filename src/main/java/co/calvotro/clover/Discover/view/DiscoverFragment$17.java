@@ -42,7 +42,7 @@ class DiscoverFragment$17 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent addFlags = new Intent(DiscoverFragment.getHostContext(this.fragment), SubscriptionActivity.class).setFlags(536870912);
+        Intent addFlags = new Intent(DiscoverFragment.getHostContext(this.fragment), SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int keyLength = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 9;
         char[] keyChars = {};

@@ -3144,10 +3144,9 @@ public class DiscoverFragment extends BasicFragment {
                     // The dialog is dismissed before the photo screen opens, so it is not left
                     // behind when the user returns.
                     dialog.dismiss();
-                    // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a photo screen already on
-                    // top is reused instead of stacked.
+                    // A photo screen already on top is reused instead of stacked.
                     Intent intent = new Intent(DiscoverFragment.this.context,
-                            ProfilePhotoActivity.class).setFlags(536870912);
+                            ProfilePhotoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     DiscoverFragment.this.context.startActivity(intent);
                 }
             });
@@ -3964,7 +3963,7 @@ public class DiscoverFragment extends BasicFragment {
                     public void onClick(View clicked) {
                         Intent intent = new Intent(DiscoverFragment.baseContextOf(DiscoverFragment.this),
                                 ProfileSameInterestActivity.class);
-                        intent.setFlags(536870912);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         short seed = (short) (-1 - MotionEvent.axisFromString(""));
                         int start = Color.argb(0, 0, 0, 0) - 2100059960;
                         float pointLength = PointF.length(0.0F, 0.0F);

@@ -213,7 +213,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
             @Override
             public void onClick(View v) {
                 closeMenu();
-                Intent sIntent = new Intent(DiscoverMenuFragment.getContextA(DiscoverMenuFragment.this), SubscriptionActivity.class).setFlags(536870912);
+                Intent sIntent = new Intent(DiscoverMenuFragment.getContextA(DiscoverMenuFragment.this), SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Intent newIntent = sIntent.putExtra(SubscriptionDecoder.decode(null, null, new byte[]{  }, 127 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), SubscriptionDecoder.decode(null, null, new byte[]{  }, 127 - TextUtils.getTrimmedLength("")).intern());
                 if (getDiscoverFragment(DiscoverMenuFragment.this) != null) {
                     getDiscoverFragment(DiscoverMenuFragment.this).startActivityForResult(newIntent, 700);

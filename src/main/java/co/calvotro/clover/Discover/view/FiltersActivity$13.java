@@ -36,7 +36,7 @@ class FiltersActivity$13 extends ClickListener {
 			return;
 		}
 		Intent intent = new Intent(owner, InterestPickerActivity.class);
-		intent.setFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		Object[] firstKeyHolder = new Object[1];
 		decodeString(new char[] {}, 8 - TextUtils.lastIndexOf("", '0'), firstKeyHolder);
 		intent.putExtra(((String) firstKeyHolder[0]).intern(), FiltersActivity.access$4000(owner).getSelectedInterests());

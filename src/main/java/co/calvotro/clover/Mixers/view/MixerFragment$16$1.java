@@ -20,9 +20,8 @@ class MixerFragment$16$1 implements MaterialDialog.SingleButtonCallback {
 
    @Override
    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
-      // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused
-      // instead of a second being stacked.
-      Intent intent = (new Intent(this.outer.fragment.context, ProfileEditLocationActivity.class)).setFlags(536870912);
+      // An instance already on top is reused instead of a second being stacked.
+      Intent intent = (new Intent(this.outer.fragment.context, ProfileEditLocationActivity.class)).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.outer.fragment.context.startActivity(intent);
    }
 }

@@ -22,9 +22,8 @@ class ProfilePhotoDialogCallback implements MaterialDialog.SingleButtonCallback 
    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
       dialog.dismiss();
       Intent profilePhotoIntent = new Intent(this.activity, ProfilePhotoActivity.class);
-      // This is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance of the photo screen already on top
-      // is reused instead of stacked.
-      profilePhotoIntent.setFlags(536870912);
+      // An instance of the photo screen already on top is reused instead of stacked.
+      profilePhotoIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       // The result comes back to the activity's onActivityResult under request code 504. That code
       // must match there.
       this.activity.startActivityForResult(profilePhotoIntent, 504);
