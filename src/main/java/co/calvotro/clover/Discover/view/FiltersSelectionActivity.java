@@ -498,7 +498,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                 Object[] itemsKey = new Object[1];
                 decodeChars(itemsKeyLength, itemsKeyChars, false, itemsKeyRotation, itemsKeyOffset, itemsKey);
                 intent.putParcelableArrayListExtra(((String) itemsKey[0]).intern(), (ArrayList<? extends Parcelable>) this.items);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return true;
             }
@@ -548,7 +548,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
         Object[] modeKey = new Object[1];
         decodeBytes(modeKeyMask, modeKeyStart, modeKeySeed, modeKeyShift, modeKeyCount, modeKey);
         intent.putExtra(((String) modeKey[0]).intern(), this.mode);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         return true;
     }
