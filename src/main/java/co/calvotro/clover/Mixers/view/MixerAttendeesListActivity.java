@@ -219,11 +219,11 @@ public class MixerAttendeesListActivity extends BaseSessionActivity {
                     int pos = adapter.selectedPosition;
                     if (pos >= 0 && pos < attendees.size()) {
                         MixerAttendeeUser user = attendees.get(pos);
-                        int val = user.getRelationship();
+                        int relationship = user.getRelationship();
                         // mark the selected attendee as faved
-                        if (val == 0) {
+                        if (relationship == 0) {
                             user.setRelationship(1);
-                        } else if (val == 2) {
+                        } else if (relationship == 2) {
                             user.setRelationship(3);
                         }
                         adapter.notifyItemChanged(pos);
