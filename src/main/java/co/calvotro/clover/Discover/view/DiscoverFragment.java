@@ -1714,8 +1714,8 @@ public class DiscoverFragment extends BasicFragment {
                                     showResult(value, i, s);
                                 }
 
-                                public void showResult(Void r, int res, String str) {
-                                    GlobalDialogs.getInstance().showErrorDialog(ownerContextOf(DiscoverFragment.this), res, str, true);
+                                public void showResult(Void value, int code, String error) {
+                                    GlobalDialogs.getInstance().showErrorDialog(ownerContextOf(DiscoverFragment.this), code, error, true);
                                 }
 
                                 public void onSuccess(final Void r) {
@@ -6546,21 +6546,21 @@ public class DiscoverFragment extends BasicFragment {
         }
     }
 
-    static void setItemCallback(DiscoverFragment discoverFragment, String str) {
+    static void setItemCallback(DiscoverFragment discoverFragment, String itemCallback) {
         int i = ticker + 105;
         tickerNext = i % 128;
         if (i % 2 != 0) {
-            discoverFragment.itemCallback = str;
+            discoverFragment.itemCallback = itemCallback;
             int length = ((Object[]) null).length;
         } else {
-            discoverFragment.itemCallback = str;
+            discoverFragment.itemCallback = itemCallback;
         }
     }
 
-    static void callHandleResult(DiscoverFragment discoverFragment, String str, String str2) {
+    static void callHandleResult(DiscoverFragment discoverFragment, String filter, String uid) {
         int i = ticker + 125;
         tickerNext = i % 128;
-        discoverFragment.fetchProfiles(str, str2);
+        discoverFragment.fetchProfiles(filter, uid);
         int i2 = ticker + 29;
         tickerNext = i2 % 128;
         if (i2 % 2 != 0) {
@@ -6580,11 +6580,11 @@ public class DiscoverFragment extends BasicFragment {
         return i2;
     }
 
-    static void callHandleResponse(DiscoverFragment discoverFragment, int i, String str) {
+    static void callHandleResponse(DiscoverFragment discoverFragment, int dialogType, String message) {
         int i1 = tickerNext + 97;
         ticker = i1 % 128;
         boolean even = i1 % 2 == 0;
-        discoverFragment.showDialog(i, str);
+        discoverFragment.showDialog(dialogType, message);
         if (even) {
             int i2 = 59 / 0;
         }
@@ -6609,18 +6609,18 @@ public class DiscoverFragment extends BasicFragment {
         ticker = i2 % 128;
     }
 
-    static void callHandleText(DiscoverFragment discoverFragment, String str) {
+    static void callHandleText(DiscoverFragment discoverFragment, String response) {
         int i = tickerNext + 63;
         ticker = i % 128;
-        discoverFragment.handleFeedResponse(str);
+        discoverFragment.handleFeedResponse(response);
         int i2 = ticker + 79;
         tickerNext = i2 % 128;
     }
 
-    static boolean callCompareValues(DiscoverFragment discoverFragment, String str, String str2) {
+    static boolean callCompareValues(DiscoverFragment discoverFragment, String filter, String uid) {
         int i = tickerNext + 21;
         ticker = i % 128;
-        boolean z = discoverFragment.changePage(str, str2);
+        boolean z = discoverFragment.changePage(filter, uid);
         int i2 = tickerNext + 21;
         ticker = i2 % 128;
         return z;
