@@ -23,12 +23,10 @@ public class ProfileDetailOption {
     }
 
     /**
-     * The sum is truncated, not rounded, so feetInchesToCm(5, 11) gives 180 (180.34). The name
-     * says inches but the value is centimetres.
+     * The sum is truncated, not rounded, so feetInchesToCm(5, 11) gives 180 (180.34).
      */
     public static int feetInchesToCm(int feet, int inches) {
-        int totalInches = (int) ((feet * 30.48) + (inches * 2.54));
-        return totalInches;
+        return (int) ((feet * 30.48) + (inches * 2.54));
     }
 
     /**

@@ -873,8 +873,7 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
 
     static GoogleMap getGoogleMap(LocationConfirmPromptMapActivity activity) {
         opIndex = (opSeed + 41) % 128;
-        GoogleMap googleMap1 = activity.googleMap;
-        return googleMap1;
+        return activity.googleMap;
     }
 
     static void updateLocation(LocationConfirmPromptMapActivity activity, double lat, double lng) {
