@@ -39,7 +39,7 @@ class FiltersActivity$13 extends ClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		Object[] firstKeyHolder = new Object[1];
 		decodeString(new char[] {}, 8 - TextUtils.lastIndexOf("", '0'), firstKeyHolder);
-		intent.putExtra(((String) firstKeyHolder[0]).intern(), FiltersActivity.access$4000(owner).getSelectedInterests());
+		intent.putExtra(((String) firstKeyHolder[0]).intern(), FiltersActivity.filtersOf(owner).getSelectedInterests());
 		Object[] secondKeyHolder = new Object[1];
 		decodeString(new char[] {}, 8 - ExpandableListView.getPackedPositionType(0), secondKeyHolder);
 		intent.putExtra(((String) secondKeyHolder[0]).intern(), true);

@@ -12,8 +12,8 @@ class FiltersActivity$24$1 implements ApiResponseCallback<JSONObject> {
 	}
 	@Override
 	public void onSuccess(JSONObject response) {
-		if (FiltersActivity.hasNextStep(outer.activity) && FiltersActivity.access$4000(outer.activity).isTypeSet())
-			FiltersActivity.access$4600(outer.activity);
+		if (FiltersActivity.hasNextStep(outer.activity) && FiltersActivity.filtersOf(outer.activity).isTypeSet())
+			FiltersActivity.finishAfterSave(outer.activity);
 		 else {
 		 	outer.activity.setResult(-1);
 			outer.activity.finish();
@@ -21,7 +21,7 @@ class FiltersActivity$24$1 implements ApiResponseCallback<JSONObject> {
 	}
 	@Override
 	public void onFailure(JSONObject jsonObject, int i, String s) {
-		FiltersActivity.access$4200(outer.activity, false);
-		FiltersActivity.access$4300(outer.activity, i, s);
+		FiltersActivity.callSetLoading(outer.activity, false);
+		FiltersActivity.callShowError(outer.activity, i, s);
 	}
 }

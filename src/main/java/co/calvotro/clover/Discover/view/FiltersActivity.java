@@ -178,20 +178,20 @@ public class FiltersActivity extends BaseSessionActivity {
         return false;
     }
 
-    static Filters access$4000(FiltersActivity activity) {
+    static Filters filtersOf(FiltersActivity activity) {
         return activity.filters;
     }
 
-    static void access$4200(FiltersActivity activity, boolean loading) {
+    static void callSetLoading(FiltersActivity activity, boolean loading) {
         activity.setLoading(loading);
     }
 
-    static void access$4300(FiltersActivity activity, int errorCode, String message) {
+    static void callShowError(FiltersActivity activity, int errorCode, String message) {
         activity.showError(errorCode, message);
     }
 
     /** The step after a save; with none (see hasNextStep) the screen ends as after any save. */
-    static void access$4600(FiltersActivity activity) {
+    static void finishAfterSave(FiltersActivity activity) {
         activity.setResult(RESULT_OK);
         activity.finish();
     }
