@@ -1325,17 +1325,17 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The separator bullet gets 8sp light gray, and the text after it gets
                         // 11sp gray. lastIndexOf picks the appended bullet unless the relative
                         // time itself contains one.
-                        int position2 = ssb.toString().lastIndexOf("•");
+                        int bulletIndex = ssb.toString().lastIndexOf("•");
 
                         ForegroundColorSpan fg = new ForegroundColorSpan(colorLightGray);
                         AbsoluteSizeSpan fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_8sp));
-                        ssb.setSpan(fg, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                         fg = new ForegroundColorSpan(colorGray);
                         fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_11sp));
-                        ssb.setSpan(fg, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
 
@@ -1377,18 +1377,18 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         if (relativeTime != null && !relativeTime.trim().isEmpty()) {
                             ssbParent.append(" • ").append(relativeTime);
-                            int position2 = ssbParent.toString().lastIndexOf("•");
+                            int bulletIndex = ssbParent.toString().lastIndexOf("•");
 
                             // The parent card uses blue tones, with a 7sp bullet and 10sp time.
                             ForegroundColorSpan fg = new ForegroundColorSpan(colorBlue);
                             AbsoluteSizeSpan fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_7sp));
-                            ssbParent.setSpan(fg, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                            ssbParent.setSpan(fs, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            ssbParent.setSpan(fg, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            ssbParent.setSpan(fs, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                             fg = new ForegroundColorSpan(colorLightBlue);
                             fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_10sp));
-                            ssbParent.setSpan(fg, position2+1, ssbParent.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                            ssbParent.setSpan(fs, position2+1, ssbParent.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            ssbParent.setSpan(fg, bulletIndex+1, ssbParent.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            ssbParent.setSpan(fs, bulletIndex+1, ssbParent.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         }
                     }
                     textHolder.embeddedProfileName.setText(ssbParent);
@@ -1536,17 +1536,17 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     if (relativeTime != null && !relativeTime.trim().isEmpty()) {
                         ssb.append(" • ").append(relativeTime);
-                        int position2 = ssb.toString().lastIndexOf("•");
+                        int bulletIndex = ssb.toString().lastIndexOf("•");
 
                         ForegroundColorSpan fg = new ForegroundColorSpan(colorLightGray);
                         AbsoluteSizeSpan fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_8sp));
-                        ssb.setSpan(fg, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                         fg = new ForegroundColorSpan(colorGray);
                         fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_11sp));
-                        ssb.setSpan(fg, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
                 photoHolder.profileName.setText(ssb);
@@ -1640,17 +1640,17 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     if (relativeTime != null && !relativeTime.trim().isEmpty()) {
                         ssb.append(" • ").append(relativeTime);
-                        int position2 = ssb.toString().lastIndexOf("•");
+                        int bulletIndex = ssb.toString().lastIndexOf("•");
 
                         ForegroundColorSpan fg = new ForegroundColorSpan(colorLightGray);
                         AbsoluteSizeSpan fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_8sp));
-                        ssb.setSpan(fg, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                         fg = new ForegroundColorSpan(colorGray);
                         fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_11sp));
-                        ssb.setSpan(fg, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
                 giphyHolder.profileName.setText(ssb);
@@ -1769,17 +1769,17 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     if (relativeTime != null && !relativeTime.trim().isEmpty()) {
                         ssb.append(" • ").append(relativeTime);
-                        int position2 = ssb.toString().lastIndexOf("•");
+                        int bulletIndex = ssb.toString().lastIndexOf("•");
 
                         ForegroundColorSpan fg = new ForegroundColorSpan(colorLightGray);
                         AbsoluteSizeSpan fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_8sp));
-                        ssb.setSpan(fg, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                         fg = new ForegroundColorSpan(colorGray);
                         fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_11sp));
-                        ssb.setSpan(fg, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
 
@@ -1874,17 +1874,17 @@ public class MixerCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     if (relativeTime != null && !relativeTime.trim().isEmpty()) {
                         ssb.append(" • ").append(relativeTime);
-                        int position2 = ssb.toString().lastIndexOf("•");
+                        int bulletIndex = ssb.toString().lastIndexOf("•");
 
                         ForegroundColorSpan fg = new ForegroundColorSpan(colorLightGray);
                         AbsoluteSizeSpan fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_8sp));
-                        ssb.setSpan(fg, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2, position2+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex, bulletIndex+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                         fg = new ForegroundColorSpan(colorGray);
                         fs = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.text_size_11sp));
-                        ssb.setSpan(fg, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(fs, position2+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fg, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(fs, bulletIndex+1, ssb.toString().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
                 videoHolder.profileName.setText(ssb);
