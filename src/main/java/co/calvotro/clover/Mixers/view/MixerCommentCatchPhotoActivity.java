@@ -192,8 +192,8 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
                                                     if (!isFinishing()) {
 
                                                         try {
-                                                            JSONObject jsonObject1 = jsonObject.optJSONObject("status");
-                                                            String message = jsonObject1.optString("message");
+                                                            JSONObject status = jsonObject.optJSONObject("status");
+                                                            String message = status.optString("message");
 
                                                             // For 9017 the screen closes once the dialog is confirmed or dismissed
                                                             if (code.equals("9017")) {
@@ -473,8 +473,8 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
                                                         if (!isFinishing()) {
 
                                                             try {
-                                                                JSONObject jsonObject1 = jsonObject.optJSONObject("status");
-                                                                String message = jsonObject1.optString("message");
+                                                                JSONObject status = jsonObject.optJSONObject("status");
+                                                                String message = status.optString("message");
 
                                                                 // For 9017 the screen closes once the dialog is confirmed or dismissed
                                                                 if (code.equals("9017")) {
