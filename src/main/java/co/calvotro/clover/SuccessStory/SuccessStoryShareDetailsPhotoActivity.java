@@ -180,9 +180,9 @@ public class SuccessStoryShareDetailsPhotoActivity extends AppCompatActivity {
             options.inSampleSize = calculateInSampleSize(options);
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-            Bitmap bitmap1 = rotateAndCrop(bitmap, rotate);
-            if (bitmap1 != null)
-                FileManagerHelper.saveScreenshotBitmap(bitmap1);
+            Bitmap croppedBitmap = rotateAndCrop(bitmap, rotate);
+            if (croppedBitmap != null)
+                FileManagerHelper.saveScreenshotBitmap(croppedBitmap);
         }
     }
 
