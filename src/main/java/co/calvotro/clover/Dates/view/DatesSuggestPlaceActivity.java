@@ -825,25 +825,25 @@ public class DatesSuggestPlaceActivity extends BaseSessionActivity
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int viewType = getItemViewType(position);
             if (viewType == viewTypeCustom) {
-                final CustomViewHolder vh2 = (CustomViewHolder) holder;
+                final CustomViewHolder customHolder = (CustomViewHolder) holder;
                 DatesPlace item = customPlaces.get(position);
                 String name = item.getName();
                 String address = item.getAddress();
                 int isSelected = item.isSelected();
 
-                vh2.nameView.setText(name);
-                vh2.addressView.setText(address);
+                customHolder.nameView.setText(name);
+                customHolder.addressView.setText(address);
 
                 if (isSelected == 1) {
-                    vh2.containerView.setBackgroundColor(highlightColor);
+                    customHolder.containerView.setBackgroundColor(highlightColor);
                     // A selected custom place hides and disables its overflow control, so the
                     // chosen place can't be deleted from its row.
-                    vh2.overflowView.setClickable(false);
-                    vh2.overflowView.setVisibility(View.INVISIBLE);
+                    customHolder.overflowView.setClickable(false);
+                    customHolder.overflowView.setVisibility(View.INVISIBLE);
                 } else {
-                    vh2.containerView.setBackgroundColor(whiteColor);
-                    vh2.overflowView.setClickable(true);
-                    vh2.overflowView.setVisibility(View.VISIBLE);
+                    customHolder.containerView.setBackgroundColor(whiteColor);
+                    customHolder.overflowView.setClickable(true);
+                    customHolder.overflowView.setVisibility(View.VISIBLE);
                 }
             } else if (viewType == viewTypePlace) {
                 // reset views
