@@ -348,28 +348,25 @@ public class MixerFragment extends BasicFragment {
         //TabLayout
         tabLayout = rootView.findViewById(R.id.tab_layout);
 
-        TabLayout tabLayout1 = tabLayout;
-        TabLayout.Tab tab1 = tabLayout1.newTab();
+        TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setCustomView(R.layout.tab_view);
         TextViewCompat.setTextAppearance((TextView) tab1.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
         ((TextView) tab1.getCustomView().findViewById(R.id.tab_title)).setText("EXPLORE");
         // Only the first tab is added as selected. The other two pass getTabCount() == 0, which is
         // false by then.
-        tabLayout1.addTab(tab1, tabLayout1.getTabCount(), true);
+        tabLayout.addTab(tab1, tabLayout.getTabCount(), true);
 
-        TabLayout tabLayout2 = tabLayout;
-        TabLayout.Tab tab2 = tabLayout2.newTab();
+        TabLayout.Tab tab2 = tabLayout.newTab();
         tab2.setCustomView(R.layout.tab_view);
         TextViewCompat.setTextAppearance((TextView) tab2.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
         ((TextView) tab2.getCustomView().findViewById(R.id.tab_title)).setText("SUGGESTED");
-        tabLayout2.addTab(tab2, tabLayout2.getTabCount(), tabLayout2.getTabCount() == 0);
+        tabLayout.addTab(tab2, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
 
-        TabLayout tabLayout3 = tabLayout;
-        TabLayout.Tab tab3 = tabLayout3.newTab();
+        TabLayout.Tab tab3 = tabLayout.newTab();
         tab3.setCustomView(R.layout.tab_view);
         TextViewCompat.setTextAppearance((TextView) tab3.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
         ((TextView) tab3.getCustomView().findViewById(R.id.tab_title)).setText("ATTENDING");
-        tabLayout3.addTab(tab3, tabLayout3.getTabCount(), tabLayout3.getTabCount() == 0);
+        tabLayout.addTab(tab3, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
 
         // This listener is added before currentItems and the adapter are created below. It relies
         // on no selection change firing in between.
