@@ -348,25 +348,25 @@ public class MixerFragment extends BasicFragment {
         //TabLayout
         tabLayout = rootView.findViewById(R.id.tab_layout);
 
-        TabLayout.Tab tab1 = tabLayout.newTab();
-        tab1.setCustomView(R.layout.tab_view);
-        TextViewCompat.setTextAppearance((TextView) tab1.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
-        ((TextView) tab1.getCustomView().findViewById(R.id.tab_title)).setText("EXPLORE");
+        TabLayout.Tab exploreTab = tabLayout.newTab();
+        exploreTab.setCustomView(R.layout.tab_view);
+        TextViewCompat.setTextAppearance((TextView) exploreTab.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
+        ((TextView) exploreTab.getCustomView().findViewById(R.id.tab_title)).setText("EXPLORE");
         // Only the first tab is added as selected. The other two pass getTabCount() == 0, which is
         // false by then.
-        tabLayout.addTab(tab1, tabLayout.getTabCount(), true);
+        tabLayout.addTab(exploreTab, tabLayout.getTabCount(), true);
 
-        TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.setCustomView(R.layout.tab_view);
-        TextViewCompat.setTextAppearance((TextView) tab2.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
-        ((TextView) tab2.getCustomView().findViewById(R.id.tab_title)).setText("SUGGESTED");
-        tabLayout.addTab(tab2, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
+        TabLayout.Tab suggestedTab = tabLayout.newTab();
+        suggestedTab.setCustomView(R.layout.tab_view);
+        TextViewCompat.setTextAppearance((TextView) suggestedTab.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
+        ((TextView) suggestedTab.getCustomView().findViewById(R.id.tab_title)).setText("SUGGESTED");
+        tabLayout.addTab(suggestedTab, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
 
-        TabLayout.Tab tab3 = tabLayout.newTab();
-        tab3.setCustomView(R.layout.tab_view);
-        TextViewCompat.setTextAppearance((TextView) tab3.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
-        ((TextView) tab3.getCustomView().findViewById(R.id.tab_title)).setText("ATTENDING");
-        tabLayout.addTab(tab3, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
+        TabLayout.Tab attendingTab = tabLayout.newTab();
+        attendingTab.setCustomView(R.layout.tab_view);
+        TextViewCompat.setTextAppearance((TextView) attendingTab.getCustomView().findViewById(R.id.tab_title), R.style.tab_text_mixer);
+        ((TextView) attendingTab.getCustomView().findViewById(R.id.tab_title)).setText("ATTENDING");
+        tabLayout.addTab(attendingTab, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
 
         // This listener is added before currentItems and the adapter are created below. It relies
         // on no selection change firing in between.
