@@ -103,14 +103,14 @@ class GiftExplanationFragment: BasicFragment() {
                             View.SCALE_Y,
                             1f, 1.35f
                         )
-                    val animatorList: MutableList<Animator?> =
+                    val fadeInAnimators: MutableList<Animator?> =
                         ArrayList()
-                    animatorList.add(dimBGFadeInAnimatorX)
-                    animatorList.add(headerTitleFadeInAnimatorX)
-                    animatorList.add(headerImageFadeInAnimatorXHighlight)
-                    animatorList.add(resIdImageFadeInAnimatorX)
-                    animatorList.add(resIdImageScaleAnimatorX)
-                    animatorList.add(resIdImageScaleAnimatorY)
+                    fadeInAnimators.add(dimBGFadeInAnimatorX)
+                    fadeInAnimators.add(headerTitleFadeInAnimatorX)
+                    fadeInAnimators.add(headerImageFadeInAnimatorXHighlight)
+                    fadeInAnimators.add(resIdImageFadeInAnimatorX)
+                    fadeInAnimators.add(resIdImageScaleAnimatorX)
+                    fadeInAnimators.add(resIdImageScaleAnimatorY)
                     val dimBGFadeOutAnimatorX =
                         ObjectAnimator.ofFloat(
                             _binding.dimOverlay,
@@ -147,21 +147,19 @@ class GiftExplanationFragment: BasicFragment() {
                             View.SCALE_Y,
                             1.35f, 1f
                         )
-                    val animatorList2: MutableList<Animator?> =
+                    val fadeOutAnimators: MutableList<Animator?> =
                         ArrayList()
-                    animatorList2.add(dimBGFadeOutAnimatorX)
-                    animatorList2.add(headerTitleFadeOutAnimatorX)
-                    animatorList2.add(headerImageFadeOutAnimatorXHighlight)
-                    animatorList2.add(resIdImageFadeOutAnimatorX)
-                    animatorList2.add(resIdImageScaleXAnimatorX)
-                    animatorList2.add(resIdImageScaleYAnimatorX)
-                    // Despite its name, this set plays the fade-in (animatorList). animatorSet
-                    // below plays the fade-out.
-                    val animatorSetFadeOut = AnimatorSet()
-                    val animatorSet = AnimatorSet()
+                    fadeOutAnimators.add(dimBGFadeOutAnimatorX)
+                    fadeOutAnimators.add(headerTitleFadeOutAnimatorX)
+                    fadeOutAnimators.add(headerImageFadeOutAnimatorXHighlight)
+                    fadeOutAnimators.add(resIdImageFadeOutAnimatorX)
+                    fadeOutAnimators.add(resIdImageScaleXAnimatorX)
+                    fadeOutAnimators.add(resIdImageScaleYAnimatorX)
+                    val fadeInAnimatorSet = AnimatorSet()
+                    val fadeOutAnimatorSet = AnimatorSet()
                     // End and cancel both hide the container, drop the click listener and fire the
                     // callback, so the caller is notified exactly once however the dismiss stops.
-                    animatorSet.addListener(object :
+                    fadeOutAnimatorSet.addListener(object :
                         Animator.AnimatorListener {
                         override fun onAnimationStart(animator: Animator) {
                             _binding.connectContainer.visibility =
@@ -194,7 +192,7 @@ class GiftExplanationFragment: BasicFragment() {
 
                         override fun onAnimationRepeat(animator: Animator) {}
                     })
-                    animatorSetFadeOut.addListener(object :
+                    fadeInAnimatorSet.addListener(object :
                         Animator.AnimatorListener {
                         override fun onAnimationStart(animator: Animator) {
                             _binding.connectContainer.visibility =
@@ -209,16 +207,16 @@ class GiftExplanationFragment: BasicFragment() {
                                 // Re-tapping before this set finishes re-applies delay, duration
                                 // and children, but the isStarted/isRunning check below keeps it
                                 // from restarting, so the dismiss runs once per tap sequence.
-                                animatorSet.startDelay = 400L
+                                fadeOutAnimatorSet.startDelay = 400L
                                 // Example: a tap at time t starts the 300 ms fade-out at t+400 ms,
                                 // so the callback fires around t+700 ms.
-                                animatorSet
+                                fadeOutAnimatorSet
                                     .setDuration(300)
-                                    .playTogether(animatorList2)
-                                if (!animatorSet.isStarted &&
-                                    !animatorSet.isRunning
+                                    .playTogether(fadeOutAnimators)
+                                if (!fadeOutAnimatorSet.isStarted &&
+                                    !fadeOutAnimatorSet.isRunning
                                 ) {
-                                    animatorSet.start()
+                                    fadeOutAnimatorSet.start()
                                 }
                             }
                         }
@@ -227,16 +225,16 @@ class GiftExplanationFragment: BasicFragment() {
 
                         override fun onAnimationRepeat(animator: Animator) {}
                     })
-                    animatorSetFadeOut
+                    fadeInAnimatorSet
                         .setDuration(300)
-                        .playTogether(animatorList)
+                        .playTogether(fadeInAnimators)
                     // Each layout pass of this listener builds a new set, so the guard only
                     // protects this instance. Removing the listener above is what keeps the intro
                     // from playing more than once.
-                    if (!animatorSetFadeOut.isStarted &&
-                        !animatorSetFadeOut.isRunning
+                    if (!fadeInAnimatorSet.isStarted &&
+                        !fadeInAnimatorSet.isRunning
                     ) {
-                        animatorSetFadeOut.start()
+                        fadeInAnimatorSet.start()
                     }
                 }
             })
