@@ -21,7 +21,7 @@ class FilterButtonClickListener extends ClickListener {
         activity.recyclerView.stopScroll();
         
         MixerCommentFiltersMenuFragment menuFragment = new MixerCommentFiltersMenuFragment();
-        menuFragment.username = activity.mixerId;
+        menuFragment.mixerId = activity.mixerId;
         // Added with the same tag as the filter menu, so either button yields a fragment findable
         // under that one tag.
         activity.getSupportFragmentManager().beginTransaction()

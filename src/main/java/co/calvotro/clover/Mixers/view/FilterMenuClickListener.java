@@ -21,8 +21,7 @@ class FilterMenuClickListener extends ClickListener {
         activity.recyclerView.stopScroll();
         
         MixerCommentFiltersMenuFragment menuFragment = new MixerCommentFiltersMenuFragment();
-        // The fragment field is named username but receives the mixer id.
-        menuFragment.username = activity.mixerId;
+        menuFragment.mixerId = activity.mixerId;
         // Added to the back stack so the back button closes the menu rather than the activity.
         activity.getSupportFragmentManager().beginTransaction()
             .add(R.id.root_container, menuFragment, "Mixers/Details/Filter/Menu")

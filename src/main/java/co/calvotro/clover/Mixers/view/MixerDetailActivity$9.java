@@ -20,8 +20,7 @@ class MixerDetailActivity$9 extends ClickListener {
         this$0.recyclerView.hide();
 
         final MixerCommentFiltersMenuFragment mixerCommentFiltersMenuFragment = new MixerCommentFiltersMenuFragment();
-        // The menu receives the mixer id through its username field.
-        mixerCommentFiltersMenuFragment.username = this$0.mixerId;
+        mixerCommentFiltersMenuFragment.mixerId = this$0.mixerId;
         // Pushed on the back stack with its own tag, so Back closes only the filter menu.
         this$0.getSupportFragmentManager().beginTransaction().add(R.id.root_container, mixerCommentFiltersMenuFragment, "Mixers/Details/Filter/Menu").addToBackStack((String)null).commit();
     }
