@@ -108,7 +108,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
 
         if (SessionHelper.isRegistered()) {
             if (!isSelf && user != null) {
-                blockText.setText(canShowMenu()
+                blockText.setText(isUserBlocked()
                         ? decodeString((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), new char[]{}, new char[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 1311696694, new char[]{}).intern()
                         : decodeString((char) (TextUtils.getTrimmedLength("") + 11758), new char[]{}, new char[]{}, View.combineMeasuredStates(0, 0) + 297880646, new char[]{}).intern());
                 if (hideActions) {
@@ -227,7 +227,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
     private void sendBlockRequest() {
         CloverAPI cloverAPI = new CloverAPI(context);
 
-        if (canShowMenu()) {
+        if (isUserBlocked()) {
             discoverFragment.getCurrentUser().setIs_blocked(false);
             cloverAPI.unblockUser(discoverFragment.getCurrentUser().getUserId(), new ApiCallback() {
                 @Override
@@ -268,7 +268,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
         }
     }
 
-    private boolean canShowMenu() {
+    private boolean isUserBlocked() {
         return discoverFragment.getCurrentUser().isBlocked() || Global.getInstance().hasTag(discoverFragment.getDisplayedUserId());
     }
 
