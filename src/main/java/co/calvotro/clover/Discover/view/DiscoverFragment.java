@@ -633,7 +633,7 @@ public class DiscoverFragment extends BasicFragment {
          return;
       }
 
-      if(isPendingLoad()){
+      if(reloadIfPending()){
          return;
       }
 
@@ -688,7 +688,7 @@ public class DiscoverFragment extends BasicFragment {
          } else {
             // The return value is ignored; the call is made only for its effect when the fragment
             // becomes visible.
-            isPendingLoad();
+            reloadIfPending();
          }
       }
    }
@@ -6809,7 +6809,7 @@ public class DiscoverFragment extends BasicFragment {
     }
 
     // A feed answer that came while Discover was hidden is loaded again once it shows.
-    private boolean isPendingLoad() {
+    private boolean reloadIfPending() {
         if (!pendingLoad) return false;
         pendingLoad = false;
         refreshFeed();
