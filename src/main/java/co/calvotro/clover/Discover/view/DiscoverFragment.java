@@ -2,6 +2,7 @@ package co.calvotro.clover.Discover.view;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -695,11 +696,11 @@ public class DiscoverFragment extends BasicFragment {
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // Request 700 is handled below. Request 900 reacts only to RESULT_OK (-1). Request 20
+      // Request 700 is handled below. Request 900 reacts only to RESULT_OK. Request 20
       // shows the tab bar again and enables navigation when location services are on, else disables it and shows the prompt.
       if (requestCode != 700) {
          if(requestCode==900){
-            if(resultCode==-1) {
+            if(resultCode==Activity.RESULT_OK) {
                showDiscoverFragment();
             }
          }else if(requestCode==20){
@@ -711,7 +712,7 @@ public class DiscoverFragment extends BasicFragment {
          }
          return;
       }
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          // With RESULT_OK, a missing intent still shows the fragment. Only an extra equal to 2
          // suppresses it.
          if (data != null) {

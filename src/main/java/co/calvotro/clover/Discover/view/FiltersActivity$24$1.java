@@ -1,5 +1,7 @@
 package co.calvotro.clover.Discover.view;
 
+import android.app.Activity;
+
 import co.calvotro.clover.Interfaces.ApiResponseCallback;
 
 import org.json.JSONObject;
@@ -15,7 +17,7 @@ class FiltersActivity$24$1 implements ApiResponseCallback<JSONObject> {
 		if (FiltersActivity.hasNextStep(outer.activity) && FiltersActivity.filtersOf(outer.activity).isTypeSet())
 			FiltersActivity.finishAfterSave(outer.activity);
 		 else {
-		 	outer.activity.setResult(-1);
+		 	outer.activity.setResult(Activity.RESULT_OK);
 			outer.activity.finish();
 		 }
 	}
