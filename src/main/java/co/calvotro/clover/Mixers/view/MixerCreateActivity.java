@@ -761,25 +761,25 @@ public class MixerCreateActivity extends BaseSessionActivity {
      */
     final void setPhotoVisible(boolean shouldShow) {
 
-        int show = View.VISIBLE;
-        int remove = View.GONE;
+        int photoVisibility = View.VISIBLE;
+        int addPhotoVisibility = View.GONE;
 
         if(!shouldShow) {
-            show = View.GONE;
-            remove = View.VISIBLE;
+            photoVisibility = View.GONE;
+            addPhotoVisibility = View.VISIBLE;
         }
 
-        selectedPhotoView.setVisibility(show);
-        changePhotoContainer.setVisibility(show);
+        selectedPhotoView.setVisibility(photoVisibility);
+        changePhotoContainer.setVisibility(photoVisibility);
 
         View tv = findViewById(R.id.mixer_create_add_photo_textview);
         if(tv!=null) {
-            tv.setVisibility(show);
+            tv.setVisibility(photoVisibility);
         }
 
         View addphoto = findViewById(R.id.mixer_create_add_photo);
         if(addphoto!=null){
-            addphoto.setVisibility(remove);
+            addphoto.setVisibility(addPhotoVisibility);
         }
     }
 
