@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -72,8 +73,8 @@ class FiltersLocationMapActivity$7 implements GoogleMap.OnCameraIdleListener {
                     FiltersLocationMapActivity.getMap(this.activity).getCameraPosition().target.longitude);
             return;
         }
-        FiltersLocationMapActivity.getTitleView(this.activity).setVisibility(0);
-        FiltersLocationMapActivity.getSubtitleView(this.activity).setVisibility(0);
+        FiltersLocationMapActivity.getTitleView(this.activity).setVisibility(View.VISIBLE);
+        FiltersLocationMapActivity.getSubtitleView(this.activity).setVisibility(View.VISIBLE);
         TextView titleView = FiltersLocationMapActivity.getTitleView(this.activity);
         int[] params = {};
         Object[] result = new Object[1];
