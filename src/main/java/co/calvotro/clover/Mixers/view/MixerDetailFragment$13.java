@@ -23,8 +23,8 @@ class MixerDetailFragment$13 extends ClickListener {
         // Filter 0 means no filter; it must be set before loadComments so the reload is
         // unfiltered.
         fragment.commentFilter = 0;
-        fragment.filterButton.setVisibility(0);
-        fragment.filterBar.setVisibility(8);
+        fragment.filterButton.setVisibility(View.VISIBLE);
+        fragment.filterBar.setVisibility(View.GONE);
         fragment.filterLabel.setText("");
         fragment.commentFilter = 0;
         fragment.updateBannerExpanded();

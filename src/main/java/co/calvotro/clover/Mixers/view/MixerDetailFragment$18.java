@@ -71,12 +71,12 @@ class MixerDetailFragment$18 extends ClickListener {
                 if (!fragment.isSubmitting) {
                     fragment.isSubmitting = true;
                     fragment.hasBanner = false;
-                    fragment.scrollUpProgress.setVisibility(0);
+                    fragment.scrollUpProgress.setVisibility(View.VISIBLE);
                     fragment.setScrollUpVisible(false);
                     if (fragment.commentFilter != 0) {
                         fragment.filterValue = null;
-                        fragment.filterButton.setVisibility(0);
-                        fragment.filterBar.setVisibility(8);
+                        fragment.filterButton.setVisibility(View.VISIBLE);
+                        fragment.filterBar.setVisibility(View.GONE);
                         fragment.filterLabel.setText("");
                         fragment.commentFilter = 0;
                         fragment.comments.clear();

@@ -17,7 +17,7 @@ class MixerDetailFragment$19 extends ClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.retryView.setVisibility(8);
+        this.owner.retryView.setVisibility(View.GONE);
         this.owner.pullRefreshLayout.setRefreshing(false);
         this.owner.loadMixer();
     }

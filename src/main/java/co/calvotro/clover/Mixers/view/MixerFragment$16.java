@@ -24,7 +24,7 @@ class MixerFragment$16 extends ClickListener {
             GlobalDialogs.getInstance().showDialog(this.fragment.activity, null, "You must add a location to your profile before you can use this feature", "EDIT PROFILE", R.color.text_blue, new MixerFragment$16$1(this), "I'LL DO IT LATER", R.color.text_blue, null, null, true);
         } else {
             // searchPending is set before the keyboard opens. 0 is View.VISIBLE.
-            this.fragment.searchContainer.setVisibility(0);
+            this.fragment.searchContainer.setVisibility(View.VISIBLE);
             this.fragment.searchPending = true;
             this.fragment.showSearchKeyboard();
         }

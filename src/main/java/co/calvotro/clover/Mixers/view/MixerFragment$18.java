@@ -13,8 +13,8 @@ class MixerFragment$18 implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the search with an empty field. Clearing the text also fires the text watcher,
         // which empties the results.
-        this.fragment.searchContainer.setVisibility(0);
+        this.fragment.searchContainer.setVisibility(View.VISIBLE);
         this.fragment.searchEditText.setText("");
-        this.fragment.searchCancelButton.setVisibility(8);
+        this.fragment.searchCancelButton.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ class MixerFragment$19 implements View.OnClickListener {
         this.fragment.dismissSearchKeyboard();
         this.fragment.searchPending = false;
         this.fragment.searchEditText.setText("");
-        this.fragment.searchCancelButton.setVisibility(8);
-        this.fragment.searchContainer.setVisibility(8);
+        this.fragment.searchCancelButton.setVisibility(View.GONE);
+        this.fragment.searchContainer.setVisibility(View.GONE);
     }
 }
