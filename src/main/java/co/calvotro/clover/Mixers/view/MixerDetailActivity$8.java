@@ -10,22 +10,22 @@ import co.calvotro.clover.R;
  * the menu report back to this activity.
  */
 class MixerDetailActivity$8 extends ClickListener {
-    final MixerDetailActivity this$0;
+    final MixerDetailActivity activity;
 
-    MixerDetailActivity$8(final MixerDetailActivity this$0) {
-        this.this$0 = this$0;
+    MixerDetailActivity$8(final MixerDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onDelayClick(View view) {
-        this$0.recyclerView.hide();
+        activity.recyclerView.hide();
 
         final MixerDetailMenuFragment mixerDetailMenuFragment = new MixerDetailMenuFragment();
-        mixerDetailMenuFragment.mixerItem = this$0.mixer;
+        mixerDetailMenuFragment.mixerItem = activity.mixer;
         mixerDetailMenuFragment.detailCallback = new MixerDetailActivity$8$1(this);
         mixerDetailMenuFragment.mixerCallback = new MixerDetailActivity$8$2(this);
         // Added rather than replaced and pushed on the back stack, so Back pops the menu and
         // returns to the detail screen underneath.
-        this$0.getSupportFragmentManager().beginTransaction().add(R.id.root_container, mixerDetailMenuFragment, "Mixers/Details/Menu").addToBackStack((String)null).commit();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.root_container, mixerDetailMenuFragment, "Mixers/Details/Menu").addToBackStack((String)null).commit();
     }
 }

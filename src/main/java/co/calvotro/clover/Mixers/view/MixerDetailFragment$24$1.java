@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class MixerDetailFragment$24$1 implements ApiResponseCallback {
     final MixerDetailFragment$24 parent;
 
-    MixerDetailFragment$24$1(MixerDetailFragment$24 this$1) {
-        this.parent = this$1;
+    MixerDetailFragment$24$1(MixerDetailFragment$24 parent) {
+        this.parent = parent;
     }
 
     public void onSuccess(Object response) {

@@ -10,8 +10,8 @@ import co.calvotro.clover.Utilities.ApiResponse;
 class MixerDetailFragment$24 implements ApiAskCallback {
     final MixerDetailFragment fragment;
 
-    MixerDetailFragment$24(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$24(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(String response) {

@@ -13,8 +13,8 @@ import co.calvotro.clover.Utilities.ApiResponse;
 class MixerDetailFragment$25 implements ApiAskCallback {
     final MixerDetailFragment fragment;
 
-    MixerDetailFragment$25(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$25(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(String response) {

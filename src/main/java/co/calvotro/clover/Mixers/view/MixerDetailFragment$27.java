@@ -22,8 +22,8 @@ class MixerDetailFragment$27 implements MediaUploadApiCallback {
     public final void onProgress(int progress) {
     }
 
-    MixerDetailFragment$27(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$27(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

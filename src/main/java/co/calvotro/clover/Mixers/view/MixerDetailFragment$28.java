@@ -14,8 +14,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class MixerDetailFragment$28 implements MaterialDialog.SingleButtonCallback {
     final MixerDetailFragment fragment;
 
-    MixerDetailFragment$28(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$28(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {

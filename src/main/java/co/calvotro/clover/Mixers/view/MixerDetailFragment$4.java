@@ -8,8 +8,8 @@ import com.google.android.material.appbar.AppBarLayout;
 class MixerDetailFragment$4 extends AppBarLayout.Behavior.DragCallback {
     final MixerDetailFragment fragment;
 
-    MixerDetailFragment$4(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$4(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final boolean canDrag(AppBarLayout appBarLayout) {

@@ -10,8 +10,8 @@ import co.calvotro.clover.Interfaces.ClickListener;
 class MixerDetailFragment$5 extends ClickListener {
     final MixerDetailFragment fragment;
 
-    MixerDetailFragment$5(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$5(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClicked(View v) {

@@ -10,8 +10,8 @@ import co.calvotro.clover.Interfaces.ClickListener;
 class MixerDetailFragment$6 extends ClickListener {
     final MixerDetailFragment fragment;
 
-    MixerDetailFragment$6(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$6(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClicked(View v) {

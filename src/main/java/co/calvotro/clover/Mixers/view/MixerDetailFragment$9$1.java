@@ -9,8 +9,8 @@ import co.calvotro.clover.Interfaces.BaseCallback;
 class MixerDetailFragment$9$1 implements BaseCallback {
     final MixerDetailFragment$9 parent;
 
-    MixerDetailFragment$9$1(MixerDetailFragment$9 this$1) {
-        this.parent = this$1;
+    MixerDetailFragment$9$1(MixerDetailFragment$9 parent) {
+        this.parent = parent;
     }
 
     public final void onCall() {

@@ -12,8 +12,8 @@ import co.calvotro.clover.ModelClasses.MixerItem;
 class MixerDetailFragment$9$2 implements BaseParamCallback {
     final MixerDetailFragment$9 parent;
 
-    MixerDetailFragment$9$2(MixerDetailFragment$9 this$1) {
-        this.parent = this$1;
+    MixerDetailFragment$9$2(MixerDetailFragment$9 parent) {
+        this.parent = parent;
     }
 
     public final void onResult(Object obj) {

@@ -14,8 +14,8 @@ import co.calvotro.clover.R;
 class MixerDetailFragment$9 extends ClickListener {
     final MixerDetailFragment fragment;
 
-    MixerDetailFragment$9(MixerDetailFragment this$0) {
-        this.fragment = this$0;
+    MixerDetailFragment$9(MixerDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClicked(View v) {
