@@ -3616,7 +3616,7 @@ public class DiscoverFragment extends BasicFragment {
         }
         String detail4 = profileUser.getInfo_height();
         if (detail4 != null && !detail4.trim().isEmpty()) {
-            String detail4Label = ProfileDetailOption.formatHeight(Utilities.toInt((Object) detail4));
+            String detail4Label = ProfileDetailOption.formatHeight(Utilities.toInt(detail4));
             if (detail4Label != null) {
                 int step = branchSeed + 51;
                 branchIndex = step % 128;
@@ -3655,7 +3655,7 @@ public class DiscoverFragment extends BasicFragment {
                     }
                     option = iterator.next();
                 } while (!option.getKey().equals(detail6Code));
-                int iconIndex = Utilities.toInt((Object) detail6Code) - 2;
+                int iconIndex = Utilities.toInt(detail6Code) - 2;
                 if (iconIndex >= 0 && (iconIndex < Constants.hairColourIcons.length ? 32 : 31) != 31) {
                     personalDetailsContainer.getChildAt(6).setVisibility(View.VISIBLE);
                     detailIcons[6].setImageResource(Constants.hairColourIcons[iconIndex]);
@@ -3679,12 +3679,12 @@ public class DiscoverFragment extends BasicFragment {
                 branchIndex = step % 128;
                 int iconIndex;
                 if (step % 2 != 0) {
-                    iconIndex = Utilities.toInt((Object) detail7Code) << 2;
+                    iconIndex = Utilities.toInt(detail7Code) << 2;
                     if (iconIndex < 0) {
                         break row7;
                     }
                 } else {
-                    iconIndex = Utilities.toInt((Object) detail7Code) - 2;
+                    iconIndex = Utilities.toInt(detail7Code) - 2;
                     if ((iconIndex >= 0 ? 1 : 0) != 1) {
                         break row7;
                     }
@@ -3851,7 +3851,7 @@ public class DiscoverFragment extends BasicFragment {
                         }
                         option = iterator.next();
                     } while (!option.getKey().equals(detail14));
-                    int iconIndex = Utilities.toInt((Object) detail14.trim()) - 2;
+                    int iconIndex = Utilities.toInt(detail14.trim()) - 2;
                     if (iconIndex >= 0 && (iconIndex < Constants.zodiacSignIcons.length ? 0 : 1) != 1) {
                         personalDetailsContainer.getChildAt(14).setVisibility(View.VISIBLE);
                         detailIcons[14].setImageResource(Constants.zodiacSignIcons[iconIndex]);
