@@ -3565,9 +3565,9 @@ public class DiscoverFragment extends BasicFragment {
         for (int row = 0; row < 19; row++) {
             personalDetailsContainer.getChildAt(row).setVisibility(View.GONE);
         }
-        int detail0Fixed = profileUser.getIs_online() == 1 ? 1 : 0;
-        String detail0 = profileUser.getActive();
-        if (detail0Fixed != 0) {
+        int online = profileUser.getIs_online() == 1 ? 1 : 0;
+        String active = profileUser.getActive();
+        if (online != 0) {
             personalDetailsContainer.getChildAt(0).setVisibility(View.VISIBLE);
             TextView view = detailTextViews[0];
             char seed = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 48971);
@@ -3576,7 +3576,7 @@ public class DiscoverFragment extends BasicFragment {
             Object[] out = new Object[1];
             decodeString(seed, offset, length, out);
             view.setText(((String) out[0]).intern());
-        } else if (detail0 != null && !detail0.trim().isEmpty()) {
+        } else if (active != null && !active.trim().isEmpty()) {
             personalDetailsContainer.getChildAt(0).setVisibility(View.VISIBLE);
             TextView view = detailTextViews[0];
             int[] blocks = {};
@@ -3584,12 +3584,12 @@ public class DiscoverFragment extends BasicFragment {
             Object[] out = new Object[1];
             decodeBlocks(blocks, length, out);
             String prefix = ((String) out[0]).intern();
-            view.setText(new StringBuilder(prefix).append(detail0).toString());
+            view.setText(new StringBuilder(prefix).append(active).toString());
         }
-        String detail1 = profileUser.getGeo_location_city();
-        if (detail1 != null && !detail1.trim().isEmpty()) {
+        String city = profileUser.getGeo_location_city();
+        if (city != null && !city.trim().isEmpty()) {
             personalDetailsContainer.getChildAt(1).setVisibility(View.VISIBLE);
-            detailTextViews[1].setText(detail1);
+            detailTextViews[1].setText(city);
         }
         if (profileUser.isMale()) {
             personalDetailsContainer.getChildAt(3).setVisibility(View.VISIBLE);
@@ -3614,39 +3614,39 @@ public class DiscoverFragment extends BasicFragment {
             decodeString(seed, offset, length, out);
             view.setText(((String) out[0]).intern());
         }
-        String detail4 = profileUser.getInfo_height();
-        if (detail4 != null && !detail4.trim().isEmpty()) {
-            String detail4Label = ProfileDetailOption.formatHeight(Utilities.toInt(detail4));
-            if (detail4Label != null) {
+        String height = profileUser.getInfo_height();
+        if (height != null && !height.trim().isEmpty()) {
+            String heightLabel = ProfileDetailOption.formatHeight(Utilities.toInt(height));
+            if (heightLabel != null) {
                 int step = branchSeed + 51;
                 branchIndex = step % 128;
                 int parity = step % 2;
-                if (!detail4Label.trim().isEmpty()) {
+                if (!heightLabel.trim().isEmpty()) {
                     personalDetailsContainer.getChildAt(4).setVisibility(View.VISIBLE);
-                    detailTextViews[4].setText(detail4Label);
+                    detailTextViews[4].setText(heightLabel);
                 }
             }
         }
-        String detail5 = profileUser.getInfo_ethnicity();
+        String ethnicity = profileUser.getInfo_ethnicity();
         row5: {
-            if (detail5 != null && !detail5.trim().isEmpty()) {
+            if (ethnicity != null && !ethnicity.trim().isEmpty()) {
                 Iterator<ProfileDetailObject> iterator = detailOptions().getEthnicities().iterator();
                 do {
                     if (!iterator.hasNext()) {
                         break row5;
                     }
-                } while (!iterator.next().getLabel().equals(detail5));
+                } while (!iterator.next().getLabel().equals(ethnicity));
                 int step = branchIndex + 21;
                 branchSeed = step % 128;
                 int parity = step % 2;
                 personalDetailsContainer.getChildAt(5).setVisibility(View.VISIBLE);
-                detailTextViews[5].setText(detail5);
+                detailTextViews[5].setText(ethnicity);
             }
         }
-        String detail6 = profileUser.getInfo_hair_color();
+        String hairColor = profileUser.getInfo_hair_color();
         row6: {
-            if (detail6 != null && !detail6.trim().isEmpty()) {
-                String detail6Code = detail6.trim();
+            if (hairColor != null && !hairColor.trim().isEmpty()) {
+                String hairColorCode = hairColor.trim();
                 Iterator<ProfileDetailObject> iterator = detailOptions().getHairColors().iterator();
                 ProfileDetailObject option;
                 do {
@@ -3654,8 +3654,8 @@ public class DiscoverFragment extends BasicFragment {
                         break row6;
                     }
                     option = iterator.next();
-                } while (!option.getKey().equals(detail6Code));
-                int iconIndex = Utilities.toInt(detail6Code) - 2;
+                } while (!option.getKey().equals(hairColorCode));
+                int iconIndex = Utilities.toInt(hairColorCode) - 2;
                 if (iconIndex >= 0 && (iconIndex < Constants.hairColourIcons.length ? 32 : 31) != 31) {
                     personalDetailsContainer.getChildAt(6).setVisibility(View.VISIBLE);
                     detailIcons[6].setImageResource(Constants.hairColourIcons[iconIndex]);
@@ -3663,10 +3663,10 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
         }
-        String detail7 = profileUser.getInfo_eye_color();
+        String eyeColor = profileUser.getInfo_eye_color();
         row7: {
-            if (detail7 != null && !detail7.trim().isEmpty()) {
-                String detail7Code = detail7.trim();
+            if (eyeColor != null && !eyeColor.trim().isEmpty()) {
+                String eyeColorCode = eyeColor.trim();
                 Iterator<ProfileDetailObject> iterator = detailOptions().getEyeColors().iterator();
                 ProfileDetailObject option;
                 do {
@@ -3674,17 +3674,17 @@ public class DiscoverFragment extends BasicFragment {
                         break row7;
                     }
                     option = iterator.next();
-                } while ((option.getKey().equals(detail7) ? 79 : 37) == 37);
+                } while ((option.getKey().equals(eyeColor) ? 79 : 37) == 37);
                 int step = branchSeed + 99;
                 branchIndex = step % 128;
                 int iconIndex;
                 if (step % 2 != 0) {
-                    iconIndex = Utilities.toInt(detail7Code) << 2;
+                    iconIndex = Utilities.toInt(eyeColorCode) << 2;
                     if (iconIndex < 0) {
                         break row7;
                     }
                 } else {
-                    iconIndex = Utilities.toInt(detail7Code) - 2;
+                    iconIndex = Utilities.toInt(eyeColorCode) - 2;
                     if ((iconIndex >= 0 ? 1 : 0) != 1) {
                         break row7;
                     }
@@ -3696,10 +3696,10 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
         }
-        String detail8 = profileUser.getInfo_body_type();
+        String bodyType = profileUser.getInfo_body_type();
         int shownMarker = 17;
         row8: {
-            if (detail8 != null && !detail8.trim().isEmpty()) {
+            if (bodyType != null && !bodyType.trim().isEmpty()) {
                 Iterator<ProfileDetailObject> iterator = detailOptions().getBodyShapes().iterator();
                 ProfileDetailObject option;
                 do {
@@ -3710,7 +3710,7 @@ public class DiscoverFragment extends BasicFragment {
                     branchIndex = step % 128;
                     int parity = step % 2;
                     option = iterator.next();
-                } while (!option.getKey().equals(detail8));
+                } while (!option.getKey().equals(bodyType));
                 personalDetailsContainer.getChildAt(8).setVisibility(View.VISIBLE);
                 detailTextViews[8].setText(option.getLabel());
             }
@@ -3762,13 +3762,13 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
         }
-        String detail10 = profileUser.getInfo_occupation();
+        String occupation = profileUser.getInfo_occupation();
         row10: {
-            if ((detail10 != null ? 13 : 40) != 40) {
+            if ((occupation != null ? 13 : 40) != 40) {
                 int step = branchIndex + 45;
                 branchSeed = step % 128;
                 if (step % 2 == 0) {
-                    boolean empty = detail10.trim().isEmpty();
+                    boolean empty = occupation.trim().isEmpty();
                     try {
                         int zero = 13 / 0;
                     } catch (Throwable e) {
@@ -3777,7 +3777,7 @@ public class DiscoverFragment extends BasicFragment {
                     if (empty) {
                         break row10;
                     }
-                } else if (detail10.trim().isEmpty()) {
+                } else if (occupation.trim().isEmpty()) {
                     break row10;
                 }
                 Iterator<ProfileDetailObject> iterator = detailOptions().getJobPositions().iterator();
@@ -3787,14 +3787,14 @@ public class DiscoverFragment extends BasicFragment {
                         break row10;
                     }
                     option = iterator.next();
-                } while (!option.getKey().equals(detail10));
+                } while (!option.getKey().equals(occupation));
                 personalDetailsContainer.getChildAt(10).setVisibility(View.VISIBLE);
                 detailTextViews[10].setText(option.getLabel());
             }
         }
-        String detail11 = profileUser.getInfo_income();
+        String income = profileUser.getInfo_income();
         row11: {
-            if (detail11 != null && !detail11.trim().isEmpty()) {
+            if (income != null && !income.trim().isEmpty()) {
                 Iterator<ProfileDetailObject> iterator = detailOptions().getIncomeOptions().iterator();
                 ProfileDetailObject option;
                 do {
@@ -3802,15 +3802,15 @@ public class DiscoverFragment extends BasicFragment {
                         break row11;
                     }
                     option = iterator.next();
-                } while (!option.getKey().equals(detail11));
+                } while (!option.getKey().equals(income));
                 personalDetailsContainer.getChildAt(11).setVisibility(View.VISIBLE);
                 detailTextViews[11].setText(option.getLabel());
             }
         }
-        String detail12 = profileUser.getInfo_children();
-        if (detail12 != null && !detail12.trim().isEmpty()) {
+        String children = profileUser.getInfo_children();
+        if (children != null && !children.trim().isEmpty()) {
             for (ProfileDetailObject option : detailOptions().getChildrenOptions()) {
-                if ((option.getKey().equals(detail12) ? 0 : 1) != 0) {
+                if ((option.getKey().equals(children) ? 0 : 1) != 0) {
                     continue;
                 }
                 int step = branchSeed + 91;
@@ -3821,9 +3821,9 @@ public class DiscoverFragment extends BasicFragment {
                 break;
             }
         }
-        String detail13 = profileUser.getInfo_religion();
+        String religion = profileUser.getInfo_religion();
         row13: {
-            if (detail13 != null && !detail13.trim().isEmpty()) {
+            if (religion != null && !religion.trim().isEmpty()) {
                 Iterator<ProfileDetailObject> iterator = detailOptions().getReligions().iterator();
                 ProfileDetailObject option;
                 do {
@@ -3831,18 +3831,18 @@ public class DiscoverFragment extends BasicFragment {
                         break row13;
                     }
                     option = iterator.next();
-                } while (!option.getKey().equals(detail13));
+                } while (!option.getKey().equals(religion));
                 personalDetailsContainer.getChildAt(13).setVisibility(View.VISIBLE);
                 detailTextViews[13].setText(option.getLabel());
             }
         }
-        String detail14 = profileUser.getInfo_zodiac();
+        String zodiac = profileUser.getInfo_zodiac();
         row14: {
-            if (detail14 != null) {
+            if (zodiac != null) {
                 int step = branchIndex + 53;
                 branchSeed = step % 128;
                 int parity = step % 2;
-                if (!detail14.trim().isEmpty()) {
+                if (!zodiac.trim().isEmpty()) {
                     Iterator<ProfileDetailObject> iterator = detailOptions().getZodiacs().iterator();
                     ProfileDetailObject option;
                     do {
@@ -3850,8 +3850,8 @@ public class DiscoverFragment extends BasicFragment {
                             break row14;
                         }
                         option = iterator.next();
-                    } while (!option.getKey().equals(detail14));
-                    int iconIndex = Utilities.toInt(detail14.trim()) - 2;
+                    } while (!option.getKey().equals(zodiac));
+                    int iconIndex = Utilities.toInt(zodiac.trim()) - 2;
                     if (iconIndex >= 0 && (iconIndex < Constants.zodiacSignIcons.length ? 0 : 1) != 1) {
                         personalDetailsContainer.getChildAt(14).setVisibility(View.VISIBLE);
                         detailIcons[14].setImageResource(Constants.zodiacSignIcons[iconIndex]);
@@ -3860,9 +3860,9 @@ public class DiscoverFragment extends BasicFragment {
                 }
             }
         }
-        String detail15 = profileUser.getInfo_smokes();
+        String smokes = profileUser.getInfo_smokes();
         row15: {
-            if (detail15 != null && !detail15.trim().isEmpty()) {
+            if (smokes != null && !smokes.trim().isEmpty()) {
                 Iterator<ProfileDetailObject> iterator = detailOptions().getSmokingOptions().iterator();
                 ProfileDetailObject option;
                 do {
@@ -3870,14 +3870,14 @@ public class DiscoverFragment extends BasicFragment {
                         break row15;
                     }
                     option = iterator.next();
-                } while (!option.getKey().equals(detail15));
+                } while (!option.getKey().equals(smokes));
                 personalDetailsContainer.getChildAt(15).setVisibility(View.VISIBLE);
                 detailTextViews[15].setText(option.getLabel());
             }
         }
-        String detail16 = profileUser.getInfo_drinks();
+        String drinks = profileUser.getInfo_drinks();
         row16: {
-            if (detail16 != null && !detail16.trim().isEmpty()) {
+            if (drinks != null && !drinks.trim().isEmpty()) {
                 Iterator<ProfileDetailObject> iterator = detailOptions().getDrinkingOptions().iterator();
                 ProfileDetailObject option;
                 do {
@@ -3885,14 +3885,14 @@ public class DiscoverFragment extends BasicFragment {
                         break row16;
                     }
                     option = iterator.next();
-                } while (!option.getKey().equals(detail16));
+                } while (!option.getKey().equals(drinks));
                 personalDetailsContainer.getChildAt(16).setVisibility(View.VISIBLE);
                 detailTextViews[16].setText(option.getLabel());
             }
         }
-        String detail17 = profileUser.getInfo_drugs();
+        String drugs = profileUser.getInfo_drugs();
         row17: {
-            if (detail17 != null && !detail17.trim().isEmpty()) {
+            if (drugs != null && !drugs.trim().isEmpty()) {
                 int step = branchIndex + 111;
                 branchSeed = step % 128;
                 int parity = step % 2;
@@ -3906,7 +3906,7 @@ public class DiscoverFragment extends BasicFragment {
                     branchIndex = round % 128;
                     int roundParity = round % 2;
                     option = iterator.next();
-                } while (!option.getKey().equals(detail17));
+                } while (!option.getKey().equals(drugs));
                 personalDetailsContainer.getChildAt(17).setVisibility(View.VISIBLE);
                 detailTextViews[17].setText(option.getLabel());
             }
