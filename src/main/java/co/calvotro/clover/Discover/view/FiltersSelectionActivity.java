@@ -180,7 +180,7 @@ public class FiltersSelectionActivity extends BaseSessionActivity {
                 List<ProfileDetailObject> list = itemsIntent.getParcelableArrayListExtra(((String) itemsKey[0]).intern());
                 int count = list.size();
                 for (int i = 0; i < count; i++) {
-                    ProfileDetailObject profileDetailObject = (ProfileDetailObject) list.get(i);
+                    ProfileDetailObject profileDetailObject = list.get(i);
                     this.originalItems.add(new ProfileDetailObject(profileDetailObject.getId(), profileDetailObject.getDetail()));
                     this.items.add(new ProfileDetailObject(profileDetailObject.getId(), profileDetailObject.getDetail()));
                 }
