@@ -181,7 +181,7 @@ public class UtilMethods {
     }
 
     // True when the first date is at least thirty minutes after the second.
-    public static boolean isWithinThirtyMinutes(Date date, Date otherDate) {
+    public static boolean isThirtyMinutesApart(Date date, Date otherDate) {
         int step = flowSeed + 11;
         flowState = step % 128;
         if (step % 2 != 0) {

@@ -34,7 +34,7 @@ class MessageSendClickListener extends ClickListener {
 				// The date entry is added only when the last item is a Message whose created time
 				// passes this check; a last item that is already a Date, or a null created time,
 				// adds none.
-				if (UtilMethods.isWithinThirtyMinutes(now, m_created)) {
+				if (UtilMethods.isThirtyMinutesApart(now, m_created)) {
 					append_date = true;
 				}
 			}
