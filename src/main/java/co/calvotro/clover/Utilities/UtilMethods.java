@@ -95,21 +95,21 @@ public class UtilMethods {
             flowState = step % 128;
             return false;
         }
-        Calendar instance = Calendar.getInstance();
-        Calendar instance2 = Calendar.getInstance();
-        instance.setTime(new Date());
-        instance2.setTime(date);
+        Calendar nowCalendar = Calendar.getInstance();
+        Calendar dateCalendar = Calendar.getInstance();
+        nowCalendar.setTime(new Date());
+        dateCalendar.setTime(date);
         // Field 1 is Calendar.YEAR and field 6 is DAY_OF_YEAR. Both calendars use the device's
         // default time zone, so "today" means the local calendar day. A null date is never today.
-        if (instance.get(1) == instance2.get(1)) {
+        if (nowCalendar.get(1) == dateCalendar.get(1)) {
             int step = flowSeed + 119;
             flowState = step % 128;
             if (step % 2 != 0) {
-                if (instance.get(83) != instance2.get(47)) {
+                if (nowCalendar.get(83) != dateCalendar.get(47)) {
                     return false;
                 }
             } else {
-                if (instance.get(6) != instance2.get(6)) {
+                if (nowCalendar.get(6) != dateCalendar.get(6)) {
                     return false;
                 }
             }
@@ -132,12 +132,12 @@ public class UtilMethods {
             int trap = ((Object[]) null).length;
         }
         if (date != null) {
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            instance.setTime(new Date());
-            instance2.setTime(date);
+            Calendar nowCalendar = Calendar.getInstance();
+            Calendar dateCalendar = Calendar.getInstance();
+            nowCalendar.setTime(new Date());
+            dateCalendar.setTime(date);
             // Only the calendar year is compared, in the default time zone.
-            if (instance.get(1) == instance2.get(1)) {
+            if (nowCalendar.get(1) == dateCalendar.get(1)) {
                 int next = flowState + 117;
                 flowSeed = next % 128;
                 return true;
@@ -161,17 +161,17 @@ public class UtilMethods {
             }
             return false;
         }
-        Calendar instance = Calendar.getInstance();
-        Calendar instance2 = Calendar.getInstance();
-        instance.setTime(new Date());
-        instance2.setTime(date);
+        Calendar nowCalendar = Calendar.getInstance();
+        Calendar dateCalendar = Calendar.getInstance();
+        nowCalendar.setTime(new Date());
+        dateCalendar.setTime(date);
         // The day-of-year difference is only checked within the same year. Dec 31 viewed on Jan 1
         // therefore is not reported as yesterday, and a future date gives a negative difference
         // and false.
-        if (instance.get(1) == instance2.get(1)) {
+        if (nowCalendar.get(1) == dateCalendar.get(1)) {
             int step = flowState + 23;
             flowSeed = step % 128;
-            if (instance.get(6) - instance2.get(6) == 1) {
+            if (nowCalendar.get(6) - dateCalendar.get(6) == 1) {
                 int next = flowState + 93;
                 flowSeed = next % 128;
                 return true;
