@@ -47,7 +47,7 @@ public class UtilMethods {
     public static boolean isNetworkConnected() {
         int step = flowSeed + 97;
         flowState = step % 128;
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) CloverApp.getInstance().appContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) CloverApp.getInstance().appContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // No active network means not connected, so false.
         if (activeNetworkInfo != null) {
             int next = flowSeed + 41;
@@ -99,9 +99,9 @@ public class UtilMethods {
         Calendar dateCalendar = Calendar.getInstance();
         nowCalendar.setTime(new Date());
         dateCalendar.setTime(date);
-        // Field 1 is Calendar.YEAR and field 6 is DAY_OF_YEAR. Both calendars use the device's
-        // default time zone, so "today" means the local calendar day. A null date is never today.
-        if (nowCalendar.get(1) == dateCalendar.get(1)) {
+        // Both calendars use the device's default time zone, so "today" means the local calendar
+        // day. A null date is never today.
+        if (nowCalendar.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)) {
             int step = flowSeed + 119;
             flowState = step % 128;
             if (step % 2 != 0) {
@@ -109,7 +109,7 @@ public class UtilMethods {
                     return false;
                 }
             } else {
-                if (nowCalendar.get(6) != dateCalendar.get(6)) {
+                if (nowCalendar.get(Calendar.DAY_OF_YEAR) != dateCalendar.get(Calendar.DAY_OF_YEAR)) {
                     return false;
                 }
             }
@@ -137,7 +137,7 @@ public class UtilMethods {
             nowCalendar.setTime(new Date());
             dateCalendar.setTime(date);
             // Only the calendar year is compared, in the default time zone.
-            if (nowCalendar.get(1) == dateCalendar.get(1)) {
+            if (nowCalendar.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)) {
                 int next = flowState + 117;
                 flowSeed = next % 128;
                 return true;
@@ -168,10 +168,10 @@ public class UtilMethods {
         // The day-of-year difference is only checked within the same year. Dec 31 viewed on Jan 1
         // therefore is not reported as yesterday, and a future date gives a negative difference
         // and false.
-        if (nowCalendar.get(1) == dateCalendar.get(1)) {
+        if (nowCalendar.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)) {
             int step = flowState + 23;
             flowSeed = step % 128;
-            if (nowCalendar.get(6) - dateCalendar.get(6) == 1) {
+            if (nowCalendar.get(Calendar.DAY_OF_YEAR) - dateCalendar.get(Calendar.DAY_OF_YEAR) == 1) {
                 int next = flowState + 93;
                 flowSeed = next % 128;
                 return true;
@@ -668,7 +668,7 @@ public class UtilMethods {
             boolean permissionGranted;
             // Below API 23 storage permissions are granted at install time. From 23 on, both read
             // and write must be granted, or the method returns null.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 int step = flowSeed + 99;
                 flowState = step % 128;
                 permissionGranted = true;
@@ -680,11 +680,11 @@ public class UtilMethods {
                 if (step % 2 == 0) {
                     int readCheck = ContextCompat.checkSelfPermission(CloverApp.getInstance().appContext, "android.permission.READ_EXTERNAL_STORAGE");
                     int trap = 20 / 0;
-                    readGranted = readCheck == 0;
+                    readGranted = readCheck == PackageManager.PERMISSION_GRANTED;
                 } else {
-                    readGranted = ContextCompat.checkSelfPermission(CloverApp.getInstance().appContext, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                    readGranted = ContextCompat.checkSelfPermission(CloverApp.getInstance().appContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 }
-                if (readGranted && ContextCompat.checkSelfPermission(CloverApp.getInstance().appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (readGranted && ContextCompat.checkSelfPermission(CloverApp.getInstance().appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     int next = flowState + 115;
                     flowSeed = next % 128;
                     permissionGranted = true;
