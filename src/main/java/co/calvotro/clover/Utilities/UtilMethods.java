@@ -621,8 +621,8 @@ public class UtilMethods {
         }
         Cursor cursor = null;
         try {
-            String[] strArr = {"_data"};
-            cursor = context.getContentResolver().query(uri, strArr, null, null, null);
+            String[] projection = {"_data"};
+            cursor = context.getContentResolver().query(uri, projection, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
             file = new File(cursor.getString(columnIndex));
@@ -695,19 +695,19 @@ public class UtilMethods {
                 flowSeed = step % 128;
                 temp = null;
             } else {
-                String[] strArr = new String[]{"_data"};
+                String[] projection = new String[]{"_data"};
                 // A null uri, an empty cursor or a null path all leave the result null.
                 if (uri != null) {
                     int step = flowState + 49;
                     flowSeed = step % 128;
-                    Cursor cursor = CloverApp.getInstance().appContext.getContentResolver().query(uri, strArr, null, null, null);
+                    Cursor cursor = CloverApp.getInstance().appContext.getContentResolver().query(uri, projection, null, null, null);
                     if (step % 2 == 0) {
                         ((UtilMethods) null).hashCode();
                     }
                     if (cursor != null && cursor.moveToFirst()) {
-                        String string = cursor.getString(cursor.getColumnIndex(strArr[0]));
-                        if (string != null) {
-                            imageFile = new File(string);
+                        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        if (path != null) {
+                            imageFile = new File(path);
                             cursor.close();
                         }
                     }
@@ -732,18 +732,18 @@ public class UtilMethods {
             int next = flowState + 63;
             flowSeed = next % 128;
             try {
-                InputStream openInputStream = CloverApp.getInstance().appContext.getContentResolver().openInputStream(input);
+                InputStream inputStream = CloverApp.getInstance().appContext.getContentResolver().openInputStream(input);
                 // When the resolver gives no stream, the result is null.
-                if (openInputStream == null) {
+                if (inputStream == null) {
                     return file;
                 }
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 byte[] chunk = new byte[8192];
                 int count;
-                while ((count = openInputStream.read(chunk)) != -1) {
+                while ((count = inputStream.read(chunk)) != -1) {
                     buffer.write(chunk, 0, count);
                 }
-                byte[] bArr = buffer.toByteArray();
+                byte[] bytes = buffer.toByteArray();
                 File cacheDir = CloverApp.getInstance().appContext.getCacheDir();
                 OutputStream fileOutputStream = null;
                 try {
@@ -751,7 +751,7 @@ public class UtilMethods {
                     // given extension, which the caller supplies including its dot.
                     file = File.createTempFile("importTemp", outputExt, cacheDir);
                     fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(bArr);
+                    fileOutputStream.write(bytes);
                     fileOutputStream.flush();
                     file.deleteOnExit();
                 } catch (IOException e) {
@@ -765,7 +765,7 @@ public class UtilMethods {
                         }
                     }
                 }
-                openInputStream.close();
+                inputStream.close();
             } catch (IOException e) {
                 // An IOException is logged and the method returns file as it stands. That is null
                 // if no temp file was created yet.
