@@ -277,16 +277,16 @@ public class PushService extends FirebaseMessagingService {
                     && !notificationObject.custom.imageUrl.trim().isEmpty()) {
                 int urlCounter = tickCounter + 67;
                 tockCounter = urlCounter % 128;
-                String str2;
+                String imageUrl;
                 if ((urlCounter % 2 == 0 ? 34 : 43) != 34) {
-                    str2 = notificationObject.custom.imageUrl;
-                    if (str2.length() <= 2) {
+                    imageUrl = notificationObject.custom.imageUrl;
+                    if (imageUrl.length() <= 2) {
                         activityUser.setAvatarUrl(notificationObject.custom.imageUrl);
                         break resolveImage;
                     }
                 } else {
-                    str2 = notificationObject.custom.imageUrl;
-                    if ((str2.length() > 2 ? 0 : 36) != 0) {
+                    imageUrl = notificationObject.custom.imageUrl;
+                    if ((imageUrl.length() > 2 ? 0 : 36) != 0) {
                         activityUser.setAvatarUrl(notificationObject.custom.imageUrl);
                         break resolveImage;
                     }
@@ -299,12 +299,12 @@ public class PushService extends FirebaseMessagingService {
                         - 37;
                 Object[] firstSuffixResult = new Object[1];
                 decodeKeyedString(firstSuffixKey, firstSuffixChars1, firstSuffixChars2, firstSuffixChars3, firstSuffixOffset, firstSuffixResult);
-                if (!str2.endsWith(((String) firstSuffixResult[0]).intern())) {
+                if (!imageUrl.endsWith(((String) firstSuffixResult[0]).intern())) {
                     char[] secondSuffixChars = {'\u708c', '\u2d2b'};
                     int secondSuffixKey = getPackageName().codePointAt(7) + 23856;
                     Object[] secondSuffixResult = new Object[1];
                     decodeString(secondSuffixChars, secondSuffixKey, secondSuffixResult);
-                    if (!str2.endsWith(((String) secondSuffixResult[0]).intern())) {
+                    if (!imageUrl.endsWith(((String) secondSuffixResult[0]).intern())) {
                         int suffixCounter = tockCounter + 9;
                         tickCounter = suffixCounter % 128;
                         int suffixParity = suffixCounter % 2;
@@ -312,7 +312,7 @@ public class PushService extends FirebaseMessagingService {
                         int thirdSuffixKey = super.getResources().getString(R.string.exo_item_list).substring(0, 4).length() + 28383;
                         Object[] thirdSuffixResult = new Object[1];
                         decodeString(thirdSuffixChars, thirdSuffixKey, thirdSuffixResult);
-                        if (!str2.endsWith(((String) thirdSuffixResult[0]).intern())) {
+                        if (!imageUrl.endsWith(((String) thirdSuffixResult[0]).intern())) {
                             char fourthSuffixKey = (char) (getPackageName().length() + 37530);
                             char[] fourthSuffixChars1 = {};
                             char[] fourthSuffixChars2 = {};
@@ -320,7 +320,7 @@ public class PushService extends FirebaseMessagingService {
                             int fourthSuffixOffset = TextUtils.indexOf("", "", 0, 0);
                             Object[] fourthSuffixResult = new Object[1];
                             decodeKeyedString(fourthSuffixKey, fourthSuffixChars1, fourthSuffixChars2, fourthSuffixChars3, fourthSuffixOffset, fourthSuffixResult);
-                            if (!str2.endsWith(((String) fourthSuffixResult[0]).intern())) {
+                            if (!imageUrl.endsWith(((String) fourthSuffixResult[0]).intern())) {
                                 int fifthCounter = tickCounter + 59;
                                 tockCounter = fifthCounter % 128;
                                 if ((fifthCounter % 2 == 0 ? 0 : 1) != 1) {
@@ -328,7 +328,7 @@ public class PushService extends FirebaseMessagingService {
                                     int fifthSuffixKey = 22666 << "1".codePointAt(2);
                                     Object[] fifthSuffixResult = new Object[1];
                                     decodeString(fifthSuffixChars, fifthSuffixKey, fifthSuffixResult);
-                                    if (str2.endsWith(((String) fifthSuffixResult[0]).intern())) {
+                                    if (imageUrl.endsWith(((String) fifthSuffixResult[0]).intern())) {
                                         activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0,
                                                 notificationObject.custom.imageUrl.length() - 2));
                                         break resolveImage;
@@ -338,7 +338,7 @@ public class PushService extends FirebaseMessagingService {
                                     int fifthSuffixKey = "".codePointAt(2) + 11771;
                                     Object[] fifthSuffixResult = new Object[1];
                                     decodeString(fifthSuffixChars, fifthSuffixKey, fifthSuffixResult);
-                                    if (str2.endsWith(((String) fifthSuffixResult[0]).intern())) {
+                                    if (imageUrl.endsWith(((String) fifthSuffixResult[0]).intern())) {
                                         activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0,
                                                 notificationObject.custom.imageUrl.length() - 2));
                                         break resolveImage;
@@ -348,7 +348,7 @@ public class PushService extends FirebaseMessagingService {
                                 int sixthSuffixKey = "".codePointAt(3) + 62286;
                                 Object[] sixthSuffixResult = new Object[1];
                                 decodeString(sixthSuffixChars, sixthSuffixKey, sixthSuffixResult);
-                                if ((str2.endsWith(((String) sixthSuffixResult[0]).intern()) ? 78 : 42) != 78) {
+                                if ((imageUrl.endsWith(((String) sixthSuffixResult[0]).intern()) ? 78 : 42) != 78) {
                                     activityUser.setAvatarUrl(notificationObject.custom.imageUrl);
                                 } else {
                                     activityUser.setAvatarUrl(notificationObject.custom.imageUrl.substring(0, notificationObject.custom.imageUrl.length() - 2));
