@@ -609,7 +609,7 @@ public class GlobalDialogs {
 
             ((TextView) view.findViewById(R.id.dialog_submessage)).setText("It only takes a few seconds!");
 
-            Button button = (Button) view.findViewById(R.id.dialog_pos_button);
+            Button button = view.findViewById(R.id.dialog_pos_button);
             button.setText("+ Add Photo");
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -663,7 +663,7 @@ public class GlobalDialogs {
 
             ((TextView)view.findViewById(R.id.dialog_content)).setText(message);
 
-            Button button = (Button)view.findViewById(R.id.dialog_pos_button);
+            Button button = view.findViewById(R.id.dialog_pos_button);
             button.setText("Rate the App");
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -688,7 +688,7 @@ public class GlobalDialogs {
                 }
             });
 
-            Button laterButton = (Button)view.findViewById(R.id.remind_later);
+            Button laterButton = view.findViewById(R.id.remind_later);
             laterButton.setText("Remind Me Later");
             laterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -703,7 +703,7 @@ public class GlobalDialogs {
                 }
             });
 
-            TextView cancelButton = (TextView)view.findViewById(R.id.dialog_neg_button);
+            TextView cancelButton = view.findViewById(R.id.dialog_neg_button);
             cancelButton.setText("No thanks");
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -758,7 +758,7 @@ public class GlobalDialogs {
 
             ((TextView)view.findViewById(R.id.dialog_content)).setText(message);
 
-            Button button = (Button)view.findViewById(R.id.dialog_pos_button);
+            Button button = view.findViewById(R.id.dialog_pos_button);
             button.setText("Refer Friends");
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -789,7 +789,7 @@ public class GlobalDialogs {
                 }
             });
 
-            Button laterButton = (Button)view.findViewById(R.id.remind_later);
+            Button laterButton = view.findViewById(R.id.remind_later);
             laterButton.setText("Remind Me Later");
             laterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -803,7 +803,7 @@ public class GlobalDialogs {
                 }
             });
 
-            TextView cancelButton = (TextView)view.findViewById(R.id.dialog_neg_button);
+            TextView cancelButton = view.findViewById(R.id.dialog_neg_button);
             cancelButton.setText("No thanks");
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -853,7 +853,7 @@ public class GlobalDialogs {
 
             ((TextView)view.findViewById(R.id.dialog_content)).setText("Let Clover set you up on a date!\nIf you like who we find,\nyou confirm the place and time.");
 
-            Button button = (Button)view.findViewById(R.id.dialog_pos_button);
+            Button button = view.findViewById(R.id.dialog_pos_button);
             button.setText("OK, Let's Try It!");
             button.setOnClickListener(positiveClickListener);
             // The red background is applied after the caller's listener is set and overrides the
@@ -892,11 +892,11 @@ public class GlobalDialogs {
         final View view = dialog.getCustomView();
 
         if (view != null) {
-            final TextView title = (TextView)view.findViewById(R.id.tv_dialog_title);
-            final TextView content = (TextView)view.findViewById(R.id.tv_dialog_content);
+            final TextView title = view.findViewById(R.id.tv_dialog_title);
+            final TextView content = view.findViewById(R.id.tv_dialog_content);
             final Button option1 = (Button)view.findViewById(R.id.btn_dialog_option1);
             final Button option2 = (Button)view.findViewById(R.id.btn_dialog_option2);
-            final TextView info = (TextView)view.findViewById(R.id.tv_dialog_info);
+            final TextView info = view.findViewById(R.id.tv_dialog_info);
 
             final int freeBoostAmount = DeviceSettings.getInstance().freeTrialBoostCount;
             // getBoostObject and getBalance are called without a null check, so featureObject must
@@ -1114,11 +1114,11 @@ public class GlobalDialogs {
         final View view = dialog.getCustomView();
 
         if (view != null) {
-            final TextView title = (TextView)view.findViewById(R.id.tv_dialog_title);
-            final TextView content = (TextView)view.findViewById(R.id.tv_dialog_content);
+            final TextView title = view.findViewById(R.id.tv_dialog_title);
+            final TextView content = view.findViewById(R.id.tv_dialog_content);
             final Button option1 = (Button)view.findViewById(R.id.btn_dialog_option1);
             final Button option2 = (Button)view.findViewById(R.id.btn_dialog_option2);
-            final TextView info = (TextView)view.findViewById(R.id.tv_dialog_info);
+            final TextView info = view.findViewById(R.id.tv_dialog_info);
 
             title.setText("Congratulations!");
             content.setText("You just received a FREE boost for completing your profile");
@@ -1454,7 +1454,7 @@ public class GlobalDialogs {
             ((TextView)view.findViewById(R.id.dialog_content)).setLineSpacing(0, 1.1F);
             ((TextView)view.findViewById(R.id.dialog_content)).setText("To use Clover, you will need\nto validate your account");
 
-            final Button button = (Button)view.findViewById(R.id.dialog_pos_button);
+            final Button button = view.findViewById(R.id.dialog_pos_button);
             button.setText("Validate Account");
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
