@@ -286,7 +286,7 @@ public class CloverAPI extends co.calvotro.clover.Utilities.CloverAPI {
                 ApiResponse.handle(context, response, new ApiResponseCallback<ProfileUser>() {
                     @Override
                     public void onSuccess(ProfileUser user) {
-                        callback.onSuccess((Object) user);
+                        callback.onSuccess(user);
                     }
 
                     @Override
