@@ -3,29 +3,29 @@ package co.calvotro.clover.C;
 public class DatesConstants {
     private DatesConstants() {}
 
-    //Day, Month and Year view status
-    public static boolean dayVisible = true;
-    public static boolean monthVisible = true;
-    public static boolean yearVisible = true;
+    // Set when the available, pending or confirmed tab must reload on its next showing
+    public static boolean availableNeedsReload = true;
+    public static boolean pendingNeedsReload = true;
+    public static boolean confirmedNeedsReload = true;
 
-    //Day, Month or Year hidden status
-    public static boolean dayHidden = false;
-    public static boolean monthHidden = false;
-    public static boolean yearHidden = false;
+    // Set while the available, pending or confirmed tab's request is under way
+    public static boolean availableLoading = false;
+    public static boolean pendingLoading = false;
+    public static boolean confirmedLoading = false;
 
-    public static int dateFormatIndex = 0;
+    public static int autoSearch = 0;
 
-    public static boolean flagPending = false;
+    public static boolean resetRequested = false;
 
 
-    // Restores the visibility flags only; dateFormatIndex and flagPending are left untouched
+    // Restores the reload and loading flags only; autoSearch and resetRequested are left untouched
     public static void resetDefaults(){
-        dayVisible          = true;
-        monthVisible        = true;
-        yearVisible         = true;
+        availableNeedsReload = true;
+        pendingNeedsReload   = true;
+        confirmedNeedsReload = true;
 
-        dayHidden           = false;
-        monthHidden         = false;
-        yearHidden          = false;
+        availableLoading     = false;
+        pendingLoading       = false;
+        confirmedLoading     = false;
     }
 }

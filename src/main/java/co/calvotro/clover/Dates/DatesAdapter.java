@@ -474,10 +474,10 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                             notifyItemRemoved(currentPosition);
                                                         }
                                                         // Once the last available user is gone, the first
-                                                        // tab is selected and DatesConstants.dayVisible is
+                                                        // tab is selected and DatesConstants.availableNeedsReload is
                                                         // set.
                                                         if(DODObject.getAvailable().getUsers().size() <= 0) {
-                                                            DatesConstants.dayVisible = true;
+                                                            DatesConstants.availableNeedsReload = true;
                                                             if(datesFragment != null) {
                                                                 datesFragment.selectTab(0);
                                                             }
@@ -504,7 +504,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                     notifyItemRemoved(currentPosition);
                                                                 }
                                                                 if(DODObject.getAvailable().getUsers().size() <= 0) {
-                                                                    DatesConstants.dayVisible = true;
+                                                                    DatesConstants.availableNeedsReload = true;
                                                                     if(datesFragment != null) {
                                                                         datesFragment.selectTab(0);
                                                                     }
@@ -1420,9 +1420,9 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         emptyPendHolder.notificationText.setOnClickListener(new ClickListener() {
                             @Override
                             public void onClicked(View v) {
-                                // DatesConstants.monthVisible (and yearVisible below) are set
+                                // DatesConstants.pendingNeedsReload (and confirmedNeedsReload below) are set
                                 // before leaving for the system notification settings.
-                                DatesConstants.monthVisible = true;
+                                DatesConstants.pendingNeedsReload = true;
                                 Utilities.openNotificationSettings(context);
                             }
                         });
@@ -1441,7 +1441,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         emptyConfHolder.notificationText.setOnClickListener(new ClickListener() {
                             @Override
                             public void onClicked(View v) {
-                                DatesConstants.yearVisible = true;
+                                DatesConstants.confirmedNeedsReload = true;
                                 Utilities.openNotificationSettings(context);
                             }
                         });

@@ -340,10 +340,10 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onClick(View v) {
                 if(SessionHelper.isSessionEnabled()){
-                    // A pending flag makes the fragment drop all tab state and return to the first
+                    // A reset request makes the fragment drop all tab state and return to the first
                     // tab before enabling.
-                    if(DatesConstants.flagPending){
-                        DatesConstants.flagPending = false;
+                    if(DatesConstants.resetRequested){
+                        DatesConstants.resetRequested = false;
                         DatesConstants.resetDefaults();
                         selectTab(0);
                     }
@@ -362,8 +362,8 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                                     public void onSuccess(Object message) {
                                         final JSONObject dataJson = (JSONObject)message;
                                         DatesConstants.resetDefaults();
-                                        DatesConstants.dateFormatIndex = dataJson.optInt("auto_search");
-                                        SessionHelper.getSession().setOd_has_opted(String.valueOf(DatesConstants.dateFormatIndex));
+                                        DatesConstants.autoSearch = dataJson.optInt("auto_search");
+                                        SessionHelper.getSession().setOd_has_opted(String.valueOf(DatesConstants.autoSearch));
                                         selectTab(0);
                                     }
                                     @Override
@@ -501,20 +501,20 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
         retryContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry sets the selected tab's visible flag and clears its hidden flag, so
+                // Retry sets the selected tab's reload flag and clears its loading flag, so
                 // onTabChanged reloads instead of showing the spinner.
                 int selectedTabPosition = tabLayout.getSelectedTabPosition();
                 if(selectedTabPosition == 0){
-                    DatesConstants.dayVisible = true;
-                    DatesConstants.dayHidden = false;
+                    DatesConstants.availableNeedsReload = true;
+                    DatesConstants.availableLoading = false;
                 }
                 else if(selectedTabPosition == 1){
-                    DatesConstants.monthVisible = true;
-                    DatesConstants.monthHidden = false;
+                    DatesConstants.pendingNeedsReload = true;
+                    DatesConstants.pendingLoading = false;
                 }
                 else if(selectedTabPosition == 2){
-                    DatesConstants.yearVisible = true;
-                    DatesConstants.yearHidden = false;
+                    DatesConstants.confirmedNeedsReload = true;
+                    DatesConstants.confirmedLoading = false;
                 }
                 selectTab(selectedTabPosition);
             }
@@ -579,7 +579,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             if(refreshDue){
                 Filters.setShouldRefreshDates(false);
                 ControlCenter.getInstance().setCurrentScreen("Dates");
-                DatesConstants.dayVisible = true;
+                DatesConstants.availableNeedsReload = true;
                 selectTab(0);
             }
         }
@@ -615,25 +615,25 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             if(refreshDue){
                 Filters.setShouldRefreshDates(false);
                 ControlCenter.getInstance().setCurrentScreen("Dates");
-                DatesConstants.dayVisible = true;
+                DatesConstants.availableNeedsReload = true;
                 selectTab(0);
             }
             else {
-                // Back from hiding, a pending flag wins over the month or year reload flags of the
+                // Back from hiding, a reset request wins over the pending or confirmed reload flags of the
                 // current tab.
-                if(DatesConstants.flagPending){
-                    DatesConstants.flagPending = false;
+                if(DatesConstants.resetRequested){
+                    DatesConstants.resetRequested = false;
                     DatesConstants.resetDefaults();
                     selectTab(0);
                     return;
                 }
                 else {
                     if(tabLayout != null){
-                        if(DatesConstants.monthVisible && tabLayout.getSelectedTabPosition() == 1){
+                        if(DatesConstants.pendingNeedsReload && tabLayout.getSelectedTabPosition() == 1){
                             onTabChanged(1);
                             return;
                         }
-                        else if(DatesConstants.yearVisible && tabLayout.getSelectedTabPosition() == 2){
+                        else if(DatesConstants.confirmedNeedsReload && tabLayout.getSelectedTabPosition() == 2){
                             onTabChanged(2);
                             return;
                         }
@@ -663,7 +663,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         DatesConstants.resetDefaults();
                         final int tabPosition = tabLayout.getSelectedTabPosition();
                         selectTab(tabPosition);
-                        DatesConstants.flagPending = false;
+                        DatesConstants.resetRequested = false;
                         Filters.setShouldRefreshDates(false);
                     }
                 }
@@ -679,7 +679,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             if(resultCode == Activity.RESULT_OK){
                 Filters.setShouldRefreshDiscover(true);
                 ControlCenter.getInstance().setCurrentScreen("Dates");
-                DatesConstants.dayVisible = true;
+                DatesConstants.availableNeedsReload = true;
                 selectTab(0);
             }
         }
@@ -698,7 +698,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                     if(resultExists) {
                         updateItemAfterAction(date_from, date_pos_from_list);
                     }
-                    else DatesConstants.monthVisible = true;
+                    else DatesConstants.pendingNeedsReload = true;
                 }
             }
         }
@@ -714,7 +714,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             condition = !SessionHelper.getSession().isDatesEnabled();
         }
         else {
-            condition = DatesConstants.dateFormatIndex != 1;
+            condition = DatesConstants.autoSearch != 1;
         }
         if(condition && SessionHelper.isSessionEnabled()){
             final PreferenceManager preferenceManager = PreferenceManager.getInstance();
@@ -737,8 +737,8 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                                         public void onSuccess(Object message) {
                                             final JSONObject dataJson = (JSONObject)message;
                                             DatesConstants.resetDefaults();
-                                            DatesConstants.dateFormatIndex = dataJson.optInt("auto_search");
-                                            SessionHelper.getSession().setOd_has_opted(String.valueOf(DatesConstants.dateFormatIndex));
+                                            DatesConstants.autoSearch = dataJson.optInt("auto_search");
+                                            SessionHelper.getSession().setOd_has_opted(String.valueOf(DatesConstants.autoSearch));
                                             selectTab(0);
                                         }
                                         @Override
@@ -790,10 +790,10 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
      */
     final void loadAvailable(final String pointer, final boolean viewed) {// also used for pagination
         recyclerView.stopScroll();
-        // dayHidden stays true until the response arrives, so reselecting this tab meanwhile shows
+        // availableLoading stays true until the response arrives, so reselecting this tab meanwhile shows
         // the spinner and does not send a second request.
-        DatesConstants.dayHidden = true;
-        DatesConstants.dayVisible = false;
+        DatesConstants.availableLoading = true;
+        DatesConstants.availableNeedsReload = false;
         final AbstractMap<String, Object> params = new TreeMap<>();
         if(viewed) {
             params.put("set_viewed", 1);
@@ -815,7 +815,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onResponse(String response) {
                 try {
-                    DatesConstants.dayHidden = false;
+                    DatesConstants.availableLoading = false;
                     // Paging state is cleared before the response is parsed, so an error response
                     // also re-enables paging.
                     pagingInProgress = false;
@@ -833,13 +833,13 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                             }
                             DODObject.getAvailable().parse(dataJson.toString(), 0);
                             final int newSize = DODObject.getAvailable().getUsers().size();
-                            DatesConstants.dateFormatIndex = DODObject.getAvailable().getAutoSearch();
+                            DatesConstants.autoSearch = DODObject.getAvailable().getAutoSearch();
                             final int selectedTabPosition = tabLayout.getSelectedTabPosition();
                             // If the user has moved to another tab meanwhile, the data is still
                             // cached but the views are left alone.
                             if(selectedTabPosition == 0){
                                 datesAdapter.datesMode = 0;
-                                if(DatesConstants.dateFormatIndex == 1) {
+                                if(DatesConstants.autoSearch == 1) {
                                     if(pointer != null && !pointer.isEmpty()){
                                         // A page that adds rows inserts only the new range, for
                                         // example from 20 rows to 35 notifies 15 rows at 20. A
@@ -873,10 +873,10 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         }
                         @Override
                         public void onError(Object message, int code, String msg) {
-                            DatesConstants.dayVisible = true;
+                            DatesConstants.availableNeedsReload = true;
                             switch (code) {
                                 case 2102: {
-                                    DatesConstants.dayVisible = false;
+                                    DatesConstants.availableNeedsReload = false;
                                     // Error 2102 retries up to 6 times with a growing delay of
                                     // retryCount × 500 ms: 500, 1000, up to 3000 ms, about 10.5 s
                                     // in all. After that the retry view appears and the count
@@ -906,7 +906,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                                     break;
                                 }
                                 case 8001: {
-                                    DatesConstants.dayVisible = false;
+                                    DatesConstants.availableNeedsReload = false;
                                     final int selectedTabPosition = tabLayout.getSelectedTabPosition();
                                     if(selectedTabPosition == 0) {
                                         datesAdapter.datesMode = 0;
@@ -954,8 +954,8 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
      */
     private void loadPending(final String pointer, final boolean viewed) {// also used for pagination
         recyclerView.stopScroll();
-        DatesConstants.monthHidden = true;
-        DatesConstants.monthVisible = false;
+        DatesConstants.pendingLoading = true;
+        DatesConstants.pendingNeedsReload = false;
         final AbstractMap<String, Object> params = new TreeMap<>();
         if(viewed) {
             params.put("set_viewed", 1);
@@ -972,7 +972,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onResponse(String response) {
                 try {
-                    DatesConstants.monthHidden = false;
+                    DatesConstants.pendingLoading = false;
                     pagingInProgress = false;
                     pagingProgress.setVisibility(View.GONE);
                     ApiResponse.handleContextJsonResponse(context, response, new ApiResponseCallback() {
@@ -985,10 +985,10 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                             }
                             DODObject.getPending().parse(dataJson.toString(), 1);
                             final int newSize = DODObject.getPending().getDates().size();
-                            DatesConstants.dateFormatIndex = DODObject.getPending().getAutoSearch();
+                            DatesConstants.autoSearch = DODObject.getPending().getAutoSearch();
                             if(tabLayout.getSelectedTabPosition() == 1){
                                 datesAdapter.datesMode = 1;
-                                if(DatesConstants.dateFormatIndex == 1) {
+                                if(DatesConstants.autoSearch == 1) {
                                     if(pointer != null && !pointer.isEmpty()){
                                         // No size check is made here, so a page with fewer rows
                                         // than before gives a negative count; the available tab
@@ -1019,7 +1019,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         }
                         @Override
                         public void onError(Object message, int code, String msg) {
-                            DatesConstants.monthVisible = true;
+                            DatesConstants.pendingNeedsReload = true;
                             hideAllContent();
                             loadingContainer.setVisibility(View.VISIBLE);
                             retryContainer.setVisibility(View.VISIBLE);
@@ -1042,8 +1042,8 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
      */
     private void loadConfirmed(final String pointer, final boolean viewed) {// also used for pagination
         recyclerView.stopScroll();
-        DatesConstants.yearVisible = false;
-        DatesConstants.yearHidden = true;
+        DatesConstants.confirmedNeedsReload = false;
+        DatesConstants.confirmedLoading = true;
         final AbstractMap<String, Object> params = new TreeMap<>();
         if(viewed) {
             params.put("set_viewed", 1);
@@ -1060,7 +1060,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
             @Override
             public void onResponse(String response) {
                 try {
-                    DatesConstants.yearHidden = false;
+                    DatesConstants.confirmedLoading = false;
                     pagingInProgress = false;
                     pagingProgress.setVisibility(View.GONE);
                     ApiResponse.handleContextJsonResponse(context, response, new ApiResponseCallback() {
@@ -1073,11 +1073,11 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                             }
                             DODObject.getConfirmed().parse(dataJson.toString(), 2);
                             final int newSize = DODObject.getConfirmed().getDates().size();
-                            DatesConstants.dateFormatIndex = DODObject.getConfirmed().getAutoSearch();
+                            DatesConstants.autoSearch = DODObject.getConfirmed().getAutoSearch();
                             final int selectedTabPosition = tabLayout.getSelectedTabPosition();
                             if(selectedTabPosition == 2){
                                 datesAdapter.datesMode = 2;
-                                if(DatesConstants.dateFormatIndex == 1) {
+                                if(DatesConstants.autoSearch == 1) {
                                     if(pointer != null && !pointer.isEmpty()){
                                         datesAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
                                     }
@@ -1103,7 +1103,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         }
                         @Override
                         public void onError(Object message, int code, String msg) {
-                            DatesConstants.yearVisible = true;
+                            DatesConstants.confirmedNeedsReload = true;
                             hideAllContent();
                             loadingContainer.setVisibility(View.VISIBLE);
                             retryContainer.setVisibility(View.VISIBLE);
@@ -1175,7 +1175,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                         // set_viewed runs instead of showing an empty list.
                         loadAvailable(null,true);
                     }
-                    DatesConstants.monthVisible = true;
+                    DatesConstants.pendingNeedsReload = true;
                     Global.getInstance().notificationCount.setPendingCount(Global.getInstance().notificationCount.getPendingCount() + 1);
                     updateTabDot(1);
                 }
@@ -1267,8 +1267,8 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                 }
             }
             else if(position == 12 || position == 14) {
-                DatesConstants.monthVisible = true;
-                DatesConstants.yearVisible = true;
+                DatesConstants.pendingNeedsReload = true;
+                DatesConstants.confirmedNeedsReload = true;
             }
         }
     }
@@ -1342,7 +1342,7 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                 break;
         }
         boolean sessionEnabled = SessionHelper.isSessionEnabled();
-        boolean optedIn = DatesConstants.dateFormatIndex == 1;
+        boolean optedIn = DatesConstants.autoSearch == 1;
 
         // Once any tab has loaded, maybeShowEnableDialog uses the opted-in index instead of the
         // session's dates-enabled flag.
@@ -1362,13 +1362,13 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
         }
         switch (selectedTabPosition){
             case 0:
-                // For available, dayVisible forces a reload and dayHidden shows only the spinner
+                // For available, availableNeedsReload forces a reload and availableLoading shows only the spinner
                 // until the pending request sets it back. With neither flag set, the cached list
                 // is shown.
-                if(DatesConstants.dayVisible){
+                if(DatesConstants.availableNeedsReload){
                     loadAvailable(null,true);
                 }
-                else if(DatesConstants.dayHidden){
+                else if(DatesConstants.availableLoading){
                     showLoadingState();
                 }
                 else {
@@ -1388,10 +1388,10 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                 }
                 break;
             case 1:
-                if(DatesConstants.monthVisible) {
+                if(DatesConstants.pendingNeedsReload) {
                     loadPending(null, true);
                 }
-                else if(DatesConstants.monthHidden){
+                else if(DatesConstants.pendingLoading){
                     showLoadingState();
                 }
                 else {
@@ -1412,10 +1412,10 @@ public class DatesFragment extends BasicFragment implements BaseParamCallback {
                 }
                 break;
             case 2:
-                if(DatesConstants.yearVisible) {
+                if(DatesConstants.confirmedNeedsReload) {
                     loadConfirmed(null, true);
                 }
-                else if(DatesConstants.yearHidden){
+                else if(DatesConstants.confirmedLoading){
                     showLoadingState();
                 }
                 else {

@@ -136,7 +136,7 @@ public class DatesSuggestMenuFragment extends BasicMenuFragment {
                             ApiResponse.handleVoidResponse(activity, data, new ApiResponseCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
-                                    DatesConstants.monthVisible = true;
+                                    DatesConstants.pendingNeedsReload = true;
 
                                     if (datesFragment != null) {
                                         datesFragment.updateItemAfterAction(0, datePosition);
