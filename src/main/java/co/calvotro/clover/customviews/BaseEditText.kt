@@ -115,7 +115,7 @@ open class BaseEditText : AppCompatEditText {
      */
     fun applyAutofill(autofillEnabledFlag: Boolean) {
         this.autofillEnabled = autofillEnabledFlag
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (autofillEnabled) {
                 importantForAutofill = IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
             } else {
@@ -181,7 +181,7 @@ open class BaseEditText : AppCompatEditText {
      */
     @TargetApi(Build.VERSION_CODES.M)
     fun disableCustomInsertionActionMode() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         val callbackNoMenu = object : ActionMode.Callback {

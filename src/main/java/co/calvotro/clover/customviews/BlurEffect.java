@@ -52,7 +52,7 @@ public class BlurEffect {
             if (renderScript != null) {
                 // From API 23 every RenderScript context in the process is released, not just this
                 // one.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     RenderScript.releaseAllContexts();
                 } else {
                     renderScript.destroy();

@@ -76,7 +76,7 @@ class CloverView : View {
         background = drawable
 
         // disable the state list animator where the Android version supports it
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             stateListAnimator = null
         }
     }

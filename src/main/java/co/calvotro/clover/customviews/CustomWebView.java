@@ -38,7 +38,7 @@ public class CustomWebView extends WebView {
     public void setAutofillDisabled(boolean isDisabled) {
         autofillDisabled = isDisabled;
         // Autofill APIs exist only from API 26; older versions ignore the flag.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (autofillDisabled) {
                 // Excluding descendants keeps autofill away from fields inside the page as well.
                 setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
@@ -53,7 +53,7 @@ public class CustomWebView extends WebView {
     public int getAutofillType() {
         // Reports no autofill type while disabled so the framework does not offer to fill this
         // view.
-        if (autofillDisabled && Build.VERSION.SDK_INT >= 26) {
+        if (autofillDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return View.AUTOFILL_TYPE_NONE;
         }
         return super.getAutofillType();

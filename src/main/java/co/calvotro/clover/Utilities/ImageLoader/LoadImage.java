@@ -51,7 +51,7 @@ public class LoadImage {
                 }else {
                     // Context.getColor exists only from API 23. ContextCompat gives the same color
                     // on older versions.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         v.setBackgroundColor(context.getColor(R.color.cloverGray));
                     } else {
                         v.setBackgroundColor(ContextCompat.getColor(context, R.color.cloverGray));
@@ -73,7 +73,7 @@ public class LoadImage {
                     imageAppearAnim.setFillAfter(true);
                     v.startAnimation(imageAppearAnim);
                 }else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         v.setBackgroundColor(context.getColor(R.color.cloverGray));
                     } else {
                         v.setBackgroundColor(ContextCompat.getColor(context, R.color.cloverGray));
@@ -92,7 +92,7 @@ public class LoadImage {
                     v.setBackgroundColor(Color.TRANSPARENT);
                     v.setImageBitmap(imageBitmap);
                 }else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         v.setBackgroundColor(context.getColor(R.color.cloverGray));
                     } else {
                         v.setBackgroundColor(ContextCompat.getColor(context, R.color.cloverGray));
