@@ -1101,7 +1101,7 @@ public class PhotoManager {
                 .into(imageView);
     }
 
-    public void loadPhotoByFlag(Context context, AppCompatImageView imageView, boolean isCompanyImage) {
+    public void loadOwnProfilePhoto(Context context, AppCompatImageView imageView, boolean selected) {
         if(!isContextValid(context)) {
             return;
         }
@@ -1109,7 +1109,7 @@ public class PhotoManager {
         String profileImageUri = SessionHelper.getProfilePhotoUrl();
 
         Drawable placeholderImage;
-        if(isCompanyImage) {
+        if(selected) {
             placeholderImage = noProfileBlueCircle;
         }
         else {
@@ -1623,8 +1623,8 @@ public class PhotoManager {
         loadCirclePhoto(context, imageView, unloadedImageUrl, imageUrl);
     }
 
-    public void loadProfilePhoto(Context context, AppCompatImageView imageView, boolean flag) {
-        loadPhotoByFlag(context, imageView, flag);
+    public void loadProfilePhoto(Context context, AppCompatImageView imageView, boolean selected) {
+        loadOwnProfilePhoto(context, imageView, selected);
     }
 
     public void loadUrlWithListener(Context context, AppCompatImageView imageView, String imageUrl, RequestListener<Bitmap> listener) {
