@@ -12,10 +12,10 @@ public final class AnalyticTracker$AppsFlyer$$ExternalSyntheticLambda0 implement
         int i = lambdaSeed + 69;
         lambdaState = i % 128;
         if ((i % 2 != 0 ? 'Q' : 'J') == 'J') {
-            AnalyticTracker.AppsFlyer.access$3700(deepLinkResult);
+            AnalyticTracker.AppsFlyer.deliverDeepLink(deepLinkResult);
         } else {
             try {
-                AnalyticTracker.AppsFlyer.access$3700(deepLinkResult);
+                AnalyticTracker.AppsFlyer.deliverDeepLink(deepLinkResult);
                 ((Object) null).hashCode();
             } catch (Exception e) {
                 throw e;

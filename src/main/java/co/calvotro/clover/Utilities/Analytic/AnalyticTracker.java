@@ -148,7 +148,7 @@ public class AnalyticTracker {
         }
 
         /** Hands a resolved deep link to the screen that opens it. */
-        static void access$3700(DeepLinkResult result) {
+        static void deliverDeepLink(DeepLinkResult result) {
             DeepLinkViewModel.getOrCreateInstance().setDeepLinkResult(result);
         }
 
