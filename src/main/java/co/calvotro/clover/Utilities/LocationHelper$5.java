@@ -17,7 +17,7 @@ class LocationHelper$5 implements ApiCallback {
 
     @Override
     public void response(String data) {
-        LocationHelper.access$3700(this.helper, false);
+        LocationHelper.setLoading(this.helper, false);
         if (LocationHelper.getContext(this.helper) != null && (!(LocationHelper.getContext(this.helper) instanceof Activity)
                 || !((Activity) LocationHelper.getContext(this.helper)).isFinishing())) {
             ApiResponse.parseResponse(LocationHelper.getContext(this.helper), data, new LocationHelper$5$1(this));

@@ -150,10 +150,6 @@ public class LocationHelper {
         }));
     }
 
-    static void access$3700(LocationHelper helper, boolean loading) {
-        setLoading(helper, loading);
-    }
-
     static void setLoading(LocationHelper helper, boolean loading) {
         helper.loading = loading;
     }
