@@ -10,11 +10,11 @@ class SignInFileUploader$7
 {
   private static int counterA;
   private static int counterB = 1;
-  final File val$a;
+  final File file;
   
   SignInFileUploader$7(File file)
   {
-    val$a = file;
+    this.file = file;
   }
   
   @Override
@@ -22,7 +22,7 @@ class SignInFileUploader$7
   {
     try
     {
-      if (SignInFileUploader.isValidPhoto(val$a.getAbsolutePath())) {
+      if (SignInFileUploader.isValidPhoto(file.getAbsolutePath())) {
         return;
       }
     }
