@@ -19,11 +19,6 @@ fun Int.dpToPx(): Int = Math.round(pixels(this.toFloat()))
 
 fun dpToPixel(dp: Int): Int = dp.dpToPx()
 
-fun formatCode(dp: Int): Int = dp.dpToPx()
-
-@JvmName("intFormatCode")
-fun Int.formatCode(): Int = this.dpToPx()
-
 fun Int.toPx(): Int = this.dpToPx()
 
 fun formatCount(value: Number): String = Utilities.formatCount(value)

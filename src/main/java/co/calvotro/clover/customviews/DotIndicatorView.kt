@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import co.calvotro.clover.R
-import co.calvotro.clover.Utilities.formatCode
+import co.calvotro.clover.Utilities.dpToPixel
 import kotlin.math.min
 
 /**
@@ -20,8 +20,8 @@ class DotIndicatorView : View {
     private var itemCount = 0
     private var selectedIndex = 0
     private var offsetX = 0f
-    private var dotSpacing = formatCode(10)
-    private var diameter = formatCode(20)
+    private var dotSpacing = dpToPixel(10)
+    private var diameter = dpToPixel(20)
     private val bounds = RectF()
 
     constructor(context: Context?) : super(context) {

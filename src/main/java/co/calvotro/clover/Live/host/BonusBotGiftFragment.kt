@@ -14,7 +14,7 @@ import co.calvotro.clover.Live.model.BonusBot
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.GlideApp
 import co.calvotro.clover.Utilities.Global
-import co.calvotro.clover.Utilities.formatCode
+import co.calvotro.clover.Utilities.dpToPixel
 import co.calvotro.clover.databinding.FragmentBonusBotGiftBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.exoplayer2.ExoPlayer
@@ -100,7 +100,7 @@ class BonusBotGiftFragment : BasicFragment() {
             GlideApp.with(requireContext())
                 .load(Global.instance.liveStreamHelper.getGift(it)?.imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .preload(formatCode(130), formatCode(130))
+                .preload(dpToPixel(130), dpToPixel(130))
         }
 
         // Playlist order matters: index 0 is the intro sound, 1 the spin click and 2 the selection

@@ -2,7 +2,7 @@ package co.calvotro.clover.Live.host
 
 import co.calvotro.clover.Utilities.GlideApp
 import co.calvotro.clover.Utilities.Global
-import co.calvotro.clover.Utilities.formatCode
+import co.calvotro.clover.Utilities.dpToPixel
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -50,7 +50,7 @@ class BonusBotGiftFragmentPlayerListener(private val fragment: BonusBotGiftFragm
                     val live = bids.size
                     GlideApp.with(fragment.requireContext())
                         .load(Global.instance.liveStreamHelper.getGift(bids[index % live])?.imageUrl)
-                        .override(formatCode(130), formatCode(130))
+                        .override(dpToPixel(130), dpToPixel(130))
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(fragment.binding.bonusBotGiftCarousel)

@@ -40,7 +40,7 @@ import java.util.ArrayList
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import androidx.recyclerview.widget.RecyclerView
-import co.calvotro.clover.Utilities.formatCode
+import co.calvotro.clover.Utilities.dpToPixel
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import co.calvotro.clover.Live.LiveStreamActivity
@@ -1551,7 +1551,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private fun styleChevronButton() {
         binding.tvNewMessage.visibility = View.GONE
 
-        val padding = formatCode(18)
+        val padding = dpToPixel(18)
         binding.ivNewMessageArrow.setImageResource(R.drawable.chevron_in_list)
         binding.ivNewMessageArrow.setPadding(padding, padding, padding, padding)
         binding.ivNewMessageArrow.rotation = 90f

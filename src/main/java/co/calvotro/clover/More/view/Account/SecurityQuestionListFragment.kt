@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.calvotro.clover.Fragments.BasicFragment
 import co.calvotro.clover.R
 import co.calvotro.clover.Utilities.dpToPx
-import co.calvotro.clover.Utilities.formatCode
 import co.calvotro.clover.databinding.FragmentSecurityQuestionListBinding
 
 import java.lang.reflect.Method
@@ -183,7 +182,7 @@ class SecurityQuestionListFragment : BasicFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             view.setPadding(
-                20.formatCode(), 14.formatCode(), 20.formatCode(), 14.formatCode()
+                20.dpToPx(), 14.dpToPx(), 20.dpToPx(), 14.dpToPx()
             )
             val typefaceName = arrayOfNulls<Any>(1)
             decodeItemString(byteArrayOf(), false, intArrayOf(), typefaceName)
