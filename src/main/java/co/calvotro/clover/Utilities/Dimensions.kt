@@ -24,7 +24,7 @@ fun Int.toPx(): Int = this.dpToPx()
 fun formatCount(value: Number): String = Utilities.formatCount(value)
 
 /** The text followed by the suffix. */
-fun String.hashString(suffix: String): String = this + suffix
+fun String.withSuffix(suffix: String): String = this + suffix
 
 /** Shows the keyboard for the field once it has focus. */
 fun EditText.showKeyboardOnFocus() {

@@ -14,7 +14,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import co.calvotro.clover.DataModel.BaseDataObject
 import co.calvotro.clover.ModelClasses.ActivityUser
-import co.calvotro.clover.Utilities.hashString
+import co.calvotro.clover.Utilities.withSuffix
 import io.agora.rtm.RemoteInvitation
 import java.lang.reflect.Method
 import org.json.JSONObject
@@ -38,7 +38,7 @@ class LiveStreamInvitation() : BaseDataObject(), Parcelable {
     constructor(opponent: LiveStreamHostOpponent, battleType: LiveStreamHostBattle.BattleType) : this() {
         user = opponent.getOptionIndexUser()
         title = opponent.getOptionIndexUser().getDisplayName()
-            .hashString(decodeBytes(byteArrayOf(0, 1, 1, 1, 0, 1, 1), intArrayOf(), true).intern())
+            .withSuffix(decodeBytes(byteArrayOf(0, 1, 1, 1, 0, 1, 1), intArrayOf(), true).intern())
         opponentImage = opponent.invitationText
         this.battleType = battleType.state
         subtitle = battleType.name
