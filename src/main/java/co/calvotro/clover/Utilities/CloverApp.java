@@ -85,7 +85,7 @@ public class CloverApp extends Application {
     private boolean connected;
     private boolean cancel;
     private boolean updating;
-    private boolean loggedIn;
+    private boolean sendingPushToken;
     int retryCount;
     private final int maxRetries;
     public HashMap<String, RtmClientListener> listeners;
@@ -113,7 +113,7 @@ public class CloverApp extends Application {
         connected = false;
         cancel = false;
         updating = false;
-        loggedIn = false;
+        sendingPushToken = false;
         retryCount = 1;
         maxRetries = 5;
         listeners = new HashMap<>();
@@ -536,7 +536,7 @@ public class CloverApp extends Application {
         cancelAll = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                saveFlagOf(CloverApp.this, false);
+                savePushTokenSentOf(CloverApp.this, false);
                 CloverApp.this.registerPushToken();
             }
         };
@@ -629,11 +629,11 @@ public class CloverApp extends Application {
                 public void onComplete(Task<String> task) {
                     if (task.isSuccessful()) {
                         setUpdating(app, false);
-                        handleAuthTokenOf(app, task.getResult());
+                        sendPushTokenOf(app, task.getResult());
                         return;
                     }
                     setUpdating(app, false);
-                    saveFlagOf(app, false);
+                    savePushTokenSentOf(app, false);
                 }
             });
             return;
@@ -644,7 +644,7 @@ public class CloverApp extends Application {
         updating = false;
     }
 
-    private void handleAuthToken(String token) {
+    private void sendPushToken(String token) {
         int i = stateRead + 125;
         stateWrite = i % 128;
         sendToken: {
@@ -657,23 +657,23 @@ public class CloverApp extends Application {
                 break sendToken;
             }
             if (!token.trim().isEmpty()) {
-                if (loggedIn) {
+                if (sendingPushToken) {
                     return;
                 }
-                loggedIn = true;
+                sendingPushToken = true;
                 new CloverAPI(appContext).sendPushToken(token, true, new PushTokenCallback(this, token));
                 return;
             }
         }
-        loggedIn = false;
+        sendingPushToken = false;
         retryCount = 1;
-        saveFlag(false);
+        savePushTokenSent(false);
         int i1 = stateWrite + 55;
         stateRead = i1 % 128;
         int y = i1 % 2;
     }
 
-    private static void saveFlag(boolean savedKey) {
+    private static void savePushTokenSent(boolean sent) {
         int i = stateWrite + 53;
         stateRead = i % 128;
         int x = i % 2;
@@ -682,7 +682,7 @@ public class CloverApp extends Application {
         int flagSeed = 28288 - TextUtils.indexOf("", '0', 0, 0);
         Object[] flagDecoded = new Object[1];
         decodeString(flagChars, flagSeed, flagDecoded);
-        preferencesManager.put(((String) flagDecoded[0]).intern(), Boolean.valueOf(savedKey)).apply();
+        preferencesManager.put(((String) flagDecoded[0]).intern(), Boolean.valueOf(sent)).apply();
         int i3 = stateRead + 17;
         stateWrite = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 1) {
@@ -1291,11 +1291,11 @@ public class CloverApp extends Application {
         return callback;
     }
 
-    static void setLoggedIn(CloverApp app, boolean loggedIn) {
+    static void setSendingPushToken(CloverApp app, boolean sendingPushToken) {
         int i = stateWrite + 13;
         stateRead = i % 128;
         int x = i % 2;
-        app.loggedIn = loggedIn;
+        app.sendingPushToken = sendingPushToken;
         int i2 = stateWrite + 73;
         stateRead = i2 % 128;
         int y = i2 % 2;
@@ -1322,21 +1322,21 @@ public class CloverApp extends Application {
         }
     }
 
-    static void handleAuthTokenOf(CloverApp app, String token) {
+    static void sendPushTokenOf(CloverApp app, String token) {
         int i = stateWrite + 43;
         stateRead = i % 128;
         int x = i % 2;
-        app.handleAuthToken(token);
+        app.sendPushToken(token);
         int i2 = stateWrite + 125;
         stateRead = i2 % 128;
         int y = i2 % 2;
     }
 
-    static void saveFlagOf(CloverApp app, boolean savedKey) {
+    static void savePushTokenSentOf(CloverApp app, boolean sent) {
         int i = stateWrite + 61;
         stateRead = i % 128;
         int x = i % 2;
-        saveFlag(savedKey);
+        savePushTokenSent(sent);
         int i2 = stateWrite + 43;
         stateRead = i2 % 128;
         int y = i2 % 2;

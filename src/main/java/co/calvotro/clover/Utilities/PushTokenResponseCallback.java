@@ -26,9 +26,9 @@ class PushTokenResponseCallback implements ApiResponseCallback {
     }
 
     public void handleSuccess(JSONObject output) {
-        CloverApp.setLoggedIn(parent.outer, false);
+        CloverApp.setSendingPushToken(parent.outer, false);
         CloverApp.setRetryCount(parent.outer, 1);
-        CloverApp.saveFlagOf(parent.outer, true);
+        CloverApp.savePushTokenSentOf(parent.outer, true);
     }
 
     public void handleError(JSONObject output, int code, String message) {
@@ -38,8 +38,8 @@ class PushTokenResponseCallback implements ApiResponseCallback {
                     CloverApp.retryCountOf(parent.outer) * 200L);
             return;
         }
-        CloverApp.setLoggedIn(parent.outer, false);
+        CloverApp.setSendingPushToken(parent.outer, false);
         CloverApp.setRetryCount(parent.outer, 1);
-        CloverApp.saveFlagOf(parent.outer, false);
+        CloverApp.savePushTokenSentOf(parent.outer, false);
     }
 }
