@@ -6,11 +6,11 @@ import co.calvotro.clover.Utilities.ApiResponse;
 class PushTokenCallback implements ApiCallback {
 
     final CloverApp outer;
-    final String query;
+    final String token;
 
-    PushTokenCallback(CloverApp outer, String query) {
+    PushTokenCallback(CloverApp outer, String token) {
         this.outer = outer;
-        this.query = query;
+        this.token = token;
     }
 
     @Override

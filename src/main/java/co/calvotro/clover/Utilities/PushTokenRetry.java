@@ -12,6 +12,6 @@ class PushTokenRetry implements Runnable {
     public void run() {
         CloverApp app = callback.parent.outer;
         CloverApp.setRetryCount(app, CloverApp.retryCountOf(app) + 1);
-        CloverApp.sendPushTokenOf(callback.parent.outer, callback.parent.query);
+        CloverApp.sendPushTokenOf(callback.parent.outer, callback.parent.token);
     }
 }
