@@ -53,16 +53,16 @@ public class OutgoingMessage extends Message {
     /**
      * Stores the value in photo_url, the inherited field.
      */
-    public void setPhoto_url(String _id) {
-        this.photo_url = _id;
+    public void setPhoto_url(String url) {
+        this.photo_url = url;
     }
 
-    public void setVideo_url(String _id) {
-        this.video_url = _id;
+    public void setVideo_url(String url) {
+        this.video_url = url;
     }
 
-    public void setAudio_url(String _id) {
-        this.audio_url = _id;
+    public void setAudio_url(String url) {
+        this.audio_url = url;
     }
 
 }
