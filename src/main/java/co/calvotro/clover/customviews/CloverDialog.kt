@@ -48,13 +48,13 @@ class CloverDialog : DialogFragment {
     fun getContentView(): View? = rootView
 
     val isShowingDialog: Boolean get() {
-        val f = fragmentManager?.let {
+        val fragment = fragmentManager?.let {
             val tag = arrayOfNulls<Any>(1)
             decodeString(charArrayOf(), 6 - ExpandableListView.getPackedPositionType(0L), tag)
             it.findFragmentByTag((tag[0] as String).intern())
         }
-        if (f is CloverDialog) {
-            return f.showsDialog
+        if (fragment is CloverDialog) {
+            return fragment.showsDialog
         }
         return false
     }

@@ -1212,7 +1212,7 @@ class GlobalDialogs {
             openLink(message, context, dialog!!)
             (null as Array<Any?>?)!!.size
         }
-        val listener1 = DialogInterface.OnClickListener { dialog, which ->
+        val negativeListener = DialogInterface.OnClickListener { dialog, which ->
             limit = (offset + 23) % 128
             val odd = limit % 2 != 0
             dismissDialog(dialog!!)
@@ -1234,7 +1234,7 @@ class GlobalDialogs {
         decodeString(View.MeasureSpec.getMode(0).toChar(), 6 - View.getDefaultSize(0, 0),
                 (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) + 270, os2)
         // The positive button opens the link and the negative button only dismisses.
-        showDialog(context, text, message, positiveText, listener, (os2[0] as String).intern(), listener1)
+        showDialog(context, text, message, positiveText, listener, (os2[0] as String).intern(), negativeListener)
         limit = (offset + 5) % 128
         if (limit % 2 == 0) {
             return

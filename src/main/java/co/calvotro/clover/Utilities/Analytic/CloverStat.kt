@@ -218,8 +218,8 @@ object CloverStat {
                 .append(paramSeparator).append(valueKey).append(pid)
 
             // seconds since the epoch
-            val t = decimalFormat.format(System.currentTimeMillis() / 1000L)
-            logBuilder.append(timeKey).append(t)
+            val seconds = decimalFormat.format(System.currentTimeMillis() / 1000L)
+            logBuilder.append(timeKey).append(seconds)
 
             logBuilder.append(userKey).append(nonEmptyOr(bucket))
 
