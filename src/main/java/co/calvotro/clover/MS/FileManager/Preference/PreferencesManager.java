@@ -53,30 +53,30 @@ public class PreferencesManager {
         return get();
     }
 
-    public PreferencesManager put(String k, Object v0) {
-        String v = Utilities.asString(v0);
-        if (v.equalsIgnoreCase(
+    public PreferencesManager put(String key, Object value) {
+        String text = Utilities.asString(value);
+        if (text.equalsIgnoreCase(
                 decodeShifted((ViewConfiguration.getScrollBarSize() >> 8) + 4, false, TextUtils.getOffsetAfter("", 0) + 126, new char[]{}, Long.compare(android.os.Process.getElapsedCpuTime(), 0L) + 1).intern()
-        )) editor.putString(k, decodeShifted(16 - (android.os.Process.getThreadPriority(0) + 20 >> 6), true, 97 - TextUtils.getOffsetAfter("", 0), new char[]{}, AndroidCharacter.getMirror('0') - 37).intern());
-        else if (v.equalsIgnoreCase(
+        )) editor.putString(key, decodeShifted(16 - (android.os.Process.getThreadPriority(0) + 20 >> 6), true, 97 - TextUtils.getOffsetAfter("", 0), new char[]{}, AndroidCharacter.getMirror('0') - 37).intern());
+        else if (text.equalsIgnoreCase(
                 decodeShifted(MotionEvent.axisFromString("") + 6, false, 117 - (byte) KeyEvent.getModifierMetaStateMask(), new char[]{}, 2 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()
         ))
-            editor.putString(k, decodeRotated(new char[]{}, 1 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
+            editor.putString(key, decodeRotated(new char[]{}, 1 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
         else
             try {
-                editor.putString(k, Keys.encrypt(v, Keys.getKey().toString()));
+                editor.putString(key, Keys.encrypt(text, Keys.getKey().toString()));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         return this;
     }
 
-    public Object getValue(String k, Object def) {
-        String out = prefs.getString(k, String.valueOf(def));
+    public Object getValue(String key, Object def) {
+        String out = prefs.getString(key, String.valueOf(def));
         if (out.equals(decodeShifted(16 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), true, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 97, new char[]{}, 11 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) return Boolean.TRUE;
         else if (!out.equals(decodeRotated(new char[]{}, Long.compare(SystemClock.currentThreadTimeMillis(), -1L)).intern())) {
             try {
-                if (prefs.contains(k)) return Keys.decrypt(prefs.getString(k, ""), Keys.getKey().toString());
+                if (prefs.contains(key)) return Keys.decrypt(prefs.getString(key, ""), Keys.getKey().toString());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -85,16 +85,16 @@ public class PreferencesManager {
             return Boolean.FALSE;
     }
 
-    public boolean getBoolean(String k, boolean off) {
+    public boolean getBoolean(String key, boolean off) {
         String def = off
                 ?
                 decodeShifted(16 - (ViewConfiguration.getTapTimeout() >> 16), true, (android.os.Process.myPid() >> 22) + 97, new char[]{}, 11 - ExpandableListView.getPackedPositionType(0L)).intern()
                 : decodeRotated(new char[]{}, -ImageFormat.getBitsPerPixel(0)).intern();
-        return prefs.getString(k, def).equals(decodeShifted((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 16, true, KeyEvent.getDeadChar(0, 0) + 97, new char[]{}, 11 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern());
+        return prefs.getString(key, def).equals(decodeShifted((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 16, true, KeyEvent.getDeadChar(0, 0) + 97, new char[]{}, 11 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern());
     }
 
-    public boolean getFlag(String k) {
-        return getBoolean(k, true);
+    public boolean getFlag(String key) {
+        return getBoolean(key, true);
     }
 
     public PreferencesManager clear() {
