@@ -767,7 +767,7 @@ public class CloverAPI extends CloverApiBaseClient {
             byte[] publicKeyBytes = rsa.publicKey.getEncoded();
             // Flag 0 is Base64.DEFAULT, which wraps lines with '\n'. The body therefore already
             // ends in a newline before the END marker.
-            String rsaPublicKeyBase64 = android.util.Base64.encodeToString(publicKeyBytes, 0);
+            String rsaPublicKeyBase64 = android.util.Base64.encodeToString(publicKeyBytes, android.util.Base64.DEFAULT);
             String rsaPublicKey = "-----BEGIN PUBLIC KEY-----\n" + rsaPublicKeyBase64 + "-----END PUBLIC KEY-----\n";
             // Escapes by hand the characters that matter in form encoding. For example, "a+b/c\n"
             // becomes "a%2bb%2fc%0a". The % character itself is not escaped, so the value must not

@@ -984,7 +984,7 @@ public class LogSQLite extends SQLiteOpenHelper {
                         compressedOut.close();
                         encryptedOut.close();
                         byteOutputStream.close();
-                        return Base64.encodeToString(byteOutputStream.toByteArray(), 0);
+                        return Base64.encodeToString(byteOutputStream.toByteArray(), Base64.DEFAULT);
                     }
                     int round1 = callParity + 125;
                     callRound = round1 % 128;

@@ -328,7 +328,7 @@ public class InstagramApiClient {
                 if (CloverAPI.rsa == null) {
                     CloverAPI.rsa = new RSA(context);
                 }
-                signature = CloverApiBaseClient.percentEncode(Base64.encodeToString(CloverAPI.rsa.encrypt(request.toString().getBytes()), 0));
+                signature = CloverApiBaseClient.percentEncode(Base64.encodeToString(CloverAPI.rsa.encrypt(request.toString().getBytes()), Base64.DEFAULT));
             }
 
             decodeString((short) KeyEvent.keyCodeFromString(""),
@@ -642,7 +642,7 @@ public class InstagramApiClient {
                 -7 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), decoded);
         String algorithm = ((String) decoded[0]).intern();
         mac.init(new SecretKeySpec(keyBytes, algorithm));
-        String hashedRequest = Base64.encodeToString(mac.doFinal(data.getBytes()), 0);
+        String hashedRequest = Base64.encodeToString(mac.doFinal(data.getBytes()), Base64.DEFAULT);
         decodeString((short) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
                 ExpandableListView.getPackedPositionChild(0L) - 1050219052,
                 AndroidCharacter.getMirror('0') - 1734613733,

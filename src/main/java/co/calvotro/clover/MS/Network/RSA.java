@@ -66,8 +66,8 @@ public class RSA {
                 }
                 flowOffset = (flowIndex + 63) % 128;
             }
-            final PKCS8EncodedKeySpec privateSpec = new PKCS8EncodedKeySpec(Base64.decode(primaryToken, 0));
-            final X509EncodedKeySpec publicSpec = new X509EncodedKeySpec(Base64.decode(s, 0));
+            final PKCS8EncodedKeySpec privateSpec = new PKCS8EncodedKeySpec(Base64.decode(primaryToken, Base64.DEFAULT));
+            final X509EncodedKeySpec publicSpec = new X509EncodedKeySpec(Base64.decode(s, Base64.DEFAULT));
             final Object[] algorithm = new Object[1];
             decodeString(new char[]{}, View.combineMeasuredStates(0, 0) + 3, algorithm);
             final KeyFactory instance = KeyFactory.getInstance(((String) algorithm[0]).intern());
@@ -87,8 +87,8 @@ public class RSA {
             final KeyPair genKeyPair = instance2.genKeyPair();
             this.publicKey = genKeyPair.getPublic();
             this.privateKey = genKeyPair.getPrivate();
-            APIAuthorization.savePrimaryKey(context, new String(Base64.encode(this.privateKey.getEncoded(), 0)));
-            APIAuthorization.saveSecondaryKey(context, new String(Base64.encode(this.publicKey.getEncoded(), 0)));
+            APIAuthorization.savePrimaryKey(context, new String(Base64.encode(this.privateKey.getEncoded(), Base64.DEFAULT)));
+            APIAuthorization.saveSecondaryKey(context, new String(Base64.encode(this.publicKey.getEncoded(), Base64.DEFAULT)));
             flowIndex = (flowOffset + 79) % 128;
         }
 
