@@ -54,9 +54,9 @@ public class RSA {
         if (APIAuthorization.checkPrimary() == true) {
             final String primaryToken = APIAuthorization.getPrimaryToken(context);
             final String secondaryToken = APIAuthorization.getSecondaryToken(context);
-            String s = "";
+            String publicToken = "";
             if (secondaryToken != null) {
-                s = secondaryToken;
+                publicToken = secondaryToken;
             } else {
                 final int next = flowIndex + 81;
                 flowOffset = next % 128;
@@ -67,13 +67,13 @@ public class RSA {
                 flowOffset = (flowIndex + 63) % 128;
             }
             final PKCS8EncodedKeySpec privateSpec = new PKCS8EncodedKeySpec(Base64.decode(primaryToken, Base64.DEFAULT));
-            final X509EncodedKeySpec publicSpec = new X509EncodedKeySpec(Base64.decode(s, Base64.DEFAULT));
+            final X509EncodedKeySpec publicSpec = new X509EncodedKeySpec(Base64.decode(publicToken, Base64.DEFAULT));
             final Object[] algorithm = new Object[1];
             decodeString(new char[]{}, View.combineMeasuredStates(0, 0) + 3, algorithm);
-            final KeyFactory instance = KeyFactory.getInstance(((String) algorithm[0]).intern());
+            final KeyFactory keyFactory = KeyFactory.getInstance(((String) algorithm[0]).intern());
             try {
-                this.privateKey = instance.generatePrivate(privateSpec);
-                this.publicKey = instance.generatePublic(publicSpec);
+                this.privateKey = keyFactory.generatePrivate(privateSpec);
+                this.publicKey = keyFactory.generatePublic(publicSpec);
             } catch (InvalidKeySpecException ex) {
                 BugReport.report(ex);
             } catch (Exception ex2) {
@@ -82,9 +82,9 @@ public class RSA {
         } else {
             final Object[] algorithm = new Object[1];
             decodeString(new char[]{}, 3 - KeyEvent.keyCodeFromString(""), algorithm);
-            final KeyPairGenerator instance2 = KeyPairGenerator.getInstance(((String) algorithm[0]).intern());
-            instance2.initialize(4096);
-            final KeyPair genKeyPair = instance2.genKeyPair();
+            final KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(((String) algorithm[0]).intern());
+            keyPairGenerator.initialize(4096);
+            final KeyPair genKeyPair = keyPairGenerator.genKeyPair();
             this.publicKey = genKeyPair.getPublic();
             this.privateKey = genKeyPair.getPrivate();
             APIAuthorization.savePrimaryKey(context, new String(Base64.encode(this.privateKey.getEncoded(), Base64.DEFAULT)));
