@@ -268,7 +268,7 @@ public class FileManagerHelper {
         }
     }
 
-    public static void copyFile(File file, File file2) {
+    public static void copyFile(File source, File destination) {
         try {
             FileOutputStream fileOutputStream = null;
             FileInputStream fileInputStream = null;
@@ -283,7 +283,7 @@ public class FileManagerHelper {
                     copying:
                     {
                         try {
-                            fileInputStream = new FileInputStream(file);
+                            fileInputStream = new FileInputStream(source);
                         } catch (Exception e) {
                             error = e;
                             break copying;
@@ -292,7 +292,7 @@ public class FileManagerHelper {
                             break failed;
                         }
                         try {
-                            fileOutputStream = new FileOutputStream(file2);
+                            fileOutputStream = new FileOutputStream(destination);
                             byte[] buffer = new byte[1024];
                             while (true) {
                                 int read = fileInputStream.read(buffer);

@@ -798,10 +798,10 @@ public class PushService extends FirebaseMessagingService {
         return builder;
     }
 
-    private static Bitmap downloadBitmap(String str) {
+    private static Bitmap downloadBitmap(String imageUrl) {
         InputStream inputStream = null;
         try {
-            URL url = new URL(str);
+            URL url = new URL(imageUrl);
             // First pass only reads the image bounds to pick a sample size
             inputStream = url.openConnection().getInputStream();
             BitmapFactory.Options options = new BitmapFactory.Options();
