@@ -117,14 +117,14 @@ public class FileManager {
 
     private static boolean createFolder() {
         boolean mkdir;
-        File file = getFilesDirectory();
+        File filesDirectory = getFilesDirectory();
         char c = (char) (9598 - (KeyEvent.getMaxKeyCode() >> 16));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Object[] decoded = new Object[1];
         decodeReflect(c, 11 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), Color.red(0), decoded);
-        File file2 = new File(file, ((String) decoded[0]).intern());
+        File folder = new File(filesDirectory, ((String) decoded[0]).intern());
         try {
-            if (file2.exists()) {
+            if (folder.exists()) {
                 return true;
             }
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class FileManager {
         flowState = i % 128;
         int i2 = i % 2;
         try {
-            mkdir = file2.mkdir();
+            mkdir = folder.mkdir();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
