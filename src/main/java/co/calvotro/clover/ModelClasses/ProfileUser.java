@@ -78,7 +78,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
     private String text26 = "";
     private String text27 = "";
     private String text28 = "";
-    private int int1 = 0; //badge type: 1 -> elite, 2 -> top streamer
+    private int badgeType = 0; // 1 -> elite, 2 -> top streamer
     private int int2 = 0;
     private int int3 = 0;
     private int int4;
@@ -87,8 +87,8 @@ public class ProfileUser extends BaseUser implements Parcelable {
     private int int7;
     private int int8;
     private int int9;
-    private int int10; //user state
-    private int int11; //previous user state, restored by syncState()
+    private int relationship;
+    private int previousRelationship; // restored by syncState()
 
     static {
         decodeModulus = 193;
@@ -189,12 +189,12 @@ public class ProfileUser extends BaseUser implements Parcelable {
         text25 = in.readString();
         int9 = in.readInt();
         in.readTypedList(photos, Photo.CREATOR);
-        int10 = in.readInt();
+        relationship = in.readInt();
         text26 = in.readString();
         text27 = in.readString();
         text28 = in.readString();
 
-        int1 = in.readInt();
+        badgeType = in.readInt();
         int2 = in.readInt();
         int3 = in.readInt();
 
@@ -618,7 +618,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
             if (!object.isNull(((String) key[0]).intern())) {
                 key = new Object[1];
                 decodeString(new char[]{}, 1 - (android.os.Process.myTid() >> 22), key);
-                int11 = int10 = toInt(object.opt(((String) key[0]).intern()));
+                previousRelationship = relationship = toInt(object.opt(((String) key[0]).intern()));
             }
 
             key = new Object[1];
@@ -652,7 +652,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
             if (!object.isNull(((String) key[0]).intern())) {
                 key = new Object[1];
                 decodeString(new char[]{}, -TextUtils.lastIndexOf("", '0', 0), key);
-                int1 = toInt(object.opt(((String) key[0]).intern()));
+                badgeType = toInt(object.opt(((String) key[0]).intern()));
             }
 
             long elapsedCpuTime2 = android.os.Process.getElapsedCpuTime();
@@ -722,14 +722,14 @@ public class ProfileUser extends BaseUser implements Parcelable {
             photos.clear();
             photos.trimToSize();
         }
-        int10 = 0;
+        relationship = 0;
         text26 = "";
         text27 = "";
         text28 = "";
-        int1 = 0;
+        badgeType = 0;
         int2 = 0;
         int3 = 0;
-        int11 = 0;
+        previousRelationship = 0;
 
         int i2 = counterB + 25;
         counterA = i2 % 128;
@@ -1097,9 +1097,9 @@ public class ProfileUser extends BaseUser implements Parcelable {
 
     public List<MixerInfo> getListMixers() { return listMixers; }
 
-    // 0 none, 1 the viewer faved this user, 2 this user faved the viewer, 3 both: the user state
-    // (int10) that updateState moves to faved and isStateValid reads
-    public int getRelationship() { return int10; }
+    // 0 none, 1 the viewer faved this user, 2 this user faved the viewer, 3 both: the state that
+    // updateState moves to faved and isStateValid reads
+    public int getRelationship() { return relationship; }
 
     public boolean isDatesEnabled() { return datesEnabled; }
 
@@ -1239,7 +1239,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
 
     // badge type: 1 -> elite, 2 -> top streamer
     public int getBadgeType() {
-        return int1;
+        return badgeType;
     }
 
     public int getBadgeIcon(boolean isFollowingThisUser) {
@@ -1249,7 +1249,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
     public boolean isStateValid() {
         int i = counterB + 17;
         counterA = i % 128;
-        int state = this.int10;
+        int state = this.relationship;
         boolean z = false;
         if (state != 1) {
             int i2 = counterA + 107;
@@ -1303,7 +1303,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
     public int getInt1() {
         int i = counterA + 125;
         counterB = i % 128;
-        int value = int1;
+        int value = badgeType;
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -1373,12 +1373,12 @@ public class ProfileUser extends BaseUser implements Parcelable {
         dest.writeString(text25);
         dest.writeInt(int9);
         dest.writeTypedList(photos);
-        dest.writeInt(int10);
+        dest.writeInt(relationship);
         dest.writeString(text26);
         dest.writeString(text27);
         dest.writeString(text28);
 
-        dest.writeInt(int1);
+        dest.writeInt(badgeType);
         dest.writeInt(int2);
         dest.writeInt(int3);
         int i2 = counterB + 17;
@@ -1388,7 +1388,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
     public void syncState() {
         int i = counterA + 69;
         counterB = i % 128;
-        this.int10 = this.int11;
+        this.relationship = this.previousRelationship;
         int i2 = counterB + 1;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -1399,7 +1399,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
     public int getBadgeResource(boolean isFollowingThisUser){
         int i = counterB + 85;
         counterA = i % 128;
-        if (int1==1){
+        if (badgeType==1){
             int resource;
             if (!isFollowingThisUser) {
                 resource = R.drawable.ic_streamerbadge_elite_outline_no;
@@ -1409,7 +1409,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
                 resource = R.drawable.ic_streamerbadge_elite_outline_yes;
             }
             return resource;
-        } else if (int1==2){
+        } else if (badgeType==2){
             int resource = R.drawable.ic_streamerbadge_top_outline_yes;
             if (isFollowingThisUser) {
                 int i2 = counterB + 61;
@@ -1428,10 +1428,10 @@ public class ProfileUser extends BaseUser implements Parcelable {
     }
 
     public void updateState(){
-        int state = this.int10;
-        int11 = state;
+        int state = this.relationship;
+        previousRelationship = state;
         if (state == 0) {
-            int10 = 1;
+            relationship = 1;
             int i = counterA + 67;
             counterB = i % 128;
             if (i % 2 == 0) {
@@ -1442,7 +1442,7 @@ public class ProfileUser extends BaseUser implements Parcelable {
         if (state == 2) {
             int i = counterA + 41;
             counterB = i % 128;
-            int10 = 3;
+            relationship = 3;
         }
         int i2 = counterB + 27;
         counterA = i2 % 128;
