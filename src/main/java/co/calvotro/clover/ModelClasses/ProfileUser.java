@@ -980,33 +980,33 @@ public class ProfileUser extends BaseUser implements Parcelable {
     public boolean isInt5One() {
         int i = counterB + 105;
         counterA = i % 128;
-        boolean z = false;
+        boolean result = false;
         if (this.int5 != 1) {
             int i2 = counterA + 11;
             counterB = i2 % 128;
         } else {
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 
     public boolean isInt6One() {
         int i = counterA + 39;
         counterB = i % 128;
-        boolean z = true;
+        boolean result = true;
         if (this.int6 != 1) {
             int i2 = counterB + 45;
             counterA = i2 % 128;
             int i3 = counterB + 13;
             counterA = i3 % 128;
-            z = false;
+            result = false;
         }
         int i4 = counterB + 55;
         counterA = i4 % 128;
         if (i4 % 2 != 0) {
             int trap = 35 / 0;
         }
-        return z;
+        return result;
     }
 
     public void setInt6Flag(boolean val) {
@@ -1250,22 +1250,22 @@ public class ProfileUser extends BaseUser implements Parcelable {
         int i = counterB + 17;
         counterA = i % 128;
         int state = this.relationship;
-        boolean z = false;
+        boolean result = false;
         if (state != 1) {
             int i2 = counterA + 107;
             counterB = i2 % 128;
             if (i2 % 2 == 0 ? state == 2 : state == 3) {
-                z = true;
+                result = true;
             }
         } else {
-            z = true;
+            result = true;
         }
         int i3 = counterB + 111;
         counterA = i3 % 128;
         if (i3 % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return z;
+        return result;
     }
 
     public String getText26() {

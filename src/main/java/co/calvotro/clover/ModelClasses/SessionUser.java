@@ -2646,17 +2646,17 @@ public class SessionUser extends BaseUser {
      */
     public boolean hasCallbackStub() {
         int stub = this.callbackStub;
-        boolean z = false;
+        boolean result = false;
         // guardCounter is advanced only when the stub is positive, so the value written to
         // guardSeed at the end depends on this branch.
         if (stub > 0) {
             guardCounter = (guardSeed + 107) % 128;
             if (stub <= 4) {
-                z = true;
+                result = true;
             }
         }
         guardSeed = (guardCounter + 125) % 128;
-        return z;
+        return result;
     }
 
     /**
@@ -2664,37 +2664,37 @@ public class SessionUser extends BaseUser {
      */
     public boolean isSingleCallback() {
         guardCounter = (guardSeed + 69) % 128;
-        boolean z = true;
+        boolean result = true;
         if (this.callbackStub != 1) {
-            z = false;
+            result = false;
             guardSeed = (guardCounter + 107) % 128;
         }
-        return z;
+        return result;
     }
 
     public boolean isCallbackStubSpecial() {
         guardCounter = (guardSeed + 119) % 128;
-        boolean z = false;
+        boolean result = false;
         // The stub value tested depends on the parity of guardCounter: an odd counter tests for 3,
         // an even one for 2. Even on a match, the result is true only when the recomputed
         // guardSeed is odd, so equal stubs can give different answers from call to call.
         if (guardCounter % 2 != 0 ? this.callbackStub == 3 : this.callbackStub == 2) {
             guardSeed = (guardCounter + 113) % 128;
-            z = guardSeed % 2 != 0;
+            result = guardSeed % 2 != 0;
         }
-        return z;
+        return result;
     }
 
     public boolean checkCallbackStubMode() {
         guardSeed = (guardCounter + 51) % 128;
-        boolean z = false;
+        boolean result = false;
         // This is the mirror of isCallbackStubSpecial: an even guardSeed tests for 2 and an odd
         // one for 3. A match always returns true.
         if (guardSeed % 2 == 0 ? this.callbackStub == 2 : this.callbackStub == 3) {
             guardSeed = (guardCounter + 105) % 128;
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 
     public boolean isCallbackStubFourOrFive() {
@@ -2718,9 +2718,9 @@ public class SessionUser extends BaseUser {
      */
     public boolean isCallbackOne() {
         guardCounter = (guardSeed + 91) % 128;
-        boolean z = this.callbackState == 1;
+        boolean result = this.callbackState == 1;
         guardCounter = (guardSeed + 71) % 128;
-        return z;
+        return result;
     }
 
     public int getLevelCode() {
@@ -2733,18 +2733,19 @@ public class SessionUser extends BaseUser {
     }
 
     /**
-     * Level 1 selects the elite badge and level 2 the top badge, with z picking the "yes" or "no"
-     * outline. Every other level, including the initial 0, returns 0 to mean no badge.
+     * Level 1 selects the elite badge and level 2 the top badge, with isFollowingThisUser picking
+     * the "yes" or "no" outline. Every other level, including the initial 0, returns 0 to mean no
+     * badge.
      */
-    public int getBadgeResource(boolean z) {
+    public int getBadgeResource(boolean isFollowingThisUser) {
         guardCounter = (guardSeed + 99) % 128;
         int level = this.levelCode;
         if (level == 1) {
-            return z ? R.drawable.ic_streamerbadge_elite_outline_yes : R.drawable.ic_streamerbadge_elite_outline_no;
+            return isFollowingThisUser ? R.drawable.ic_streamerbadge_elite_outline_yes : R.drawable.ic_streamerbadge_elite_outline_no;
         }
         if (level == 2) {
             guardSeed = (guardCounter + 115) % 128;
-            int resource = z ? R.drawable.ic_streamerbadge_top_outline_yes : R.drawable.ic_streamerbadge_top_outline_no;
+            int resource = isFollowingThisUser ? R.drawable.ic_streamerbadge_top_outline_yes : R.drawable.ic_streamerbadge_top_outline_no;
             guardCounter = (guardSeed + 85) % 128;
             return resource;
         }
