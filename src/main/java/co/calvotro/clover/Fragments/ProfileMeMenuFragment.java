@@ -84,7 +84,7 @@ public class ProfileMeMenuFragment extends BasicMenuFragment {
 				try {
 					CloverStat.trackShareMessage();
 					shareString = Utilities.getShareText(
-							DeviceSettings.getInstance().getLanguage());
+							DeviceSettings.getInstance().getShareTemplate());
 					if (SessionHelper.getCurrentUser().getCloverId() != null) {
 						Object[] placeholder = new Object[1];
 						ShareTextDecoder.decrypt(new char[]{}, 11, placeholder);

@@ -183,19 +183,11 @@ public class DeviceSettings {
         return shareTemplate;
     }
 
-    public String getLanguage() {
-        return shareTemplate;
-    }
-
     public String getShareUrlTemplate() {
         return shareUrl;
     }
 
     public String getLinkTemplate() {
-        return linkTemplate;
-    }
-
-    public String getValue() {
         return linkTemplate;
     }
 

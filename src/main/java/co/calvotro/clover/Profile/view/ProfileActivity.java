@@ -501,7 +501,7 @@ public class ProfileActivity extends BaseSessionActivity
         stateCounter = i % 128;
         String str;
         if (i % 2 != 0) {
-            str = Utilities.resolveText(DeviceSettings.getInstance().getValue());
+            str = Utilities.resolveText(DeviceSettings.getInstance().getLinkTemplate());
             String userId = SessionHelper.getCurrentUser().getUserId();
             int length = ((Object[]) null).length;
             // Without a user id the resolved link is opened as is, because String.replace would
@@ -512,7 +512,7 @@ public class ProfileActivity extends BaseSessionActivity
                 return;
             }
         } else {
-            str = Utilities.resolveText(DeviceSettings.getInstance().getValue());
+            str = Utilities.resolveText(DeviceSettings.getInstance().getLinkTemplate());
             if (SessionHelper.getCurrentUser().getUserId() == null) {
                 CloverStat.trackSessionEvent();
                 Utilities.openLink(context, str);
