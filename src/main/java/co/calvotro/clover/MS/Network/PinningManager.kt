@@ -460,14 +460,14 @@ class PinningManager {
         fun matchesPin(manager: PinningManager, certificate: Certificate?, pinned: Certificate?): Boolean =
             certificate != null && certificatesMatch(certificate, pinned)
 
-        private fun certificatesMatch(cert1: Certificate, cert2: Certificate?): Boolean {
+        private fun certificatesMatch(certificate: Certificate, pinned: Certificate?): Boolean {
 
-            val tCertHash = certificateHash(cert1)
-            return cert2.let {
+            val presentedHash = certificateHash(certificate)
+            return pinned.let {
                 if (it != null) {
-                    certificateHash(it).let { dCertHash ->
-                        if (tCertHash.trim().isNotEmpty() && dCertHash.trim().isNotEmpty()) {
-                            tCertHash == dCertHash
+                    certificateHash(it).let { pinnedHash ->
+                        if (presentedHash.trim().isNotEmpty() && pinnedHash.trim().isNotEmpty()) {
+                            presentedHash == pinnedHash
                         } else false
                     }
                 } else false

@@ -22,7 +22,7 @@ internal class PinningTrustManager(private val manager: PinningManager) : X509Tr
     }
 
     @Throws(CertificateException::class, CertificateExpiredException::class)
-    override fun checkServerTrusted(certificates: Array<out X509Certificate?>?, s: String?) {
+    override fun checkServerTrusted(certificates: Array<out X509Certificate?>?, authType: String?) {
         var hasPinnedCertificate = false
 
         var hasPinnedMatch = false
