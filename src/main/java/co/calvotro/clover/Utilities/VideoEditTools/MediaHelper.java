@@ -61,10 +61,10 @@ public class MediaHelper {
     }
 
     /**
-     * Checks the video's width and height against the screen size and its metadata key 9 value against a limit.
+     * Checks the video's width and height against the screen size and its duration against a limit.
      */
     public static boolean fitsScreen(Uri uri) {
-        int[] readMetadataInts = readMetadataInts(uri, new int[]{18, 19, 9}, new int[]{0, 0, 0});
+        int[] readMetadataInts = readMetadataInts(uri, new int[]{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_DURATION}, new int[]{0, 0, 0});
         DisplayMetrics displayMetrics = CloverApp.getInstance().getAppContext().getResources().getDisplayMetrics();
         boolean z = false;
         int max = Math.max(readMetadataInts[0], readMetadataInts[1]);
@@ -93,7 +93,7 @@ public class MediaHelper {
         int i = stepCount + 125;
         stepIndex = i % 128;
         int i2 = i % 2;
-        int readMetadataInt = readMetadataInt(uri, 9, 0);
+        int readMetadataInt = readMetadataInt(uri, MediaMetadataRetriever.METADATA_KEY_DURATION, 0);
         int i3 = stepIndex + 81;
         stepCount = i3 % 128;
         int i4 = i3 % 2;
