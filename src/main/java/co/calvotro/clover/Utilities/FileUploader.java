@@ -420,7 +420,7 @@ public final class FileUploader {
                         scaledWidth--;
                     }
 
-                    int videoDurationMillisecond = MediaHelper.readMetadataValue(uri);
+                    int videoDurationMillisecond = MediaHelper.readDuration(uri);
                     Uri tempVideoUri;
 
                     // Only the first resample while idle sets the progress estimate; later calls

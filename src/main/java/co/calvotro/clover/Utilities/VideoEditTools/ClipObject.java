@@ -10,7 +10,7 @@ public class ClipObject {
 
     public ClipObject(Uri uri) {
         this.uri = uri;
-        this.duration = MediaHelper.readMetadataValue(uri);
+        this.duration = MediaHelper.readDuration(uri);
     }
 
     public void setStartPosition(long startPosition) {

@@ -64,11 +64,11 @@ public class MediaHelper {
      * Checks the video's width and height against the screen size and its duration against a limit.
      */
     public static boolean fitsScreen(Uri uri) {
-        int[] readMetadataInts = readMetadataInts(uri, new int[]{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_DURATION}, new int[]{0, 0, 0});
+        int[] metadata = readMetadataInts(uri, new int[]{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_DURATION}, new int[]{0, 0, 0});
         DisplayMetrics displayMetrics = CloverApp.getInstance().getAppContext().getResources().getDisplayMetrics();
         boolean z = false;
-        int max = Math.max(readMetadataInts[0], readMetadataInts[1]);
-        int min = Math.min(readMetadataInts[0], readMetadataInts[1]);
+        int max = Math.max(metadata[0], metadata[1]);
+        int min = Math.min(metadata[0], metadata[1]);
         int max2 = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
         int min2 = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
         if (max <= max2) {
@@ -78,7 +78,7 @@ public class MediaHelper {
             if (min <= min2) {
                 int i3 = stepCount + 81;
                 stepIndex = i3 % 128;
-                if (i3 % 2 == 0 ? readMetadataInts[2] <= 27686 : readMetadataInts[2] <= 15999) {
+                if (i3 % 2 == 0 ? metadata[2] <= 27686 : metadata[2] <= 15999) {
                     int i4 = stepIndex + 99;
                     stepCount = i4 % 128;
                     int i5 = i4 % 2;
@@ -89,21 +89,21 @@ public class MediaHelper {
         return z;
     }
 
-    public static int readMetadataValue(Uri uri) {
+    public static int readDuration(Uri uri) {
         int i = stepCount + 125;
         stepIndex = i % 128;
         int i2 = i % 2;
-        int readMetadataInt = readMetadataInt(uri, MediaMetadataRetriever.METADATA_KEY_DURATION, 0);
+        int duration = readMetadataInt(uri, MediaMetadataRetriever.METADATA_KEY_DURATION, 0);
         int i3 = stepIndex + 81;
         stepCount = i3 % 128;
         int i4 = i3 % 2;
-        return readMetadataInt;
+        return duration;
     }
 
-    public static int readMetadataInt(Uri uri, int i, int i2) {
+    public static int readMetadataInt(Uri uri, int key, int defaultValue) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(uri.getPath());
-        String extractMetadata = mediaMetadataRetriever.extractMetadata(i);
+        String extractMetadata = mediaMetadataRetriever.extractMetadata(key);
         try {
             mediaMetadataRetriever.release();
             int i3 = stepIndex + 49;
@@ -116,19 +116,19 @@ public class MediaHelper {
             int i5 = stepIndex + 121;
             stepCount = i5 % 128;
             int i6 = i5 % 2;
-            return i2;
+            return defaultValue;
         }
         return Integer.parseInt(extractMetadata);
     }
 
-    public static int[] readMetadataInts(Uri uri, int[] iArr, int[] iArr2) {
+    public static int[] readMetadataInts(Uri uri, int[] keys, int[] defaults) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        int[] iArr3 = new int[iArr.length];
+        int[] values = new int[keys.length];
         mediaMetadataRetriever.setDataSource(uri.getPath());
-        int length = iArr.length;
+        int length = keys.length;
         int i = 0;
         while (i < length) {
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(iArr[i]);
+            String extractMetadata = mediaMetadataRetriever.extractMetadata(keys[i]);
             int value;
             if (extractMetadata != null) {
                 value = Integer.parseInt(extractMetadata);
@@ -136,13 +136,13 @@ public class MediaHelper {
                 int i2 = stepCount + 97;
                 stepIndex = i2 % 128;
                 if (i2 % 2 == 0) {
-                    value = iArr2[i];
+                    value = defaults[i];
                     ((Object) null).hashCode();
                 } else {
-                    value = iArr2[i];
+                    value = defaults[i];
                 }
             }
-            iArr3[i] = value;
+            values[i] = value;
             i++;
             int i4 = stepCount + 113;
             stepIndex = i4 % 128;
@@ -153,7 +153,7 @@ public class MediaHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return iArr3;
+        return values;
     }
 
     /**
