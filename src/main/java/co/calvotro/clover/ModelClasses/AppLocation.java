@@ -270,21 +270,21 @@ public class AppLocation implements Parcelable {
         return valid;
     }
 
-    public void setPlaceId(String str) {
+    public void setPlaceId(String placeId) {
         sequenceB = (sequenceA + 83) % 128;
         if (sequenceB % 2 != 0) {
-            this.placeId = str;
+            this.placeId = placeId;
         } else {
-            this.placeId = str;
+            this.placeId = placeId;
             Object[] objArr = null;
             int length = objArr.length;
         }
         sequenceA = (sequenceB + 59) % 128;
     }
 
-    public void setLatitude(double d) {
+    public void setLatitude(double latitude) {
         sequenceB = (sequenceA + 79) % 128;
-        this.latitude = d;
+        this.latitude = latitude;
         sequenceA = (sequenceB + 53) % 128;
         if (sequenceA % 2 != 0) {
             Object[] objArr = null;
@@ -292,15 +292,15 @@ public class AppLocation implements Parcelable {
         }
     }
 
-    public void setLongitude(double d) {
+    public void setLongitude(double longitude) {
         sequenceA = (sequenceB + 103) % 128;
-        this.longitude = d;
+        this.longitude = longitude;
         sequenceA = (sequenceB + 109) % 128;
     }
 
-    public void setType(int i) {
+    public void setType(int type) {
         sequenceB = (sequenceA + 51) % 128;
-        this.type = i;
+        this.type = type;
         sequenceB = (sequenceA + 33) % 128;
     }
 

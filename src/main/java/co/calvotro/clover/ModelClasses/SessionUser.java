@@ -2534,11 +2534,11 @@ public class SessionUser extends BaseUser {
         return value;
     }
 
-    public void setPendingCancel(int i) {
+    public void setPendingCancel(int pendingCancel) {
         guardCounter = (guardSeed + 61) % 128;
         // The field is written before the parity check, so the value stays stored even when the
         // method then throws.
-        this.pendingCancel = i;
+        this.pendingCancel = pendingCancel;
         guardSeed = (guardCounter + 23) % 128;
         if (guardSeed % 2 == 0) {
             int length = ((Object[]) null).length;
@@ -2559,9 +2559,9 @@ public class SessionUser extends BaseUser {
     /**
      * This setter updates the counters without any parity check, so it never throws.
      */
-    public void setBaseCount(int i) {
+    public void setBaseCount(int baseCount) {
         guardSeed = (guardCounter + 87) % 128;
-        this.baseCount = i;
+        this.baseCount = baseCount;
         guardSeed = (guardCounter + 51) % 128;
     }
 
@@ -2579,9 +2579,9 @@ public class SessionUser extends BaseUser {
      * No parity check follows, so this setter never throws. Assigning baseTag to itself leaves it
      * unchanged.
      */
-    public void setBaseStamp(long j) {
+    public void setBaseStamp(long baseStamp) {
         guardSeed = (guardCounter + 119) % 128;
-        this.baseStamp = j;
+        this.baseStamp = baseStamp;
         this.baseTag = this.baseTag;
         guardSeed = (guardCounter + 87) % 128;
     }
@@ -2752,17 +2752,17 @@ public class SessionUser extends BaseUser {
         return 0;
     }
 
-    public void setProxyLabel(String str) {
+    public void setProxyLabel(String proxyLabel) {
         guardCounter = (guardSeed + 27) % 128;
-        this.proxyLabel = str;
+        this.proxyLabel = proxyLabel;
         if (guardCounter % 2 != 0) {
             int length = ((Object[]) null).length;
         }
     }
 
-    public void setProxyTag(String str) {
+    public void setProxyTag(String proxyTag) {
         guardCounter = (guardSeed + 89) % 128;
-        this.proxyTag = str;
+        this.proxyTag = proxyTag;
         guardCounter = (guardSeed + 117) % 128;
         if (guardCounter % 2 != 0) {
             int trap = 69 / 0;
@@ -2772,9 +2772,9 @@ public class SessionUser extends BaseUser {
     /**
      * This setter only shifts guardCounter, so it never throws.
      */
-    public void setSideChannelDefault(int i) {
+    public void setSideChannelDefault(int sideChannelDefault) {
         guardCounter = (guardSeed + 83) % 128;
-        this.sideChannelDefault = i;
+        this.sideChannelDefault = sideChannelDefault;
         guardCounter = (guardSeed + 43) % 128;
     }
 
@@ -2787,9 +2787,9 @@ public class SessionUser extends BaseUser {
         guardSeed = (guardCounter + 77) % 128;
     }
 
-    public void setReadTag(String str) {
+    public void setReadTag(String readTag) {
         guardSeed = (guardCounter + 9) % 128;
-        this.readTag = str;
+        this.readTag = readTag;
         guardCounter = (guardSeed + 15) % 128;
         if (guardCounter % 2 != 0) {
             ((Object) null).hashCode();
@@ -2807,9 +2807,9 @@ public class SessionUser extends BaseUser {
         }
     }
 
-    public void setTypedObject(String str) {
+    public void setTypedObject(String typedObject) {
         guardSeed = (guardCounter + 29) % 128;
-        this.typedObject = str;
+        this.typedObject = typedObject;
         guardSeed = (guardCounter + 69) % 128;
         if (guardSeed % 2 == 0) {
             ((Object) null).hashCode();
