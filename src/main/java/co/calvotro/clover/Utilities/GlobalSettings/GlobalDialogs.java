@@ -894,8 +894,8 @@ public class GlobalDialogs {
         if (view != null) {
             final TextView title = view.findViewById(R.id.tv_dialog_title);
             final TextView content = view.findViewById(R.id.tv_dialog_content);
-            final Button option1 = (Button)view.findViewById(R.id.btn_dialog_option1);
-            final Button option2 = (Button)view.findViewById(R.id.btn_dialog_option2);
+            final Button option1 = view.findViewById(R.id.btn_dialog_option1);
+            final Button option2 = view.findViewById(R.id.btn_dialog_option2);
             final TextView info = view.findViewById(R.id.tv_dialog_info);
 
             final int freeBoostAmount = DeviceSettings.getInstance().freeTrialBoostCount;
@@ -1116,8 +1116,8 @@ public class GlobalDialogs {
         if (view != null) {
             final TextView title = view.findViewById(R.id.tv_dialog_title);
             final TextView content = view.findViewById(R.id.tv_dialog_content);
-            final Button option1 = (Button)view.findViewById(R.id.btn_dialog_option1);
-            final Button option2 = (Button)view.findViewById(R.id.btn_dialog_option2);
+            final Button option1 = view.findViewById(R.id.btn_dialog_option1);
+            final Button option2 = view.findViewById(R.id.btn_dialog_option2);
             final TextView info = view.findViewById(R.id.tv_dialog_info);
 
             title.setText("Congratulations!");
