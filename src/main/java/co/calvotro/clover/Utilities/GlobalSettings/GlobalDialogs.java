@@ -405,9 +405,9 @@ public class GlobalDialogs {
         // If the custom layout produced no view, nothing is shown. The general dialog was already
         // dismissed above, though.
         if (view != null) {
-            final StringBuilder sableContent = new StringBuilder();
+            final StringBuilder tipsList = new StringBuilder();
 
-            sableContent.append("1. ")
+            tipsList.append("1. ")
                     .append("Use clear images of your face")
                     .append("\n")
                     .append("2. ")
@@ -425,7 +425,7 @@ public class GlobalDialogs {
                     .append("6. ")
                     .append("Avoid over-filtering");
 
-            ((TextView) view.findViewById(R.id.tv_content_list)).setText(sableContent);
+            ((TextView) view.findViewById(R.id.tv_content_list)).setText(tipsList);
 
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
