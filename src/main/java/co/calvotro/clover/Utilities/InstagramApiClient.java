@@ -329,8 +329,8 @@ public class InstagramApiClient {
 		}
 
 
-		URL url1 = new URL(url.toString());
-		conn = SSLPinningManager.openPinnedConnection(url1);
+		URL requestUrl = new URL(url.toString());
+		conn = SSLPinningManager.openPinnedConnection(requestUrl);
 
 		if(conn == null){
 			return null;
@@ -401,7 +401,7 @@ public class InstagramApiClient {
 		String message = conn.getResponseMessage();
 
 		StringBuilder stringBuilder = new StringBuilder();
-		stringBuilder.append("Connect to URL: ").append(url1.toString());
+		stringBuilder.append("Connect to URL: ").append(requestUrl.toString());
 		stringBuilder.append(" , Http Response code: ").append(String.valueOf(responseCode));
 		stringBuilder.append(" , Http Response message: ").append(message);
 		LogHelper.traceStack();
