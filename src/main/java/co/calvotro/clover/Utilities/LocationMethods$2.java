@@ -35,13 +35,13 @@ public class LocationMethods$2 implements ApiAskCallback
                 final JSONObject jsonObject = (JSONObject)result;
                 // A missing or null "location" falls through to a null result.
                 if (!jsonObject.isNull("location")) {
-                    final JSONObject optJSONObject = jsonObject.optJSONObject("location");
+                    final JSONObject location = jsonObject.optJSONObject("location");
                     // The default -1000 lies outside any valid latitude or longitude, so it marks
                     // a missing value; both must be present to build a LatLng.
-                    final double optDouble = optJSONObject.optDouble("lat", -1000.0);
-                    final double optDouble2 = optJSONObject.optDouble("lng", -1000.0);
-                    if (optDouble != -1000.0 && optDouble2 != -1000.0) {
-                        final LatLng latLng = new LatLng(optDouble, optDouble2);
+                    final double lat = location.optDouble("lat", -1000.0);
+                    final double lng = location.optDouble("lng", -1000.0);
+                    if (lat != -1000.0 && lng != -1000.0) {
+                        final LatLng latLng = new LatLng(lat, lng);
                         if (LocationMethods$2.this.callback != null) {
                             LocationMethods$2.this.callback.onResult(latLng);
                         }
