@@ -28,9 +28,9 @@ final class SuccessStoryUploader$4 implements ApiCallBack {
                     JSONObject status = new JSONObject();
                     status.put("code", 123456);
                     status.put("message", "You have cancelled submitting success story.");
-                    JSONObject response1 = new JSONObject();
-                    response1.put("status", status);
-                    SuccessStoryUploader.callback.onResponse(response1.toString());
+                    JSONObject cancelResponse = new JSONObject();
+                    cancelResponse.put("status", status);
+                    SuccessStoryUploader.callback.onResponse(cancelResponse.toString());
                     SuccessStoryUploader.callback = null;
                 }
                 SuccessStoryUploader.uploading = false;

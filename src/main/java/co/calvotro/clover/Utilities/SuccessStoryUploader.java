@@ -138,9 +138,9 @@ public class SuccessStoryUploader {
                         JSONObject status = new JSONObject();
                         status.put("code", 123456);
                         status.put("message", "You have cancelled submitting success story.");
-                        JSONObject response1 = new JSONObject();
-                        response1.put("status", status);
-                        callback.onResponse(response1.toString());
+                        JSONObject cancelResponse = new JSONObject();
+                        cancelResponse.put("status", status);
+                        callback.onResponse(cancelResponse.toString());
                         callback = null;
                     }
                     uploading = false;
