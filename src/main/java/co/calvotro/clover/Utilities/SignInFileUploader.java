@@ -1270,10 +1270,10 @@ public class SignInFileUploader
       try
       {
         reader = new BufferedReader(new InputStreamReader(iStream));
-        String str;
-        while ((str = reader.readLine()) != null)
+        String line;
+        while ((line = reader.readLine()) != null)
         {
-          responseBuilder.append(str);
+          responseBuilder.append(line);
         }
       }
       catch (IOException e)
