@@ -494,32 +494,32 @@ public void onCreate(Bundle savedInstanceState) {
                 .refresh();
         if (SessionHelper.isLoggedIn()) {
             if (SessionHelper.getPending()
-                    .isStopped()) {
+                    .isRunning()) {
                 SessionHelper.getPending()
                         .start(0L);
             }
         }
         if (SessionHelper.getTimer()
-                .isStopped()) {
+                .isRunning()) {
             int i2 = nextState + 115;
             lastState = i2 % 128;
             SessionHelper.getTimer()
                     .start(0L);
         }
         if (SessionHelper.getStore()
-                .isStopped()) {
+                .isRunning()) {
             int i3 = lastState + 99;
             nextState = i3 % 128;
             SessionHelper.getStore()
                     .start(0L);
         }
         if (SessionHelper.getCache()
-                .isStopped()) {
+                .isRunning()) {
             SessionHelper.getCache()
                     .start(0L);
         }
         if (SessionHelper.getAlerts()
-                .isStopped()) {
+                .isRunning()) {
             SessionHelper.getAlerts()
                     .start(0L);
         }
@@ -588,7 +588,7 @@ public void onCreate(Bundle savedInstanceState) {
         }
         if (SessionHelper.isLoggedIn()) {
             if (SessionHelper.getPending()
-                    .isStopped()) {
+                    .isRunning()) {
                 int i2 = lastState + 1;
                 nextState = i2 % 128;
                 SessionHelper.getPending()
@@ -598,24 +598,24 @@ public void onCreate(Bundle savedInstanceState) {
             }
         }
         if (SessionHelper.getTimer()
-                .isStopped()) {
+                .isRunning()) {
             int i4 = nextState + 3;
             lastState = i4 % 128;
             SessionHelper.getTimer()
                     .reset();
         }
         if (SessionHelper.getStore()
-                .isStopped()) {
+                .isRunning()) {
             SessionHelper.getStore()
                     .reset();
         }
         if (SessionHelper.getCache()
-                .isStopped()) {
+                .isRunning()) {
             SessionHelper.getCache()
                     .reset();
         }
         if (SessionHelper.getAlerts()
-                .isStopped()) {
+                .isRunning()) {
             int i5 = nextState + 93;
             lastState = i5 % 128;
             if (i5 % 2 != 0) {

@@ -59,7 +59,7 @@ class Counter
         return count
     }
 
-    fun isStopped(): Boolean
+    fun isRunning(): Boolean
     {
         return running
     }
