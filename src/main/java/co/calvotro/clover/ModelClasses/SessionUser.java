@@ -979,9 +979,9 @@ public class SessionUser extends BaseUser {
 			decodeChars(12 - ExpandableListView.getPackedPositionType(0L),
 					(packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1) + 598,
 					(char) ExpandableListView.getPackedPositionGroup(0L), name);
-			// Weighted fields are not stored raw. computeWeightedValue combines the JSON value
-			// with the shared unitFactor read at the start.
-			real1 = computeWeightedValue(jsonObject.opt(((String) name[0]).intern()), unitFactor);
+			// The JSON value is read as a number; the shared unitFactor read at the start is only
+			// the fallback when it is not one.
+			real1 = toDoubleOrDefault(jsonObject.opt(((String) name[0]).intern()), unitFactor);
 		}
 
 		long elapsedCpuTime2 = android.os.Process.getElapsedCpuTime();
@@ -994,7 +994,7 @@ public class SessionUser extends BaseUser {
 			Object[] name = new Object[1];
 			decodeChars(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), View.MeasureSpec.getSize(0) + 609,
 					(char) (android.os.Process.myPid() >> 22), name);
-			real2 = computeWeightedValue(jsonObject.opt(((String) name[0]).intern()), unitFactor);
+			real2 = toDoubleOrDefault(jsonObject.opt(((String) name[0]).intern()), unitFactor);
 		}
 
 		key = new Object[1];
@@ -1323,7 +1323,7 @@ public class SessionUser extends BaseUser {
 			Object[] name = new Object[1];
 			decodeChars(first, second,
 					(char) ((elapsedCpuTime5 < 0L ? -1 : elapsedCpuTime5 == 0L ? 0 : 1) + 60991), name);
-			real3 = computeWeightedValue(jsonObject.opt(((String) name[0]).intern()), unitFactor);
+			real3 = toDoubleOrDefault(jsonObject.opt(((String) name[0]).intern()), unitFactor);
 		}
 
 		long zoomControlsTimeout6 = ViewConfiguration.getZoomControlsTimeout();
@@ -1336,7 +1336,7 @@ public class SessionUser extends BaseUser {
 			Object[] name = new Object[1];
 			decodeChars(7 - View.resolveSize(0, 0), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1053,
 					(char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 37252), name);
-			real4 = computeWeightedValue(jsonObject.opt(((String) name[0]).intern()), unitFactor);
+			real4 = toDoubleOrDefault(jsonObject.opt(((String) name[0]).intern()), unitFactor);
 		}
 
 		float length2 = PointF.length(0.0F, 0.0F);
@@ -4954,15 +4954,15 @@ public class SessionUser extends BaseUser {
         return (int) (mediaStrength > 100 ? 100 : mediaStrength);
     }
 
-    private static double computeWeightedValue(Object o, double d) {
+    private static double toDoubleOrDefault(Object value, double fallback) {
         toggleState = (toggleCounter + 17) % 128;
-        double ds = 0.0;
+        double result = 0.0;
         if (toggleState % 2 == 0) {
-            ds = Utilities.toDouble(o, d);
+            result = Utilities.toDouble(value, fallback);
             Object nullObj = null;
             nullObj.hashCode();
         } else {
-            ds = Utilities.toDouble(o, d);
+            result = Utilities.toDouble(value, fallback);
         }
 
         toggleCounter = (toggleState + 121) % 128;
@@ -4971,7 +4971,7 @@ public class SessionUser extends BaseUser {
             nullObj.hashCode();
         }
 
-        return ds;
+        return result;
     }
     public static final byte[] EMPTY_BYTES = {};
     private static char[] lookupChars;
