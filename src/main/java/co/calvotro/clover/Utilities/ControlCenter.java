@@ -769,20 +769,20 @@ public class ControlCenter {
             return System.currentTimeMillis() - lastRefreshMillis;
         }
 
-        static void setLastRefreshMillis(ScreenRefreshObject obj, long time) {
-            obj.lastRefreshMillis = time;
+        static void setLastRefreshMillis(ScreenRefreshObject entry, long time) {
+            entry.lastRefreshMillis = time;
         }
 
-        static boolean isExpired(ScreenRefreshObject obj) {
-            return obj.expired;
+        static boolean isExpired(ScreenRefreshObject entry) {
+            return entry.expired;
         }
 
-        static void setExpired(ScreenRefreshObject obj, boolean expired) {
-            obj.expired = expired;
+        static void setExpired(ScreenRefreshObject entry, boolean expired) {
+            entry.expired = expired;
         }
 
-        static String keyOf(ScreenRefreshObject obj) {
-            return obj.key;
+        static String keyOf(ScreenRefreshObject entry) {
+            return entry.key;
         }
     }
 }
