@@ -34,8 +34,8 @@ public class CustomBackButtonEditText extends AppCompatEditText {
                 backButtonCallback.onCallback();
             }
 
-            // Both the up and down back events are consumed whether or not a callback is set. The
-            // down event falls through to the superclass.
+            // The back key's up event is consumed whether or not a callback is set. The down
+            // event falls through to the superclass.
             return true;
         }
         return super.onKeyPreIme(keyCode, event);
