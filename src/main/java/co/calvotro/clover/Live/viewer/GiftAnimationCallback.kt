@@ -20,7 +20,7 @@ class GiftAnimationCallback internal constructor(
         gifDrawable.unregisterAnimationCallback(this)
         giftView.visibility = View.GONE
         fragment.cancelAll()
-        if (fragment.pages.isEmpty()) {
+        if (fragment.giftQueue.isEmpty()) {
             return
         }
         fragment.playNextGift()

@@ -46,7 +46,7 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         private set
 
     /** The gifts still to play, oldest first. */
-    val pages: MutableList<LiveStreamGift> = ArrayList()
+    val giftQueue: MutableList<LiveStreamGift> = ArrayList()
 
     private var chatAdapter: LiveChatStreamAdapter? = null
     private var playing = false
@@ -132,7 +132,7 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         if (getService()?.getCallback() === this) {
             getService()?.setCallback(null)
         }
-        pages.clear()
+        giftQueue.clear()
         chatAdapter = null
         _binding = null
         super.onDestroyView()
@@ -166,8 +166,8 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     /** Plays the oldest queued gift; GiftAnimationCallback calls back here when it ends. */
     fun playNextGift() {
         val binding = _binding ?: return
-        if (playing || pages.isEmpty()) return
-        val gift = pages.removeAt(0)
+        if (playing || giftQueue.isEmpty()) return
+        val gift = giftQueue.removeAt(0)
         val view = binding.ivGiftAnim
         playing = true
         view.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class LiveStreamViewerFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     }
 
     override fun onGift(p0: LiveStreamGift) {
-        pages.add(p0)
+        giftQueue.add(p0)
         playNextGift()
     }
 
