@@ -47,10 +47,10 @@ class StreamingViewCallback(private val fragment: LiveStreamHostFragment) : Base
         val entry = branchCounterB + 113
         branchCounterA = entry % 128
         if (entry % 2 != 0) {
-            updateTimerText(p0 as Long?)
+            updateTimerText(p0)
             throw NullPointerException()
         } else {
-            updateTimerText(p0 as Long?)
+            updateTimerText(p0)
         }
         branchCounterA = (branchCounterB + 31) % 128
     }

@@ -8,7 +8,7 @@ import co.calvotro.clover.Utilities.Utilities
 class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
     override fun onCallback(p0: Long?) {
         // Null is allowed; it is treated as zero below.
-        onTimeUpdate(p0 as Long?)
+        onTimeUpdate(p0)
     }
 
     fun onTimeUpdate(ms: Long?) {

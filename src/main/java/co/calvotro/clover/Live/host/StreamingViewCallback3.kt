@@ -7,7 +7,7 @@ import co.calvotro.clover.Utilities.Utilities
 
 class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
     override fun onCallback(p0: Long?) {
-        onTimeUpdate(p0 as Long?)
+        onTimeUpdate(p0)
     }
 
     /**
