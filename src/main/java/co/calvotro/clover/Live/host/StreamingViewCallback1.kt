@@ -18,14 +18,14 @@ class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : Bas
             return
         }
         // Null, zero and negative values all become 0, so only positive times reach the display.
-        var ms2 = 0L
+        var remainingMs = 0L
         if (ms != null && ms > 0) {
-            ms2 = ms
+            remainingMs = ms
         }
-        this.fragment.hudState.spotlightMs = ms2
+        this.fragment.hudState.spotlightMs = remainingMs
         // Zero means time is over: the primary counter is reset, the HUD reset, and the time views
         // are left untouched.
-        if (ms2 < 1) {
+        if (remainingMs < 1) {
             SessionHelper.getPrimaryCounter().reset()
             this.fragment.refreshTimerRow(false)
             return
@@ -36,6 +36,6 @@ class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : Bas
         hostBinding.ivSpotlight.visibility = View.VISIBLE
         hostBinding.viewSpotlightBarTapArea.visibility = View.VISIBLE
         // Example: 65000 ms is passed as is to formatClockDuration.
-        hostBinding.tvSpotlight.text = Utilities.formatClockDuration(ms2)
+        hostBinding.tvSpotlight.text = Utilities.formatClockDuration(remainingMs)
     }
 }

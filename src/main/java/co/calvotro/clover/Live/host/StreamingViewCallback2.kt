@@ -19,14 +19,14 @@ class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : Bas
             return
         }
         // Null, zero and negative values all become 0.
-        var ms2 = 0L
+        var remainingMs = 0L
         if (ms != null && ms > 0) {
-            ms2 = ms
+            remainingMs = ms
         }
-        this.fragment.hudState.multiplier2xMs = ms2
+        this.fragment.hudState.multiplier2xMs = remainingMs
         // At zero the countdown counter is reset, the timer reset, and the HUD refreshed instead
         // of showing time.
-        if (ms2 < 1) {
+        if (remainingMs < 1) {
             SessionHelper.getCounterTwo().reset()
             this.fragment.refreshCountRow(false)
             LiveStreamHostFragment.refreshHud(this.fragment)
@@ -38,6 +38,6 @@ class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : Bas
         hostBinding.tvHeartMultiplier2x.visibility = View.VISIBLE
         hostBinding.ivHeartMultiplier2x.visibility = View.VISIBLE
         hostBinding.viewHeartMultiplierBar2xTapArea.visibility = View.VISIBLE
-        hostBinding.tvHeartMultiplier2x.text = Utilities.formatClockDuration(ms2)
+        hostBinding.tvHeartMultiplier2x.text = Utilities.formatClockDuration(remainingMs)
     }
 }

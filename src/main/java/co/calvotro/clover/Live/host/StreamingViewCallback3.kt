@@ -19,13 +19,13 @@ class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : Bas
             return
         }
         // Null, zero and negative values all become 0.
-        var ms2 = 0L
+        var remainingMs = 0L
         if (ms != null && ms > 0) {
-            ms2 = ms
+            remainingMs = ms
         }
-        this.fragment.hudState.multiplier5xMs = ms2
+        this.fragment.hudState.multiplier5xMs = remainingMs
         // At zero the alert counter is reset, the alert cleared, and the HUD refreshed.
-        if (ms2 < 1) {
+        if (remainingMs < 1) {
             SessionHelper.getCounterThree().reset()
             this.fragment.refreshValueRow(false)
             LiveStreamHostFragment.refreshHud(this.fragment)
@@ -37,6 +37,6 @@ class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : Bas
         hostBinding.ivHeartMultiplier5x.visibility = View.VISIBLE
         // Unlike the other timers, this also makes the whole HUD container visible.
         hostBinding.viewHeartMultiplierBar5xTapArea.visibility = View.VISIBLE
-        hostBinding.tvHeartMultiplier5x.text = Utilities.formatClockDuration(ms2)
+        hostBinding.tvHeartMultiplier5x.text = Utilities.formatClockDuration(remainingMs)
     }
 }
