@@ -2834,8 +2834,8 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         // new one loads.
         imageView.setImageDrawable(null)
         // 处理震动
-        if (gift.type == 1 && gift is LiveStreamSpecialGift && gift.setDuration() > 0) {
-            vibrate(gift.setDuration())
+        if (gift.type == 1 && gift is LiveStreamSpecialGift && gift.getDuration() > 0) {
+            vibrate(gift.getDuration())
         }
         // 加载动画
         PhotoManager.getInstance().loadGifUrl(mContext, imageView, gift.imageUrl(), object : RequestListener<GifDrawable> {

@@ -4094,8 +4094,8 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         // Only special gifts of type 1 with a positive duration vibrate. The duration also bounds
         // the one-shot vibration.
         if (gift.type == 1) {
-            if (gift is LiveStreamSpecialGift && gift.setDuration() > 0L) {
-                vibrate(gift.setDuration())
+            if (gift is LiveStreamSpecialGift && gift.getDuration() > 0L) {
+                vibrate(gift.getDuration())
             }
         }
         PhotoManager.getInstance().loadGifUrl(

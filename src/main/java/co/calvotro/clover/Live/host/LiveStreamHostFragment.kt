@@ -3507,8 +3507,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
         // Only type 1 gifts with a positive duration vibrate.
         if (gift.type == 1) {
-            if (((gift as? LiveStreamSpecialGift)?.setDuration() ?: 0L) > 0L) {
-                vibrate(((gift as? LiveStreamSpecialGift)?.setDuration() ?: 0L))
+            if (((gift as? LiveStreamSpecialGift)?.getDuration() ?: 0L) > 0L) {
+                vibrate(((gift as? LiveStreamSpecialGift)?.getDuration() ?: 0L))
             }
         }
 

@@ -66,11 +66,11 @@ class LiveStreamSpecialGift() : LiveStreamGift() {
         return this.label
     }
 
-    fun setWidth(j: Long) {
-        this.timeA = j
+    fun setDuration(duration: Long) {
+        this.timeA = duration
     }
 
-    fun setDuration(): Long {
+    fun getDuration(): Long {
         return this.timeA
     }
 
