@@ -5,9 +5,9 @@ class PingRunnable(private val service: LiveStreamServiceNew) : Runnable {
     override fun run() {
         if (LiveStreamServiceNew.pingCount(this@PingRunnable.service) > 6) {
             LiveStreamServiceNew.setPingCount(this@PingRunnable.service, 0)
-            var pp = LiveStreamServiceNew.pingCallback(this@PingRunnable.service)
-            if (pp != null) {
-                pp.onError(6208, "")
+            var callback = LiveStreamServiceNew.pingCallback(this@PingRunnable.service)
+            if (callback != null) {
+                callback.onError(6208, "")
             }
         } else {
             LiveStreamServiceNew.sendPing(this@PingRunnable.service)

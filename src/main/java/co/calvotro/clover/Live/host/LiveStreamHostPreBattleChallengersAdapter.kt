@@ -71,12 +71,12 @@ class LiveStreamHostPreBattleChallengersAdapter(val context: Context, val fragme
 
     fun refresh(notify: Boolean = false) {
         if (fragment == null) return
-        val s = fragment.getService() ?: return
+        val service = fragment.getService() ?: return
 
         invitations.clear()
-        for (i in 0 until s.invitations.size) {
-            if (s.invitations[i].status == 3) {
-                invitations.add(s.invitations[i])
+        for (i in 0 until service.invitations.size) {
+            if (service.invitations[i].status == 3) {
+                invitations.add(service.invitations[i])
             }
         }
 
