@@ -38,8 +38,7 @@ public class LiveStreamLikesCountHelper implements Runnable {
             isRunning = false;
         }
 
-        int value = getValue();
-        textView.setText(String.valueOf(value));
+        textView.setText(String.valueOf(getValue()));
 
         if (isRunning) {
             textView.postOnAnimation(this);
@@ -53,7 +52,6 @@ public class LiveStreamLikesCountHelper implements Runnable {
         }
 
         float interpolation = interpolator.getInterpolation((float) elapsed / duration);
-        int value = (int) (startValue + (interpolation * delta));
-        return value;
+        return (int) (startValue + (interpolation * delta));
     }
 }

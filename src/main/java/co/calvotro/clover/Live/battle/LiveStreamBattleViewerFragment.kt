@@ -3996,10 +3996,9 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             return
         }
 
-        val s = getService()
         // Gifts are shown only while the service reports state 2. In any other state, or with no
         // service, the reset in the else branch runs instead.
-        val isActive = s?.getServiceInfo()?.status == 2
+        val isActive = getService()?.getServiceInfo()?.status == 2
         if (isActive) {
             // A gift for the host side drives the left images and the main player; a gift for the
             // guest side drives the right images and the gift player. Any other recipient is ignored.
