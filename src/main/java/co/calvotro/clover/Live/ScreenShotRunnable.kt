@@ -32,8 +32,7 @@ class ScreenShotRunnable constructor(private val lssn: LiveStreamServiceNew) : R
             val pathSuffix = lssn.pathSuffix
             val decoded = arrayOfNulls<Any>(1)
             decode(byteArrayOf(1), true, intArrayOf(), decoded)
-            val filesDir = absolutePath + (decoded[0] as String).intern() + pathSuffix
-            file = filesDir
+            file = absolutePath + (decoded[0] as String).intern() + pathSuffix
         } catch (th: Throwable) {
             lssn.isFlag = false
             FirebaseCrashlytics.getInstance().recordException(th)
