@@ -220,11 +220,11 @@ class JoinChannelCallback internal constructor(private val service: LiveStreamSe
 
         const val DECODE_SEED: Int = 169
 
-        private fun handleFailure(info: ErrorInfo?, o: JoinChannelCallback, lssn: LiveStreamServiceNew) {
+        private fun handleFailure(info: ErrorInfo?, joinCallback: JoinChannelCallback, service: LiveStreamServiceNew) {
             if (info != null) {
                 // Error code 8 continues as a successful join
                 if (info.errorCode == 8) {
-                    o.handleJoinSuccess(null)
+                    joinCallback.handleJoinSuccess(null)
                     return
                 }
                 val errorCode = info.errorCode
@@ -240,11 +240,11 @@ class JoinChannelCallback internal constructor(private val service: LiveStreamSe
                 val separatorLength = 1 - Color.alpha(0)
                 val separatorOut = arrayOfNulls<Any>(1)
                 decodeString(separatorChars, separatorLength, separatorOut)
-                lssn.onJoinError(
+                service.onJoinError(
                     errorCode,
                     builder.append((separatorOut[0] as String).intern()).append(errorDescription).toString()
                 )
-                val callback = lssn.callback
+                val callback = service.callback
                 if (callback != null) {
                     callback.onError(info.errorCode, info.errorDescription)
                 }

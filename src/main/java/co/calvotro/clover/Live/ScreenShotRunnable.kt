@@ -12,36 +12,36 @@ import java.lang.reflect.Method
 import unnamed.MediaBrowserCompat
 import unnamed.ReflectionCache
 
-class ScreenShotRunnable constructor(private val lssn: LiveStreamServiceNew) : Runnable {
+class ScreenShotRunnable constructor(private val service: LiveStreamServiceNew) : Runnable {
     override fun run() {
         val file: String
-        if (lssn.liveStreamInfo.isRecording || lssn.liveStreamInfo.isSnapshotting) {
-            lssn.isFlag = false
-            lssn.handlerOf.removeCallbacks(this)
+        if (service.liveStreamInfo.isRecording || service.liveStreamInfo.isSnapshotting) {
+            service.isFlag = false
+            service.handlerOf.removeCallbacks(this)
             return
         }
-        val streamUrl = lssn.liveStreamInfo.channelName
-        if (streamUrl.isEmpty()) {
-            lssn.isFlag = false
-            lssn.handlerOf.removeCallbacks(this)
+        val channelName = service.liveStreamInfo.channelName
+        if (channelName.isEmpty()) {
+            service.isFlag = false
+            service.handlerOf.removeCallbacks(this)
             return
         }
         try {
-            lssn.isFlag = true
-            val absolutePath = lssn.filesDir.absolutePath
-            val pathSuffix = lssn.pathSuffix
+            service.isFlag = true
+            val absolutePath = service.filesDir.absolutePath
+            val pathSuffix = service.pathSuffix
             val decoded = arrayOfNulls<Any>(1)
             decode(byteArrayOf(1), true, intArrayOf(), decoded)
             file = absolutePath + (decoded[0] as String).intern() + pathSuffix
         } catch (th: Throwable) {
-            lssn.isFlag = false
+            service.isFlag = false
             FirebaseCrashlytics.getInstance().recordException(th)
             return
         }
         try {
-            lssn.engine?.takeSnapshot(lssn.liveStreamInfo.channelName, 0, file)
+            service.engine?.takeSnapshot(service.liveStreamInfo.channelName, 0, file)
         } catch (th2: Throwable) {
-            lssn.isFlag = false
+            service.isFlag = false
             FirebaseCrashlytics.getInstance().recordException(th2)
             return
         }
