@@ -137,7 +137,7 @@ class LiveStreamServiceNew : Service() {
     @set:JvmName("assignMuted")
     var isMuted: Boolean = false
     var isPaused: Boolean = false
-    var isFlag: Boolean = false
+    var snapshotRequested: Boolean = false
     val pathSuffix: String get() = liveStreamInfo.streamId
 
     private var bound = false

@@ -16,32 +16,32 @@ class ScreenShotRunnable constructor(private val service: LiveStreamServiceNew) 
     override fun run() {
         val file: String
         if (service.liveStreamInfo.isRecording || service.liveStreamInfo.isSnapshotting) {
-            service.isFlag = false
+            service.snapshotRequested = false
             service.handlerOf.removeCallbacks(this)
             return
         }
         val channelName = service.liveStreamInfo.channelName
         if (channelName.isEmpty()) {
-            service.isFlag = false
+            service.snapshotRequested = false
             service.handlerOf.removeCallbacks(this)
             return
         }
         try {
-            service.isFlag = true
+            service.snapshotRequested = true
             val absolutePath = service.filesDir.absolutePath
             val pathSuffix = service.pathSuffix
             val decoded = arrayOfNulls<Any>(1)
             decode(byteArrayOf(1), true, intArrayOf(), decoded)
             file = absolutePath + (decoded[0] as String).intern() + pathSuffix
         } catch (th: Throwable) {
-            service.isFlag = false
+            service.snapshotRequested = false
             FirebaseCrashlytics.getInstance().recordException(th)
             return
         }
         try {
             service.engine?.takeSnapshot(service.liveStreamInfo.channelName, 0, file)
         } catch (th2: Throwable) {
-            service.isFlag = false
+            service.snapshotRequested = false
             FirebaseCrashlytics.getInstance().recordException(th2)
             return
         }
