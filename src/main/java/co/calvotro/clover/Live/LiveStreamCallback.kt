@@ -26,7 +26,7 @@ interface LiveStreamCallback {
     fun onInvitation(p0: LiveStreamInvitation) {}
     fun onFallbackText(p0: String = "") {}
     fun onBonusBot(p0: BonusBot) {}
-    fun onTransact() {}
+    fun onBattleStart() {}
     fun onReset() {}
     fun onRefresh() {}
     fun onError(p0: Int, p1: String?) {}

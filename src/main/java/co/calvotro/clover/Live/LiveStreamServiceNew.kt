@@ -606,11 +606,11 @@ class LiveStreamServiceNew : Service() {
         battleController = controller
     }
 
-    // The host's screen switches to the battle (LiveStreamHostFragment.onTransact).
+    // The host's screen switches to the battle (LiveStreamHostFragment.onBattleStart).
     fun onBattleJoined() {
         remoteJoined = true
         pending = false
-        liveStreamCallback?.onTransact()
+        liveStreamCallback?.onBattleStart()
     }
 
     fun clearPending() {
@@ -621,7 +621,7 @@ class LiveStreamServiceNew : Service() {
     fun onCalleeAccepted(calleeId: String?) {
         if (calleeId != null) setOpponent(calleeId)
         pending = true
-        liveStreamCallback?.onTransact()
+        liveStreamCallback?.onBattleStart()
     }
 
     fun onRemoteCallerAccepted(callerId: String) {

@@ -2396,7 +2396,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
     }
 
-    override fun onTransact() {
+    override fun onBattleStart() {
         // Events that arrive while isStateInvalid() is true are dropped, not queued.
         if (isStateInvalid()) {
             return
