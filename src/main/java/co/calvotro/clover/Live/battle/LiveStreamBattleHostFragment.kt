@@ -803,7 +803,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         requireBinding().ivNewMessageArrow.visibility = View.GONE
     }
 
-    fun isFlagSet(): Boolean = isViewDestroyed()
+    fun isViewGone(): Boolean = isViewDestroyed()
 
     private fun showCountdown(show: Boolean) {
         val visibility = if (show) View.VISIBLE else View.INVISIBLE

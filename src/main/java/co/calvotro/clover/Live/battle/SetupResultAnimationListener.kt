@@ -31,7 +31,7 @@ class SetupResultAnimationListener(
     override fun onAnimationEnd(animation: Animator) {
         LiveStreamBattleHostFragment.updateFlag(fragment, true)
 
-        if (fragment.isFlagSet()) return
+        if (fragment.isViewGone()) return
 
         fragment.requireBinding().pbTimerProgress.setVisibility(View.GONE)
         fragment.requireBinding().viewBlackBlockerBg.setVisibility(View.GONE)
