@@ -203,7 +203,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
     private var binding: FragmentMenuLiveStreamTop100TabBinding? = null
     private var callback: BaseParamCallback<Bundle>? = null
 
-    private var flagValue: Boolean = true
+    private var showTabs: Boolean = true
     private var typeOne: Int = 0
     private var typeTwo: Int = 0
 
@@ -229,7 +229,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
                 (if (packedPositionForGroup < 0L) -1 else if (packedPositionForGroup == 0L) 0 else 1) + 63781,
                 flagKey
             )
-            flagValue = getBoolean((flagKey[0] as String).intern(), true)
+            showTabs = getBoolean((flagKey[0] as String).intern(), true)
             val typeOneKey = arrayOfNulls<Any>(1)
             decodeKey(charArrayOf(), -16734065 - Color.rgb(0, 0, 0), typeOneKey)
             typeOne = getInt((typeOneKey[0] as String).intern(), Type.TYPE_SEVEN)
@@ -249,7 +249,7 @@ class LiveStreamTop100TabMenuFragment : BasicMenuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            if (!flagValue)
+            if (!showTabs)
             {
                 tabBattles.visibility = View.GONE
                 tabGems.visibility = View.GONE
