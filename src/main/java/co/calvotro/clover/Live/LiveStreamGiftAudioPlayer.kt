@@ -114,7 +114,7 @@ class LiveStreamGiftAudioPlayer {
         }
     }
 
-    fun stopPlaybackFor(audioId: Int) {
+    fun playAudio(audioId: Int) {
         val audioIdString = audioId.toString()
         val size = playlist.size
         var i = 0
@@ -134,7 +134,7 @@ class LiveStreamGiftAudioPlayer {
         }
     }
 
-    fun play(audioId: Int) = stopPlaybackFor(audioId)
+    fun play(audioId: Int) = playAudio(audioId)
 
     fun reset() = stopPlayer()
 
