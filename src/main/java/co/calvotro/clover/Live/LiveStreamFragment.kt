@@ -26,7 +26,7 @@ class LiveStreamFragment : LiveStreamBaseFragment() {
     object Tab {
         @JvmStatic
         var currentType: Int = 0
-        private var status = 0
+        private var retryCount = 0
         private var loading = false
         private var fullscreen = false
         private var hasHearts = false
@@ -38,11 +38,11 @@ class LiveStreamFragment : LiveStreamBaseFragment() {
         }
 
         @JvmStatic
-        fun getPendingCount(): Int = status
+        fun getRetryCount(): Int = retryCount
 
         @JvmStatic
-        fun setStatus(value: Int) {
-            status = value
+        fun setRetryCount(value: Int) {
+            retryCount = value
         }
 
         @JvmStatic
@@ -94,7 +94,7 @@ class LiveStreamFragment : LiveStreamBaseFragment() {
         @JvmStatic
         fun reset() {
             currentType = 0
-            status = 0
+            retryCount = 0
             loading = false
             fullscreen = false
             pendingRefresh = true

@@ -33,7 +33,7 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
     override fun onSuccess(data: JSONObject?) {
         Tab.setFullscreen(false)
         Tab.setLoading(false)
-        Tab.setStatus(0)
+        Tab.setRetryCount(0)
         fragment.binding.pullRefreshLayout.setRefreshing(false)
         if (LiveStreamFragment.hasHearts(fragment)) {
             LiveStreamFragment.setRefreshing(fragment, false)
@@ -136,14 +136,14 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
 
     override fun onError(resultCode: JSONObject?, code: Int, message: String?) {
         if (code == 2102) {
-            Tab.setStatus(Tab.getPendingCount() + 1)
+            Tab.setRetryCount(Tab.getRetryCount() + 1)
             fragment.handler.postDelayed({ resetState(fragment) },
-                Tab.getPendingCount() * 500L
+                Tab.getRetryCount() * 500L
             )
             return
         }
         Tab.setFullscreen(true)
-        Tab.setStatus(0)
+        Tab.setRetryCount(0)
         Tab.setLoading(false)
         fragment.binding.pullRefreshLayout.isRefreshing = false
         if (LiveStreamFragment.hasHearts(fragment)) {
