@@ -63,7 +63,7 @@ class LiveStreamActivity : BaseSessionActivity() {
         private set
     var bankManager: BankManager? = BankManager()
         private set
-    var counter : ClickCounter = ClickCounter(15, 60000L, 60000L)
+    var giftClickCounter : ClickCounter = ClickCounter(15, 60000L, 60000L)
         private set
     var counterAll : ClickCounter = ClickCounter(400, 60000L, 30000L)
         private set
