@@ -528,7 +528,7 @@ class LiveStreamServiceNew : Service() {
     }
 
     // A banned user's messages all leave the chat.
-    fun removeStream(chat: LiveChatStreamObject?) {
+    fun removeUserMessages(chat: LiveChatStreamObject?) {
         if (chat == null) return
         chatList.removeAll { it.getUserId() == chat.getUserId() }
         chatQueue.removeAll { it.getUserId() == chat.getUserId() }

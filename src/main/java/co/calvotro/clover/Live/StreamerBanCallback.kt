@@ -262,11 +262,11 @@ class StreamerBanCallback(private val fragment: LiveStreamBannerMenuFragment) : 
                 val serviceStep = branchSeed + 111
                 branchState = serviceStep % 128
                 if (serviceStep % 2 == 0) {
-                    streamService.removeStream(LiveStreamBannerMenuFragment.streamObjectOf(this.fragment))
+                    streamService.removeUserMessages(LiveStreamBannerMenuFragment.streamObjectOf(this.fragment))
                     (null as Any?)!!.hashCode()
                 } else {
                     val streamObject = LiveStreamBannerMenuFragment.streamObjectOf(this.fragment)
-                    streamService.removeStream(streamObject)
+                    streamService.removeUserMessages(streamObject)
                 }
             }
         }
