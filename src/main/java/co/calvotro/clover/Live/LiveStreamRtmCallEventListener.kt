@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Handles RTM call invitation events for [LiveStreamServiceNew].
  */
-class LiveStreamRtmCallEventListener constructor(private val lssn: LiveStreamServiceNew) : RtmCallEventListener {
+class LiveStreamRtmCallEventListener constructor(private val service: LiveStreamServiceNew) : RtmCallEventListener {
     @Override
     override fun onLocalInvitationReceivedByPeer(localInvitation: LocalInvitation?) {
     }
@@ -17,7 +17,7 @@ class LiveStreamRtmCallEventListener constructor(private val lssn: LiveStreamSer
     @Override
     override fun onLocalInvitationAccepted(localInvitation: LocalInvitation?, remotePeerId: String?) {
         localInvitation?.let {
-            lssn.onCalleeAccepted(it.calleeId)
+            service.onCalleeAccepted(it.calleeId)
         }
     }
 
@@ -25,11 +25,11 @@ class LiveStreamRtmCallEventListener constructor(private val lssn: LiveStreamSer
     override fun onLocalInvitationRefused(localInvitation: LocalInvitation?, remotePeerId: String?) {
         localInvitation?.let {
             if (it.content != null) {
-                for (i in 0 until lssn.invitations.size) {
-                    val invite = lssn.invitations[i]
+                for (i in 0 until service.invitations.size) {
+                    val invite = service.invitations[i]
                     if (invite.status == 2 && invite.calleeId == it.calleeId) {
                         invite.status = 0
-                        lssn.callbackOf?.onInvitationRefused(invite)
+                        service.callbackOf?.onInvitationRefused(invite)
                         break
                     }
                 }
@@ -55,23 +55,23 @@ class LiveStreamRtmCallEventListener constructor(private val lssn: LiveStreamSer
             invite.remoteInvitation = it
             invite.callerId = it.callerId
             var i = 0
-            while (i < lssn.invitations.size) {
-                if (lssn.invitations[i].getUserId() == invite.getUserId()) {
-                    lssn.invitations.removeAt(i)
+            while (i < service.invitations.size) {
+                if (service.invitations[i].getUserId() == invite.getUserId()) {
+                    service.invitations.removeAt(i)
                     break
                 }
                 i++
             }
-            lssn.invitations.add(0, invite)
-            if (lssn.liveStreamInfo.state.isBusy) return
-            lssn.callbackOf?.onInvitationReceived()
+            service.invitations.add(0, invite)
+            if (service.liveStreamInfo.state.isBusy) return
+            service.callbackOf?.onInvitationReceived()
         }
     }
 
     @Override
     override fun onRemoteInvitationAccepted(remoteInvitation: RemoteInvitation?) {
-        lssn.clearPending()
-        lssn.onRemoteCallerAccepted(remoteInvitation?.callerId!!)
+        service.clearPending()
+        service.onRemoteCallerAccepted(remoteInvitation?.callerId!!)
     }
 
     @Override

@@ -4,14 +4,14 @@ import co.calvotro.clover.Utilities.Global
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 
-class RtmEngineEventCallback constructor(private val lssn: LiveStreamServiceNew) : RtmClientListener {
+class RtmEngineEventCallback constructor(private val service: LiveStreamServiceNew) : RtmClientListener {
     @Override
     override fun onConnectionStateChanged(i: Int, i2: Int) {
         if (i == 5 && i2 == 8) {
             Global.instance().loggedInOnOtherDevice = true
-            lssn.callbackOf?.let {
+            service.callbackOf?.let {
                 it.onError(58, "We've detected you're logged into another device with this account. This may produce unexpected results on both devices.")
-            } ?: lssn.stopSelf()
+            } ?: service.stopSelf()
         }
     }
 
@@ -29,9 +29,9 @@ class RtmEngineEventCallback constructor(private val lssn: LiveStreamServiceNew)
 
     @Override
     override fun onMessageReceived(rtmMessage: RtmMessage, str: String) {
-        lssn.handlerOf.post {
-            lssn.liveStreamInfo.addPeer(str)
-            lssn.onChatText(rtmMessage.text, str)
+        service.handlerOf.post {
+            service.liveStreamInfo.addPeer(str)
+            service.onChatText(rtmMessage.text, str)
         }
     }
 }
