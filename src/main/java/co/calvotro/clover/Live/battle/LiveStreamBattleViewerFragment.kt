@@ -1298,14 +1298,14 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 if (Utilities.hideKeyboard(activityContext, requireActivity().currentFocus)) {
                     return
                 }
-                val lssn = getService()
-                if (lssn != null) {
+                val service = getService()
+                if (service != null) {
                     val fragment = this@LiveStreamBattleViewerFragment
-                    lssn.setCallback(null)
-                    if (!lssn.isActive()) {
+                    service.setCallback(null)
+                    if (!service.isActive()) {
                         val i = flowCounter + 39
                         flowParity = i % 128
-                        if (!lssn.isPending()) {
+                        if (!service.isPending()) {
                             val i2 = flowCounter + 9
                             flowParity = i2 % 128
                             fragment.closeStream(true)
@@ -1444,13 +1444,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                                     }
                                 }
                             }
-                            val lssn = getService()
-                            if (lssn == null) {
+                            val service = getService()
+                            if (service == null) {
                                 0
                             } else {
                                 val i1 = flowParity + 93
                                 flowCounter = i1 % 128
-                                if (lssn.role() == 2) 1 else 0
+                                if (service.role() == 2) 1 else 0
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -2531,9 +2531,9 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
             override fun onClicked(p0: View?) {
                 if (viewerFragment.requireBinding().etChat.text != null
                     && viewerFragment.requireBinding().etChat.text.toString().length != 0) {
-                    val lssn = viewerFragment.getService()
-                    if (lssn != null) {
-                        lssn.sendMessage(viewerFragment.requireBinding().etChat.text.toString())
+                    val service = viewerFragment.getService()
+                    if (service != null) {
+                        service.sendMessage(viewerFragment.requireBinding().etChat.text.toString())
                     }
                     viewerFragment.requireBinding().recyclerViewChat.scrollToPosition(0)
                     viewerFragment.requireBinding().etChat.setText("")
@@ -2916,19 +2916,19 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         val i = flowSeed + 115
         flowState = i % 128
         // A missing service ends the method quietly, so the overlay is never shown.
-        val lssn: LiveStreamServiceNew?
+        val service: LiveStreamServiceNew?
         if (i % 2 != 0) {
-            lssn = getService()
+            service = getService()
             val i1 = 34 / 0
-            if (lssn == null) {
+            if (service == null) {
                 val i2 = flowState + 59
                 flowSeed = i2 % 128
                 val i3 = i2 % 2
                 return
             }
         } else {
-            lssn = getService()
-            if (lssn == null) {
+            service = getService()
+            if (service == null) {
                 val i2 = flowState + 59
                 flowSeed = i2 % 128
                 val i3 = i2 % 2
@@ -2939,7 +2939,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         flowState = i4 % 128
         val messages: List<LiveChatStreamObject>?
         if (i4 % 2 != 0) {
-            messages = lssn.chatMessages()
+            messages = service.chatMessages()
             (null as Any?)!!.hashCode()
             if (messages == null) {
                 val i5 = flowState + 59
@@ -2948,7 +2948,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 return
             }
         } else {
-            messages = lssn.chatMessages()
+            messages = service.chatMessages()
             if (messages == null) {
                 val i5 = flowState + 59
                 flowSeed = i5 % 128
@@ -2989,13 +2989,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         info.getBattle().reset()
         requireBinding().layoutProgress.root.visibility = View.GONE
         // Without a service the method stops here and setActive is not called.
-        val lssn = getService() ?: return
+        val service = getService() ?: return
         val i2 = flowSeed + 95
         flowState = i2 % 128
         if (i2 % 2 != 0) {
-            lssn.setActive(false)
+            service.setActive(false)
         } else {
-            lssn.setActive(true)
+            service.setActive(true)
         }
     }
 

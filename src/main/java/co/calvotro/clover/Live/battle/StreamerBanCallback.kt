@@ -27,8 +27,8 @@ internal class StreamerBanCallback(private val fragment: LiveStreamBattleBannerM
                 }
                 val activity = LiveStreamBattleBannerMenuFragment.getFragmentContext(fragment) as LiveStreamActivity
                 LiveStreamBattleBannerMenuFragment.getBattleController(fragment).isEnabled = true
-                val lssn = activity.currentService()
-                lssn?.attachBattle(LiveStreamBattleBannerMenuFragment.getBattleController(fragment))
+                val service = activity.currentService()
+                service?.attachBattle(LiveStreamBattleBannerMenuFragment.getBattleController(fragment))
             }
         }
     }

@@ -162,8 +162,8 @@ class BonusBotGiftFragment : BasicFragment() {
      */
     internal val bonusBot: BonusBot
         get() {
-            (requireActivity() as LiveStreamActivity).streamService?.let { lssn ->
-                return lssn.botHolder.bonusBot
+            (requireActivity() as LiveStreamActivity).streamService?.let { service ->
+                return service.botHolder.bonusBot
             }
             return BonusBot()
         }
