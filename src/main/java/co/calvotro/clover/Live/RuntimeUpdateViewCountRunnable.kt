@@ -9,19 +9,19 @@ class RuntimeUpdateViewCountRunnable constructor(private val service: LiveStream
     override fun run() {
         if (service.members.isNotEmpty() && !service.isPaused) {
             val currentTime = DeviceSettings.instance().currentTime()
-            var i = 0
+            var expiredCount = 0
             val iterator: MutableIterator<AgoraMemberInfo> = service.members.iterator()
             while (iterator.hasNext()) {
                 if (iterator.next().isExpired(currentTime)) {
                     iterator.remove()
-                    i++
+                    expiredCount++
                 }
             }
-            service.liveStreamInfo.viewCount -= i
+            service.liveStreamInfo.viewCount -= expiredCount
             if (service.liveStreamInfo.viewCount < 1) {
                 service.liveStreamInfo.viewCount = 0
             }
-            if (i > 0) {
+            if (expiredCount > 0) {
                 service.notifyViewCount()
             }
         }
