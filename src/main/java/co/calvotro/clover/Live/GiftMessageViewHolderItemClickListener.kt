@@ -25,7 +25,7 @@ class GiftMessageViewHolderItemClickListener(
             // bindingAdapterPosition can be stale or NO_POSITION during layout changes, so check
             // it before indexing items.
             if (LiveChatStreamAdapter.shouldSkip(adapter, holder.bindingAdapterPosition)) return
-            val item = items[holder.bindingAdapterPosition] as LiveChatStreamObject
+            val item = items[holder.bindingAdapterPosition]
             if (item.blocked()) return
             // A gift without a real sender has no one to show, so the click is dropped.
             if (item.user() == SessionHelper.getUserId()) return

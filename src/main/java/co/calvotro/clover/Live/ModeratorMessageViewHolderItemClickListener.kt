@@ -25,7 +25,7 @@ class ModeratorMessageViewHolderItemClickListener(
             // bindingAdapterPosition can be stale or NO_POSITION during layout changes, so check
             // it before indexing items.
             if (LiveChatStreamAdapter.shouldSkip(adapter, holder.bindingAdapterPosition)) return
-            val item = items[holder.bindingAdapterPosition] as LiveChatStreamObject
+            val item = items[holder.bindingAdapterPosition]
             if (item.blocked()) return
             // Both the user and the target must differ from the session default before the detail
             // opens.

@@ -25,7 +25,7 @@ class RegularChatViewHolderItemClickListener(
             // bindingAdapterPosition can be stale or NO_POSITION during layout changes, so check
             // it before indexing items.
             if (LiveChatStreamAdapter.shouldSkip(adapter, holder.bindingAdapterPosition)) return
-            val item = items[holder.bindingAdapterPosition] as LiveChatStreamObject
+            val item = items[holder.bindingAdapterPosition]
             if (item.blocked()) return
             // A message whose user equals the session default gets no detail view.
             if (item.user() == SessionHelper.getUserId()) return
