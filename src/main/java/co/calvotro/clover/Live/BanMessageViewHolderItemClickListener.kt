@@ -31,7 +31,7 @@ class BanMessageViewHolderItemClickListener(
             // opens.
             if (item.user() != SessionHelper.getUserId() && item.target() != SessionHelper.getUserId()) {
                 if (activity is LiveStreamActivity) {
-                    (activity as LiveStreamActivity).showBanner(item)
+                    activity.showBanner(item)
                 }
             }
         }

@@ -30,7 +30,7 @@ class GiftMessageViewHolderItemClickListener(
             // A gift without a real sender has no one to show, so the click is dropped.
             if (item.user() == SessionHelper.getUserId()) return
             if (activity is LiveStreamActivity) {
-                (activity as LiveStreamActivity).showBanner(item)
+                activity.showBanner(item)
             }
         }
     }

@@ -30,7 +30,7 @@ class RegularChatViewHolderItemClickListener(
             // A message whose user equals the session default gets no detail view.
             if (item.user() == SessionHelper.getUserId()) return
             if (activity is LiveStreamActivity) {
-                (activity as LiveStreamActivity).showBanner(item)
+                activity.showBanner(item)
             }
         }
     }
