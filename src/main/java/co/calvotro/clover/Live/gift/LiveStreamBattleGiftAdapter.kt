@@ -497,7 +497,7 @@ class LiveStreamBattleGiftAdapter(
 
         // Inside a LiveStreamActivity, gifts are sent only when it allows it
         if (context is LiveStreamActivity &&
-            !(context as LiveStreamActivity).giftClickCounter.tryClick()
+            !context.giftClickCounter.tryClick()
         ) {
             return
         }

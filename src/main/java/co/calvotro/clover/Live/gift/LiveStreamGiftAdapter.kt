@@ -445,7 +445,7 @@ class LiveStreamGiftAdapter(
             }
             if (position < gifts.size) {
                 if (appContext is LiveStreamActivity) {
-                    if (!(appContext as LiveStreamActivity).giftClickCounter.tryClick()) {
+                    if (!appContext.giftClickCounter.tryClick()) {
                         return
                     }
                 }
@@ -459,7 +459,7 @@ class LiveStreamGiftAdapter(
                     return
                 }
                 if (appContext is LiveStreamActivity) {
-                    if (!(appContext as LiveStreamActivity).giftClickCounter.tryClick()) {
+                    if (!appContext.giftClickCounter.tryClick()) {
                         return
                     }
                 }

@@ -2612,7 +2612,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * the list and anything else is handled directly.
      */
     private fun checkSpecialGift(gift: LiveStreamSpecialGift) {
-        if (gifts.any { it is LiveStreamSpecialGift && helper.isMultiplier5x(it as LiveStreamSpecialGift) && it.id == gift.id }){
+        if (gifts.any { it is LiveStreamSpecialGift && helper.isMultiplier5x(it) && it.id == gift.id }){
             handleNextGift()
         } else handleGift(gift)
     }
