@@ -32,7 +32,7 @@ class LiveStreamBroadcastClickListener(private val host: LiveStreamHostFragment)
                 host.closeHost()
                 return
             } else {
-                host.animateBinderFade(true)
+                host.animatePreBattleFade(true)
             }
         }
         tempCursor = (tempNextCursor + 111) % 128

@@ -485,7 +485,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         fun forwardHostFlag(fragment: LiveStreamHostFragment, v: Boolean) = fragment.setMuteIcon(v)
         fun getFragmentContext(fragment: LiveStreamHostFragment): Context? = fragment.mContext
         fun setConnectionCode(fragment: LiveStreamHostFragment, v: Int) { fragment.connectionCode = v }
-        fun forwardBinder(fragment: LiveStreamHostFragment, v: Boolean) = fragment.animateBinderFade(v)
+        fun forwardPreBattleFade(fragment: LiveStreamHostFragment, v: Boolean) = fragment.animatePreBattleFade(v)
         fun hasGift(fragment: LiveStreamHostFragment, gift: co.calvotro.clover.Live.model.LiveStreamSpecialGift): Boolean =
             (fragment.indexOfGift(gift) >= 0)
         fun forwardVisible(fragment: LiveStreamHostFragment, v: Boolean) = fragment.setOverlayVisible(v)
@@ -1293,8 +1293,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         binding.ivChallengeDot.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    // The pre-battle panel asks the host to close it; hideBinder removes it and restores the buttons.
-    fun closePreBattle() = hideBinder()
+    // The pre-battle panel asks the host to close it; hidePreBattle removes it and restores the buttons.
+    fun closePreBattle() = hidePreBattle()
 
     override fun onModeQuery(p0: Int, p1: String?) {}
 
@@ -3423,7 +3423,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
     }
 
-    internal fun animateBinderFade(show: Boolean) { // 控制 bannerView 的淡入與淡出
+    internal fun animatePreBattleFade(show: Boolean) { // 控制 bannerView 的淡入與淡出
         if (show) {
             // fadeInAlt and fadeOutAlt are also used by animateFade, so the banner, gift and
             // overlay views share the same animation objects.
@@ -4300,10 +4300,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         binding().viewPreviewBlocker.visibility = View.VISIBLE
     }
 
-    fun hideBinder() {
+    fun hidePreBattle() {
         counterB = (counterA + 51) % 128
-        // A failure while finding or removing the child fragment is only logged; the binder is
-        // hidden and the clovers restored either way.
+        // A failure while finding or removing the child fragment is only logged; the pre-battle
+        // panel is hidden and the clovers restored either way.
         try {
             // If the fragment is detached, it returns before touching childFragmentManager or the
             // binding, so none of the view reset below runs.
@@ -4329,12 +4329,12 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Hides the binder, then re-enables all seven clovers before setDefaultState and the fade
+        // Hides the pre-battle panel, then re-enables all seven clovers before setDefaultState and the fade
         // run.
         binding().containerPreBattle.visibility = View.GONE
         updateAllViews(true)
         setControlsEnabled(true)
-        animateBinderFade(false)
+        animatePreBattleFade(false)
 
     }
 

@@ -59,7 +59,7 @@ class PreBattleClickListener internal constructor(private val host: LiveStreamHo
                 host.binding.preBattleContainer.visibility = View.GONE
                 host.updateAllViews(true)
                 host.setControlsEnabled(true)
-                host.animateBinderFade(false)
+                host.animatePreBattleFade(false)
                 return
             }
             bundle = Bundle()
@@ -103,7 +103,7 @@ class PreBattleClickListener internal constructor(private val host: LiveStreamHo
             val battleButton: CloverView = host.binding.viewChallenge
             host.applyViewState(battleButton, true, host.twoDpPixels)
             host.setControlsEnabled(false)
-            host.animateBinderFade(true)
+            host.animatePreBattleFade(true)
             return
         } catch (e: Exception) {
             e.printStackTrace()
