@@ -480,9 +480,9 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
          */
         fun forwardSpecialGift(fragment: LiveStreamHostFragment, gift: co.calvotro.clover.Live.model.LiveStreamSpecialGift) =
             fragment.handleGift(gift)
-        fun forwardFlagA(fragment: LiveStreamHostFragment, v: Boolean) = fragment.animateFade(v)
+        fun forwardFade(fragment: LiveStreamHostFragment, v: Boolean) = fragment.animateFade(v)
         fun getHostState(fragment: LiveStreamHostFragment): Int = fragment.hostState
-        fun forwardHostFlag(fragment: LiveStreamHostFragment, v: Boolean) = fragment.setMuteIcon(v)
+        fun forwardMuteIcon(fragment: LiveStreamHostFragment, v: Boolean) = fragment.setMuteIcon(v)
         fun getFragmentContext(fragment: LiveStreamHostFragment): Context? = fragment.mContext
         fun setConnectionCode(fragment: LiveStreamHostFragment, v: Int) { fragment.connectionCode = v }
         fun forwardPreBattleFade(fragment: LiveStreamHostFragment, v: Boolean) = fragment.animatePreBattleFade(v)
