@@ -507,19 +507,19 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // The offset is the gap between slideWidth and the right edge of the group's last
             // panel. For example, a slideWidth of 1080 and panelC.right of 900 give 180. flagC is
             // passed along with it.
-            fragment.animateBinder(fragment.flagC, fragment.containerWidth().toFloat() - fragment.requireBinding().viewSpotlightBarTapArea.right)
+            fragment.slideSpotlight(fragment.flagC, fragment.containerWidth().toFloat() - fragment.requireBinding().viewSpotlightBarTapArea.right)
         }
 
         private fun forwardSlideB(fragment: LiveStreamHostFragment) {
             // Same offset rule as forwardSlideA, measured against panelF, the last panel of group
             // B.
             val offset = fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar2xTapArea.right
-            fragment.animateCallback(fragment.internalFlagA, offset)
+            fragment.slideMultiplier2x(fragment.internalFlagA, offset)
         }
 
         private fun forwardSlideC(fragment: LiveStreamHostFragment) {
             // Same offset rule, measured against panelI, the last panel of group C.
-            fragment.animateStub(fragment.flagB, fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar5xTapArea.right)
+            fragment.slideMultiplier5x(fragment.flagB, fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar5xTapArea.right)
         }
 
         // Passes the first chat object to the host activity unless it was sent by the current user.
@@ -1835,8 +1835,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private var serviceAnimator: AnimatorSet = AnimatorSet()
     private var startX = 0f
-    internal var binderHandled = false
-    internal var connectionHandled = false
+    internal var spotlightSliding = false
+    internal var multiplier2xSliding = false
     private var internalDone = true
     private var proxyCount = 0
     private var callbackAnimator: AnimatorSet = AnimatorSet()
@@ -1846,11 +1846,11 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     /**
      * 第二组四个视图的平移动画
      */
-    private fun animateBinder(b: Boolean, f: Float) {
+    private fun slideSpotlight(b: Boolean, f: Float) {
         // The flag is set before any other check; the slide listeners of this group
         // (SetupSlideAnimHUD1/2) clear it when the slide ends.
-        if (binderHandled) return
-        binderHandled = true
+        if (spotlightSliding) return
+        spotlightSliding = true
         var z = false
         if (!b) {
             // The busy check comes after the flag is set, so a call made while serviceAnimator is
@@ -1935,7 +1935,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private var receiverOffset = 0f
     private var itemOffset = 0f
-    internal var callbackHandled = false
+    internal var multiplier5xSliding = false
     private var itemDone = true
     private var customDone = true
     private var stubAnimator = AnimatorSet()
@@ -1944,10 +1944,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     /**
      * 第一组四个视图的平移动画
      */
-    private fun animateCallback(b: Boolean, f: Float) {
+    private fun slideMultiplier2x(b: Boolean, f: Float) {
         // Set before any other check; SetupSlideAnimHUD3/4 clear it when the slide ends.
-        if (connectionHandled) return
-        connectionHandled = true
+        if (multiplier2xSliding) return
+        multiplier2xSliding = true
         var z = false
         if (b) {
             if (transactAnimator.isStarted || transactAnimator.isRunning) return
@@ -2027,10 +2027,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     /**
      * 第三组四个视图的平移动画
      */
-    private fun animateStub(b: Boolean, f: Float) {
+    private fun slideMultiplier5x(b: Boolean, f: Float) {
         // This flag works like the other two guards; SlideAnimHudListener5/6 clear it.
-        if (callbackHandled) return
-        callbackHandled = true
+        if (multiplier5xSliding) return
+        multiplier5xSliding = true
         var z = false
         if (b) {
             if (callbackAnimator.isStarted || callbackAnimator.isRunning) return
@@ -3999,7 +3999,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             requireBinding().tvSpotlight.text = Utilities.formatClockDuration(remaining)
             // Slide distance is the container width minus the badge's left edge; e.g. 1080 - 900
             // gives 180 pixels.
-            animateBinder(true, (containerWidth() - requireBinding().viewSpotlightBar.left).toFloat())
+            slideSpotlight(true, (containerWidth() - requireBinding().viewSpotlightBar.left).toFloat())
             return
         }
         val timeLabel: TextView = requireBinding().tvSpotlight
@@ -4011,7 +4011,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         timeLabel.text = (os[0] as String).intern()
         // With no time left the row is still animated, but with false, after the label text is
         // replaced.
-        animateBinder(false, (containerWidth() - requireBinding().viewSpotlightBar.left).toFloat())
+        slideSpotlight(false, (containerWidth() - requireBinding().viewSpotlightBar.left).toFloat())
     }
 
     // Shows the count row directly, or animates it in or out when fromStart is set.
@@ -4071,7 +4071,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             requireBinding().tvHeartMultiplier2x.text = Utilities.formatClockDuration(count)
             // Count-row slide distance is measured from rankBadge, not from the timer's
             // primaryBadge.
-            animateCallback(true, (containerWidth() - requireBinding().viewHeartMultiplierBar2x.left).toFloat())
+            slideMultiplier2x(true, (containerWidth() - requireBinding().viewHeartMultiplierBar2x.left).toFloat())
             return
         }
         val countLabel: TextView = requireBinding().tvHeartMultiplier2x
@@ -4081,7 +4081,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val os = arrayOfNulls<Any>(1)
         decodeLabel(c, i2, i3, os)
         countLabel.text = (os[0] as String).intern()
-        animateCallback(false, (containerWidth() - requireBinding().viewHeartMultiplierBar2x.left).toFloat())
+        slideMultiplier2x(false, (containerWidth() - requireBinding().viewHeartMultiplierBar2x.left).toFloat())
     }
 
     // Shows the value row directly, or animates it in or out when showValue is set.
@@ -4110,7 +4110,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
                 val os = arrayOfNulls<Any>(1)
                 decodeLabel(c, i4, i5, os)
                 valueLabel.text = (os[0] as String).intern()
-                animateStub(false, (containerWidth() - requireBinding().ivHeartMultiplier5x.left).toFloat())
+                slideMultiplier5x(false, (containerWidth() - requireBinding().ivHeartMultiplier5x.left).toFloat())
                 return
             }
             val i4 = counterA + 67
@@ -4120,10 +4120,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // and passes true.
             if (i4 % 2 == 0) {
                 requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
-                animateStub(false, (containerWidth() shr requireBinding().ivHeartMultiplier5x.left).toFloat())
+                slideMultiplier5x(false, (containerWidth() shr requireBinding().ivHeartMultiplier5x.left).toFloat())
             } else {
                 requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
-                animateStub(true, (containerWidth() - requireBinding().ivHeartMultiplier5x.left).toFloat())
+                slideMultiplier5x(true, (containerWidth() - requireBinding().ivHeartMultiplier5x.left).toFloat())
             }
             return
         }

@@ -17,7 +17,7 @@ class SetupSlideAnimHUD2(private val fragment: LiveStreamHostFragment) : Animato
         if (this.fragment.isStateInvalid()) {
             return
         }
-        this.fragment.binderHandled = false
+        this.fragment.spotlightSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = true
     }
 
@@ -26,7 +26,7 @@ class SetupSlideAnimHUD2(private val fragment: LiveStreamHostFragment) : Animato
             return
         }
         // Cancel mirrors end, so an interrupted slide still clears the animating flag.
-        this.fragment.binderHandled = false
+        this.fragment.spotlightSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = true
     }
 

@@ -17,7 +17,7 @@ class SetupSlideAnimHUD3(private val fragment: LiveStreamHostFragment) : Animato
         if (this.fragment.isStateInvalid()) {
             return
         }
-        this.fragment.connectionHandled = false
+        this.fragment.multiplier2xSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar2xTapArea.isClickable = true
     }
 
@@ -26,7 +26,7 @@ class SetupSlideAnimHUD3(private val fragment: LiveStreamHostFragment) : Animato
             return
         }
         // Cancel mirrors end, so an interrupted slide still clears the animating flag.
-        this.fragment.connectionHandled = false
+        this.fragment.multiplier2xSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar2xTapArea.isClickable = true
     }
 

@@ -18,7 +18,7 @@ class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Anim
         if (this.fragment.isStateInvalid()) {
             return
         }
-        this.fragment.callbackHandled = false
+        this.fragment.multiplier5xSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = true
     }
 
@@ -27,7 +27,7 @@ class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Anim
             return
         }
         // Cancel is handled like end, so a cancelled slide does not leave the HUD unclickable.
-        this.fragment.callbackHandled = false
+        this.fragment.multiplier5xSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = true
     }
 

@@ -17,7 +17,7 @@ class SlideAnimHudListener6(private val fragment: LiveStreamHostFragment) : Anim
         if (this.fragment.isStateInvalid()) {
             return
         }
-        this.fragment.callbackHandled = false
+        this.fragment.multiplier5xSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = true
     }
 
@@ -26,7 +26,7 @@ class SlideAnimHudListener6(private val fragment: LiveStreamHostFragment) : Anim
             return
         }
         // Cancel mirrors end, so an interrupted slide still clears the animating flag.
-        this.fragment.callbackHandled = false
+        this.fragment.multiplier5xSliding = false
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = true
     }
 
