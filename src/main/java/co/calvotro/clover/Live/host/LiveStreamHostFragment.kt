@@ -503,21 +503,21 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             fragment.refreshValueRow()
         }
         fun connectFragment(fragment: LiveStreamHostFragment) = fragment.refreshOverlay()
-        private fun forwardSlideA(fragment: LiveStreamHostFragment) {
+        private fun forwardSlideSpotlight(fragment: LiveStreamHostFragment) {
             // The offset is the gap between slideWidth and the right edge of the group's last
             // panel. For example, a slideWidth of 1080 and panelC.right of 900 give 180. flagC is
             // passed along with it.
             fragment.slideSpotlight(fragment.flagC, fragment.containerWidth().toFloat() - fragment.requireBinding().viewSpotlightBarTapArea.right)
         }
 
-        private fun forwardSlideB(fragment: LiveStreamHostFragment) {
-            // Same offset rule as forwardSlideA, measured against panelF, the last panel of group
+        private fun forwardSlideMultiplier2x(fragment: LiveStreamHostFragment) {
+            // Same offset rule as forwardSlideSpotlight, measured against panelF, the last panel of group
             // B.
             val offset = fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar2xTapArea.right
             fragment.slideMultiplier2x(fragment.internalFlagA, offset)
         }
 
-        private fun forwardSlideC(fragment: LiveStreamHostFragment) {
+        private fun forwardSlideMultiplier5x(fragment: LiveStreamHostFragment) {
             // Same offset rule, measured against panelI, the last panel of group C.
             fragment.slideMultiplier5x(fragment.flagB, fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar5xTapArea.right)
         }
@@ -1743,10 +1743,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         requireBinding().viewGradientBottom.setOnTouchListener(backgroundTouchListener)
         requireBinding().tvLikes.withListener(LiveStreamHostFragmentSetListeners2(this))
         requireBinding().viewSpotlightBar.setOnClickListener {
-            forwardSlideA(this@LiveStreamHostFragment)
+            forwardSlideSpotlight(this@LiveStreamHostFragment)
         }
         requireBinding().viewHeartMultiplierBar2x.setOnClickListener {
-            forwardSlideB(this@LiveStreamHostFragment)
+            forwardSlideMultiplier2x(this@LiveStreamHostFragment)
         }
         requireBinding().viewGiftGuide.setOnClickListener(HostGiftClickListener(this))
         requireBinding().recyclerViewChat.addOnScrollListener(LiveStreamHostFragmentSetListeners6(this))
