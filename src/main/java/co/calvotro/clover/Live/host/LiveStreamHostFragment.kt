@@ -432,7 +432,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val i = flowCounter + 13
             flowCounterNext = i % 128
             val marker = if (i % 2 == 0) 42 else 6
-            fragment.refreshTimerRow(z)
+            fragment.refreshSpotlightRow(z)
             if (marker != 6) {
                 (null as Any?)!!.hashCode()
             }
@@ -495,12 +495,12 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         fun getStubValue(fragment: LiveStreamHostFragment): Int = fragment.stubValue
         fun notifyFragment(fragment: LiveStreamHostFragment) = fragment.chatAdapter.notifyDataSetChanged()
         fun updateFragment(fragment: LiveStreamHostFragment, forced: Boolean) =
-            fragment.refreshValueRow(forced)
+            fragment.refreshMultiplier5xRow(forced)
         // Brings the three HUD rows (spotlight, 2x, 5x) in line with the remaining times.
         fun refreshHud(fragment: LiveStreamHostFragment) {
-            fragment.refreshTimerRow()
-            fragment.refreshCountRow()
-            fragment.refreshValueRow()
+            fragment.refreshSpotlightRow()
+            fragment.refreshMultiplier2xRow()
+            fragment.refreshMultiplier5xRow()
         }
         fun connectFragment(fragment: LiveStreamHostFragment) = fragment.refreshOverlay()
         private fun forwardSlideSpotlight(fragment: LiveStreamHostFragment) {
@@ -1582,31 +1582,31 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         SessionHelper.getPrimaryCounter().setTickCallback(StreamingViewCallback1(this))
             .setStepCallback(object : BaseParamCallback<Long> {
                 override fun onCallback(p0: Long) {
-                    if (SessionHelper.getPrimaryCounter().getCount() > 0) refreshTimerRow()
+                    if (SessionHelper.getPrimaryCounter().getCount() > 0) refreshSpotlightRow()
                 }
             })
         SessionHelper.getCounterTwo().setTickCallback(StreamingViewCallback2(this))
             .setStepCallback(object : BaseParamCallback<Long> {
                 override fun onCallback(p0: Long) {
-                    if (SessionHelper.getCounterTwo().getCount() > 0) refreshCountRow()
+                    if (SessionHelper.getCounterTwo().getCount() > 0) refreshMultiplier2xRow()
                 }
             })
         SessionHelper.getCounterThree().setTickCallback(StreamingViewCallback3(this))
             .setStepCallback(object : BaseParamCallback<Long> {
                 override fun onCallback(p0: Long) {
-                    if (SessionHelper.getCounterThree().getCount() > 0) refreshValueRow()
+                    if (SessionHelper.getCounterThree().getCount() > 0) refreshMultiplier5xRow()
                 }
             })
 
         // apply the states that are already set
         if (SessionHelper.getPrimaryCounter().getCount() > 0) {
-            refreshTimerRow()
+            refreshSpotlightRow()
         }
         if (SessionHelper.getCounterTwo().getCount() > 0) {
-            refreshCountRow()
+            refreshMultiplier2xRow()
         }
         if (SessionHelper.getCounterThree().getCount() > 0) {
-            refreshValueRow()
+            refreshMultiplier5xRow()
         }
 
         connectionCallbackEnabled = true
@@ -3945,7 +3945,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     private var valueAnimator = AnimatorSet()
 
     // Shows the timer row directly, or animates it in or out when showTimer is set.
-    internal fun refreshTimerRow(showTimer: Boolean = true) {
+    internal fun refreshSpotlightRow(showTimer: Boolean = true) {
         // Every refresh returns early while closing or when the stream is not live, so views are
         // only touched on a live, open screen.
         if (isStateInvalid()) {
@@ -4015,7 +4015,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     }
 
     // Shows the count row directly, or animates it in or out when fromStart is set.
-    internal fun refreshCountRow(fromStart: Boolean = true) {
+    internal fun refreshMultiplier2xRow(fromStart: Boolean = true) {
         val i = counterA + 1
         counterB = i % 128
         if (isStateInvalid()) {
@@ -4085,7 +4085,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     }
 
     // Shows the value row directly, or animates it in or out when showValue is set.
-    internal fun refreshValueRow(showValue: Boolean = true) {
+    internal fun refreshMultiplier5xRow(showValue: Boolean = true) {
         val i = counterB + 29
         counterA = i % 128
         if (isStateInvalid()) {

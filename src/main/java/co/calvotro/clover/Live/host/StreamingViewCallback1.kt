@@ -27,7 +27,7 @@ class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : Bas
         // are left untouched.
         if (remainingMs < 1) {
             SessionHelper.getPrimaryCounter().reset()
-            this.fragment.refreshTimerRow(false)
+            this.fragment.refreshSpotlightRow(false)
             return
         }
         val hostBinding = LiveStreamHostFragment.hostBinding(this.fragment)

@@ -28,7 +28,7 @@ class StreamingViewCallback2(private val fragment: LiveStreamHostFragment) : Bas
         // of showing time.
         if (remainingMs < 1) {
             SessionHelper.getCounterTwo().reset()
-            this.fragment.refreshCountRow(false)
+            this.fragment.refreshMultiplier2xRow(false)
             LiveStreamHostFragment.refreshHud(this.fragment)
             return
         }

@@ -27,7 +27,7 @@ class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : Bas
         // At zero the alert counter is reset, the alert cleared, and the HUD refreshed.
         if (remainingMs < 1) {
             SessionHelper.getCounterThree().reset()
-            this.fragment.refreshValueRow(false)
+            this.fragment.refreshMultiplier5xRow(false)
             LiveStreamHostFragment.refreshHud(this.fragment)
             return
         }
