@@ -4026,19 +4026,17 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
         // fromStart false places the count row directly; true animates it in or out.
         if (!fromStart) {
-            val count = hudState.multiplier2xMs
-            // Only a positive viewer count shows the row; zero or less hides all four views with
+            val remainingMs = hudState.multiplier2xMs
+            // Only a positive remaining time shows the row; zero or less hides all four views with
             // GONE.
-            if (count > 0L) {
+            if (remainingMs > 0L) {
                 val i2 = counterB + 27
                 counterA = i2 % 128
                 requireBinding().ivHeartMultiplier2x.visibility = View.VISIBLE
                 requireBinding().tvHeartMultiplier2x.visibility = View.VISIBLE
                 requireBinding().viewHeartMultiplierBar2x.visibility = View.VISIBLE
                 requireBinding().viewHeartMultiplierBar2xTapArea.visibility = View.VISIBLE
-                // The viewer count is passed through the same clock-duration formatter as the
-                // remaining time.
-                requireBinding().tvHeartMultiplier2x.text = Utilities.formatClockDuration(count)
+                requireBinding().tvHeartMultiplier2x.text = Utilities.formatClockDuration(remainingMs)
                 requireBinding().ivHeartMultiplier2x.translationX = translationOffset
                 requireBinding().tvHeartMultiplier2x.translationX = translationOffset
                 requireBinding().viewHeartMultiplierBar2x.translationX = translationOffset
@@ -4066,9 +4064,9 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             }
             return
         }
-        val count = hudState.multiplier2xMs
-        if (count > 0L) {
-            requireBinding().tvHeartMultiplier2x.text = Utilities.formatClockDuration(count)
+        val remainingMs = hudState.multiplier2xMs
+        if (remainingMs > 0L) {
+            requireBinding().tvHeartMultiplier2x.text = Utilities.formatClockDuration(remainingMs)
             // Count-row slide distance is measured from rankBadge, not from the timer's
             // primaryBadge.
             slideMultiplier2x(true, (containerWidth() - requireBinding().viewHeartMultiplierBar2x.left).toFloat())
@@ -4099,10 +4097,10 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         if (showValue) {
             val i2 = counterA + 97
             counterB = i2 % 128
-            val total = hudState.multiplier5xMs
-            // A gift total of zero or less animates the value row with false after replacing the
+            val remainingMs = hudState.multiplier5xMs
+            // A remaining time of zero or less animates the value row with false after replacing the
             // label text.
-            if (total <= 0L) {
+            if (remainingMs <= 0L) {
                 val valueLabel: TextView = requireBinding().tvHeartMultiplier5x
                 val c = View.resolveSizeAndState(0, 0, 0).toChar()
                 val i4 = 424 - (ViewConfiguration.getJumpTapTimeout() shr 16)
@@ -4119,23 +4117,23 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // left edge instead of a subtraction; e.g. 1080 shr 3 gives 135. An odd i4 subtracts
             // and passes true.
             if (i4 % 2 == 0) {
-                requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
+                requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(remainingMs)
                 slideMultiplier5x(false, (containerWidth() shr requireBinding().ivHeartMultiplier5x.left).toFloat())
             } else {
-                requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
+                requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(remainingMs)
                 slideMultiplier5x(true, (containerWidth() - requireBinding().ivHeartMultiplier5x.left).toFloat())
             }
             return
         }
         // The static path shows the four gift views at translationOffset only for a positive
-        // total.
-        val total = hudState.multiplier5xMs
-        if (total > 0L) {
+        // remaining time.
+        val remainingMs = hudState.multiplier5xMs
+        if (remainingMs > 0L) {
             requireBinding().viewHeartMultiplierBar5x.visibility = View.VISIBLE
             requireBinding().tvHeartMultiplier5x.visibility = View.VISIBLE
             requireBinding().ivHeartMultiplier5x.visibility = View.VISIBLE
             requireBinding().viewHeartMultiplierBar5xTapArea.visibility = View.VISIBLE
-            requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(total)
+            requireBinding().tvHeartMultiplier5x.text = Utilities.formatClockDuration(remainingMs)
             requireBinding().viewHeartMultiplierBar5x.translationX = translationOffset
             requireBinding().tvHeartMultiplier5x.translationX = translationOffset
             requireBinding().ivHeartMultiplier5x.translationX = translationOffset
