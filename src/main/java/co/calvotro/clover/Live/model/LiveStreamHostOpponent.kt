@@ -41,7 +41,7 @@ class LiveStreamHostOpponent : BaseDataObject() {
 
     fun getOptionIndex(): Int = optionIndex
 
-    fun getOptionIndexUser(): ActivityUser = user
+    fun getOpponentUser(): ActivityUser = user
 
     fun getStepCountValue(): Int = stepCount
 

@@ -36,8 +36,8 @@ class LiveStreamInvitation() : BaseDataObject(), Parcelable {
     private var optionIndex = 0
 
     constructor(opponent: LiveStreamHostOpponent, battleType: LiveStreamHostBattle.BattleType) : this() {
-        user = opponent.getOptionIndexUser()
-        title = opponent.getOptionIndexUser().getDisplayName()
+        user = opponent.getOpponentUser()
+        title = opponent.getOpponentUser().getDisplayName()
             .withSuffix(decodeBytes(byteArrayOf(0, 1, 1, 1, 0, 1, 1), intArrayOf(), true).intern())
         opponentImage = opponent.invitationText
         this.battleType = battleType.state
