@@ -174,7 +174,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         @JvmStatic fun getColorIndex(fragment: LiveStreamBattleHostFragment) = fragment.colorIndex
         @JvmStatic fun getLayoutManager(fragment: LiveStreamBattleHostFragment) = fragment.layoutManager
         @JvmStatic fun setConnected(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.isConnected = value }
-        @JvmStatic fun const(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.applyFlag(value) }
+        @JvmStatic fun setPendingFlag(fragment: LiveStreamBattleHostFragment, value: Boolean) { fragment.applyFlag(value) }
         @JvmStatic fun getPhaseAnimator(fragment: LiveStreamBattleHostFragment) = fragment.phaseAnimator
 
         /**
