@@ -281,13 +281,13 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
         internal fun isScroll(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.didScroll
 
         // Set while the chat list was hidden by a tap; showing it again refreshes the list once.
-        internal fun setFragmentClick(fragment: LiveStreamBattleViewerFragment, clicked: Boolean) {
-            fragment.pendingRefresh = clicked
+        internal fun setPendingRefresh(fragment: LiveStreamBattleViewerFragment, pending: Boolean) {
+            fragment.pendingRefresh = pending
         }
 
-        internal fun isFragmentClick(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.pendingRefresh
+        internal fun isPendingRefresh(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.pendingRefresh
 
-        internal fun isGiftFragmentClicked(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.isGiftPanelOpen
+        internal fun isGiftPanelOpen(fragment: LiveStreamBattleViewerFragment): Boolean = fragment.isGiftPanelOpen
 
         internal fun refreshChat(fragment: LiveStreamBattleViewerFragment) = fragment.notifyChatChanged()
 
@@ -2563,10 +2563,10 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
                 requireBinding().recyclerViewChat.visibility = View.VISIBLE
                 requireBinding().containerJoinedMessage.visibility = View.VISIBLE
                 requireBinding().recyclerViewChat.visibility = View.VISIBLE
-                if (isFragmentClick(this@LiveStreamBattleViewerFragment)
-                    || isGiftFragmentClicked(this@LiveStreamBattleViewerFragment)) {
+                if (isPendingRefresh(this@LiveStreamBattleViewerFragment)
+                    || isGiftPanelOpen(this@LiveStreamBattleViewerFragment)) {
                     refreshChat(this@LiveStreamBattleViewerFragment)
-                    setFragmentClick(this@LiveStreamBattleViewerFragment, false)
+                    setPendingRefresh(this@LiveStreamBattleViewerFragment, false)
                 }
             }
 
