@@ -28,12 +28,12 @@ class GiftAnimationCallback(
         if (gift.recipient() == fragment.firstStreamer().userId) {
             LiveStreamBattleViewerFragment.setOverlayVisible(fragment, false)
             if (LiveStreamBattleViewerFragment.pendingGifts(fragment).isEmpty()) return
-            LiveStreamBattleViewerFragment.showGift(fragment, LiveStreamBattleViewerFragment.pendingGifts(fragment), gift)
+            LiveStreamBattleViewerFragment.removeShownGift(fragment, LiveStreamBattleViewerFragment.pendingGifts(fragment), gift)
             LiveStreamBattleViewerFragment.updateGifts(fragment, LiveStreamBattleViewerFragment.pendingGifts(fragment))
         } else if (gift.recipient() == fragment.secondStreamer().userId) {
             LiveStreamBattleViewerFragment.setSecondOverlayVisible(fragment, false)
             if (LiveStreamBattleViewerFragment.secondPendingGifts(fragment).isEmpty()) return
-            LiveStreamBattleViewerFragment.showGift(fragment, LiveStreamBattleViewerFragment.secondPendingGifts(fragment), gift)
+            LiveStreamBattleViewerFragment.removeShownGift(fragment, LiveStreamBattleViewerFragment.secondPendingGifts(fragment), gift)
             LiveStreamBattleViewerFragment.updateGifts(fragment, LiveStreamBattleViewerFragment.secondPendingGifts(fragment))
         }
 

@@ -231,7 +231,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
 
         internal fun secondPendingGifts(fragment: LiveStreamBattleViewerFragment): MutableList<LiveStreamGift> = fragment.pendingGifts
 
-        internal fun showGift(fragment: LiveStreamBattleViewerFragment, gifts: MutableList<LiveStreamGift>, gift: LiveStreamGift) {
+        internal fun removeShownGift(fragment: LiveStreamBattleViewerFragment, gifts: MutableList<LiveStreamGift>, gift: LiveStreamGift) {
             removeGift(gifts, gift)
         }
 
