@@ -851,7 +851,7 @@ class LiveStreamAdapter(
      * position i is applied; skipping the reset would leave badges, shadows or text from a
      * previously bound item visible.
      */
-    private fun bindItem(viewHolder: ItemViewHolder, i: Int) {
+    private fun bindItem(viewHolder: ItemViewHolder, position: Int) {
         // counter and stateIndex are kept in the range 0 to 127 by the modulo; the parity values
         // computed alongside them are not read in this method.
         val bindStep = counter + 7
@@ -883,7 +883,7 @@ class LiveStreamAdapter(
         }
         binding.usernameView.layoutParams = currentLayoutParams
 
-        val item = items[i]
+        val item = items[position]
         if (item.isLive) {
             binding.viewedView.visibility = View.VISIBLE
             binding.viewedView.text = item.getTitle()
