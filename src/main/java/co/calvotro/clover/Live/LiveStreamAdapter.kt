@@ -1599,7 +1599,7 @@ class LiveStreamAdapter(
             animator.duration = 200
             animator.addUpdateListener {
                 holderParity = (holderSeed + 13) % 128
-                computeHash(this, this@LiveStreamAdapter, it)
+                applyFollowButtonColor(this, this@LiveStreamAdapter, it)
                 holderParity = (holderSeed + 111) % 128
             }
             if (reversed) {
@@ -1618,7 +1618,7 @@ class LiveStreamAdapter(
             holderParity = (holderSeed + 11) % 128
         }
 
-        private fun computeHash(holder : Top100ItemViewHolder, adapter : LiveStreamAdapter, it : ValueAnimator) {
+        private fun applyFollowButtonColor(holder : Top100ItemViewHolder, adapter : LiveStreamAdapter, it : ValueAnimator) {
             holderParity = (holderSeed + 9) % 128
             val background = it.animatedValue!! as Int
             holder.binding.followButton.setButtonColor(background)
