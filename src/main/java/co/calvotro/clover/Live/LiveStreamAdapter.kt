@@ -127,7 +127,7 @@ class LiveStreamAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            accentColor -> {
+            liveViewType -> {
                 val binding = LiveStreamItemViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -1817,21 +1817,21 @@ class LiveStreamAdapter(
         // type, so it holds the last position queried, not a selected one.
         this.position = position
         val fragment: LiveStreamFragment? = findFragment()
-        // Without a LiveStreamFragment, accentColor (0) is used as the view type.
+        // Without a LiveStreamFragment, liveViewType (0) is used as the view type.
         if (fragment == null) {
             val counter = sequence + 81
             lastSlot = counter % 128
             val viewType: Int
             if (counter % 2 == 0) {
-                viewType = accentColor
+                viewType = liveViewType
                 null!!.hashCode()
             } else {
-                viewType = accentColor
+                viewType = liveViewType
             }
             return viewType
         }
         // Priority order: the following tab gives type 1, then the top-100 tab gives type 2, and
-        // any other tab gives accentColor (0).
+        // any other tab gives liveViewType (0).
         if (!fragment.isFollowingTabSelected) {
             if (fragment.isTop100TabSelected()) {
                 val top100Counter = sequence + 93
@@ -1843,7 +1843,7 @@ class LiveStreamAdapter(
                 }
                 return top100ViewType
             }
-            val viewType = accentColor
+            val viewType = liveViewType
             val defaultCounter = sequence + 71
             lastSlot = defaultCounter % 128
             if (defaultCounter % 2 != 0) {
@@ -1958,7 +1958,7 @@ class LiveStreamAdapter(
 
     private val followingViewType: Int = 1
     private val top100ViewType: Int = 2
-    private val accentColor: Int = 0
+    private val liveViewType: Int = 0
     private var titleSpan: TypefaceSpan? = null
     /**
      * itemWidth, itemHeight and pendingPosition are never read or written by the code here.
@@ -2171,7 +2171,7 @@ class LiveStreamAdapter(
     private val fragment: LiveStreamFragment? get() = findFragment()
     private var typefaceSpan: TypefaceSpan? = null
     private val viewTypeTop100: Int = top100ViewType
-    private val viewTypeItem: Int = accentColor
+    private val viewTypeItem: Int = liveViewType
     private val viewTypeFollowing: Int = followingViewType
     @JvmField
     var currentPosition = 0
