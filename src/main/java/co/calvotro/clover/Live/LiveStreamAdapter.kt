@@ -1078,7 +1078,7 @@ class LiveStreamAdapter(
     /**
      * One builder is reused for every row's title to avoid allocating per bind.
      */
-    private val notify = SpannableStringBuilder()
+    private val statsText = SpannableStringBuilder()
 
     private var maxRows = 0
     private var itemPadding = 0
@@ -1192,19 +1192,19 @@ class LiveStreamAdapter(
 
         // The builder is shared by every row, so its text and spans are cleared before each bind;
         // otherwise one row's title would carry over into the next.
-        notify.clear()
-        notify.clearSpans()
+        statsText.clear()
+        statsText.clearSpans()
 
         // Each tab type picks its own title text, span and leading drawable. If the tab matches
         // none of the three, the title is left unchanged.
         val currentType = tabType
         if (currentType == LiveStreamTop100TabMenuFragment.Type.TYPE_ONE) {
              LiveStreamAdapter.stateIndex = (LiveStreamAdapter.stateCounter + 89) % 128
-            notify.append(item.getGemsText())
+            statsText.append(item.getGemsText())
             // The span runs from 0 to the full length with inclusive ends, so the whole title uses
             // this typeface; on an empty string it covers nothing.
-            notify.setSpan(heartsSpan, 0, notify.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.profileStats.text = notify
+            statsText.setSpan(heartsSpan, 0, statsText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            binding.profileStats.text = statsText
             binding.profileStats.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.top100list_gems,
                 0,
@@ -1213,9 +1213,9 @@ class LiveStreamAdapter(
             )
         } else if (currentType == LiveStreamTop100TabMenuFragment.Type.TYPE_TWO) {
              LiveStreamAdapter.stateCounter = (LiveStreamAdapter.stateIndex + 119) % 128
-            notify.append(item.getSubtitle())
-            notify.setSpan(heartsSpan, 0, notify.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.profileStats.text = notify
+            statsText.append(item.getSubtitle())
+            statsText.setSpan(heartsSpan, 0, statsText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            binding.profileStats.text = statsText
             binding.profileStats.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.top100list_hearts,
                 0,
@@ -1261,9 +1261,9 @@ class LiveStreamAdapter(
                 label = (labelOut[0] as String).intern()
             }
 
-            notify.append(label)
-            notify.setSpan(vsSpan, 0, notify.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.profileStats.text = notify
+            statsText.append(label)
+            statsText.setSpan(vsSpan, 0, statsText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            binding.profileStats.text = statsText
             binding.profileStats.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.icon_live_top100_vs,
                 0,
