@@ -89,7 +89,7 @@ class JoinLiveStreamCallback(private val liveStreamService: LiveStreamServiceNew
     fun reportError(jSONObject: JSONObject?, i: Int, str: String) {
         liveStreamService.setRequestInProgress(false)
         liveStreamService.handler.post(Runnable {
-            retryCallback(liveStreamService, i, str)
+            notifyStreamError(liveStreamService, i, str)
         })
     }
 
@@ -97,10 +97,10 @@ class JoinLiveStreamCallback(private val liveStreamService: LiveStreamServiceNew
         reportError(response, i, error)
     }
 
-    private fun retryCallback(liveStreamService: LiveStreamServiceNew, i: Int, str: String) {
-        val liveStreamService2 = liveStreamService.liveStreamCallback
-        if (liveStreamService2 != null) {
-            liveStreamService2.onStreamError(i, str)
+    private fun notifyStreamError(liveStreamService: LiveStreamServiceNew, code: Int, message: String) {
+        val callback = liveStreamService.liveStreamCallback
+        if (callback != null) {
+            callback.onStreamError(code, message)
         }
     }
 
