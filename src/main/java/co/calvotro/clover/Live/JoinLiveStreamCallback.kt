@@ -86,10 +86,10 @@ class JoinLiveStreamCallback(private val liveStreamService: LiveStreamServiceNew
         handleResponse(response)
     }
 
-    fun reportError(jSONObject: JSONObject?, i: Int, str: String) {
+    fun reportError(response: JSONObject?, code: Int, message: String) {
         liveStreamService.setRequestInProgress(false)
         liveStreamService.handler.post(Runnable {
-            notifyStreamError(liveStreamService, i, str)
+            notifyStreamError(liveStreamService, code, message)
         })
     }
 
