@@ -109,15 +109,6 @@ public class Utilities {
         return dpToPx(context, dp);
     }
 
-    public static int convertPixelsToDp(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    /** One dp value in pixels; the long overload formats a clock duration instead. */
-    public static int formatClockDuration(int dp) {
-        return dpToPx(dp);
-    }
-
     private static DisplayMetrics metrics(Context context) {
         return (context != null ? context : appContext()).getResources().getDisplayMetrics();
     }

@@ -44,12 +44,12 @@ class GiftCategoryAdapter(val context: Context) :
         if (categories[position].isSelected) {
             val active = ContextCompat.getColor(context, R.color.white)
             holder.binding.categoryItem.setTextColor(active)
-            holder.binding.categoryItem.setStroke(Utilities.formatClockDuration(1), active, active)
+            holder.binding.categoryItem.setStroke(Utilities.dpToPx(1), active, active)
 
         } else {
             val inActive = ContextCompat.getColor(context, R.color.grey3)
             holder.binding.categoryItem.setTextColor(inActive)
-            holder.binding.categoryItem.setStroke(Utilities.formatClockDuration(1), inActive, inActive)
+            holder.binding.categoryItem.setStroke(Utilities.dpToPx(1), inActive, inActive)
         }
 
         // The click handler captures the bind-time position, so it reads the right entry only

@@ -164,8 +164,8 @@ public class ProfileValidationPhoneCodeActivity extends BaseSessionActivity {
                 }
             });
             this.codeEditText.disableCustomActionModes();
-            this.requestButton.getNormalDrawable().setStroke(Utilities.formatClockDuration(1), ContextCompat.getColor(this, R.color.text_gray_b2));
-            this.requestButton.getPressedDrawable().setStroke(Utilities.formatClockDuration(1), ContextCompat.getColor(this, R.color.text_gray_b2));
+            this.requestButton.getNormalDrawable().setStroke(Utilities.dpToPx(1), ContextCompat.getColor(this, R.color.text_gray_b2));
+            this.requestButton.getPressedDrawable().setStroke(Utilities.dpToPx(1), ContextCompat.getColor(this, R.color.text_gray_b2));
             this.codeEditText.requestFocus();
         }
     }

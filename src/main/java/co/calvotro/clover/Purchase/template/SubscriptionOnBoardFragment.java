@@ -962,7 +962,7 @@ public class SubscriptionOnBoardFragment extends BasicFragment {
         }
 
         animationPending = false;
-        float pushAmount = Utilities.formatClockDuration(24);
+        float pushAmount = Utilities.dpToPx(24);
         float scaleX = pushAmount / subscribeButton.getWidth();
         float scaleY = pushAmount / subscribeButton.getHeight();
 

@@ -110,8 +110,8 @@ class GiphyPickerActivity : AppCompatActivity() {
         binding.etGiphySearch.addTextChangedListener(GiphySearchTextWatcher(this))
 
         val shapeDrawable = GradientDrawable()
-        shapeDrawable.cornerRadius = Utilities.convertPixelsToDp(this, 40f).toFloat()
-        val strokeWidth = Utilities.convertPixelsToDp(this, 1f)
+        shapeDrawable.cornerRadius = Utilities.dpToPx(this, 40f).toFloat()
+        val strokeWidth = Utilities.dpToPx(this, 1f)
         shapeDrawable.setStroke(strokeWidth, ContextCompat.getColor(this, R.color.cloverGrayLightLight))
         binding.etGiphySearch.background = shapeDrawable
 
