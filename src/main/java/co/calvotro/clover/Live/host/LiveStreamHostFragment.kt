@@ -1192,7 +1192,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     fun viewsOf(): FragmentLiveStreamHostBinding = binding
 
     // Remaining milliseconds of the spotlight and of the 2x and 5x heart multipliers: the counter
-    // callbacks (StreamingViewCallback1-3) write them and the three HUD rows read them.
+    // callbacks (the three *TimerCallback classes) write them and the three HUD rows read them.
     class HudState {
         var spotlightMs = 0L
         var multiplier2xMs = 0L
@@ -1577,21 +1577,21 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         binding.tvLikes.text = info.likes.toString()
 
         // The spotlight and the 2x and 5x multipliers count down in the session counters; each
-        // tick writes the remaining time (StreamingViewCallback1-3) and then refreshes its row.
+        // tick writes the remaining time (the three *TimerCallback classes) and then refreshes its row.
         // Setting the callbacks again replaces the ones of an earlier view.
-        SessionHelper.getPrimaryCounter().setTickCallback(StreamingViewCallback1(this))
+        SessionHelper.getPrimaryCounter().setTickCallback(SpotlightTimerCallback(this))
             .setStepCallback(object : BaseParamCallback<Long> {
                 override fun onCallback(p0: Long) {
                     if (SessionHelper.getPrimaryCounter().getCount() > 0) refreshSpotlightRow()
                 }
             })
-        SessionHelper.getCounterTwo().setTickCallback(StreamingViewCallback2(this))
+        SessionHelper.getCounterTwo().setTickCallback(Multiplier2xTimerCallback(this))
             .setStepCallback(object : BaseParamCallback<Long> {
                 override fun onCallback(p0: Long) {
                     if (SessionHelper.getCounterTwo().getCount() > 0) refreshMultiplier2xRow()
                 }
             })
-        SessionHelper.getCounterThree().setTickCallback(StreamingViewCallback3(this))
+        SessionHelper.getCounterThree().setTickCallback(Multiplier5xTimerCallback(this))
             .setStepCallback(object : BaseParamCallback<Long> {
                 override fun onCallback(p0: Long) {
                     if (SessionHelper.getCounterThree().getCount() > 0) refreshMultiplier5xRow()

@@ -5,7 +5,7 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.Utilities
 
-class StreamingViewCallback3(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
+class Multiplier5xTimerCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
     override fun onCallback(p0: Long?) {
         onTimeUpdate(p0)
     }

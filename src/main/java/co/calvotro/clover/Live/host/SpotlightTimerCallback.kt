@@ -5,7 +5,7 @@ import co.calvotro.clover.Interfaces.BaseParamCallback
 import co.calvotro.clover.Profile.SessionHelper
 import co.calvotro.clover.Utilities.Utilities
 
-class StreamingViewCallback1(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
+class SpotlightTimerCallback(private val fragment: LiveStreamHostFragment) : BaseParamCallback<Long> {
     override fun onCallback(p0: Long?) {
         // Null is allowed; it is treated as zero below.
         onTimeUpdate(p0)
