@@ -1778,7 +1778,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             // Group A moves slidePanel together with panelA to panelC. Its pair of sets is
             // slideSetA (show) and slideSetB (hide).
             slideSetA.duration = 200
-            slideSetA.addListener(SetupSlideAnimHUD1(this))
+            slideSetA.addListener(SpotlightSlideInListener(this))
             slideSetA.playTogether(showOne, showTwo, showThree, showFour)
 
             val hideOne = ObjectAnimator.ofFloat(requireBinding().viewSpotlightBar, View.TRANSLATION_X, 200f)
@@ -1786,7 +1786,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val hideThree = ObjectAnimator.ofFloat(requireBinding().tvSpotlight, View.TRANSLATION_X, 200f)
             val hideFour = ObjectAnimator.ofFloat(requireBinding().viewSpotlightBarTapArea, View.TRANSLATION_X, 200f)
             slideSetB.duration = 200
-            slideSetB.addListener(SetupSlideAnimHUD2(this))
+            slideSetB.addListener(SpotlightSlideOutListener(this))
             slideSetB.playTogether(hideOne, hideTwo, hideThree, hideFour)
 
             // Group B moves actionButtonA together with panelD to panelF. Its pair of sets is
@@ -1796,7 +1796,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val bShowThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier2x, View.TRANSLATION_X, 0f)
             val bShowFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2xTapArea, View.TRANSLATION_X, 0f)
             slideSetC.duration = 200
-            slideSetC.addListener(SetupSlideAnimHUD3(this))
+            slideSetC.addListener(Multiplier2xSlideInListener(this))
             slideSetC.playTogether(bShowOne, bShowTwo, bShowThree, bShowFour)
 
             val bHideOne = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2x, View.TRANSLATION_X, 200f)
@@ -1804,7 +1804,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val bHideThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier2x, View.TRANSLATION_X, 200f)
             val bHideFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2xTapArea, View.TRANSLATION_X, 200f)
             slideSetD.duration = 200
-            slideSetD.addListener(SetupSlideAnimHUD4(this))
+            slideSetD.addListener(Multiplier2xSlideOutListener(this))
             slideSetD.playTogether(bHideOne, bHideTwo, bHideThree, bHideFour)
 
             // Group C moves actionButtonB together with panelG to panelI. Its pair of sets is
@@ -1814,7 +1814,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val cShowThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier5x, View.TRANSLATION_X, 0f)
             val cShowFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar5xTapArea, View.TRANSLATION_X, 0f)
             slideSetE.duration = 200
-            slideSetE.addListener(SlideAnimHudListener5(this))
+            slideSetE.addListener(Multiplier5xSlideInListener(this))
             slideSetE.playTogether(cShowOne, cShowTwo, cShowThree, cShowFour)
         } catch (e: Exception) {
             // The exception is rethrown unchanged, so a failure here still aborts the setup and
@@ -1827,7 +1827,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         val cHideThree = ObjectAnimator.ofFloat(requireBinding().tvHeartMultiplier5x, View.TRANSLATION_X, 200f)
         val cHideFour = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar5xTapArea, View.TRANSLATION_X, 200f)
         slideSetF.duration = 200
-        slideSetF.addListener(SlideAnimHudListener6(this))
+        slideSetF.addListener(Multiplier5xSlideOutListener(this))
         slideSetF.playTogether(cHideOne, cHideTwo, cHideThree, cHideFour)
     }
 
@@ -1848,7 +1848,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      */
     private fun slideSpotlight(b: Boolean, f: Float) {
         // The flag is set before any other check; the slide listeners of this group
-        // (SetupSlideAnimHUD1/2) clear it when the slide ends.
+        // (SpotlightSlideInListener and SpotlightSlideOutListener) clear it when the slide ends.
         if (spotlightSliding) return
         spotlightSliding = true
         var z = false
@@ -1945,7 +1945,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * 第一组四个视图的平移动画
      */
     private fun slideMultiplier2x(b: Boolean, f: Float) {
-        // Set before any other check; SetupSlideAnimHUD3/4 clear it when the slide ends.
+        // Set before any other check; Multiplier2xSlideInListener and Multiplier2xSlideOutListener
+        // clear it when the slide ends.
         if (multiplier2xSliding) return
         multiplier2xSliding = true
         var z = false
@@ -2028,7 +2029,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * 第三组四个视图的平移动画
      */
     private fun slideMultiplier5x(b: Boolean, f: Float) {
-        // This flag works like the other two guards; SlideAnimHudListener5/6 clear it.
+        // This flag works like the other two guards; Multiplier5xSlideInListener and
+        // Multiplier5xSlideOutListener clear it.
         if (multiplier5xSliding) return
         multiplier5xSliding = true
         var z = false

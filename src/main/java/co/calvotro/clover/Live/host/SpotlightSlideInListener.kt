@@ -6,7 +6,7 @@ import android.animation.Animator
  * Same contract as the other slide listener: taps are blocked during the slide and restored on end
  * or cancel unless the HUD is hidden.
  */
-class SetupSlideAnimHUD2(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
+class SpotlightSlideInListener(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = false
     }

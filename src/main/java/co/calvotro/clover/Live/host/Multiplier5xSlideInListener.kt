@@ -6,7 +6,7 @@ import android.animation.Animator
  * Blocks taps on the HUD while it slides and restores them only when the fragment's HUD is not
  * hidden.
  */
-class SlideAnimHudListener5(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
+class Multiplier5xSlideInListener(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         // Taps are blocked for the whole slide so the HUD cannot be triggered again mid-animation.
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar5xTapArea.isClickable = false

@@ -6,7 +6,7 @@ import android.animation.Animator
  * Same contract as the other slide listener: taps are blocked during the slide and restored on end
  * or cancel unless the HUD is hidden.
  */
-class SetupSlideAnimHUD3(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
+class Multiplier2xSlideOutListener(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar2xTapArea.isClickable = false
     }

@@ -6,9 +6,9 @@ import android.animation.Animator
  * Same contract as the other slide listener: taps are blocked during the slide and restored on end
  * or cancel unless the HUD is hidden.
  */
-class SetupSlideAnimHUD1(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
+class Multiplier2xSlideInListener(private val fragment: LiveStreamHostFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar2xTapArea.isClickable = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -17,8 +17,8 @@ class SetupSlideAnimHUD1(private val fragment: LiveStreamHostFragment) : Animato
         if (this.fragment.isStateInvalid()) {
             return
         }
-        this.fragment.spotlightSliding = false
-        LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = true
+        this.fragment.multiplier2xSliding = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar2xTapArea.isClickable = true
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -26,8 +26,8 @@ class SetupSlideAnimHUD1(private val fragment: LiveStreamHostFragment) : Animato
             return
         }
         // Cancel mirrors end, so an interrupted slide still clears the animating flag.
-        this.fragment.spotlightSliding = false
-        LiveStreamHostFragment.hostBinding(this.fragment).viewSpotlightBarTapArea.isClickable = true
+        this.fragment.multiplier2xSliding = false
+        LiveStreamHostFragment.hostBinding(this.fragment).viewHeartMultiplierBar2xTapArea.isClickable = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {}
