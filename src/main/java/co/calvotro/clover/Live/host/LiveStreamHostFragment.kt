@@ -1736,8 +1736,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
      * the stream container and on both touch areas are handled the same way.
      */
     private fun setListeners() {
-        requireBinding().ibClose.setOnClickListener(SetListeners1(this))
-        val backgroundTouchListener = SetListenersBackgroundTouchListener1(this)
+        requireBinding().ibClose.setOnClickListener(HostCloseClickListener(this))
+        val backgroundTouchListener = StreamBackgroundTouchListener(this)
         requireBinding().containerStream.setOnTouchListener(backgroundTouchListener)
         requireBinding().viewGradientTop.setOnTouchListener(backgroundTouchListener)
         requireBinding().viewGradientBottom.setOnTouchListener(backgroundTouchListener)

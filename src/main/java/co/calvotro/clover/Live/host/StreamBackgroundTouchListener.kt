@@ -9,7 +9,7 @@ import android.view.View
  * background closes the store panel that is open over it and gives the buttons back. The touch is
  * not consumed, so the views underneath still get it.
  */
-class SetListenersBackgroundTouchListener1 internal constructor(private val fragment: LiveStreamHostFragment) :
+class StreamBackgroundTouchListener internal constructor(private val fragment: LiveStreamHostFragment) :
     View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
