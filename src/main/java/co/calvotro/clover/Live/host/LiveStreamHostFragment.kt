@@ -1201,7 +1201,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     internal val hudState = HudState()
 
-    // True while the likes count animation shows the stats (set by LiveStreamHostFragmentSetListeners2).
+    // True while the likes count animation shows the stats (set by LikesCountAnimationListener).
     internal var statsVisible = false
 
     fun setGiftAnimating(running: Boolean) {
@@ -1271,7 +1271,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
 
     private fun shouldSkipGift(): Boolean = skipGifts
 
-    // State of the likes count animation, kept by LiveStreamHostFragmentSetListeners2.
+    // State of the likes count animation, kept by LikesCountAnimationListener.
     internal var heartsAnimating = false
     internal var countAnimating = false
     internal var pendingStop = false
@@ -1741,7 +1741,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         requireBinding().containerStream.setOnTouchListener(backgroundTouchListener)
         requireBinding().viewGradientTop.setOnTouchListener(backgroundTouchListener)
         requireBinding().viewGradientBottom.setOnTouchListener(backgroundTouchListener)
-        requireBinding().tvLikes.withListener(LiveStreamHostFragmentSetListeners2(this))
+        requireBinding().tvLikes.withListener(LikesCountAnimationListener(this))
         requireBinding().viewSpotlightBar.setOnClickListener {
             forwardSlideSpotlight(this@LiveStreamHostFragment)
         }
@@ -1749,8 +1749,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             forwardSlideMultiplier2x(this@LiveStreamHostFragment)
         }
         requireBinding().viewGiftGuide.setOnClickListener(HostGiftClickListener(this))
-        requireBinding().recyclerViewChat.addOnScrollListener(LiveStreamHostFragmentSetListeners6(this))
-        requireBinding().tvNewMessage.setOnClickListener(LiveStreamHostFragmentSetListeners7(this))
+        requireBinding().recyclerViewChat.addOnScrollListener(ChatScrollListener(this))
+        requireBinding().tvNewMessage.setOnClickListener(NewMessageClickListener(this))
         requireBinding().containerJoinedMessage.setOnClickListener {
             showChatObject(this@LiveStreamHostFragment)
         }
@@ -1758,14 +1758,14 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         requireBinding().viewShare.setOnClickListener(ShareMenuClickListener(this))
         requireBinding().viewMute.setOnClickListener(ServiceToggleClickListener(this))
         requireBinding().viewStartOrEnd.setOnClickListener(LiveStreamBroadcastClickListener(this))
-        requireBinding().ivNewMessageArrow.setOnClickListener(LiveStreamHostFragmentSetListeners7(this))
+        requireBinding().ivNewMessageArrow.setOnClickListener(NewMessageClickListener(this))
         requireBinding().viewCameraFlip.setOnClickListener(CameraSwitchClickListener(this))
         requireBinding().viewStore.setOnClickListener(HostToggleClickListener(this))
         // Only the A and B fade animations get listeners here. fadeInC runs with none attached.
         fadeInA.setAnimationListener(HostFadeInListener(this))
         fadeOutA.setAnimationListener(HostFadeOutListener(this))
-        fadeInB.setAnimationListener(LiveStreamHostFragmentSetListeners18(this))
-        fadeOutB.setAnimationListener(LiveStreamHostFragmentSetListeners19(this))
+        fadeInB.setAnimationListener(BottomGradientExpandListener(this))
+        fadeOutB.setAnimationListener(BottomGradientShrinkListener(this))
     }
 
     // Each HUD group slides in to 0 and out to 200 px along the X axis.

@@ -3,7 +3,7 @@ package co.calvotro.clover.Live.host
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class LiveStreamHostFragmentSetListeners6 internal constructor(
+class ChatScrollListener internal constructor(
   private val fragment: LiveStreamHostFragment
 ) : RecyclerView.OnScrollListener() {
 

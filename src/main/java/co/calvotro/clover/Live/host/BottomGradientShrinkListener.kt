@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-class LiveStreamHostFragmentSetListeners19 internal constructor(
+class BottomGradientShrinkListener internal constructor(
   private val fragment: LiveStreamHostFragment
 ) : Animation.AnimationListener {
   override fun onAnimationStart(animation: Animation?) {

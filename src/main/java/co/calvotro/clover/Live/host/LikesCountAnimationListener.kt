@@ -3,7 +3,7 @@ package co.calvotro.clover.Live.host
 import co.calvotro.clover.R
 import co.calvotro.clover.customviews.CountAnimationTextView
 
-class LiveStreamHostFragmentSetListeners2 internal constructor(
+class LikesCountAnimationListener internal constructor(
   private val fragment: LiveStreamHostFragment
 ) : CountAnimationTextView.CountAnimationListener {
   override fun onStart(count: Any) {

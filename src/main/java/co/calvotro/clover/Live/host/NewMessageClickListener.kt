@@ -2,7 +2,7 @@ package co.calvotro.clover.Live.host
 
 import android.view.View
 
-class LiveStreamHostFragmentSetListeners7 internal constructor(
+class NewMessageClickListener internal constructor(
   private val fragment: LiveStreamHostFragment
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
