@@ -75,7 +75,7 @@ class GiftActivity : BaseSessionActivity() {
     }
 
     private fun setListeners() {
-        onBackPressedDispatcher.addCallback(this, GiftActivitySetListeners1())
+        onBackPressedDispatcher.addCallback(this, BackPressBlockCallback())
         binding.giftClose.setOnClickListener {
             resetGiftState()
             finish()
@@ -85,7 +85,7 @@ class GiftActivity : BaseSessionActivity() {
     private fun setupFadeAnimation() {
         fadeAnimator = ObjectAnimator.ofFloat(binding.background, View.ALPHA, 0f, 1f)
         fadeAnimator?.duration = 300
-        fadeAnimator?.addListener(GiftActivitySetupFadeAnimation1())
+        fadeAnimator?.addListener(FadeAnimationEmptyListener())
     }
 
     /** Loads the coin packages the gift sheet sells, then shows the sheet; an error closes the screen. */
@@ -105,7 +105,7 @@ class GiftActivity : BaseSessionActivity() {
                     override fun onError(data: JSONObject?, requestCode: Int, message: String?) {
                         GlobalDialogs.getInstance().showMessage(this@GiftActivity,
                             message ?: getString(R.string.message_unknown_error),
-                            GiftActivityLoadProfileGifts1OnError1(this@GiftActivity))
+                            GiftLoadErrorDialogClickListener(this@GiftActivity))
                     }
                 })
             }
@@ -138,7 +138,7 @@ class GiftActivity : BaseSessionActivity() {
                                          dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 resource?.setLoopCount(1)
                 resource?.registerAnimationCallback(
-                    GiftActivityPlayGiftAnimation1OnResourceReady1(this@GiftActivity, resource, binding.giftAnim))
+                    GifAnimationEndCallback(this@GiftActivity, resource, binding.giftAnim))
                 return false
             }
         }).into(binding.giftAnim)

@@ -2,7 +2,7 @@ package co.calvotro.clover.Profile.gift
 
 import android.content.DialogInterface
 
-internal class GiftActivityLoadProfileGifts1OnError1(
+internal class GiftLoadErrorDialogClickListener(
     private val giftActivity: GiftActivity
 ) : DialogInterface.OnClickListener {
     override fun onClick(

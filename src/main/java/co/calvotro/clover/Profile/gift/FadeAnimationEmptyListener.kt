@@ -5,7 +5,7 @@ import android.animation.Animator
 /**
  * Every hook is empty; the listener reacts to no animation event.
  */
-internal class GiftActivitySetupFadeAnimation1 : Animator.AnimatorListener {
+internal class FadeAnimationEmptyListener : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {}
     override fun onAnimationCancel(animation: Animator) {}

@@ -2,7 +2,7 @@ package co.calvotro.clover.Profile.gift
 
 import androidx.activity.OnBackPressedCallback
 
-internal class GiftActivitySetListeners1 :
+internal class BackPressBlockCallback :
     OnBackPressedCallback(true) {
     /**
      * Empty on purpose, so back presses are consumed while the callback is enabled.

@@ -8,7 +8,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 import com.bumptech.glide.load.resource.gif.GifDrawable
 
-internal class GiftActivityPlayGiftAnimation1OnResourceReady1(
+internal class GifAnimationEndCallback(
     private val giftActivity: GiftActivity,
     private val gifDrawable: GifDrawable,
     private val giftImageView: AppCompatImageView
