@@ -464,8 +464,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         fun getConnectionCode(fragment: LiveStreamHostFragment): Int = fragment.connectionCode
         fun getFlagBase(fragment: LiveStreamHostFragment): Boolean = fragment.flagBase
         /**
-         * Delegates to checkReady() rather than reading readyFlag directly, so the answer may
-         * depend on more than that field.
+         * Reads readyFlag directly; the answer depends on that field alone.
          */
         fun isReady(fragment: LiveStreamHostFragment): Boolean = fragment.readyFlag
         fun getFlagApi26(fragment: LiveStreamHostFragment): Boolean = fragment.flagApi26
@@ -504,21 +503,22 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         }
         fun connectFragment(fragment: LiveStreamHostFragment) = fragment.refreshOverlay()
         private fun forwardSlideSpotlight(fragment: LiveStreamHostFragment) {
-            // The offset is the gap between slideWidth and the right edge of the group's last
-            // panel. For example, a slideWidth of 1080 and panelC.right of 900 give 180. flagC is
-            // passed along with it.
+            // The offset is the gap between containerWidth() and the right edge of the spotlight
+            // tap area. For example, a containerWidth() of 1080 and viewSpotlightBarTapArea.right of
+            // 900 give 180. flagC is passed along with it.
             fragment.slideSpotlight(fragment.flagC, fragment.containerWidth().toFloat() - fragment.requireBinding().viewSpotlightBarTapArea.right)
         }
 
         private fun forwardSlideMultiplier2x(fragment: LiveStreamHostFragment) {
-            // Same offset rule as forwardSlideSpotlight, measured against panelF, the last panel of group
-            // B.
+            // Same offset rule as forwardSlideSpotlight, measured against
+            // viewHeartMultiplierBar2xTapArea, the tap area of the 2x multiplier row.
             val offset = fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar2xTapArea.right
             fragment.slideMultiplier2x(fragment.internalFlagA, offset)
         }
 
         private fun forwardSlideMultiplier5x(fragment: LiveStreamHostFragment) {
-            // Same offset rule, measured against panelI, the last panel of group C.
+            // Same offset rule, measured against viewHeartMultiplierBar5xTapArea, the tap area of the
+            // 5x multiplier row.
             fragment.slideMultiplier5x(fragment.flagB, fragment.containerWidth().toFloat() - fragment.requireBinding().viewHeartMultiplierBar5xTapArea.right)
         }
 

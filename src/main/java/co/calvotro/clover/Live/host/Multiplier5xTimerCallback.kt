@@ -35,7 +35,7 @@ class Multiplier5xTimerCallback(private val fragment: LiveStreamHostFragment) : 
         hostBinding.viewHeartMultiplierBar5x.visibility = View.VISIBLE
         hostBinding.tvHeartMultiplier5x.visibility = View.VISIBLE
         hostBinding.ivHeartMultiplier5x.visibility = View.VISIBLE
-        // Unlike the other timers, this also makes the whole HUD container visible.
+        // As in the other timers, the bar's tap area is made visible too.
         hostBinding.viewHeartMultiplierBar5xTapArea.visibility = View.VISIBLE
         hostBinding.tvHeartMultiplier5x.text = Utilities.formatClockDuration(remainingMs)
     }
