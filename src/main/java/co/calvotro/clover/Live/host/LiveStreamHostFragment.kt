@@ -1775,8 +1775,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             val showTwo = ObjectAnimator.ofFloat(requireBinding().ivSpotlight, View.TRANSLATION_X, 0f)
             val showThree = ObjectAnimator.ofFloat(requireBinding().tvSpotlight, View.TRANSLATION_X, 0f)
             val showFour = ObjectAnimator.ofFloat(requireBinding().viewSpotlightBarTapArea, View.TRANSLATION_X, 0f)
-            // Group A moves slidePanel together with panelA to panelC. Its pair of sets is
-            // slideSetA (show) and slideSetB (hide).
+            // The spotlight row moves viewSpotlightBar, ivSpotlight, tvSpotlight and
+            // viewSpotlightBarTapArea. Its pair of sets is slideSetA (show) and slideSetB (hide).
             slideSetA.duration = 200
             slideSetA.addListener(SpotlightSlideInListener(this))
             slideSetA.playTogether(showOne, showTwo, showThree, showFour)
@@ -1789,7 +1789,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             slideSetB.addListener(SpotlightSlideOutListener(this))
             slideSetB.playTogether(hideOne, hideTwo, hideThree, hideFour)
 
-            // Group B moves actionButtonA together with panelD to panelF. Its pair of sets is
+            // The 2x multiplier row moves viewHeartMultiplierBar2x, ivHeartMultiplier2x,
+            // tvHeartMultiplier2x and viewHeartMultiplierBar2xTapArea. Its pair of sets is
             // slideSetC (show) and slideSetD (hide).
             val bShowOne = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar2x, View.TRANSLATION_X, 0f)
             val bShowTwo = ObjectAnimator.ofFloat(requireBinding().ivHeartMultiplier2x, View.TRANSLATION_X, 0f)
@@ -1807,7 +1808,8 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
             slideSetD.addListener(Multiplier2xSlideOutListener(this))
             slideSetD.playTogether(bHideOne, bHideTwo, bHideThree, bHideFour)
 
-            // Group C moves actionButtonB together with panelG to panelI. Its pair of sets is
+            // The 5x multiplier row moves viewHeartMultiplierBar5x, ivHeartMultiplier5x,
+            // tvHeartMultiplier5x and viewHeartMultiplierBar5xTapArea. Its pair of sets is
             // slideSetE (show) and slideSetF (hide).
             val cShowOne = ObjectAnimator.ofFloat(requireBinding().viewHeartMultiplierBar5x, View.TRANSLATION_X, 0f)
             val cShowTwo = ObjectAnimator.ofFloat(requireBinding().ivHeartMultiplier5x, View.TRANSLATION_X, 0f)

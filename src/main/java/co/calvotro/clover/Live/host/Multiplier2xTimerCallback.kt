@@ -11,7 +11,7 @@ class Multiplier2xTimerCallback(private val fragment: LiveStreamHostFragment) : 
     }
 
     /**
-     * Mirrors the primary timer but drives the countdown counter and countdown views.
+     * Mirrors the spotlight timer but drives counter two and the 2x multiplier views.
      */
     fun onTimeUpdate(ms: Long?) {
         if (this.fragment.isStateInvalid()) {
@@ -24,7 +24,7 @@ class Multiplier2xTimerCallback(private val fragment: LiveStreamHostFragment) : 
             remainingMs = ms
         }
         this.fragment.hudState.multiplier2xMs = remainingMs
-        // At zero the countdown counter is reset, the timer reset, and the HUD refreshed instead
+        // At zero counter two is reset, the 2x row refreshed, and the HUD refreshed instead
         // of showing time.
         if (remainingMs < 1) {
             SessionHelper.getCounterTwo().reset()

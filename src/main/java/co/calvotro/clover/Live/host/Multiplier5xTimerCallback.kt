@@ -11,7 +11,7 @@ class Multiplier5xTimerCallback(private val fragment: LiveStreamHostFragment) : 
     }
 
     /**
-     * Mirrors the other timers but drives the alert counter and alert views.
+     * Mirrors the other timers but drives counter three and the 5x multiplier views.
      */
     fun onTimeUpdate(ms: Long?) {
         if (this.fragment.isStateInvalid()) {
@@ -24,7 +24,7 @@ class Multiplier5xTimerCallback(private val fragment: LiveStreamHostFragment) : 
             remainingMs = ms
         }
         this.fragment.hudState.multiplier5xMs = remainingMs
-        // At zero the alert counter is reset, the alert cleared, and the HUD refreshed.
+        // At zero counter three is reset, the 5x row refreshed, and the HUD refreshed.
         if (remainingMs < 1) {
             SessionHelper.getCounterThree().reset()
             this.fragment.refreshMultiplier5xRow(false)
