@@ -178,7 +178,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
                 ReportMenuFragment reportMenuFragment = new ReportMenuFragment();
                 reportMenuFragment.setArguments(bundle);
                 try {
-                    AppCompatActivity activity = (AppCompatActivity) getContextB(DiscoverMenuFragment.this);
+                    AppCompatActivity activity = (AppCompatActivity) getContextOf(DiscoverMenuFragment.this);
                     activity.getSupportFragmentManager().beginTransaction().add(R.id.home_container, reportMenuFragment, ReportDecoder.decode((char) (ViewConfiguration.getFadingEdgeLength() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 11, View.MeasureSpec.getSize(0) + 18).intern()).commit();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -201,7 +201,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
                     String secondPlaceholder = ShareDecoder.decode((char) View.MeasureSpec.getSize(0), 11 - TextUtils.getOffsetAfter("", 0), (cpuTime < 0L ? -1 : (cpuTime == 0L ? 0 : 1)) + 10).intern();
                     String shareMessage = Utilities.formatShareMessage(withUser.replace(secondPlaceholder, extra));
                     CloverStat.trackShareMessage();
-                    Utilities.shareText(getContextC(DiscoverMenuFragment.this), shareMessage);
+                    Utilities.shareText(getContextOf(DiscoverMenuFragment.this), shareMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                     BugReport.report(e);
@@ -213,12 +213,12 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
             @Override
             public void onClick(View v) {
                 closeMenu();
-                Intent sIntent = new Intent(DiscoverMenuFragment.getContextA(DiscoverMenuFragment.this), SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                Intent sIntent = new Intent(DiscoverMenuFragment.getContextOf(DiscoverMenuFragment.this), SubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Intent newIntent = sIntent.putExtra(SubscriptionDecoder.decode(null, null, new byte[]{  }, 127 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), SubscriptionDecoder.decode(null, null, new byte[]{  }, 127 - TextUtils.getTrimmedLength("")).intern());
                 if (getDiscoverFragment(DiscoverMenuFragment.this) != null) {
                     getDiscoverFragment(DiscoverMenuFragment.this).startActivityForResult(newIntent, 700);
                 } else {
-                    DiscoverMenuFragment.getContextE(DiscoverMenuFragment.this).startActivity(newIntent);
+                    DiscoverMenuFragment.getContextOf(DiscoverMenuFragment.this).startActivity(newIntent);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
             cloverAPI.unblockUser(discoverFragment.getCurrentUser().getUserId(), new ApiCallback() {
                 @Override
                 public void onResponse(String apiResult) {
-                    ApiResponse.fetchJson(DiscoverMenuFragment.getContextD(DiscoverMenuFragment.this), apiResult, new ApiResponseCallback<Void>() {
+                    ApiResponse.fetchJson(DiscoverMenuFragment.getContextOf(DiscoverMenuFragment.this), apiResult, new ApiResponseCallback<Void>() {
                         @Override
                         public void onSuccess(Void responseObj) {
                             Global.getInstance().removeBlockedUser(getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().getUserId());
@@ -260,7 +260,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
                         @Override
                         public void onError(Void responseObj, int code, String error) {
                             getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().setIs_blocked(false);
-                            GlobalDialogs.getInstance().showErrorDialog(getContextD(DiscoverMenuFragment.this), code, error, true);
+                            GlobalDialogs.getInstance().showErrorDialog(getContextOf(DiscoverMenuFragment.this), code, error, true);
                         }
                     });
                 }
@@ -416,23 +416,7 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
         return fragment.argumentC;
     }
 
-    static Context getContextA(DiscoverMenuFragment fragment) {
-        return fragment.context;
-    }
-
-    static Context getContextB(DiscoverMenuFragment fragment) {
-        return fragment.context;
-    }
-
-    static Context getContextC(DiscoverMenuFragment fragment) {
-        return fragment.context;
-    }
-
-    static Context getContextD(DiscoverMenuFragment fragment) {
-        return fragment.context;
-    }
-
-    static Context getContextE(DiscoverMenuFragment fragment) {
+    static Context getContextOf(DiscoverMenuFragment fragment) {
         return fragment.context;
     }
 
