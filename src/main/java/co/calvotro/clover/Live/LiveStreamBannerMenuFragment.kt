@@ -187,9 +187,6 @@ class LiveStreamBannerMenuFragment : LiveStreamBaseFragment() {
         fun getStreamerId(fragment: LiveStreamBannerMenuFragment): String = fragment.streamInfo.userId
 
         @JvmStatic
-        fun getService(fragment: LiveStreamBannerMenuFragment): ModerationState = getModerationState(fragment)
-
-        @JvmStatic
         fun getModerationState(fragment: LiveStreamBannerMenuFragment): ModerationState {
             val info = fragment.streamInfo
             return ModerationState(if (info.isHost || info.isModerator) 1 else 0, fragment.chatObject)

@@ -20,7 +20,7 @@ import java.util.Locale
 class SetupModeratorViews2ClickListener internal constructor(private val fragment: LiveStreamBannerMenuFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         LiveStreamBannerMenuFragment.ensureReady(fragment)
-        val status = LiveStreamBannerMenuFragment.getService(fragment).statusCode
+        val status = LiveStreamBannerMenuFragment.getModerationState(fragment).statusCode
         if (status != 1) {
             stateA = (stateB + 7) % 128
             val dialogs = GlobalDialogs.getInstance()
@@ -44,7 +44,7 @@ class SetupModeratorViews2ClickListener internal constructor(private val fragmen
             decode(null, null, byteArrayOf(), (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 127, titleOut)
             val title = String.format(Locale.US, titleFormat, (titleOut[0] as String).intern())
             val contentFormat = fragment.getString(R.string.live_stream_ban_dialog_content)
-            val name = LiveStreamBannerMenuFragment.getService(fragment).parcel.displayName
+            val name = LiveStreamBannerMenuFragment.getModerationState(fragment).parcel.displayName
             val builder = StringBuilder().append(name)
             val suffixOut = arrayOfNulls<Any>(1)
             decode(null, null, byteArrayOf(-117, -107), KeyEvent.normalizeMetaState(0) + 127, suffixOut)
