@@ -45,6 +45,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
 
@@ -1490,6 +1491,19 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
+     * Takes the date at position out of a pending or confirmed list. The last one leaves the
+     * empty-state row in its place (getItemCount stays 1), so that row changes instead of going.
+     */
+    private void removeDate(List<DODEvent> dates, int position) {
+        dates.remove(position);
+        if(dates.isEmpty()) {
+            notifyItemChanged(position);
+        } else {
+            notifyItemRemoved(position);
+        }
+    }
+
+    /**
      * Every mode reports at least one item. An empty list becomes a single empty-state row. In
      * mode 0 on the last page, one filter row is added after the users. For example, 5 users with
      * is_last_page == 1 gives 6 rows; with more pages still to come it gives 5.
@@ -1609,12 +1623,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                 // setDate(currentPosition) then writes that stored
                                                 // event into the given row.
                                                 DODObject.getPending().setNewEvent(event);
-                                                DODObject.getPending().getDates().remove(currentPosition);
-                                                if(DODObject.getPending().getDates().isEmpty()) {
-                                                    notifyItemChanged(currentPosition);
-                                                } else {
-                                                    notifyItemRemoved(currentPosition);
-                                                }
+                                                removeDate(DODObject.getPending().getDates(), currentPosition);
 
                                                 DODObject.getConfirmed().addDate(event, 0);
                                                 Global.getInstance().userStats.setOd_confirmed(Global.getInstance().userStats.getOd_confirmed() + 1);
@@ -1636,12 +1645,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                 } else {
                                                     unreadCallback.onParamCallback(currentPosition);
                                                 }
-                                                DODObject.getPending().getDates().remove(currentPosition);
-                                                if(DODObject.getPending().getDates().isEmpty()) {
-                                                    notifyItemChanged(currentPosition);
-                                                } else {
-                                                    notifyItemRemoved(currentPosition);
-                                                }
+                                                removeDate(DODObject.getPending().getDates(), currentPosition);
                                             } else {
                                                 if(event.is_expired() == 1) {
                                                     if (currentPosition == DODObject.getPending().getDates().size() - 1) {
@@ -1649,12 +1653,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                     } else {
                                                         unreadCallback.onParamCallback(currentPosition);
                                                     }
-                                                    DODObject.getPending().getDates().remove(currentPosition);
-                                                    if(DODObject.getPending().getDates().isEmpty()) {
-                                                        notifyItemChanged(currentPosition);
-                                                    } else {
-                                                        notifyItemRemoved(currentPosition);
-                                                    }
+                                                    removeDate(DODObject.getPending().getDates(), currentPosition);
                                                 }
                                             }
                                         }
@@ -1667,8 +1666,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                     } else {
                                                         unreadCallback.onParamCallback(currentPosition);
                                                     }
-                                                    DODObject.getConfirmed().getDates().remove(currentPosition);
-                                                    notifyItemRemoved(currentPosition);
+                                                    removeDate(DODObject.getConfirmed().getDates(), currentPosition);
                                                 } else {
                                                     DODObject.getConfirmed().setNewEvent(event);
                                                     DODObject.getConfirmed().setDate(currentPosition);
@@ -1683,8 +1681,7 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                     } else {
                                                         unreadCallback.onParamCallback(currentPosition);
                                                     }
-                                                    DODObject.getConfirmed().getDates().remove(currentPosition);
-                                                    notifyItemRemoved(currentPosition);
+                                                    removeDate(DODObject.getConfirmed().getDates(), currentPosition);
                                                 }
                                             }
                                         }
@@ -1705,20 +1702,14 @@ public class DatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         } else {
                                             unreadCallback.onParamCallback(currentPosition);
                                         }
-                                        DODObject.getPending().getDates().remove(currentPosition);
-                                        if(DODObject.getPending().getDates().isEmpty()) {
-                                            notifyItemChanged(currentPosition);
-                                        } else {
-                                            notifyItemRemoved(currentPosition);
-                                        }
+                                        removeDate(DODObject.getPending().getDates(), currentPosition);
                                     } else if(datesMode == 2) {
                                         if (currentPosition == DODObject.getPending().getDates().size() - 1) {
                                             unreadCallback.onParamCallback(currentPosition - 1);
                                         } else {
                                             unreadCallback.onParamCallback(currentPosition);
                                         }
-                                        DODObject.getConfirmed().getDates().remove(currentPosition);
-                                        notifyItemRemoved(currentPosition);
+                                        removeDate(DODObject.getConfirmed().getDates(), currentPosition);
                                     }
                                     break;
                                 // Errors 8011 and 8012 reopen the suggest screen for the same row,
