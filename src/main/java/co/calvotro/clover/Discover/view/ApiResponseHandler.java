@@ -142,7 +142,7 @@ class ApiResponseHandler implements ApiResponseCallback {
             LocationConfirmPromptMapActivity.getConfirmButton(owner.activity).setVisibility(View.VISIBLE);
             LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setText(locationName);
 
-            if (LocationConfirmPromptMapActivity.getAppLocation(owner.activity).getCity().trim().isEmpty()) {
+            if (locationTitle == null || locationTitle.trim().isEmpty()) {
                 LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setTextColor(LocationConfirmPromptMapActivity.access$3700(owner.activity));
             } else if (LocationConfirmPromptMapActivity.getMap(owner.activity).getCameraPosition().zoom < 10.0F) {
                 TextView view = LocationConfirmPromptMapActivity.getLocationLabel(owner.activity);
