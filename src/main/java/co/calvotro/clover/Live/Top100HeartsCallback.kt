@@ -94,7 +94,7 @@ class Top100HeartsCallback(private val fragment: LiveStreamFragment) :
             val jsonArray = data.optJSONArray((itemsKey[0] as String).intern())
             if (jsonArray != null) {
                 val size = jsonArray.length()
-                for (i in 0..size step 1) {
+                for (i in 0 until size) {
                     val heart = LiveStreamInfo(jsonArray.optJSONObject(i))
                     if (heart.isMediaStream()) {
                         fragment.hearts.add(heart)
