@@ -14,7 +14,7 @@ class ActivityApiCallback implements ApiCallback {
     public void onResponse(String response) {
         if (activity.isFinishing()) return;
 
-        LocationConfirmPromptMapActivity.access$3800(activity, false);
+        LocationConfirmPromptMapActivity.setCancelled(activity, false);
 
         // Handle the response
         ApiResponse.parse(activity, response, new ApiResponseHandler(ActivityApiCallback.this));

@@ -113,7 +113,7 @@ class ApiResponseHandler implements ApiResponseCallback {
                 decodeString((char) (Color.argb(0, 0, 0, 0) + 57219), new char[]{}, new char[]{}, View.MeasureSpec.makeMeasureSpec(0, 0), new char[]{}, key);
                 locationFields.put(((String) key[0]).intern(), LocationConfirmPromptMapActivity.getAppLocation(owner.activity).getNeighborhood());
 
-                LocationConfirmPromptMapActivity.access$4000(owner.activity, LocationConfirmPromptMapActivity.getAppLocation(owner.activity).getLatitude(), LocationConfirmPromptMapActivity.getAppLocation(owner.activity).getLongitude(), locationFields);
+                LocationConfirmPromptMapActivity.scheduleLocationFetch(owner.activity, LocationConfirmPromptMapActivity.getAppLocation(owner.activity).getLatitude(), LocationConfirmPromptMapActivity.getAppLocation(owner.activity).getLongitude(), locationFields);
             }
 
             String locationTitle = LocationConfirmPromptMapActivity.getAppLocation(owner.activity).getCity();
@@ -138,23 +138,23 @@ class ApiResponseHandler implements ApiResponseCallback {
                 locationName = ((String) placeholder[0]).intern();
                 sequenceIndex = (pendingIndex + 35) % 128;
             }
-            LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setVisibility(View.VISIBLE);
-            LocationConfirmPromptMapActivity.getConfirmButton(owner.activity).setVisibility(View.VISIBLE);
-            LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setText(locationName);
+            LocationConfirmPromptMapActivity.getMarkerText(owner.activity).setVisibility(View.VISIBLE);
+            LocationConfirmPromptMapActivity.getMarkerView(owner.activity).setVisibility(View.VISIBLE);
+            LocationConfirmPromptMapActivity.getMarkerText(owner.activity).setText(locationName);
 
             if (locationTitle == null || locationTitle.trim().isEmpty()) {
-                LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setTextColor(LocationConfirmPromptMapActivity.access$3700(owner.activity));
-            } else if (LocationConfirmPromptMapActivity.getMap(owner.activity).getCameraPosition().zoom < 10.0F) {
-                TextView view = LocationConfirmPromptMapActivity.getLocationLabel(owner.activity);
+                LocationConfirmPromptMapActivity.getMarkerText(owner.activity).setTextColor(LocationConfirmPromptMapActivity.getRedColor(owner.activity));
+            } else if (LocationConfirmPromptMapActivity.getGoogleMap(owner.activity).getCameraPosition().zoom < 10.0F) {
+                TextView view = LocationConfirmPromptMapActivity.getMarkerText(owner.activity);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 char textKey = (char) (40857 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
                 int textShift = TextUtils.getCapsMode("", 0, 0);
                 Object[] text = new Object[1];
                 decodeString(textKey, new char[]{}, new char[]{}, textShift, new char[]{}, text);
                 view.setText(((String) text[0]).intern());
-                LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setTextColor(LocationConfirmPromptMapActivity.access$3700(owner.activity));
+                LocationConfirmPromptMapActivity.getMarkerText(owner.activity).setTextColor(LocationConfirmPromptMapActivity.getRedColor(owner.activity));
             } else {
-                LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setTextColor(LocationConfirmPromptMapActivity.getNormalTextColor(owner.activity));
+                LocationConfirmPromptMapActivity.getMarkerText(owner.activity).setTextColor(LocationConfirmPromptMapActivity.getBlackColor(owner.activity));
             }
         }
     }
@@ -162,8 +162,8 @@ class ApiResponseHandler implements ApiResponseCallback {
     public void handleError(JSONObject response, int statusCode, String errorMessage) {
         {
             sequenceIndex = (pendingIndex + 107) % 128;
-            LocationConfirmPromptMapActivity.getLocationLabel(owner.activity).setVisibility(View.VISIBLE);
-            LocationConfirmPromptMapActivity.getConfirmButton(owner.activity).setVisibility(View.VISIBLE);
+            LocationConfirmPromptMapActivity.getMarkerText(owner.activity).setVisibility(View.VISIBLE);
+            LocationConfirmPromptMapActivity.getMarkerView(owner.activity).setVisibility(View.VISIBLE);
             pendingIndex = (sequenceIndex + 97) % 128;
         }
     }

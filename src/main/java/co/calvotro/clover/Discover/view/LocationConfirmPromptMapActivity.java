@@ -339,16 +339,7 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
         appLocation.setLatitude(googleMap.getCameraPosition().target.latitude);
         appLocation.setLongitude(googleMap.getCameraPosition().target.longitude);
         CloverAPI cloverAPI = new CloverAPI(this);
-        cloverAPI.getLocationDetails(Double.valueOf(lat), Double.valueOf(lng), new ApiCallback() {
-            @Override
-            public void onResponse(String response) {
-                cancelled = false;
-                markerText.setVisibility(View.VISIBLE);
-                markerView.setVisibility(View.VISIBLE);
-                markerText.setTextColor(blackColor);
-                scheduleLocationFetch();
-            }
-        });
+        cloverAPI.getLocationDetails(Double.valueOf(lat), Double.valueOf(lng), new ActivityApiCallback(this));
 
     }
 
