@@ -1873,6 +1873,7 @@ class LiveStreamAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(items: MutableList<LiveStreamInfo>) {
         this.items = items
+        notifyDataSetChanged()
     }
 
     fun updateSingleLiveStream(liveStream: LiveStreamInfo, position: Int) {
