@@ -36,6 +36,14 @@ class LiveStreamModBannerFragment : BasicFragment() {
     private var isScrolling = false
     private var translationOffset = 0f
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { args ->
+            args.classLoader = LiveStreamInfo::class.java.classLoader
+            streamInfo = args.getParcelable(ARG_STREAM)
+            chatObject = args.getParcelable(ARG_CHAT)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentLiveStreamModBannerBinding.inflate(LayoutInflater.from(mContext), container, false)
@@ -81,6 +89,8 @@ class LiveStreamModBannerFragment : BasicFragment() {
     private var chatObject: LiveChatStreamObject? = null
 
     companion object {
+        private const val ARG_STREAM = "stream"
+        private const val ARG_CHAT = "chat"
         private val encodedBytes: ByteArray? = byteArrayOf()
         private val encodedShorts: ShortArray? = null
         private val keyOffset = 1834035396
@@ -93,8 +103,8 @@ class LiveStreamModBannerFragment : BasicFragment() {
             val fragment = LiveStreamModBannerFragment()
             fragment.arguments = args
 
-            fragment.chatObject = chatObject
-            fragment.streamInfo = info
+            args.putParcelable(ARG_CHAT, chatObject)
+            args.putParcelable(ARG_STREAM, info)
 
             return fragment
         }
