@@ -4,6 +4,7 @@ import co.calvotro.clover.Live.model.LiveStreamInvitation
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
 import io.agora.rtm.RtmCallEventListener
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -48,7 +49,11 @@ class LiveStreamRtmCallEventListener constructor(private val service: LiveStream
     @Override
     override fun onRemoteInvitationReceived(remoteInvitation: RemoteInvitation?) {
         remoteInvitation?.let {
-            val json = JSONObject(it.content)
+            val json = try {
+                JSONObject(it.content)
+            } catch (e: JSONException) {
+                return
+            }
             val invite = LiveStreamInvitation(json)
             if (!invite.hasData()) return
             invite.status = 3

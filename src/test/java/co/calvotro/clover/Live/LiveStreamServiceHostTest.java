@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import co.calvotro.clover.Live.model.LiveStreamInfo;
 
 import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RemoteInvitation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Hosting a stream: a chat message reaches the host's screen once (the host's addChatObject puts it in the
- * list, the service does not), the start answer refreshes the screen instead of its disconnect, and the mute
- * reaches the engine.
+ * list, the service does not), the start answer refreshes the screen instead of its disconnect, the mute
+ * reaches the engine, and an invitation whose content is no JSON is ignored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // CloverApp stops in its hidden strings (README)
@@ -65,5 +66,16 @@ public class LiveStreamServiceHostTest {
         });
         service.applyMuted(true);
         assertTrue(muted[0]);
+    }
+
+    @Test
+    public void anInvitationWithoutJsonIsIgnored() {
+        LiveStreamServiceNew service = hostService();
+        new LiveStreamRtmCallEventListener(service).onRemoteInvitationReceived(new RemoteInvitation() {
+            @Override public String getCallerId() { return "7"; }
+            @Override public String getContent() { return ""; }
+            @Override public String getChannelId() { return "c"; }
+        });
+        assertTrue(service.getInvitations().isEmpty());
     }
 }
