@@ -361,7 +361,7 @@ class LiveStreamBattleBannerMenuFragment : BasicMenuFragment() {
     }
 
     private fun canShowMenu(): Boolean {
-        return streamInfo.isGuestStream || streamInfo.isBattleStream
+        return streamInfo.isHost && (streamInfo.isGuestStream || streamInfo.isBattleStream)
     }
 
     private fun dismissSelf() {
