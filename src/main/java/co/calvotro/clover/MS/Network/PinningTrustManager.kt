@@ -33,14 +33,14 @@ internal class PinningTrustManager(private val manager: PinningManager) : X509Tr
             throw CertificateException((out[0] as String).intern())
         }
 
-        // At least one certificate of the chain has to be within its validity period
-        var validatedCertificates = false
+        // Every certificate of the chain has to be within its validity period
+        var validatedCertificates = true
         var lastError: Exception? = null
         for (certificate in certificates) {
             try {
                 certificate!!.checkValidity()
-                validatedCertificates = true
             } catch (e: Exception) {
+                validatedCertificates = false
                 lastError = e
             }
         }
