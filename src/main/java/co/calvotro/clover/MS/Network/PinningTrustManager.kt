@@ -54,6 +54,9 @@ internal class PinningTrustManager(private val manager: PinningManager) : X509Tr
             throw CertificateException((out[0] as String).intern())
         }
 
+        // The chain has to be signed up to one of the pinned certificates
+        PinningManager.getTrustManager(manager).checkServerTrusted(certificates, authType)
+
         try {
             PinningManager.getPinnedCertificate(manager).checkValidity()
             hasPinnedCertificate = true
