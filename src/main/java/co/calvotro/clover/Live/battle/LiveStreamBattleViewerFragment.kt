@@ -2,6 +2,7 @@ package co.calvotro.clover.Live.battle
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.content.DialogInterface
 import android.os.Bundle
@@ -3027,7 +3028,7 @@ class LiveStreamBattleViewerFragment : LiveStreamBaseFragment(), LiveStreamCallb
     }
 
     private var leftContainer = 0
-    private lateinit var overlayFilter: PorterDuffColorFilter
+    private val overlayFilter = PorterDuffColorFilter(Color.argb(180, 155, 155, 155), PorterDuff.Mode.SRC_ATOP)
 
     private var pendingRefresh = false
     private var keyboardVisible = false
