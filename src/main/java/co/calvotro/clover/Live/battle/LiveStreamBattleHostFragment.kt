@@ -2459,7 +2459,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
     private fun showBanner(forceBottom: Boolean = false) {
         // The flag is set before any queue check, so it is true even when the queue is empty and
         // no chat is bound.
-        bannerShown = true
+        bannerVisible = true
 
         val service = getService()
         // Only the head of the queue is bound to the banner; an empty or missing queue leaves the
