@@ -1366,7 +1366,7 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
         blockerColor = ContextCompat.getColor(mContext, R.color.live_stream_button_blocker)
         // Alpha 180 of 255 is about 71% opaque, so the grey tint only partly covers the drawable
         // under SRC_ATOP.
-        blockerFilter = PorterDuffColorFilter(Color.argb(180, 155, 155, 155), PorterDuff.Mode.SRC_ATOP)
+        colorFilter = PorterDuffColorFilter(Color.argb(180, 155, 155, 155), PorterDuff.Mode.SRC_ATOP)
         redColor = ContextCompat.getColor(mContext, R.color.red)
         orangeColor = ContextCompat.getColor(mContext, R.color.cloverOrange)
         twoDpPixels = Utilities.dpToPixels(mContext, 2.0f)
