@@ -303,8 +303,7 @@ class HomeActivity$3 extends OnBackPressedCallback {
                         Object[] prefix = new Object[1];
                         decodeShift(tagLength, false, tagOffset, tagChars, tagRotation, prefix);
                         if (tag.startsWith(((String) prefix[0]).intern())) {
-                            this$0.getSupportFragmentManager().beginTransaction().show(new MoreFragment())
-                                    .hide(fragment).commit();
+                            this$0.createFragmentHelper().beginAndHideAll().showFragment(new MoreFragment()).commit();
                             return;
                         }
                     }
