@@ -810,7 +810,6 @@ public void onCreate(Bundle savedInstanceState) {
             showFragment(LiveStreamFragment.Companion.newInstance());
         }
         updateTabIcons(0);
-        setupTabs();
         LiveStreamInfo liveStreamInfo;
         if (Build.VERSION.SDK_INT >= 33) {
             int next = stateCounter + 7;
