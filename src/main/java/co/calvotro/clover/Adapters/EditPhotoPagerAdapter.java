@@ -1,5 +1,7 @@
 package co.calvotro.clover.Adapters;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -24,12 +26,16 @@ public class EditPhotoPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         EditPhotoImageFragment fragment = new EditPhotoImageFragment();
-        // The fields are set directly rather than through arguments, so they are not restored if
-        // the system recreates the fragment.
+        // The fields are set directly for callers that read them at once, and kept in the
+        // arguments too, which the system restores when it recreates the fragment.
         fragment.photoPosition = i;
 
         String url = photoList.get(i).getUrl();
         fragment.imageUrl = url;
+        Bundle args = new Bundle();
+        args.putInt("photoPosition", i);
+        args.putString("imageUrl", url);
+        fragment.setArguments(args);
         return fragment;
     }
 

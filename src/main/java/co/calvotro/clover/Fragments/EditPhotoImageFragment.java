@@ -28,7 +28,8 @@ public class EditPhotoImageFragment extends Fragment {
     private Context context;
     private ImageView imageView;
     /**
-     * Set by the creator before the view is built; read only once, when the image load starts.
+     * Set by the creator before the view is built, and taken again from the arguments when
+     * there are any; read only once, when the image load starts.
      */
     public String imageUrl;
     public int photoPosition;
@@ -37,6 +38,16 @@ public class EditPhotoImageFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreated has only its arguments, not the fields its creator set.
+        if (getArguments() != null) {
+            imageUrl = getArguments().getString("imageUrl");
+            photoPosition = getArguments().getInt("photoPosition");
+        }
     }
 
     @Nullable
