@@ -91,6 +91,7 @@ public class GridViewBackAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DragGridItemHolder holder = null;
         if(convertView==null){
+            convertView = mLayoutInflater.inflate(R.layout.gridview_single_cell, parent, false);
             holder = new DragGridItemHolder(convertView, iImageWidth);
             convertView.setTag(holder);
         }else {
