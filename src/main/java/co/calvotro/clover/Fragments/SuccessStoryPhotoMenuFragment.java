@@ -84,8 +84,8 @@ public class SuccessStoryPhotoMenuFragment extends BasicMenuFragment {
             @Override
             public void onClick(View v) {
                 // The import path checks the storage permission and reuses code 31 to come back to
-                // openGallery.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // openGallery. From Android 13 on the document picker needs no permission.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isAndroid13OrNewer()) {
                     if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(BaseActivity.PERMISSION_GROUP_STORAGE, 31);  //Invoked onRequestPermissionsResult(31, ...)
