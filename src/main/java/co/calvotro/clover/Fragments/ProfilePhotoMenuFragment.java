@@ -91,7 +91,7 @@ public class ProfilePhotoMenuFragment extends BasicMenuFragment {
         menuImportPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isAndroid13OrNewer() && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                     // Request code 31 pairs with the storage branch of onRequestPermissionsResult.
                     // Changing either number here means changing it there as well.
                     requestPermissions(BaseActivity.PERMISSION_GROUP_STORAGE, 31);

@@ -86,7 +86,7 @@ public class SignInDetailPhotoMenuFragment extends BasicMenuFragment {
         importPhotoMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) &&
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !isAndroid13OrNewer() &&
                         (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     // Request code 31 pairs with the storage branch of onRequestPermissionsResult.
                     // Both codes must stay in step.
