@@ -981,6 +981,10 @@ public class PaywallActivity
             PaywallSlideFragment fragment = new PaywallSlideFragment();
             fragment.setPageType(position);
             fragment.setDefaultPageType(pageCount);
+            Bundle args = new Bundle();
+            args.putInt("pageType", position);
+            args.putInt("defaultPageType", pageCount);
+            fragment.setArguments(args);
             return fragment;
         }
 

@@ -17,6 +17,16 @@ public class PaywallSlideFragment extends Fragment {
     private int pageType;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreated has only its arguments, not the fields its creator set.
+        if (getArguments() != null) {
+            pageType = getArguments().getInt("pageType");
+            defaultPageType = getArguments().getInt("defaultPageType");
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (pageType == 1 || pageType == defaultPageType + 1) {
             View view = inflater.inflate(
