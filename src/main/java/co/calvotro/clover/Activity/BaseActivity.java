@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Context activityContext;
     public Context context;
     public static final String[] PERMISSION_GROUP_CAMERA = {Manifest.permission.CAMERA};
-    public static final String[] PERMISSION_GROUP_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] PERMISSION_GROUP_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     public static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
 
