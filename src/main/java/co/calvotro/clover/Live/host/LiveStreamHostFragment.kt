@@ -1347,7 +1347,6 @@ class LiveStreamHostFragment : LiveStreamBaseFragment(), LiveStreamCallback {
     //colors
     private var transparentBlack = 0
     private var blockerColor = 0
-    private var blockerFilter: PorterDuffColorFilter? = null
     internal var scrimColor = 0
     private var redColor = 0
     private var purpleColor = 0
