@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 import unnamed.LoopIndex;
 import unnamed.ReflectionLoader;
@@ -302,7 +303,12 @@ public class FileManager {
                         if (((String) decoded4[0]).intern().equalsIgnoreCase(fileExtensionFromUrl)) {
                             bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStream);
                         } else {
-                            bitmap.compress(Bitmap.CompressFormat.valueOf(fileExtensionFromUrl), 100, fileOutputStream);
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.valueOf(fileExtensionFromUrl.toUpperCase(Locale.ROOT)), 100, fileOutputStream);
+                            } catch (IllegalArgumentException e) {
+                                // An extension that names no format is written as JPEG, like a file without one.
+                                compressAsJpeg = true;
+                            }
                         }
                     } else {
                         int i3 = flowState + 27;
