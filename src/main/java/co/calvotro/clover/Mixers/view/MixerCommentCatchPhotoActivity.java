@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import android.view.View;
 import android.widget.Button;
@@ -284,6 +285,17 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
                 startActivityForResult(Utilities.getGalleryIntent(), 1001);
             } else if (fromGallery == 1) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                // The camera writes its picture to this fixed cache file, which onActivityResult
+                // reads back for request 1002; the file exists before its content URI is made.
+                File photoFile = new File(getCacheDir(), "temp_photo_mixer.jpg");
+                if (!photoFile.exists()) {
+                    try {
+                        photoFile.createNewFile();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "co.calvotro.fileprovider", photoFile));
                 // If no camera app can handle the intent, nothing is launched and the screen stays
                 // open with no image.
                 if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
@@ -309,10 +321,12 @@ public class MixerCommentCatchPhotoActivity extends BaseSessionActivity {
             return;
         }
 
-        // A null intent means the pick was cancelled, so the screen closes. The request code is
-        // not checked, so gallery and camera results take the same path.
-        if (data != null) {
-            Uri filePath = data.getData();
+        // A taken photo (request 1002) is read from the file the camera wrote, as the camera may
+        // return no intent. Otherwise a null intent means the pick was cancelled, so the screen
+        // closes. Gallery and camera results then take the same path.
+        boolean photoTaken = requestCode == 1002 && resultCode == RESULT_OK;
+        if (data != null || photoTaken) {
+            Uri filePath = photoTaken ? Uri.fromFile(new File(getCacheDir(), "temp_photo_mixer.jpg")) : data.getData();
             if (filePath == null) {
                 finish();
                 return;

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import android.view.View;
 
@@ -48,6 +49,17 @@ public class MixerCommentCatchPhotoActivity2 extends BaseSessionActivity {
         mixerId = getIntent().getExtras().getString("mixer_id");
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera writes its picture to this fixed cache file, which onActivityResult reads back;
+        // the file exists before its content URI is made.
+        File photoFile = new File(getCacheDir(), "temp_photo_mixer.jpg");
+        if (!photoFile.exists()) {
+            try {
+                photoFile.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "co.calvotro.fileprovider", photoFile));
         // If no camera app exists, nothing is launched and the blank screen stays open. Back press
         // is also ignored here, so it cannot be closed that way.
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
@@ -62,10 +74,11 @@ public class MixerCommentCatchPhotoActivity2 extends BaseSessionActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A null intent from a cancelled capture closes the screen. The request code is not
-        // checked.
-        if (data != null) {
-            Uri filePath = data.getData();
+        // A taken photo is read from the file the camera wrote, as the camera may return no
+        // intent. A cancelled capture closes the screen. The request code is not checked.
+        boolean photoTaken = resultCode == RESULT_OK;
+        if (data != null || photoTaken) {
+            Uri filePath = photoTaken ? Uri.fromFile(new File(getCacheDir(), "temp_photo_mixer.jpg")) : data.getData();
             if (filePath == null) {
                 finish();
                 return;
