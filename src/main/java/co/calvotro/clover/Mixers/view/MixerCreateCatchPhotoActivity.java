@@ -179,13 +179,19 @@ public class MixerCreateCatchPhotoActivity extends BaseSessionActivity {
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
                             // image successfully fetched
-                            Bitmap storedImage = (Bitmap) resource;
-                            // The 2:1 fixed setup is repeated here because this path does not go
-                            // through loadImageIntoCropper.
-                            cropImageView.setImageBitmap(storedImage);
-                            cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
-                            cropImageView.setAspectRatio(2, 1);
-                            cropImageView.setFixedAspectRatio(true);
+                            final Bitmap storedImage = (Bitmap) resource;
+                            // A submitted request calls back on Glide's own thread, so the cropper
+                            // is set on the main thread. The 2:1 fixed setup is repeated here
+                            // because this path does not go through loadImageIntoCropper.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cropImageView.setImageBitmap(storedImage);
+                                    cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
+                                    cropImageView.setAspectRatio(2, 1);
+                                    cropImageView.setFixedAspectRatio(true);
+                                }
+                            });
 
                             return false;
                         }
