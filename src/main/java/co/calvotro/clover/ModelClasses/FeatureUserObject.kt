@@ -85,7 +85,7 @@ class FeatureUserObject() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        return listOf(displayName, userEmail, avatarUrl, phone, liveStream).hashCode()
+        return listOf(displayName, userEmail, liveStream).hashCode()
     }
 
     fun reset(): FeatureUserObject = apply {
