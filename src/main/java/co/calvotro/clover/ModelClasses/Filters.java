@@ -45,6 +45,10 @@ public class Filters {
     private static boolean shouldRefreshDiscover = false;
     private static boolean shouldRefreshDates = false;
 
+    public static boolean shouldRefreshDiscover() {
+        return shouldRefreshDiscover;
+    }
+
     public static void setShouldRefreshDiscover(boolean shouldRefresh) {
         shouldRefreshDiscover = shouldRefresh;
     }

@@ -94,6 +94,7 @@ import android.view.MotionEvent;
 import android.widget.Toast;
 import co.calvotro.clover.ModelClasses.ProfileDetailObject;
 import co.calvotro.clover.ModelClasses.School;
+import co.calvotro.clover.ModelClasses.Filters;
 import co.calvotro.clover.Profile.model.ProfileDetailOption;
 import co.calvotro.clover.Profile.view.ProfileSameInterestActivity;
 import co.calvotro.clover.customviews.BubbleTextView;
@@ -6809,10 +6810,12 @@ public class DiscoverFragment extends BasicFragment {
         pendingUsers = new ArrayList<>();
     }
 
-    // A feed answer that came while Discover was hidden is loaded again once it shows.
+    // A feed answer that came while Discover was hidden, or a new search location (Filters), is
+    // loaded again once it shows.
     private boolean reloadIfPending() {
-        if (!pendingLoad) return false;
+        if (!pendingLoad && !Filters.shouldRefreshDiscover()) return false;
         pendingLoad = false;
+        Filters.setShouldRefreshDiscover(false);
         refreshFeed();
         return true;
     }
