@@ -423,9 +423,7 @@ public class MessageObject
 		branchState = flow % 128;
 		int parity = flow % 2;
 
-		String body = getBody();
-
-		int result = Objects.hash(name, body);
+		int result = Objects.hash(name);
 
 		flow = branchState + 15;
 		branchSeed = flow % 128;
