@@ -193,7 +193,7 @@ public class ProfilePhoto implements Parcelable {
         int step = guardIndex + 101;
         guardValue = step % 128;
         int parity = step % 2;
-        int hash = Objects.hash(this.label, this.path, this.order , this.caption);
+        int hash = Objects.hash(this.label);
         int next = guardValue + 65;
         guardIndex = next % 128;
         if (next % 2 != 0) {
