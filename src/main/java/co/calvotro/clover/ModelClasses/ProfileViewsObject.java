@@ -564,7 +564,7 @@ public class ProfileViewsObject {
 	private long binderValue = 0L;
 	private int number = 0;
 	private String text = "";
-	private ActivityUser user = null;
+	private ActivityUser user = new ActivityUser();
 	private static short[] shortData;
 	private static byte[] encodedBytes;
 	private static int stateA;
