@@ -1997,7 +1997,7 @@ public class SessionUser extends BaseUser {
             return false;
         }
         SessionUser user = (SessionUser) paramObject;
-        boolean result = true;
+        boolean result = false;
         // The checks run left to right and stop at the first one that fails, so later comparisons
         // never see a user that earlier ones rejected.
         if (isSameSession(user) && isSameName(user) && isSameLevel(user) && isSameRegion(user) && hasSameAvatar(user)) {
@@ -2008,10 +2008,10 @@ public class SessionUser extends BaseUser {
                 // throws NullPointerException on an odd counter
                 ((Object) null).hashCode();
                 if (sameBrowser) {
-                    result = false;
+                    result = true;
                 }
             } else if (hasSameBrowserImplApi21(user)) {
-                result = false;
+                result = true;
             }
         }
         // The counter is advanced again on every path, whether or not the session checks above
