@@ -252,7 +252,7 @@ public class FavoritesActivity extends BaseSessionActivity {
                         Object[] endKey = new Object[1];
                         decryptString((char) (1 - Long.signum(ViewConfiguration.getZoomControlsTimeout())), new char[]{}, new char[]{}, 1 - Long.signum(SystemClock.elapsedRealtime()), new char[]{}, endKey);
                         if (!data.isNull(((String) endKey[0]).intern())) {
-                            isEndReached = true;
+                            isEndReached = 1 == Utilities.toInt(data.opt(((String) endKey[0]).intern()));
                         }
                     }
                     public void onError(Object data, final int errorDialogCode, String response) {
