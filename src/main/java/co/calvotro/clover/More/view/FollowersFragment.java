@@ -299,7 +299,7 @@ public class FollowersFragment extends BasicFragment {
                     }
                 }
             }
-            new CloverAPI(context).getFollowers(null, page, new CloverAPI.SubscriptionResponseInterface() {
+            new CloverAPI(context).getFollowers(null, refreshRequested ? 0 : page, new CloverAPI.SubscriptionResponseInterface() {
                 @Override
                 public void onError(int errorCode, @NonNull String errorMessage) {
                     if (refreshRequested) {
