@@ -9,6 +9,6 @@ class PassedFragment$5$1$1 implements Runnable {
 
     @Override
     public void run() {
-        PassedFragment.showProgressLayout(this.this$2.this$1.this$0);
+        this.this$2.this$1.this$0.loadData();
     }
 }

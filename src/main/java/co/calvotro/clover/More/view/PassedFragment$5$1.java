@@ -47,7 +47,7 @@ class PassedFragment$5$1 implements ApiResponseCallback {
     }
 
     @Override
-    public void onResponse(Object t) {
+    public void onSuccess(Object t) {
         int i = 68;
         int next = branchState + 111;
         branchShadow = next % 128;
@@ -78,12 +78,12 @@ class PassedFragment$5$1 implements ApiResponseCallback {
             }
             if (i == 44) {
                 if (code != 7002) {
-                    PassedFragment.resetRetryState(this.this$1.this$0);
+                    this.this$1.this$0.showErrorLayout();
                     PassedFragment.showErrorDialogFor(this.this$1.this$0, code, message);
                     return;
                 }
             } else if (code != 4438) {
-                PassedFragment.resetRetryState(this.this$1.this$0);
+                this.this$1.this$0.showErrorLayout();
                 PassedFragment.showErrorDialogFor(this.this$1.this$0, code, message);
                 return;
             }
@@ -97,26 +97,26 @@ class PassedFragment$5$1 implements ApiResponseCallback {
             decode(new char[0], 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16), valueKey);
             lastSeen = Utilities.toLong(response.opt(((String) valueKey[0]).intern()));
         }
-        PassedFragment.getAdapter(this.this$1.this$0).setLastSeen(lastSeen);
+        PassedFragment.getAdapter(this.this$1.this$0).setBaseTime(lastSeen);
 
-        Object[] hasMoreKey = new Object[1];
-        decode(new char[0], -TextUtils.indexOf("", '0', 0, 0), hasMoreKey);
-        if (!response.isNull(((String) hasMoreKey[0]).intern())) {
+        Object[] endKey = new Object[1];
+        decode(new char[0], -TextUtils.indexOf("", '0', 0, 0), endKey);
+        if (!response.isNull(((String) endKey[0]).intern())) {
             PassedFragment fragment = this.this$1.this$0;
-            int hasMore;
+            int endReached;
             Object[] valueKey = new Object[1];
             decode(new char[0], 1 - TextUtils.getOffsetBefore("", 0), valueKey);
             if (Utilities.toInt(response.opt(((String) valueKey[0]).intern())) == 1) {
-                hasMore = 29;
+                endReached = 29;
             } else {
-                hasMore = 76;
+                endReached = 76;
             }
-            if (hasMore != 29) {
-                PassedFragment.setHasMore(fragment, false);
+            if (endReached != 29) {
+                PassedFragment.setEndReached(fragment, false);
             } else {
                 int branch = branchState + 15;
                 branchShadow = branch % 128;
-                PassedFragment.setHasMore(fragment, true);
+                PassedFragment.setEndReached(fragment, true);
             }
         }
 
@@ -167,27 +167,27 @@ class PassedFragment$5$1 implements ApiResponseCallback {
             decode(new char[0], (ViewConfiguration.getTouchSlop() >> 8) + 1, valueKey);
             lastSeen = Utilities.toLong(response.opt(((String) valueKey[0]).intern()));
         }
-        PassedFragment.getAdapter(this.this$1.this$0).setLastSeen(lastSeen);
+        PassedFragment.getAdapter(this.this$1.this$0).setBaseTime(lastSeen);
 
         long threadTime = SystemClock.currentThreadTimeMillis();
-        Object[] hasMoreKey = new Object[1];
-        decode(new char[0], threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1, hasMoreKey);
-        if (!response.isNull(((String) hasMoreKey[0]).intern())) {
+        Object[] endKey = new Object[1];
+        decode(new char[0], threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1, endKey);
+        if (!response.isNull(((String) endKey[0]).intern())) {
             int next = branchShadow + 83;
             branchState = next % 128;
             PassedFragment fragment = this.this$1.this$0;
             long uptime = SystemClock.elapsedRealtime();
             Object[] valueKey = new Object[1];
             decode(new char[0], uptime < 0L ? -1 : uptime == 0L ? 0 : 1, valueKey);
-            boolean hasMore;
+            boolean endReached;
             if (Utilities.toInt(response.opt(((String) valueKey[0]).intern())) != 1) {
                 int branch = branchState + 13;
                 branchShadow = branch % 128;
-                hasMore = false;
+                endReached = false;
             } else {
-                hasMore = true;
+                endReached = true;
             }
-            PassedFragment.setHasMore(fragment, hasMore);
+            PassedFragment.setEndReached(fragment, endReached);
         }
 
         Object[] usersKey = new Object[1];

@@ -1,6 +1,7 @@
 package co.calvotro.clover.More.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -234,40 +235,7 @@ public class PassedFragment
             showProgressLayout();
             recyclerView.scrollToPosition(0);
         }
-        new CloverAPI(context).getPassedUsers(
-                null,
-                true,
-                offset,
-                new ApiCallback() {
-                    @Override
-                    public void onResponse(@Nullable String response) {
-                        if (!isAdded()) {
-                            return;
-                        }
-                        loading = false;
-
-                        if (refreshing) {
-                            refreshing = false;
-                            pullRefreshLayout.setRefreshing(false);
-                        }
-
-                        ApiResponse.parse(context, response, new ApiResponseCallback() {
-                                            @Override
-                                            public void onSuccess(@NonNull Object result) {
-                                                offset++;
-                                                hideLoadingState();
-                                            }
-
-                                            @Override
-                                            public void onError(@NonNull Object result,
-                                                                int errorCode,
-                                                                @NonNull String errorMessage) {
-                                                showErrorLayout();
-                                            }
-                                        });
-                    }
-                }
-        );
+        new CloverAPI(context).getPassedUsers(null, true, offset, new PassedFragment$5(this));
     }
 
     private void fetchPage(String after) {
@@ -603,6 +571,22 @@ public class PassedFragment
         }
         GlobalDialogs.getInstance().showError(context, errorCode, errorMessage, true);
     }
+
+    // The fragment state that the first-page callback (PassedFragment$5 and $5$1) reads and sets.
+    static Context getContext(PassedFragment fragment) { return fragment.context; }
+    static CloverPullRefreshLayout getSwipeRefresh(PassedFragment fragment) { return fragment.pullRefreshLayout; }
+    static RecyclerView getRecyclerView(PassedFragment fragment) { return fragment.recyclerView; }
+    static List getUserList(PassedFragment fragment) { return fragment.users; }
+    static PassedAdapter getAdapter(PassedFragment fragment) { return fragment.adapter; }
+    static boolean isRefreshing(PassedFragment fragment) { return fragment.refreshing; }
+    static int getRetryCount(PassedFragment fragment) { return fragment.offset; }
+    static void setLoadingFlag(PassedFragment fragment, boolean loading) { fragment.loading = loading; }
+    static void setRefreshing(PassedFragment fragment, boolean refreshing) { fragment.refreshing = refreshing; }
+    static void setRetryCount(PassedFragment fragment, int retryCount) { fragment.offset = retryCount; }
+    static void setEndReached(PassedFragment fragment, boolean endReached) { fragment.endReached = endReached; }
+    static void setResponseFlag(PassedFragment fragment, boolean pendingRefresh) { fragment.pendingRefresh = pendingRefresh; }
+    static void updateEmptyView(PassedFragment fragment) { fragment.hideLoadingState(); }
+    static void showErrorDialogFor(PassedFragment fragment, int errorCode, String errorMessage) { fragment.showErrorDialog(errorCode, errorMessage); }
 
     // Decodes an obfuscated string into out[0]
     private static void decrypt(char mask, char[] input, char[] table, int tableOffset, char[] key, Object[] out) {
