@@ -1336,6 +1336,9 @@ public class ViewedYouFragment extends BasicFragment {
                                     new ApiResponseCallback() {
                                 @Override
                                 public void onSuccess(Object result) {
+                                    ViewedYouFragment.getProfileViews(ViewedYouFragment.this).clear();
+                                    ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyDataSetChanged();
+                                    pageCallback.onSuccess(result);
                                     ViewedYouFragment.getSortHeaderText(ViewedYouFragment.this).setVisibility(View.VISIBLE);
                                     ViewedYouFragment.callShowContent(ViewedYouFragment.this);
                                 }
@@ -1440,6 +1443,471 @@ public class ViewedYouFragment extends BasicFragment {
         }
     }
 
+    // Reads a page of profile views into the list; loadProfileViews hands it the first page, loadMore each further one.
+    private final ApiResponseCallback pageCallback = new ApiResponseCallback() {
+        public static final byte[] responseNameBytes = {};
+        public static final int responseNameSeed;
+        private static int responseReadIndex;
+        private static int responseWriteIndex;
+        private static int responsePredicateSeed;
+        private static int responsePredicateValue;
+        private static int responseCipherKey;
+
+        static {
+            responseNameSeed = 104;
+            responseReadIndex = 0;
+            responseWriteIndex = 1;
+            responsePredicateSeed = 0;
+            responsePredicateValue = 1;
+            responseCipherKey = 1932100629;
+        }
+
+        @Override
+        public void onError(Object o, int i, String s) {
+            try {
+                int i1 = responsePredicateSeed + 47;
+                responsePredicateValue = i1 % 128;
+                int i2 = i1 % 2;
+            } catch (Exception e) {
+                throw e;
+            }
+            handleError((JSONObject) o, i, s);
+            int i1 = responsePredicateValue + 99;
+            responsePredicateSeed = i1 % 128;
+            if ((i1 % 2 != 0 ? 87 : 51) != 87) {
+                return;
+            }
+            try {
+                int length = ((Object[]) null).length;
+                return;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            try {
+                int i;
+                Exception e;
+                try {
+                    i = responsePredicateValue;
+                } catch (Exception e1) {
+                    e = e1;
+                    throw e;
+                }
+                int i1 = i + 95;
+                int i2 = i1 % 128;
+                try {
+                    responsePredicateSeed = i2;
+                } catch (Exception e1) {
+                    e = e1;
+                    throw e;
+                }
+                int i3 = i1 % 2 != 0 ? 84 : 37;
+                handleSuccess((JSONObject) o);
+                if (i3 != 37) {
+                    try {
+                        int length = ((Object[]) null).length;
+                    } catch (Throwable e1) {
+                        throw e1;
+                    }
+                }
+                int value;
+                try {
+                    value = responsePredicateSeed;
+                } catch (Exception e1) {
+                    e = e1;
+                    throw e;
+                }
+                int i4 = value + 63;
+                int i5 = i4 % 128;
+                try {
+                    responsePredicateValue = i5;
+                    int i6 = i4 % 2;
+                    return;
+                } catch (Exception e1) {
+                    e = e1;
+                }
+                throw e;
+            } catch (Throwable t) {
+                throw rethrowFromResponse(t);
+            }
+        }
+
+        public void handleSuccess(JSONObject object) {
+            int i = responsePredicateSeed + 77;
+            responsePredicateValue = i % 128;
+            int i1 = i % 2;
+            long l = System.currentTimeMillis() / 1000L;
+            int i2 = 2 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+            char[] cs = {'\0', '\u0001'};
+            int i3 = AndroidCharacter.getMirror('0') - 46;
+            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+            int i4 = 0;
+            Object[] os;
+            Object[] os1 = os = new Object[1];
+            decryptResponseString(i2, cs, true, i3,
+                    309 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), os);
+            if (!object.isNull(((String) os1[0]).intern())) {
+                int i5 = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 2;
+                char[] cs1 = {'\0', '\u0001'};
+                int i6 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 2;
+                int i7 = ExpandableListView.getPackedPositionChild(0L) + 309;
+                Object[] os2;
+                Object[] os3 = os2 = new Object[1];
+                decryptResponseString(i5, cs1, true, i6, i7, os2);
+                l = Utilities.toLong(object.opt(((String) os3[0]).intern()));
+            }
+            ViewedYouFragment.getAdapter(ViewedYouFragment.this).setCurrentTime(l);
+            int i5 = TextUtils.lastIndexOf("", '0') + 13;
+            char[] cs1 = {};
+            float minVolume = AudioTrack.getMinVolume();
+            int i6 = 4 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
+            int i7 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 297;
+            Object[] os2;
+            Object[] os3 = os2 = new Object[1];
+            decryptResponseString(i5, cs1, false, i6, i7, os2);
+            if (!object.isNull(((String) os3[0]).intern())) {
+                ViewedYouFragment fragment = ViewedYouFragment.this;
+                int i8 = 12 - View.MeasureSpec.makeMeasureSpec(0, 0);
+                char[] cs2 = {};
+                int i9 = ExpandableListView.getPackedPositionType(0L) + 4;
+                int i10 = 297 - (ViewConfiguration.getTouchSlop() >> 8);
+                Object[] os4;
+                Object[] os5 = os4 = new Object[1];
+                decryptResponseString(i8, cs2, false, i9, i10, os4);
+                ViewedYouFragment.setHasFlagA(fragment,
+                        (Utilities.toInt(object.opt(((String) os5[0]).intern())) != 1 ? 25 : 88) == 88);
+            }
+            int size = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            int i8 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 4;
+            char[] cs2 = {};
+            long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+            int i9 = -(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
+            int i10 = (ViewConfiguration.getLongPressTimeout() >> 16) + 304;
+            Object[] os4 = new Object[1];
+            decryptResponseString(i8, cs2, true, i9, i10, os4);
+            JSONArray array = object.optJSONArray(((String) os4[0]).intern());
+            if (array != null) {
+                int length = array.length();
+                int i11 = responsePredicateSeed + 5;
+                responsePredicateValue = i11 % 128;
+                int i12 = i11 % 2;
+                for (; i4 < length; i4++) {
+                    ProfileViewsObject item = new ProfileViewsObject(array.optJSONObject(i4));
+                    if (item.hasText()) {
+                        ViewedYouFragment.getProfileViews(ViewedYouFragment.this).add(item);
+                    }
+                }
+            }
+            int i11 = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() - size;
+            if ((i11 > 0 ? 80 : 18) == 80) {
+                ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyItemRangeInserted(size, i11);
+            }
+            ViewedYouFragment.callShowContent(ViewedYouFragment.this);
+            int i12 = responsePredicateSeed + 71;
+            responsePredicateValue = i12 % 128;
+            int i13 = i12 % 2;
+        }
+
+        public void handleError(JSONObject object, int i, String s) {
+            int i1 = responsePredicateSeed + 35;
+            responsePredicateValue = i1 % 128;
+            int i2 = i1 % 2;
+            if (i == 7001 || (i == 7002 ? 23 : 25) != 25) {
+                long l = System.currentTimeMillis() / 1000L;
+                int i3 = ImageFormat.getBitsPerPixel(0) + 3;
+                char[] cs = {'\0', '\u0001'};
+                float maxVolume = AudioTrack.getMaxVolume();
+                int i4 = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1;
+                int i5 = 308 - ExpandableListView.getPackedPositionType(0L);
+                Object[] os;
+                Object[] os1 = os = new Object[1];
+                decryptResponseString(i3, cs, true, i4, i5, os);
+                if ((!object.isNull(((String) os1[0]).intern()) ? 74 : 14) == 74) {
+                    int i6 = 2 - (ViewConfiguration.getFadingEdgeLength() >> 16);
+                    char[] cs1 = {'\0', '\u0001'};
+                    int i7 = Color.green(0) + 2;
+                    int i8 = Color.argb(0, 0, 0, 0) + 308;
+                    Object[] os2;
+                    Object[] os3 = os2 = new Object[1];
+                    decryptResponseString(i6, cs1, true, i7, i8, os2);
+                    l = Utilities.toLong(object.opt(((String) os3[0]).intern()));
+                }
+                ViewedYouFragment.getAdapter(ViewedYouFragment.this).setCurrentTime(l);
+                double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+                int i6 = 12 - (convertQuartSecToDecDegrees > 0.0 ? 1
+                        : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
+                char[] cs1 = {};
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                int i7 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 3;
+                int i8 = (ViewConfiguration.getFadingEdgeLength() >> 16) + 297;
+                Object[] os2 = new Object[1];
+                decryptResponseString(i6, cs1, false, i7, i8, os2);
+                if ((!object.isNull(((String) os2[0]).intern()) ? 1 : 0) != 0) {
+                    int i9 = responsePredicateSeed + 19;
+                    responsePredicateValue = i9 % 128;
+                    int i10 = i9 % 2;
+                    ViewedYouFragment fragment = ViewedYouFragment.this;
+                    int i11 = 11 - TextUtils.lastIndexOf("", '0', 0, 0);
+                    char[] cs2 = {};
+                    int i12 = (ViewConfiguration.getLongPressTimeout() >> 16) + 4;
+                    int i13 = ImageFormat.getBitsPerPixel(0) + 298;
+                    Object[] os3 = new Object[1];
+                    decryptResponseString(i11, cs2, false, i12, i13, os3);
+                    ViewedYouFragment.setHasFlagA(fragment, Utilities.toInt(object.opt(((String) os3[0]).intern())) == 1);
+                }
+                int i9 = 16 - TextUtils.indexOf("", '0');
+                char[] cs2 = {};
+                int i10 = TextUtils.getOffsetAfter("", 0) + 16;
+                int i11 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 296;
+                Object[] os3;
+                Object[] os4 = os3 = new Object[1];
+                decryptResponseString(i9, cs2, true, i10, i11, os3);
+                if (!object.isNull(((String) os4[0]).intern())) {
+                    ViewedYouFragment fragment = ViewedYouFragment.this;
+                    int i12 = TextUtils.lastIndexOf("", '0') + 18;
+                    char[] cs3 = {};
+                    int i13 = (ViewConfiguration.getPressedStateDuration() >> 16) + 16;
+                    int i14 = 296 - KeyEvent.keyCodeFromString("");
+                    Object[] os5 = new Object[1];
+                    decryptResponseString(i12, cs3, true, i13, i14, os5);
+                    ViewedYouFragment.setTrialAvailable(fragment,
+                            Utilities.toInt(object.opt(((String) os5[0]).intern())) == 1);
+                }
+                int size = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size();
+                int i12 = TextUtils.getOffsetAfter("", 0) + 5;
+                char[] cs3 = {};
+                int i13 = -TextUtils.lastIndexOf("", '0');
+                int i14 = 303 - TextUtils.indexOf("", '0');
+                Object[] os5 = new Object[1];
+                decryptResponseString(i12, cs3, true, i13, i14, os5);
+                JSONArray array = object.optJSONArray(((String) os5[0]).intern());
+                if (array != null) {
+                    int i15 = responsePredicateValue + 117;
+                    responsePredicateSeed = i15 % 128;
+                    int i16 = i15 % 2;
+                    int length = array.length();
+                    for (int i17 = 0; i17 < length; i17++) {
+                        ProfileViewsObject item = new ProfileViewsObject(array.optJSONObject(i17));
+                        if (item.hasText()) {
+                            ViewedYouFragment.getProfileViews(ViewedYouFragment.this).add(item);
+                        }
+                    }
+                }
+                int i15 = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() - size;
+                if (i15 > 0) {
+                    int i16 = responsePredicateSeed + 75;
+                    responsePredicateValue = i16 % 128;
+                    if (i16 % 2 == 0) {
+                        ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyItemRangeInserted(size, i15);
+                        try {
+                            int length = ((Object[]) null).length;
+                        } catch (Throwable e) {
+                            throw e;
+                        }
+                    } else {
+                        ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyItemRangeInserted(size, i15);
+                    }
+                }
+                if (ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() > 0
+                        && !SessionHelper.isPremium()) {
+                    int i16 = responsePredicateValue + 71;
+                    responsePredicateSeed = i16 % 128;
+                    if (i16 % 2 != 0) {
+                        ViewedYouFragment.callShowPremiumBlocker(ViewedYouFragment.this);
+                        try {
+                            int i17 = 21 / 0;
+                        } catch (Throwable e) {
+                            throw e;
+                        }
+                    } else {
+                        ViewedYouFragment.callShowPremiumBlocker(ViewedYouFragment.this);
+                    }
+                    return;
+                }
+                ViewedYouFragment.callShowContent(ViewedYouFragment.this);
+            }
+            ViewedYouFragment.callShowErrorDialog(ViewedYouFragment.this, i, s);
+        }
+
+        // Decodes an encrypted string constant into os[0].
+        private static void decryptResponseString(int i, char[] cs, boolean z, int shift, int i1, Object[] os) {
+            try {
+                CipherCursor cursor = new CipherCursor();
+                char[] cs1 = new char[i];
+                try {
+                    cursor.index = 0;
+                } catch (Exception e) {
+                    throw e;
+                }
+                while (true) {
+                    Exception e;
+                    l2: {
+                        try {
+                            if ((cursor.index < i ? 0 : 1) == 1) {
+                                break l2;
+                            }
+                            int i2 = responseReadIndex + 21;
+                            responseWriteIndex = i2 % 128;
+                            int i3 = i2 % 2;
+                        } catch (Exception e1) {
+                            e = e1;
+                            throw e;
+                        }
+                        cursor.current = cs[cursor.index];
+                        cs1[cursor.index] = (char) (i1 + cursor.current);
+                        int i2 = cursor.index;
+                        char c = cs1[i2];
+                        int i3 = responseCipherKey;
+                        char charValue;
+                        try {
+                            Object[] os1 = new Object[2];
+                            os1[1] = i3;
+                            os1[0] = (int) c;
+                            Object o = StubLoader.methodCache.get(1741952746);
+                            if (o == null) {
+                                int i4 = TextUtils.getOffsetAfter("", 0) + 1739;
+                                char c1 = (char) (KeyEvent.normalizeMetaState(0) + 1012);
+                                long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                                o = ((Class) StubLoader.loadClass(i4, c1,
+                                        63 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
+                                        .getMethod("", int.class, int.class);
+                                StubLoader.methodCache.put(1741952746, o);
+                            }
+                            charValue = (Character) ((Method) o).invoke(null, os1);
+                        } catch (Throwable e1) {
+                            Throwable cause = e1.getCause();
+                            if (cause != null) {
+                                throw cause;
+                            }
+                            throw e1;
+                        }
+                        cs1[i2] = charValue;
+                        try {
+                            Object[] os1 = new Object[2];
+                            os1[1] = cursor;
+                            os1[0] = cursor;
+                            Object o = StubLoader.methodCache.get(1215437583);
+                            if (o == null) {
+                                Class c1 = (Class) StubLoader.loadClass((ViewConfiguration.getFadingEdgeLength()
+                                        >> 16) + 1540, (char) (TextUtils.indexOf("", '0', 0, 0) + 30486),
+                                        (ViewConfiguration.getJumpTapTimeout() >> 16) + 1);
+                                byte b = (byte) 0;
+                                byte b1 = (byte) b;
+                                Object[] os2 = new Object[1];
+                                decodeResponseName(b, b1, (byte) b1, os2);
+                                o = c1.getMethod((String) os2[0], Object.class, Object.class);
+                                StubLoader.methodCache.put(1215437583, o);
+                            }
+                            ((Method) o).invoke(null, os1);
+                        } catch (Throwable e1) {
+                            Throwable cause = e1.getCause();
+                            if (cause != null) {
+                                throw cause;
+                            }
+                            throw e1;
+                        }
+                        int i4 = responseReadIndex + 59;
+                        responseWriteIndex = i4 % 128;
+                        int i5 = i4 % 2;
+                        continue;
+                    }
+                    if ((shift > 0 ? 1 : 0) != 0) {
+                        int i2 = responseReadIndex + 21;
+                        responseWriteIndex = i2 % 128;
+                        int i3 = i2 % 2;
+                        cursor.shift = shift;
+                        char[] cs2 = new char[i];
+                        System.arraycopy(cs1, 0, cs2, 0, i);
+                        System.arraycopy(cs2, 0, cs1, i - cursor.shift, cursor.shift);
+                        System.arraycopy(cs2, cursor.shift, cs1, 0, i - cursor.shift);
+                        int i4;
+                        try {
+                            i4 = responseWriteIndex;
+                        } catch (Exception e1) {
+                            e = e1;
+                            throw e;
+                        }
+                        int i5 = i4 + 35;
+                        responseReadIndex = i5 % 128;
+                        int i6 = i5 % 2;
+                    }
+                    if (z) {
+                        char[] cs2 = new char[i];
+                        cursor.index = 0;
+                        while (cursor.index < i) {
+                            cs2[cursor.index] = cs1[i - cursor.index - 1];
+                            try {
+                                Object[] os1 = new Object[2];
+                                os1[1] = cursor;
+                                os1[0] = cursor;
+                                Object o = StubLoader.methodCache.get(1215437583);
+                                if (o == null) {
+                                    Class c = (Class) StubLoader.loadClass(1540
+                                            - (ViewConfiguration.getDoubleTapTimeout() >> 16),
+                                            (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 30485),
+                                            1 - (ViewConfiguration.getPressedStateDuration() >> 16));
+                                    byte b = (byte) 0;
+                                    byte b1 = (byte) b;
+                                    Object[] os2 = new Object[1];
+                                    decodeResponseName(b, b1, (byte) b1, os2);
+                                    o = c.getMethod((String) os2[0], Object.class, Object.class);
+                                    StubLoader.methodCache.put(1215437583, o);
+                                }
+                                ((Method) o).invoke(null, os1);
+                            } catch (Throwable e1) {
+                                Throwable cause = e1.getCause();
+                                if (cause != null) {
+                                    throw cause;
+                                }
+                                throw e1;
+                            }
+                        }
+                        cs1 = cs2;
+                    }
+                    os[0] = new String(cs1);
+                    return;
+                }
+            } catch (Throwable t) {
+                throw ViewedYouFragment.rethrow(t);
+            }
+        }
+
+        // Builds a reflective method name from the seed bytes.
+        private static void decodeResponseName(short s, int i, int i1, Object[] os) {
+            byte[] bs = responseNameBytes;
+            int i2 = 3 - i * 2;
+            int i3 = i1 * 3 + 1;
+            int i4 = s * 2 + 104;
+            byte[] bs1 = new byte[i3];
+            int i5;
+            if (bs == null) {
+                i4 += i2;
+                i5 = 0;
+            } else {
+                i5 = 0;
+            }
+            while (true) {
+                int i6 = i5 + 1;
+                bs1[i5] = (byte) i4;
+                i2++;
+                if (i6 == i3) {
+                    os[0] = new String(bs1, 0);
+                    return;
+                }
+                i4 = bs[i2] + i4;
+                i5 = i6;
+            }
+        }
+
+        private <T extends Throwable> RuntimeException rethrowFromResponse(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    };
+
     private void loadMore(String lastId) {
         int i = predicateSeed + 109;
         predicateValue = i % 128;
@@ -1458,470 +1926,7 @@ public class ViewedYouFragment extends BasicFragment {
                 }
                 ViewedYouFragment.setLoadingMore(ViewedYouFragment.this, false);
                 ViewedYouFragment.getPagingProgressBar(ViewedYouFragment.this).setVisibility(View.GONE);
-                ApiResponse.parse(ViewedYouFragment.responseContextOf(ViewedYouFragment.this), s1,
-                        new ApiResponseCallback() {
-                    public static final byte[] responseNameBytes = {};
-                    public static final int responseNameSeed;
-                    private static int responseReadIndex;
-                    private static int responseWriteIndex;
-                    private static int responsePredicateSeed;
-                    private static int responsePredicateValue;
-                    private static int responseCipherKey;
-
-                    static {
-                        responseNameSeed = 104;
-                        responseReadIndex = 0;
-                        responseWriteIndex = 1;
-                        responsePredicateSeed = 0;
-                        responsePredicateValue = 1;
-                        responseCipherKey = 1932100629;
-                    }
-
-                    @Override
-                    public void onError(Object o, int i, String s) {
-                        try {
-                            int i1 = responsePredicateSeed + 47;
-                            responsePredicateValue = i1 % 128;
-                            int i2 = i1 % 2;
-                        } catch (Exception e) {
-                            throw e;
-                        }
-                        handleError((JSONObject) o, i, s);
-                        int i1 = responsePredicateValue + 99;
-                        responsePredicateSeed = i1 % 128;
-                        if ((i1 % 2 != 0 ? 87 : 51) != 87) {
-                            return;
-                        }
-                        try {
-                            int length = ((Object[]) null).length;
-                            return;
-                        } catch (Throwable e) {
-                            throw e;
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(Object o) {
-                        try {
-                            int i;
-                            Exception e;
-                            try {
-                                i = responsePredicateValue;
-                            } catch (Exception e1) {
-                                e = e1;
-                                throw e;
-                            }
-                            int i1 = i + 95;
-                            int i2 = i1 % 128;
-                            try {
-                                responsePredicateSeed = i2;
-                            } catch (Exception e1) {
-                                e = e1;
-                                throw e;
-                            }
-                            int i3 = i1 % 2 != 0 ? 84 : 37;
-                            handleSuccess((JSONObject) o);
-                            if (i3 != 37) {
-                                try {
-                                    int length = ((Object[]) null).length;
-                                } catch (Throwable e1) {
-                                    throw e1;
-                                }
-                            }
-                            int value;
-                            try {
-                                value = responsePredicateSeed;
-                            } catch (Exception e1) {
-                                e = e1;
-                                throw e;
-                            }
-                            int i4 = value + 63;
-                            int i5 = i4 % 128;
-                            try {
-                                responsePredicateValue = i5;
-                                int i6 = i4 % 2;
-                                return;
-                            } catch (Exception e1) {
-                                e = e1;
-                            }
-                            throw e;
-                        } catch (Throwable t) {
-                            throw rethrowFromResponse(t);
-                        }
-                    }
-
-                    public void handleSuccess(JSONObject object) {
-                        int i = responsePredicateSeed + 77;
-                        responsePredicateValue = i % 128;
-                        int i1 = i % 2;
-                        long l = System.currentTimeMillis() / 1000L;
-                        int i2 = 2 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
-                        char[] cs = {'\0', '\u0001'};
-                        int i3 = AndroidCharacter.getMirror('0') - 46;
-                        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        int i4 = 0;
-                        Object[] os;
-                        Object[] os1 = os = new Object[1];
-                        decryptResponseString(i2, cs, true, i3,
-                                309 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), os);
-                        if (!object.isNull(((String) os1[0]).intern())) {
-                            int i5 = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 2;
-                            char[] cs1 = {'\0', '\u0001'};
-                            int i6 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 2;
-                            int i7 = ExpandableListView.getPackedPositionChild(0L) + 309;
-                            Object[] os2;
-                            Object[] os3 = os2 = new Object[1];
-                            decryptResponseString(i5, cs1, true, i6, i7, os2);
-                            l = Utilities.toLong(object.opt(((String) os3[0]).intern()));
-                        }
-                        ViewedYouFragment.getAdapter(ViewedYouFragment.this).setCurrentTime(l);
-                        int i5 = TextUtils.lastIndexOf("", '0') + 13;
-                        char[] cs1 = {};
-                        float minVolume = AudioTrack.getMinVolume();
-                        int i6 = 4 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
-                        int i7 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 297;
-                        Object[] os2;
-                        Object[] os3 = os2 = new Object[1];
-                        decryptResponseString(i5, cs1, false, i6, i7, os2);
-                        if (!object.isNull(((String) os3[0]).intern())) {
-                            ViewedYouFragment fragment = ViewedYouFragment.this;
-                            int i8 = 12 - View.MeasureSpec.makeMeasureSpec(0, 0);
-                            char[] cs2 = {};
-                            int i9 = ExpandableListView.getPackedPositionType(0L) + 4;
-                            int i10 = 297 - (ViewConfiguration.getTouchSlop() >> 8);
-                            Object[] os4;
-                            Object[] os5 = os4 = new Object[1];
-                            decryptResponseString(i8, cs2, false, i9, i10, os4);
-                            ViewedYouFragment.setHasFlagA(fragment,
-                                    (Utilities.toInt(object.opt(((String) os5[0]).intern())) != 1 ? 25 : 88) == 88);
-                        }
-                        int size = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size();
-                        long elapsedRealtime = SystemClock.elapsedRealtime();
-                        int i8 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 4;
-                        char[] cs2 = {};
-                        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        int i9 = -(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
-                        int i10 = (ViewConfiguration.getLongPressTimeout() >> 16) + 304;
-                        Object[] os4 = new Object[1];
-                        decryptResponseString(i8, cs2, true, i9, i10, os4);
-                        JSONArray array = object.optJSONArray(((String) os4[0]).intern());
-                        if (array != null) {
-                            int length = array.length();
-                            int i11 = responsePredicateSeed + 5;
-                            responsePredicateValue = i11 % 128;
-                            int i12 = i11 % 2;
-                            for (; i4 < length; i4++) {
-                                ProfileViewsObject item = new ProfileViewsObject(array.optJSONObject(i4));
-                                if (item.hasText()) {
-                                    ViewedYouFragment.getProfileViews(ViewedYouFragment.this).add(item);
-                                }
-                            }
-                        }
-                        int i11 = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() - size;
-                        if ((i11 > 0 ? 80 : 18) == 80) {
-                            ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyItemRangeInserted(size, i11);
-                        }
-                        ViewedYouFragment.callShowContent(ViewedYouFragment.this);
-                        int i12 = responsePredicateSeed + 71;
-                        responsePredicateValue = i12 % 128;
-                        int i13 = i12 % 2;
-                    }
-
-                    public void handleError(JSONObject object, int i, String s) {
-                        int i1 = responsePredicateSeed + 35;
-                        responsePredicateValue = i1 % 128;
-                        int i2 = i1 % 2;
-                        if (i == 7001 || (i == 7002 ? 23 : 25) != 25) {
-                            long l = System.currentTimeMillis() / 1000L;
-                            int i3 = ImageFormat.getBitsPerPixel(0) + 3;
-                            char[] cs = {'\0', '\u0001'};
-                            float maxVolume = AudioTrack.getMaxVolume();
-                            int i4 = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1;
-                            int i5 = 308 - ExpandableListView.getPackedPositionType(0L);
-                            Object[] os;
-                            Object[] os1 = os = new Object[1];
-                            decryptResponseString(i3, cs, true, i4, i5, os);
-                            if ((!object.isNull(((String) os1[0]).intern()) ? 74 : 14) == 74) {
-                                int i6 = 2 - (ViewConfiguration.getFadingEdgeLength() >> 16);
-                                char[] cs1 = {'\0', '\u0001'};
-                                int i7 = Color.green(0) + 2;
-                                int i8 = Color.argb(0, 0, 0, 0) + 308;
-                                Object[] os2;
-                                Object[] os3 = os2 = new Object[1];
-                                decryptResponseString(i6, cs1, true, i7, i8, os2);
-                                l = Utilities.toLong(object.opt(((String) os3[0]).intern()));
-                            }
-                            ViewedYouFragment.getAdapter(ViewedYouFragment.this).setCurrentTime(l);
-                            double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                            int i6 = 12 - (convertQuartSecToDecDegrees > 0.0 ? 1
-                                    : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
-                            char[] cs1 = {};
-                            long elapsedRealtime = SystemClock.elapsedRealtime();
-                            int i7 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 3;
-                            int i8 = (ViewConfiguration.getFadingEdgeLength() >> 16) + 297;
-                            Object[] os2 = new Object[1];
-                            decryptResponseString(i6, cs1, false, i7, i8, os2);
-                            if ((!object.isNull(((String) os2[0]).intern()) ? 1 : 0) != 0) {
-                                int i9 = responsePredicateSeed + 19;
-                                responsePredicateValue = i9 % 128;
-                                int i10 = i9 % 2;
-                                ViewedYouFragment fragment = ViewedYouFragment.this;
-                                int i11 = 11 - TextUtils.lastIndexOf("", '0', 0, 0);
-                                char[] cs2 = {};
-                                int i12 = (ViewConfiguration.getLongPressTimeout() >> 16) + 4;
-                                int i13 = ImageFormat.getBitsPerPixel(0) + 298;
-                                Object[] os3 = new Object[1];
-                                decryptResponseString(i11, cs2, false, i12, i13, os3);
-                                ViewedYouFragment.setHasFlagA(fragment, Utilities.toInt(object.opt(((String) os3[0]).intern())) == 1);
-                            }
-                            int i9 = 16 - TextUtils.indexOf("", '0');
-                            char[] cs2 = {};
-                            int i10 = TextUtils.getOffsetAfter("", 0) + 16;
-                            int i11 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 296;
-                            Object[] os3;
-                            Object[] os4 = os3 = new Object[1];
-                            decryptResponseString(i9, cs2, true, i10, i11, os3);
-                            if (!object.isNull(((String) os4[0]).intern())) {
-                                ViewedYouFragment fragment = ViewedYouFragment.this;
-                                int i12 = TextUtils.lastIndexOf("", '0') + 18;
-                                char[] cs3 = {};
-                                int i13 = (ViewConfiguration.getPressedStateDuration() >> 16) + 16;
-                                int i14 = 296 - KeyEvent.keyCodeFromString("");
-                                Object[] os5 = new Object[1];
-                                decryptResponseString(i12, cs3, true, i13, i14, os5);
-                                ViewedYouFragment.setTrialAvailable(fragment,
-                                        Utilities.toInt(object.opt(((String) os5[0]).intern())) == 1);
-                            }
-                            int size = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size();
-                            int i12 = TextUtils.getOffsetAfter("", 0) + 5;
-                            char[] cs3 = {};
-                            int i13 = -TextUtils.lastIndexOf("", '0');
-                            int i14 = 303 - TextUtils.indexOf("", '0');
-                            Object[] os5 = new Object[1];
-                            decryptResponseString(i12, cs3, true, i13, i14, os5);
-                            JSONArray array = object.optJSONArray(((String) os5[0]).intern());
-                            if (array != null) {
-                                int i15 = responsePredicateValue + 117;
-                                responsePredicateSeed = i15 % 128;
-                                int i16 = i15 % 2;
-                                int length = array.length();
-                                for (int i17 = 0; i17 < length; i17++) {
-                                    ProfileViewsObject item = new ProfileViewsObject(array.optJSONObject(i17));
-                                    if (item.hasText()) {
-                                        ViewedYouFragment.getProfileViews(ViewedYouFragment.this).add(item);
-                                    }
-                                }
-                            }
-                            int i15 = ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() - size;
-                            if (i15 > 0) {
-                                int i16 = responsePredicateSeed + 75;
-                                responsePredicateValue = i16 % 128;
-                                if (i16 % 2 == 0) {
-                                    ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyItemRangeInserted(size, i15);
-                                    try {
-                                        int length = ((Object[]) null).length;
-                                    } catch (Throwable e) {
-                                        throw e;
-                                    }
-                                } else {
-                                    ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyItemRangeInserted(size, i15);
-                                }
-                            }
-                            if (ViewedYouFragment.getProfileViews(ViewedYouFragment.this).size() > 0
-                                    && !SessionHelper.isPremium()) {
-                                int i16 = responsePredicateValue + 71;
-                                responsePredicateSeed = i16 % 128;
-                                if (i16 % 2 != 0) {
-                                    ViewedYouFragment.callShowPremiumBlocker(ViewedYouFragment.this);
-                                    try {
-                                        int i17 = 21 / 0;
-                                    } catch (Throwable e) {
-                                        throw e;
-                                    }
-                                } else {
-                                    ViewedYouFragment.callShowPremiumBlocker(ViewedYouFragment.this);
-                                }
-                                return;
-                            }
-                            ViewedYouFragment.callShowContent(ViewedYouFragment.this);
-                        }
-                        ViewedYouFragment.callShowErrorDialog(ViewedYouFragment.this, i, s);
-                    }
-
-                    // Decodes an encrypted string constant into os[0].
-                    private static void decryptResponseString(int i, char[] cs, boolean z, int shift, int i1, Object[] os) {
-                        try {
-                            CipherCursor cursor = new CipherCursor();
-                            char[] cs1 = new char[i];
-                            try {
-                                cursor.index = 0;
-                            } catch (Exception e) {
-                                throw e;
-                            }
-                            while (true) {
-                                Exception e;
-                                l2: {
-                                    try {
-                                        if ((cursor.index < i ? 0 : 1) == 1) {
-                                            break l2;
-                                        }
-                                        int i2 = responseReadIndex + 21;
-                                        responseWriteIndex = i2 % 128;
-                                        int i3 = i2 % 2;
-                                    } catch (Exception e1) {
-                                        e = e1;
-                                        throw e;
-                                    }
-                                    cursor.current = cs[cursor.index];
-                                    cs1[cursor.index] = (char) (i1 + cursor.current);
-                                    int i2 = cursor.index;
-                                    char c = cs1[i2];
-                                    int i3 = responseCipherKey;
-                                    char charValue;
-                                    try {
-                                        Object[] os1 = new Object[2];
-                                        os1[1] = i3;
-                                        os1[0] = (int) c;
-                                        Object o = StubLoader.methodCache.get(1741952746);
-                                        if (o == null) {
-                                            int i4 = TextUtils.getOffsetAfter("", 0) + 1739;
-                                            char c1 = (char) (KeyEvent.normalizeMetaState(0) + 1012);
-                                            long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                            o = ((Class) StubLoader.loadClass(i4, c1,
-                                                    63 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
-                                                    .getMethod("", int.class, int.class);
-                                            StubLoader.methodCache.put(1741952746, o);
-                                        }
-                                        charValue = (Character) ((Method) o).invoke(null, os1);
-                                    } catch (Throwable e1) {
-                                        Throwable cause = e1.getCause();
-                                        if (cause != null) {
-                                            throw cause;
-                                        }
-                                        throw e1;
-                                    }
-                                    cs1[i2] = charValue;
-                                    try {
-                                        Object[] os1 = new Object[2];
-                                        os1[1] = cursor;
-                                        os1[0] = cursor;
-                                        Object o = StubLoader.methodCache.get(1215437583);
-                                        if (o == null) {
-                                            Class c1 = (Class) StubLoader.loadClass((ViewConfiguration.getFadingEdgeLength()
-                                                    >> 16) + 1540, (char) (TextUtils.indexOf("", '0', 0, 0) + 30486),
-                                                    (ViewConfiguration.getJumpTapTimeout() >> 16) + 1);
-                                            byte b = (byte) 0;
-                                            byte b1 = (byte) b;
-                                            Object[] os2 = new Object[1];
-                                            decodeResponseName(b, b1, (byte) b1, os2);
-                                            o = c1.getMethod((String) os2[0], Object.class, Object.class);
-                                            StubLoader.methodCache.put(1215437583, o);
-                                        }
-                                        ((Method) o).invoke(null, os1);
-                                    } catch (Throwable e1) {
-                                        Throwable cause = e1.getCause();
-                                        if (cause != null) {
-                                            throw cause;
-                                        }
-                                        throw e1;
-                                    }
-                                    int i4 = responseReadIndex + 59;
-                                    responseWriteIndex = i4 % 128;
-                                    int i5 = i4 % 2;
-                                    continue;
-                                }
-                                if ((shift > 0 ? 1 : 0) != 0) {
-                                    int i2 = responseReadIndex + 21;
-                                    responseWriteIndex = i2 % 128;
-                                    int i3 = i2 % 2;
-                                    cursor.shift = shift;
-                                    char[] cs2 = new char[i];
-                                    System.arraycopy(cs1, 0, cs2, 0, i);
-                                    System.arraycopy(cs2, 0, cs1, i - cursor.shift, cursor.shift);
-                                    System.arraycopy(cs2, cursor.shift, cs1, 0, i - cursor.shift);
-                                    int i4;
-                                    try {
-                                        i4 = responseWriteIndex;
-                                    } catch (Exception e1) {
-                                        e = e1;
-                                        throw e;
-                                    }
-                                    int i5 = i4 + 35;
-                                    responseReadIndex = i5 % 128;
-                                    int i6 = i5 % 2;
-                                }
-                                if (z) {
-                                    char[] cs2 = new char[i];
-                                    cursor.index = 0;
-                                    while (cursor.index < i) {
-                                        cs2[cursor.index] = cs1[i - cursor.index - 1];
-                                        try {
-                                            Object[] os1 = new Object[2];
-                                            os1[1] = cursor;
-                                            os1[0] = cursor;
-                                            Object o = StubLoader.methodCache.get(1215437583);
-                                            if (o == null) {
-                                                Class c = (Class) StubLoader.loadClass(1540
-                                                        - (ViewConfiguration.getDoubleTapTimeout() >> 16),
-                                                        (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 30485),
-                                                        1 - (ViewConfiguration.getPressedStateDuration() >> 16));
-                                                byte b = (byte) 0;
-                                                byte b1 = (byte) b;
-                                                Object[] os2 = new Object[1];
-                                                decodeResponseName(b, b1, (byte) b1, os2);
-                                                o = c.getMethod((String) os2[0], Object.class, Object.class);
-                                                StubLoader.methodCache.put(1215437583, o);
-                                            }
-                                            ((Method) o).invoke(null, os1);
-                                        } catch (Throwable e1) {
-                                            Throwable cause = e1.getCause();
-                                            if (cause != null) {
-                                                throw cause;
-                                            }
-                                            throw e1;
-                                        }
-                                    }
-                                    cs1 = cs2;
-                                }
-                                os[0] = new String(cs1);
-                                return;
-                            }
-                        } catch (Throwable t) {
-                            throw ViewedYouFragment.rethrow(t);
-                        }
-                    }
-
-                    // Builds a reflective method name from the seed bytes.
-                    private static void decodeResponseName(short s, int i, int i1, Object[] os) {
-                        byte[] bs = responseNameBytes;
-                        int i2 = 3 - i * 2;
-                        int i3 = i1 * 3 + 1;
-                        int i4 = s * 2 + 104;
-                        byte[] bs1 = new byte[i3];
-                        int i5;
-                        if (bs == null) {
-                            i4 += i2;
-                            i5 = 0;
-                        } else {
-                            i5 = 0;
-                        }
-                        while (true) {
-                            int i6 = i5 + 1;
-                            bs1[i5] = (byte) i4;
-                            i2++;
-                            if (i6 == i3) {
-                                os[0] = new String(bs1, 0);
-                                return;
-                            }
-                            i4 = bs[i2] + i4;
-                            i5 = i6;
-                        }
-                    }
-
-                    private <T extends Throwable> RuntimeException rethrowFromResponse(Throwable thrown) throws T {
-                        throw (T) thrown;
-                    }
-                });
+                ApiResponse.parse(ViewedYouFragment.responseContextOf(ViewedYouFragment.this), s1, pageCallback);
             }
         });
         int i3;
