@@ -1345,6 +1345,12 @@ public class ViewedYouFragment extends BasicFragment {
 
                                 @Override
                                 public void onError(Object result, int code, String message) {
+                                    if (code == 7001 || code == 7002) {
+                                        ViewedYouFragment.getProfileViews(ViewedYouFragment.this).clear();
+                                        ViewedYouFragment.getAdapter(ViewedYouFragment.this).notifyDataSetChanged();
+                                        pageCallback.onError(result, code, message);
+                                        return;
+                                    }
                                     ViewedYouFragment.callShowErrorLayout(ViewedYouFragment.this);
                                 }
                             });
@@ -1729,6 +1735,7 @@ public class ViewedYouFragment extends BasicFragment {
                     return;
                 }
                 ViewedYouFragment.callShowContent(ViewedYouFragment.this);
+                return;
             }
             ViewedYouFragment.callShowErrorDialog(ViewedYouFragment.this, i, s);
         }
