@@ -73,6 +73,7 @@ public class WebActivity extends BaseActivity {
     private ConstraintLayout progressLayout;
     private boolean showShare;
     private AppCompatImageButton shareButton;
+    private boolean finishOnBack;
 
     static {
         keyBytes = new byte[]{};
@@ -122,7 +123,7 @@ public class WebActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (getWebView(WebActivity.this).canGoBack()) {
+                if (!finishOnBack && getWebView(WebActivity.this).canGoBack()) {
                     getWebView(WebActivity.this).goBack();
                 } else {
                     finish();
@@ -160,7 +161,9 @@ public class WebActivity extends BaseActivity {
                 decodeClientString((char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 28944),
                         25 - ExpandableListView.getPackedPositionType(0L), (byte) KeyEvent.getModifierMetaStateMask() + 1,
                         firstMatch);
-                if (url.contains(((String) firstMatch[0]).intern())) {
+                // As in WebViewActivity: the first address is this screen's own page, the second the page that
+                // finished; this screen's page is loaded again with its history cleared, and Back then closes it.
+                if (getUrl(WebActivity.this).contains(((String) firstMatch[0]).intern())) {
                     Object[] secondMatch = new Object[1];
                     decodeClientString((char) (64709 - TextUtils.getOffsetAfter("", 0)),
                             25 - MotionEvent.axisFromString(""), 24 - TextUtils.indexOf("", '0', 0, 0), secondMatch);
@@ -168,8 +171,9 @@ public class WebActivity extends BaseActivity {
                         super.onPageFinished(view, url);
                         return;
                     }
-                    view.loadUrl(url);
+                    view.loadUrl(getUrl(WebActivity.this));
                     view.clearHistory();
+                    finishOnBack = true;
                     return;
                 }
                 super.onPageFinished(view, url);
