@@ -1328,6 +1328,9 @@ public class ViewedYouFragment extends BasicFragment {
                         @Override
                         public void onResponse(String response) {
                             ViewedYouFragment.setLoading(ViewedYouFragment.this, false);
+                            if (ViewedYouFragment.getRefreshing(ViewedYouFragment.this)) {
+                                ViewedYouFragment.getRecyclerViewLayout(ViewedYouFragment.this).setRefreshing(false);
+                            }
                             ViewedYouFragment.setRefreshing(ViewedYouFragment.this, false);
                             if (!ViewedYouFragment.this.isAdded()) {
                                 return;
