@@ -269,8 +269,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         //update user list
                         users.remove(position);
 
-                        //update adapter
-                        notifyItemRemoved(position);
+                        //update adapter: the last one leaves the empty-state row, which changes instead of going
+                        if (users.isEmpty()) {
+                            notifyItemChanged(position);
+                        } else {
+                            notifyItemRemoved(position);
+                        }
                         notifyItemRangeChanged(position, users.size());
                     }
                 });
