@@ -271,7 +271,11 @@ public class ViewedYouAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onSuccess() {
                     profiles.remove(pos);
-                    notifyItemRemoved(pos);
+                    if(profiles.isEmpty()) {
+                        notifyItemChanged(pos);
+                    } else {
+                        notifyItemRemoved(pos);
+                    }
                     notifyItemRangeChanged(pos,profiles.size());
                 }
             });
