@@ -16,7 +16,7 @@ import org.json.JSONObject
 import unnamed.CipherState
 import unnamed.RuntimeLoader
 
-class LiveStreamVIPUser() : BaseUser(), Parcelable {
+class LiveStreamVIPUser : BaseUser, Parcelable {
     var tier = 0
         private set
     var displayName = ""
@@ -32,6 +32,8 @@ class LiveStreamVIPUser() : BaseUser(), Parcelable {
     val isPointsTwo get() = points == 2
     val isPointsThree get() = points == 3
     val isPointsFour get() = points == 4
+
+    constructor() : super()
 
     constructor(json: JSONObject?) : this() {
         populateFromJson(json)
@@ -92,7 +94,7 @@ class LiveStreamVIPUser() : BaseUser(), Parcelable {
         parcel.writeInt(score)
     }
 
-    constructor(parcel: Parcel) : this() {
+    constructor(parcel: Parcel) : super(parcel) {
         tier = parcel.readInt()
         displayName = parcel.readString() ?: ""
         points = parcel.readInt()
