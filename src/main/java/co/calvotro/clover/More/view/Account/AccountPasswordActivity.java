@@ -515,7 +515,7 @@ public class AccountPasswordActivity extends BaseSessionActivity {
         stateIndex = n % 128;
         if (n % 2 == 0) {
             this.saveText.setTextColor(ContextCompat.getColor(this, R.color.text_blue));
-            this.saveText.setClickable(false);
+            this.saveText.setClickable(true);
         }
         else {
             this.saveText.setTextColor(ContextCompat.getColor(this, R.color.text_blue));
