@@ -321,8 +321,8 @@ class DeleteAccountActivity : BaseSessionActivity() {
             onDeleteClicked(context)
         }
 
-        binding.reasonGroup.setOnCheckedChangeListener { _, _ ->
-            if (!binding.deleteButton.isEnabled) {
+        binding.reasonGroup.setOnCheckedChangeListener { _, checkedId ->
+            if (checkedId != View.NO_ID && !binding.deleteButton.isEnabled) {
                 applySubmitState(true)
             }
         }
