@@ -405,7 +405,12 @@ public class PassedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onComplete() {
                 getUsers(PassedAdapter.this).remove(position);
 
-                notifyItemRemoved(position);
+                // the last one leaves the empty-state row, which changes instead of going
+                if (getUsers(PassedAdapter.this).isEmpty()) {
+                    notifyItemChanged(position);
+                } else {
+                    notifyItemRemoved(position);
+                }
                 notifyItemRangeChanged(position, getUsers(PassedAdapter.this).size());
             }
         });
@@ -495,7 +500,11 @@ public class PassedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             users.remove(listPosition);
 
-            notifyItemRemoved(listPosition);
+            if (users.isEmpty()) {
+                notifyItemChanged(listPosition);
+            } else {
+                notifyItemRemoved(listPosition);
+            }
             notifyItemRangeChanged(listPosition, users.size());
         }
     }

@@ -78,7 +78,12 @@ class FollowersFragment$1 implements BaseParamCallback {
         }
         int position = num.intValue();
         FollowersFragment.getFollowers(this.fragment).remove(position);
-        FollowersFragment.getAdapter(this.fragment).notifyItemRemoved(position);
+        // the last one leaves the empty-state row, which changes instead of going
+        if (FollowersFragment.getFollowers(this.fragment).isEmpty()) {
+            FollowersFragment.getAdapter(this.fragment).notifyItemChanged(position);
+        } else {
+            FollowersFragment.getAdapter(this.fragment).notifyItemRemoved(position);
+        }
         FollowersFragment.getAdapter(this.fragment).notifyItemRangeChanged(position, FollowersFragment.getFollowers(this.fragment).size());
         FollowersFragment.setFollowerCount(this.fragment, FollowersFragment.getFollowerCount(this.fragment) - 1);
         if (FollowersFragment.getFollowerCount(this.fragment) < 0) {

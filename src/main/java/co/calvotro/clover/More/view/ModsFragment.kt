@@ -75,7 +75,7 @@ class ModsFragment : BasicMenuFragment() {
             fun setCount(t: Int?) {
                 if (t == null) { return }
                 items.removeAt(t)
-                adapter!!.notifyItemRemoved(t)
+                if (items.isEmpty()) adapter!!.notifyItemChanged(t) else adapter!!.notifyItemRemoved(t)
                 adapter!!.notifyItemRangeChanged(t, items.size)
                 --pageIndex
                 if (pageIndex < 0) {
@@ -111,7 +111,7 @@ class ModsFragment : BasicMenuFragment() {
     private fun removeItem(position: Int?) {
         if (position == null) { return }
         items.removeAt(position)
-        adapter!!.notifyItemRemoved(position)
+        if (items.isEmpty()) adapter!!.notifyItemChanged(position) else adapter!!.notifyItemRemoved(position)
         adapter!!.notifyItemRangeChanged(position, items.size)
         --pageIndex
         if (pageIndex < 0) {
