@@ -223,12 +223,12 @@ class PullNewMessageCallback(private val activity: ConversationActivity) : ApiRe
         val items = response.optJSONArray(decodeChars(charArrayOf(), 48239).intern()) ?: return
         val size = items.length()
 
-        if (size >= 0) {
+        if (size > 0) {
             var index = 0
             while (true) {
                 val item = items.optJSONObject(index)
                 ConversationActivity.processItem(this.activity, item)
-                if (index == size) {
+                if (index + 1 == size) {
                     break
                 }
                 stateCounter = (opCounter + 121) % 128
