@@ -127,6 +127,9 @@ public class MessageVideoActivity extends BaseSessionActivity {
                 throw e;
             }
         }
+        if (isFinishing()) {
+            sendPlaybackBroadcast(false);
+        }
         int i2 = branchState + 53;
         branchSeed = i2 % 128;
         int parity = i2 % 2;
