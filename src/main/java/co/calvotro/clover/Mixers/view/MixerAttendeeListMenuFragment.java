@@ -284,7 +284,7 @@ public class MixerAttendeeListMenuFragment extends BasicMenuFragment {
                     attendee.setIs_blocked(0);
                 } else {
                     // block user
-                    cloverAPI.urlEncode(userId);
+                    cloverAPI.blockUserSilently(userId);
                     attendee.setIs_blocked(1);
                 }
             }

@@ -145,7 +145,7 @@ public class StreamMixerSimpleMenuFragment extends BasicMenuFragment {
                 }
                 else {
                     user.setIs_blocked(1);
-                    cloverAPI.urlEncode(userId);
+                    cloverAPI.blockUserSilently(userId);
                 }
             }
         });
