@@ -9,6 +9,6 @@ class StreamPhotoLikeActivity$8$1$1 implements Runnable {
 
     @Override
     public void run() {
-        StreamPhotoLikeActivity.loadLikes(this.owner.owner.activity);
+        StreamPhotoLikeActivity.triggerLoad(this.owner.owner.activity);
     }
 }

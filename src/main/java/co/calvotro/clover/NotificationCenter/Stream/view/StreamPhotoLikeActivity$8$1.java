@@ -101,8 +101,8 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
             int valueOffset = TextUtils.indexOf("", "");
             Object[] valueKey = new Object[1];
             decryptString(valueChars, valueOffset, valueKey);
-            boolean hasMore = Utilities.toInt(likes.opt(((String) valueKey[0]).intern())) == 1;
-            StreamPhotoLikeActivity.setHasMore(streamPhotoLikeActivity, hasMore);
+            boolean blocked = Utilities.toInt(likes.opt(((String) valueKey[0]).intern())) == 1;
+            StreamPhotoLikeActivity.setScrollBlocked(streamPhotoLikeActivity, blocked);
         }
         char[] countChars = {};
         int countOffset = View.getDefaultSize(0, 0);
@@ -114,17 +114,17 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
             int totalOffset = KeyEvent.getDeadChar(0, 0);
             Object[] totalKey = new Object[1];
             decryptString(totalChars, totalOffset, totalKey);
-            StreamPhotoLikeActivity.access$4200(streamPhotoLikeActivity,
+            StreamPhotoLikeActivity.setResultCount(streamPhotoLikeActivity,
                     Utilities.toInt(likes.opt(((String) totalKey[0]).intern())));
         }
-        if (StreamPhotoLikeActivity.access$3900(this.owner.activity) < 0) {
+        if (StreamPhotoLikeActivity.getResultCount(this.owner.activity) < 0) {
             int next = branchSeed + 11;
             branchCounter = next % 128;
-            StreamPhotoLikeActivity.access$4200(this.owner.activity, 0);
+            StreamPhotoLikeActivity.setResultCount(this.owner.activity, 0);
         }
-        String format = NumberFormat.getInstance(Locale.US).format(StreamPhotoLikeActivity.access$3900(this.owner.activity));
-        if (StreamPhotoLikeActivity.access$3900(this.owner.activity) == 1) {
-            TextView countView = StreamPhotoLikeActivity.getLikeCountView(this.owner.activity);
+        String format = NumberFormat.getInstance(Locale.US).format(StreamPhotoLikeActivity.getResultCount(this.owner.activity));
+        if (StreamPhotoLikeActivity.getResultCount(this.owner.activity) == 1) {
+            TextView countView = StreamPhotoLikeActivity.getTitleText(this.owner.activity);
             StringBuilder builder = new StringBuilder().append(format);
             char[] suffixChars = {};
             int suffixOffset = -1 - TextUtils.indexOf("", '0', 0);
@@ -132,7 +132,7 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
             decryptString(suffixChars, suffixOffset, suffix);
             countView.setText(builder.append(((String) suffix[0]).intern()).toString());
         } else {
-            TextView countView = StreamPhotoLikeActivity.getLikeCountView(this.owner.activity);
+            TextView countView = StreamPhotoLikeActivity.getTitleText(this.owner.activity);
             StringBuilder builder = new StringBuilder().append(format);
             char[] suffixChars = {};
             int suffixOffset = (byte) KeyEvent.getModifierMetaStateMask() + 1;
@@ -140,7 +140,7 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
             decryptString(suffixChars, suffixOffset, suffix);
             countView.setText(builder.append(((String) suffix[0]).intern()).toString());
         }
-        int size = StreamPhotoLikeActivity.getLikes(this.owner.activity).size();
+        int size = StreamPhotoLikeActivity.getStreamItems(this.owner.activity).size();
         char[] listChars = {};
         int listOffset = -1 - TextUtils.indexOf("", '0', 0, 0);
         Object[] listKey = new Object[1];
@@ -160,13 +160,13 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
             for (; index < length; index++) {
                 StreamPhotoLikeObject streamPhotoLikeObject = new StreamPhotoLikeObject(optJSONArray.optJSONObject(index));
                 if (streamPhotoLikeObject.getUser().isValid()) {
-                    StreamPhotoLikeActivity.getLikes(this.owner.activity).add(streamPhotoLikeObject);
+                    StreamPhotoLikeActivity.getStreamItems(this.owner.activity).add(streamPhotoLikeObject);
                     int added = branchSeed + 3;
                     branchCounter = added % 128;
                 }
             }
         }
-        int size2 = StreamPhotoLikeActivity.getLikes(this.owner.activity).size() - size;
+        int size2 = StreamPhotoLikeActivity.getStreamItems(this.owner.activity).size() - size;
         if (size2 > 0) {
             StreamPhotoLikeActivity.getAdapter(this.owner.activity).notifyItemRangeInserted(size, size2);
         }
@@ -186,7 +186,7 @@ class StreamPhotoLikeActivity$8$1 implements ApiResponseCallback {
             return;
         }
         StreamPhotoLikeActivity.setRetryCount(this.owner.activity, 0);
-        StreamPhotoLikeActivity.access$4300(this.owner.activity, errorCode, errorMsg);
+        StreamPhotoLikeActivity.displayError(this.owner.activity, errorCode, errorMsg);
         int after = branchSeed + 31;
         branchCounter = after % 128;
     }

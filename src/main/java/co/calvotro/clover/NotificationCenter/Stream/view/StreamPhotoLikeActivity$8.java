@@ -16,8 +16,8 @@ class StreamPhotoLikeActivity$8 implements ApiCallback {
     public void onResponse(String query) {
         if (!this.activity.isFinishing()) {
             StreamPhotoLikeActivity.setLoading(this.activity, false);
-            StreamPhotoLikeActivity.setLoadingMore(this.activity, false);
-            StreamPhotoLikeActivity.getProgressView(this.activity).setVisibility(View.GONE);
+            StreamPhotoLikeActivity.setPageLoading(this.activity, false);
+            StreamPhotoLikeActivity.getPagingProgress(this.activity).setVisibility(View.GONE);
             ApiResponse.parse(this.activity, query, new StreamPhotoLikeActivity$8$1(this));
         }
     }

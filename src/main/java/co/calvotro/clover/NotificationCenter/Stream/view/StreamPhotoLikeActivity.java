@@ -601,16 +601,7 @@ public class StreamPhotoLikeActivity extends BaseSessionActivity {
 
         pageLoading = true;
         pagingProgress.setVisibility(View.VISIBLE);
-        new CloverAPI(this).getStreamPhotoLikes(true, oldestId, shouldReload, streamId, new ApiCallback() {
-            @Override
-            public void onResponse(String response) {
-                if (StreamPhotoLikeActivity.this.isFinishing()) {
-                    return;
-                }
-                setPageLoading(StreamPhotoLikeActivity.this, false);
-                getPagingProgress(StreamPhotoLikeActivity.this).setVisibility(View.GONE);
-            }
-        });
+        new CloverAPI(this).getStreamPhotoLikes(true, oldestId, shouldReload, streamId, new StreamPhotoLikeActivity$8(this));
     }
 
     /** The header photo takes half of this: the screen's width. */
