@@ -89,7 +89,7 @@ public class StreamPhotoLikeMenuFragment extends BasicMenuFragment {
             userId = user.getId();
             userName = user.getName();
         } else {
-            ((BaseActivity) context).getOnBackPressedDispatcher().onBackPressed();
+            getFragmentManager().beginTransaction().remove(this).commit();
             return;
         }
 
@@ -97,6 +97,8 @@ public class StreamPhotoLikeMenuFragment extends BasicMenuFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (user == null) return null;
+
         View view = inflater.inflate(R.layout.fragment_menu_stream_photo_like, container, false);
 
         menuContainer = view.findViewById(R.id.menu_container);
