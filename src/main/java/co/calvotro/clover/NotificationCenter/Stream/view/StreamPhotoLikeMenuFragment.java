@@ -133,7 +133,7 @@ public class StreamPhotoLikeMenuFragment extends BasicMenuFragment {
 
         setClickListeners();
 
-        animateMenuOut(itemContainer, menuContainer);
+        animateMenuIn(itemContainer, menuContainer);
 
         return view;
     }
