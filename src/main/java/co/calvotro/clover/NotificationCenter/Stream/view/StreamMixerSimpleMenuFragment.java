@@ -53,14 +53,20 @@ public class StreamMixerSimpleMenuFragment extends BasicMenuFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The public user field must be assigned before the fragment is created; a null user
-        // throws here.
+        // The public user field is not kept across recreation, so a recreated menu without it
+        // closes itself.
+        if (user == null) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         userId = user.getUser_id();
         userName = user.getName();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (user == null) return null;
+
         final View view = inflater.inflate(R.layout.fragment_menu_stream_mixer_simple, container, false);
         menuContainer = (RelativeLayout) view.findViewById(R.id.menu_container);
         itemContainer = (LinearLayout) view.findViewById(R.id.item_container);
