@@ -167,6 +167,7 @@ public class ManagePhotosGridAdapter extends RecyclerView.Adapter<RecyclerView.V
                 photos.get(i).setOrder(i);
             }
         }
+        photos.get(newPosition).setOrder(newPosition);
 
         notifyItemMoved(oldPosition, newPosition);
     }
