@@ -374,6 +374,7 @@ public class ProfileSameInterestAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // set the info text when it is not empty
             String info = userModel.getProfileInfo();
+            viewHolder.infoText.setText("");
             if (info != null && !info.trim().isEmpty()) {
                 viewHolder.infoText.setText(info);
             }
