@@ -234,7 +234,7 @@ public class ProfilePhotosCropActivity extends BaseActivity {
             finish();
             return;
         }
-        if (SessionHelper.getPhotos().isEmpty() || selectedIndex < 0) {
+        if (SessionHelper.getPhotos().isEmpty() || selectedIndex < 0 || selectedIndex >= SessionHelper.getPhotos().size()) {
             FileManagerHelper.cacheBitmap(croppedImage);
             FileManagerHelper.writeBitmap(croppedImage);
             uploadImage();
