@@ -90,7 +90,7 @@ public class Foreground implements Application.ActivityLifecycleCallbacks{
         if (instance==null) {
             Context appContext = context.getApplicationContext();
             if (appContext instanceof Application)
-                init((Application) appContext);
+                return init((Application) appContext);
             Object[] result = new Object[1];
             decryptString(118 - AndroidCharacter.getMirror('0'), (byte) (61 - (ViewConfiguration.getTouchSlop() >> 8)), new char[]{}, result);
             throw new IllegalStateException(((String) result[0]).intern());
