@@ -128,7 +128,7 @@ public class ControlCenter {
     }
 
 
-    // touches an object to track its last refresh time
+    // touches an object to track its last refresh time; the screen has reloaded, so it is no longer expired
     public void touch(String key) {
         int counter = stateB + 45;
         stateA = counter % 128;
@@ -145,6 +145,7 @@ public class ControlCenter {
         if (obj != null) {
             stateA = (stateB + 51) % 128;
             ScreenRefreshObject.setLastRefreshMillis(obj, currentTime);
+            ScreenRefreshObject.setExpired(obj, false);
             stateA = (stateB + 95) % 128;
         }
     }
