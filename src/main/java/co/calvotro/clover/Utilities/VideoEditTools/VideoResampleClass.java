@@ -213,6 +213,7 @@ public class VideoResampleClass
         }
         while (true) {
             if (outputDone) {
+                mAudioEncoder.drain(false);
                 return;
             }
             // 输入InputBuffers
@@ -246,8 +247,6 @@ public class VideoResampleClass
 
                         }
                         else {
-                            this.mMuxer.writeSample(this.mAudioEncoder.trackIndex, buffer, bufferInfo);
-
                             audioDe.queueInputBuffer(inputBufIndex, 0,
                                     (int) sampleTime, audioEx.getSampleTime(), 0);
                             audioEx.advance();
@@ -272,6 +271,20 @@ public class VideoResampleClass
                 int outputBufIndex = res;
 
                 buffer = audioOutputBuffers[outputBufIndex];
+
+                // 解码出的PCM连同时间与标志（含结束标志）交给音频编码器，编码结果由drain写入混合器
+                MediaCodec audioEn = mAudioEncoder.getCodec();
+                int encoderInIndex;
+                while ((encoderInIndex = audioEn.dequeueInputBuffer(timeoutUs)) < 0) {
+                    mAudioEncoder.drain(false);
+                }
+                ByteBuffer encoderIn = audioEn.getInputBuffers()[encoderInIndex];
+                encoderIn.clear();
+                buffer.position(bufferInfo.offset);
+                buffer.limit(bufferInfo.offset + bufferInfo.size);
+                encoderIn.put(buffer);
+                audioEn.queueInputBuffer(encoderInIndex, 0, bufferInfo.size,
+                        bufferInfo.presentationTimeUs, bufferInfo.flags);
 
                 buffer.clear();
                 audioDe.releaseOutputBuffer(outputBufIndex, false);
