@@ -71,7 +71,7 @@ public class BubbleTextView extends BaseTextView {
         a.recycle();
 
         if (mStrokeWidth > 0) {
-            setStroke(context, mStrokeWidth, ContextCompat.getColor(context, mStrokeColorRes));
+            mBackground.setStroke(Math.round(mStrokeWidth), ContextCompat.getColor(context, mStrokeColorRes));
 
         }
 
