@@ -60,6 +60,7 @@ class DotIndicatorView : View {
 
     fun setItemCount(count: Int) {
         itemCount = count
+        requestLayout()
         invalidate()
     }
 
