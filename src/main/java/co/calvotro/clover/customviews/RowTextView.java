@@ -295,7 +295,8 @@ public class RowTextView extends AppCompatTextView {
                 if(source instanceof BitmapDrawable){
                     Bitmap drawableBitmap = ((BitmapDrawable)source).getBitmap();
                     baseDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(drawableBitmap,
-                            this.startDrawableWidth, this.startDrawableHeight, true));
+                            this.startDrawableWidth > 0 ? this.startDrawableWidth : source.getIntrinsicWidth(),
+                            this.startDrawableHeight > 0 ? this.startDrawableHeight : source.getIntrinsicHeight(), true));
 
                     if(startDrawableTint != 0)
                         baseDrawable.setColorFilter(startTintFilter);
@@ -335,7 +336,8 @@ public class RowTextView extends AppCompatTextView {
                 if(source instanceof BitmapDrawable){
                     Bitmap drawableBitmap = ((BitmapDrawable)source).getBitmap();
                     baseDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(drawableBitmap,
-                            this.endDrawableWidth, this.endDrawableHeight, true));
+                            this.endDrawableWidth > 0 ? this.endDrawableWidth : source.getIntrinsicWidth(),
+                            this.endDrawableHeight > 0 ? this.endDrawableHeight : source.getIntrinsicHeight(), true));
 
                     if(endDrawableTint != 0)
                         baseDrawable.setColorFilter(endTintFilter);
