@@ -68,7 +68,7 @@ class PreciseCountdownTimer : Timer(threadName(), true) {
         try {
             started = true
             tickTask = createTickTask(totalMillis)
-            this.scheduleAtFixedRate(tickTask, tickMillis, intervalMillis)
+            this.scheduleAtFixedRate(tickTask, intervalMillis, tickMillis)
         }catch (e: Exception){
             e.printStackTrace()
         }
