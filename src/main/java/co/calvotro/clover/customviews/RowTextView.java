@@ -267,7 +267,7 @@ public class RowTextView extends AppCompatTextView {
 
     private int computeLeftPadding(){
         if(startDrawable != null){
-            return leftInset + startDrawablePadding + startDrawableWidth + startDrawableMargin;
+            return leftInset + startDrawablePadding + (startDrawableWidth > 0 ? startDrawableWidth : startDrawable.getIntrinsicWidth()) + startDrawableMargin;
         }
 
         return leftInset;
@@ -275,7 +275,7 @@ public class RowTextView extends AppCompatTextView {
 
     private int computeRightPadding(){
         if(endDrawable != null){
-            return rightInset + endDrawablePadding + endDrawableWidth + endDrawableMargin;
+            return rightInset + endDrawablePadding + (endDrawableWidth > 0 ? endDrawableWidth : endDrawable.getIntrinsicWidth()) + endDrawableMargin;
         }
 
         return rightInset;

@@ -20,13 +20,29 @@ import org.robolectric.annotation.Config;
 
 import co.calvotro.clover.R;
 
-/** Setting rows: a bitmap start drawable or toggle with no size attributes keeps its own size. */
+/** Setting rows: a bitmap start drawable or toggle with no size attributes keeps its own size, and the text clears it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // CloverApp stops in its hidden strings (README)
 public class RowTextViewTest {
 
     @Test
     public void bitmapDrawablesWithoutSizeKeepTheirOwnSize() throws Exception {
+        RowTextView row = rowWithStartDrawableAndToggle();
+
+        assertEquals(48, drawable(row, "startDrawable").getBounds().width());
+        assertEquals(48, drawable(row, "endDrawable").getBounds().width());
+    }
+
+    @Test
+    public void textClearsDrawablesWithoutSize() {
+        RowTextView row = rowWithStartDrawableAndToggle();
+
+        assertEquals(48, row.getPaddingLeft());
+        assertEquals(48, row.getPaddingRight());
+    }
+
+    /** A laid-out row with a 48 px bitmap start drawable and toggle, neither given a size. */
+    private static RowTextView rowWithStartDrawableAndToggle() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.rtv_startDrawable, "@drawable/toggle_off").build();
@@ -36,9 +52,7 @@ public class RowTextViewTest {
         host.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
         row.setToggle(true);
-
-        assertEquals(48, drawable(row, "startDrawable").getBounds().width());
-        assertEquals(48, drawable(row, "endDrawable").getBounds().width());
+        return row;
     }
 
     private static Drawable drawable(RowTextView row, String name) throws Exception {
