@@ -140,7 +140,7 @@ class LiveStreamReportMenuFragment: BasicMenuFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
 
-        animateMenuOut(itemContainer, menuContainer)
+        animateMenuIn(itemContainer, menuContainer)
     }
 
     private fun bindViews() {
