@@ -116,7 +116,7 @@ class DeepLinkActivity : BaseActivity() {
 
         val keyOut = arrayOfNulls<Any>(1)
         decodeBytes(null, null, byteArrayOf(), (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 127, keyOut)
-        val query = p0.deepLink.getStringValue((keyOut[0] as String).intern()) ?: ""
+        val query = p0.deepLink?.getStringValue((keyOut[0] as String).intern()) ?: ""
 
         val needleOut = arrayOfNulls<Any>(1)
         decodeInts(intArrayOf(), super.getResources().getString(R.string.exo_item_list).substring(0, 4).codePointAt(3) - 109, needleOut)
