@@ -5,6 +5,7 @@ import android.view.View;
 import com.belrorix.corekit.controller.LoginStateController;
 import com.belrorix.corekit.models.SnapKitFeatureOptions;
 import com.belrorix.corekit.networking.AuthTokenManager;
+import com.belrorix.loginkit.SnapLoginProvider;
 import com.belrorix.loginkit.internal.LoginMetrics;
 import com.belrorix.loginkit.internal.dagger.scope.LoginScope;
 
@@ -42,8 +43,8 @@ public class LoginButtonPresenter implements
 
     @Override
     public final void onClick(View view) {
-        // A click only delegates to the token manager. The presenter itself keeps no click state.
-        this.authTokenManager.logout();
+        // A click starts a login through the kit's SnapLogin. The presenter itself keeps no click state.
+        SnapLoginProvider.get(view.getContext()).initialize();
     }
 
     @Override
