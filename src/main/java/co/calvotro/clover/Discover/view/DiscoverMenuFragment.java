@@ -226,40 +226,41 @@ public class DiscoverMenuFragment extends BasicMenuFragment {
 
     private void sendBlockRequest() {
         CloverAPI cloverAPI = new CloverAPI(context);
+        final ProfileUser user = discoverFragment.getCurrentUser();
 
         if (isUserBlocked()) {
-            discoverFragment.getCurrentUser().setIs_blocked(false);
-            cloverAPI.unblockUser(discoverFragment.getCurrentUser().getUserId(), new ApiCallback() {
+            user.setIs_blocked(false);
+            cloverAPI.unblockUser(user.getUserId(), new ApiCallback() {
                 @Override
                 public void onResponse(String apiResult) {
                     ApiResponse.fetchJson(DiscoverMenuFragment.getContextOf(DiscoverMenuFragment.this), apiResult, new ApiResponseCallback<Void>() {
                         @Override
                         public void onSuccess(Void responseObj) {
-                            Global.getInstance().removeBlockedUser(getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().getUserId());
+                            Global.getInstance().removeBlockedUser(user.getUserId());
                         }
 
                         @Override
                         public void onError(Void responseObj, int code, String error) {
-                            getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().setIs_blocked(true);
+                            user.setIs_blocked(true);
                             GlobalDialogs.getInstance().showErrorDialog(context, code, error, true);
                         }
                     });
                 }
             });
         } else {
-            discoverFragment.getCurrentUser().setIs_blocked(true);
-            cloverAPI.blockUser(discoverFragment.getCurrentUser().getUserId(), new ApiCallback() {
+            user.setIs_blocked(true);
+            cloverAPI.blockUser(user.getUserId(), new ApiCallback() {
                 @Override
                 public void onResponse(String apiResult) {
                     ApiResponse.fetchJson(context, apiResult, new ApiResponseCallback<Void>() {
                         @Override
                         public void onSuccess(Void responseObj) {
-                            Global.getInstance().addBlockedUser(getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().getUserId());
+                            Global.getInstance().addBlockedUser(user.getUserId());
                         }
 
                         @Override
                         public void onError(Void responseObj, int code, String error) {
-                            getDiscoverFragment(DiscoverMenuFragment.this).getCurrentUser().setIs_blocked(false);
+                            user.setIs_blocked(false);
                             GlobalDialogs.getInstance().showErrorDialog(getContextOf(DiscoverMenuFragment.this), code, error, true);
                         }
                     });
