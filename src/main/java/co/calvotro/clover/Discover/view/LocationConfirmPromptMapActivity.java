@@ -271,7 +271,8 @@ public class LocationConfirmPromptMapActivity extends BaseSessionActivity implem
     final void scheduleLocationFetch() {
         if (runnablePosted) return;
         runnablePosted = true;
-        handler.post(locationRunnable);
+        // Geocoder.getFromLocation does blocking network I/O, so the lookup runs off the main thread.
+        new Thread(locationRunnable).start();
     }
 
     @Override
