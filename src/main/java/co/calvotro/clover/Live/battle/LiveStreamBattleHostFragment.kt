@@ -2253,7 +2253,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         Utilities.removeStartZero(info.getBattle().hostUser.giftCount())
                     p0.updateDerivedFields()
                     updateBattleState()
-                    giftsA.add(p0)
+                    giftQueue.add(p0)
                     showGiftOverlay(p0)
                     return@post
                 }
@@ -2264,7 +2264,7 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
                         Utilities.removeStartZero(info.getBattle().guestUser.giftCount())
                     p0.updateDerivedFields()
                     updateBattleState()
-                    giftsB.add(p0)
+                    pendingGifts.add(p0)
                     showGiftOverlay(p0)
                 }
             }
@@ -2779,9 +2779,9 @@ class LiveStreamBattleHostFragment : LiveStreamBaseFragment(), LiveStreamCallbac
         } else {
             // Outside an active battle with service status 2, both queues and both busy flags are
             // reset and all four views cleared, so stale gifts never replay when a battle resumes.
-            pendingQueue.clear()
+            giftQueue.clear()
             bannerShown = false
-            activeQueue.clear()
+            pendingGifts.clear()
             giftVisible = false
             requireBinding().ivChallengerGiftAnim.setImageDrawable(null)
             requireBinding().ivChallengeeGiftAnim.setImageDrawable(null)
