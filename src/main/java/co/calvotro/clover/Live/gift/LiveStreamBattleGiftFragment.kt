@@ -844,7 +844,7 @@ class LiveStreamBattleGiftFragment : LiveStreamBaseFragment() {
 
     private fun setupCategoryList() {
 
-        getBinding().giftsBinding.giftsCategoriesRecyclerView.layoutManager = layoutManager
+        getBinding().giftsBinding.giftsCategoriesRecyclerView.layoutManager = giftsLayoutManager
 
         categoryAdapter.categories = giftViewModel().getCategories()
 
