@@ -81,7 +81,7 @@ class LiveStreamHostPreBattleChallengersAdapter(val context: Context, val fragme
         }
 
         if (notify) {
-            notifyItemRangeChanged(0, invitations.size);
+            notifyDataSetChanged();
         }
     }
 
