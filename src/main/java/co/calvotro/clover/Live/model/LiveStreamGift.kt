@@ -167,6 +167,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         comment = parcel.readString() ?: ""
         role = parcel.readInt()
         timestamp = parcel.readLong()
+        fallbackValue = parcel.readString() ?: ""
     }
 
     open fun loadChat(json: JSONObject?) {
@@ -700,6 +701,7 @@ open class LiveStreamGift() : BaseDataObject(), Parcelable {
         dest.writeString(comment)
         dest.writeInt(role)
         dest.writeLong(timestamp)
+        dest.writeString(fallbackValue)
     }
 
     override fun describeContents(): Int {
