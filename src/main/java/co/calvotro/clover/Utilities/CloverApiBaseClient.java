@@ -59,17 +59,18 @@ public class CloverApiBaseClient {
 
 
     /**
-     * The method, auth target and params are kept on the instance and read later by performRequest
-     * on a worker thread, so one client instance should carry only one request at a time. When
-     * there is no active connected network, the callback gets the network failure response and
+     * The method, auth target and params are kept on a client of this request's own and read later
+     * by performRequest on a worker thread, so requests made on one client instance keep their own.
+     * When there is no active connected network, the callback gets the network failure response and
      * nothing is sent.
      */
     public final void sendRequest(String pathUrl, String requestMethod, String authTarget, Map<String, Object> params, ApiAskCallback callback) {
 
         StringBuilder url = buildUrl(pathUrl);
-        this.requestMethod = requestMethod;
-        this.authTarget = authTarget;
-        this.params = params;
+        CloverApiBaseClient client = new CloverApiBaseClient(context);
+        client.requestMethod = requestMethod;
+        client.authTarget = authTarget;
+        client.params = params;
 
         // Check network connectivity
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -83,7 +84,7 @@ public class CloverApiBaseClient {
         }
 
         // Execute on a thread pool executor
-        DownloadWebpageTask task = new DownloadWebpageTask(context, callback);
+        DownloadWebpageTask task = client.new DownloadWebpageTask(context, callback);
         task.executeOnExecutor(threadPool, url);
     }
 
@@ -98,9 +99,11 @@ public class CloverApiBaseClient {
     public final void sendRequestWithDialog(String pathUrl, String requestMethod, String authTarget, Map<String, Object> params, ApiAskCallback callback) {
 
         StringBuilder url = buildUrl(pathUrl);
-        this.requestMethod = requestMethod;
-        this.authTarget = authTarget;
-        this.params = params;
+        // Kept on a client of this request's own, since the worker thread reads them later.
+        CloverApiBaseClient client = new CloverApiBaseClient(context);
+        client.requestMethod = requestMethod;
+        client.authTarget = authTarget;
+        client.params = params;
 
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
@@ -127,12 +130,12 @@ public class CloverApiBaseClient {
 
         // Ensure only one DownloadWebpageTask can execute at a time
         if (downloadTask == null) {
-            downloadTask = new DownloadWebpageTask(context, callback);
+            downloadTask = client.new DownloadWebpageTask(context, callback);
         }
         else {
             downloadTask.cancel(true);
             while (!downloadTask.isCancelled()) {}
-            downloadTask = new DownloadWebpageTask(context, callback);
+            downloadTask = client.new DownloadWebpageTask(context, callback);
         }
 
         // AsyncTask.execute runs tasks one after another on the shared serial executor, not on

@@ -114,15 +114,17 @@ public class CloverApiBaseClient {
 			ApiCallback callback) {
 		final StringBuilder sb = buildUrl(key);
 
-		requestMethod = secret;
-		signMode = method;
-		params = postData;
+		// Kept on a client of this request's own, since the pool thread reads them later.
+		CloverApiBaseClient client = new CloverApiBaseClient(context);
+		client.requestMethod = secret;
+		client.signMode = method;
+		client.params = postData;
 		if (!Utilities.isInitialized()) {
 			if (callback != null) {
 				callback.onResponse(ApiResponse.errorResponse());
 			}
 		} else if (Utilities.isNetworkAvailable(context)) {
-			ApiRequestTask task = new ApiRequestTask(context, callback);
+			ApiRequestTask task = client.new ApiRequestTask(context, callback);
 			task.executeOnExecutor(executor, sb);
 		} else if (callback != null) {
 			callback.onResponse(ApiResponse.noConnectionResponse());
@@ -132,9 +134,11 @@ public class CloverApiBaseClient {
 	public void requestExclusive(String key, String secret, String method, boolean local,
 			Map<String, Object> postData, ApiCallback callback) {
 		final StringBuilder sb = buildUrl(key);
-		requestMethod = secret;
-		signMode = method;
-		params = postData;
+		// Kept on a client of this request's own, since the task reads them later.
+		CloverApiBaseClient client = new CloverApiBaseClient(context);
+		client.requestMethod = secret;
+		client.signMode = method;
+		client.params = postData;
 		if (!Utilities.isInitialized()) {
 			if ((callback != null)) {
 				callback.onResponse(ApiResponse.errorResponse());
@@ -145,7 +149,7 @@ public class CloverApiBaseClient {
 			}
 		} else {
 			if (currentTask == null) {
-				currentTask = new ApiRequestTask(
+				currentTask = client.new ApiRequestTask(
 						this.context, callback);
 			} else {
 				currentTask.cancel(true);
@@ -153,7 +157,7 @@ public class CloverApiBaseClient {
 				while (!currentTask.isCancelled()) {
 
 				}
-				currentTask = new ApiRequestTask(
+				currentTask = client.new ApiRequestTask(
 						this.context, callback);
 			}
 
