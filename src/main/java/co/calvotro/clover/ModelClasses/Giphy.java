@@ -131,17 +131,17 @@ public class Giphy implements Parcelable {
         }
     }
 
-    // Picks the rendition whose size is closest to the threshold; entries without a URL are skipped
+    // Picks the rendition whose size is closest to the threshold; entries missing or without a URL are skipped
     private int findClosestIndex(JSONObject data) {
         JSONObject first = data.optJSONObject(keys[0]);
-        int minDiff = Math.abs(Utilities.toInt((Object) first.optString(decodeIntString(new int[]{2112823882, 195782785}, 4))) - threshold);
+        int minDiff = first == null ? Integer.MAX_VALUE : Math.abs(Utilities.toInt((Object) first.optString(decodeIntString(new int[]{2112823882, 195782785}, 4))) - threshold);
         int minIndex = 0;
 
         for (int i = 1; i < keys.length; i++) {
 
             JSONObject current = data.optJSONObject(keys[i]);
 
-            if (!current.has(decodeIntString(new int[]{1557930652, -251618456}, 3))) {
+            if (current == null || !current.has(decodeIntString(new int[]{1557930652, -251618456}, 3))) {
                 continue;
             }
 
