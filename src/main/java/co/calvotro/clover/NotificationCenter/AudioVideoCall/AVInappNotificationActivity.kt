@@ -246,6 +246,7 @@ class AVInappNotificationActivity : BaseSessionActivity() {
                     .codePointAt(1) + 78), callObject
             as Parcelable
             ))
+            finish()
         } else {
             startActivity(Intent(this, AVCallActivity::class.java).putExtra(
                 decodedString((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 127), callObject
