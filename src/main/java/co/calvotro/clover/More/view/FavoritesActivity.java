@@ -237,6 +237,7 @@ public class FavoritesActivity extends BaseSessionActivity {
                 progressBar.setVisibility(View.GONE);
                 ApiResponse.handle(getSessionContext(FavoritesActivity.this), response, new ApiResponseCallback() {
                     public void onSuccess(Object object) {
+                        FavoritesActivity.setPageNumber(FavoritesActivity.this, 0);
                         JSONObject data = (JSONObject) object;
                         Object[] usersKey = new Object[1];
                         decryptString((char) (30218 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout())), new char[]{}, new char[]{}, -603877543 - View.resolveSizeAndState(0, 0, 0), new char[]{}, usersKey);
@@ -259,7 +260,7 @@ public class FavoritesActivity extends BaseSessionActivity {
                         if (errorDialogCode == 2102) {
                             FavoritesActivity.setPageNumber(FavoritesActivity.this, pageNumber + 1);
                             new Handler().postDelayed(new Runnable() {
-                                public void run() { loadFavorites(); }
+                                public void run() { loadMore(lastReadGroupKey); }
                             }, 500L * FavoritesActivity.getPageNumber(FavoritesActivity.this));
                         } else {
                             FavoritesActivity.setPageNumber(FavoritesActivity.this, 0);
