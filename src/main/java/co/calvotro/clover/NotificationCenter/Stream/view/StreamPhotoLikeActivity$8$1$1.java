@@ -1,5 +1,7 @@
 package co.calvotro.clover.NotificationCenter.Stream.view;
 
+import co.calvotro.clover.ModelClasses.StreamPhotoLikeObject;
+
 class StreamPhotoLikeActivity$8$1$1 implements Runnable {
     final /* synthetic */ StreamPhotoLikeActivity$8$1 owner;
 
@@ -9,6 +11,8 @@ class StreamPhotoLikeActivity$8$1$1 implements Runnable {
 
     @Override
     public void run() {
-        StreamPhotoLikeActivity.triggerLoad(this.owner.owner.activity);
+        StreamPhotoLikeActivity activity = this.owner.owner.activity;
+        StreamPhotoLikeActivity.requestPage(activity, ((StreamPhotoLikeObject) StreamPhotoLikeActivity.getStreamItems(activity)
+                .get(StreamPhotoLikeActivity.getStreamItems(activity).size() - 1)).getId());
     }
 }
