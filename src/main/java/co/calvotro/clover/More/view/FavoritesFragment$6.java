@@ -14,10 +14,10 @@ class FavoritesFragment$6 implements ApiCallback {
 
    @Override
    public void onResponse(String response) {
+      FavoritesFragment.setStarted(this.fragment, false);
       if(!this.fragment.isAdded()) {
          return;
       }
-      FavoritesFragment.setStarted(this.fragment, false);
       if(FavoritesFragment.isResetting(this.fragment)) {
          FavoritesFragment.setResetting(this.fragment, false);
          FavoritesFragment.getPullRefreshLayout(this.fragment).setRefreshing(false);

@@ -266,11 +266,12 @@ public class FavoritesFragment extends BasicFragment {
             @Override
             public void onResponse(String response) {
 
+                fetching = false;
+
                 if (!isAdded()) {
                     return;
                 }
 
-                fetching = false;
                 pagingProgress.setVisibility(View.GONE);
 
                 ApiResponse.parse(context, response, new ApiResponseCallback() {

@@ -155,6 +155,7 @@ class ModsFragment : BasicMenuFragment() {
         
         CloverAPI(mContext).getMods { response ->
             if (!isAdded) {
+                hasPendingLoad = false
                 return@getMods
             }
             ApiResponse.parse(mContext, response, object : ApiResponseCallback<JSONObject> {

@@ -12,8 +12,8 @@ class PassedFragment$5 implements ApiCallback {
 
     @Override
     public void onSuccess(String success) {
+        PassedFragment.setLoadingFlag(this.this$0, false);
         if (this.this$0.isAdded()) {
-            PassedFragment.setLoadingFlag(this.this$0, false);
             if (PassedFragment.isRefreshing(this.this$0)) {
                 PassedFragment.setRefreshing(this.this$0, false);
                 PassedFragment.getSwipeRefresh(this.this$0).setRefreshing(false);

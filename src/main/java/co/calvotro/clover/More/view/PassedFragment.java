@@ -250,10 +250,10 @@ public class PassedFragment
                 new ApiCallback() {
                     @Override
                     public void onResponse(@Nullable String response) {
+                        fetching = false;
                         if (!isAdded()) {
                             return;
                         }
-                        fetching = false;
                         pagingProgressBar.setVisibility(View.GONE);
                         ApiResponse.parse(context, response, new ApiResponseCallback() {
                                             public static final byte[] NAME_BYTES = {};

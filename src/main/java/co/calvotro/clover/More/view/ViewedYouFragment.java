@@ -1931,10 +1931,10 @@ public class ViewedYouFragment extends BasicFragment {
         new CloverAPI(context).getProfileViews(lastId, 1, sortType, offset, false, new ApiCallback() {
             @Override
             public void onResponse(String s1) {
+                ViewedYouFragment.setLoadingMore(ViewedYouFragment.this, false);
                 if (!ViewedYouFragment.this.isAdded()) {
                     return;
                 }
-                ViewedYouFragment.setLoadingMore(ViewedYouFragment.this, false);
                 ViewedYouFragment.getPagingProgressBar(ViewedYouFragment.this).setVisibility(View.GONE);
                 ApiResponse.parse(ViewedYouFragment.responseContextOf(ViewedYouFragment.this), s1, pageCallback);
             }
