@@ -668,7 +668,7 @@ public class ViewedYouFragment extends BasicFragment {
         int i = predicateSeed + 63;
         predicateValue = i % 128;
         int i1 = i % 2;
-        if (Global.getInstance().getBadgeCounts().getViewedYouCount() <= 0) {
+        if (Global.getInstance().getBadgeCounts().getViewedYouCount() > 0) {
             Global.getInstance().getBadgeCounts().setViewedYouCount(0);
             ((HomeActivity) context).getViewedYouBadge().setVisibility(View.GONE);
             new CloverAPI(context).resetProfileViewCount(null);
