@@ -99,7 +99,9 @@ public class ViewedYouAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClicked(View v) {
                     int pos=holder.getAdapterPosition();
-                    showMenu(pos);
+                    if (pos >= 0 && pos < profiles.size()) {
+                        showMenu(pos);
+                    }
                 }
             });
             return holder;
