@@ -496,7 +496,17 @@ public class AccountNotificationsEmailActivity extends BaseSessionActivity imple
             SessionHelper.getSession().setEmail_favorites(favedState);
 
             CloverAPI api = new CloverAPI(AccountNotificationsEmailActivity.this);
-            // The request body is newParams, which has just the two keys above.
+            // The request body is newParams: the two keys above and every other row, under the
+            // keys the session reads them from.
+            newParams.put("email_profile_views", String.valueOf(emailProfileViews));
+            newParams.put("email_mixer_likes", String.valueOf(emailMixerLikes));
+            newParams.put("email_mixer_invites", String.valueOf(emailMixerInvites));
+            newParams.put("email_mixer_messages", String.valueOf(emailMixerMessages));
+            newParams.put("email_suggestions", String.valueOf(emailSuggestions));
+            newParams.put("email_ondemand", String.valueOf(emailOndemand));
+            newParams.put("email_badges", String.valueOf(emailBadges));
+            newParams.put("email_photos_likes", photoLikesState);
+            newParams.put("email_favorites", favedState);
             api.sendRequest("profile/update/a", "POST", "User", newParams, new ApiAskCallback(){
                 @Override
                 public void onResponse(String response) {
