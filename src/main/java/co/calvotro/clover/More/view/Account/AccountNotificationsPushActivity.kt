@@ -1221,6 +1221,10 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
 	
 	override fun onPostResume() {
 		super.onPostResume()
+		// A screen whose session has ended stopped in onCreate before its views were found.
+		if (shouldRecoverApp()) {
+			return
+		}
 		val pushEnabled = checkPushEnabled()
 		if (pushEnabled) {
 			return
