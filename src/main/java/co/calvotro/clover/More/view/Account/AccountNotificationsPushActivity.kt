@@ -1227,6 +1227,8 @@ class AccountNotificationsPushActivity : BaseSessionActivity() {
 		}
 		val pushEnabled = checkPushEnabled()
 		if (pushEnabled) {
+			notificationsDisabledText.visibility = View.GONE
+			notificationsDisabledBlocker.visibility = View.GONE
 			return
 		}
 		cancel()
