@@ -373,7 +373,9 @@ class CashOutFragment : BasicFragment() {
             level.getCashout()
         ) { response: String ->
             if (!isAdded) return@cashOutGems
-            requireBinding().layoutProgress.root.visibility = View.GONE
+            // The view may be gone while the fragment stays added (on the back stack): the answer
+            // is still taken, and only the views that are there are updated.
+            binding?.layoutProgress?.root?.visibility = View.GONE
             ApiResponse.parse(requireContext(), response, object : ApiResponseCallback<JSONObject> {
                 private val lowerExtraKey = '\u3af1'
                 private val upperMixKey = '\ud8f6'
@@ -389,9 +391,9 @@ class CashOutFragment : BasicFragment() {
                     if (activity != null) {
                         (requireActivity() as GemsActivity).showPendingDialog()
                     }
-                    requireBinding().groupConfirmViews.visibility = View.VISIBLE
-                    requireBinding().ibClose.visibility = View.GONE
-                    requireBinding().tvCashoutContact.visibility = View.GONE
+                    binding?.groupConfirmViews?.visibility = View.VISIBLE
+                    binding?.ibClose?.visibility = View.GONE
+                    binding?.tvCashoutContact?.visibility = View.GONE
                     if (result == null) return
                     val uptimeMillis = SystemClock.uptimeMillis()
                     if (!result.isNull(decodePairs(charArrayOf(), uptimeMillis.compareTo(0L) + 5).intern())) {
