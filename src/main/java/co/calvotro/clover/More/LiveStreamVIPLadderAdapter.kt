@@ -174,20 +174,20 @@ class LiveStreamVIPLadderAdapter(
             if (user.isPointsInRange) {
                 holder.binding.ivProfileVip.visibility = View.VISIBLE
                 if (user.isPointsOne) {
-                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, blackColor)
+                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable.mutate(), blackColor)
                     holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_black_outline_yes)
                 } else if (user.isPointsTwo) {
-                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, goldColor)
+                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable.mutate(), goldColor)
                     holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_gold_outline_yes)
                 } else if (user.isPointsThree) {
-                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, silverColor)
+                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable.mutate(), silverColor)
                     holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_silver_outline_yes)
                 } else if (user.isPointsFour) {
-                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, bronzeColor)
+                    DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable.mutate(), bronzeColor)
                     holder.binding.ivProfileVip.setImageResource(R.drawable.ic_vip_bronze_outline_yes)
                 }
             } else {
-                DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable, transparentColor)
+                DrawableCompat.setTint(holder.binding.ivProfileFrame.drawable.mutate(), transparentColor)
                 holder.binding.ivProfileVip.setImageDrawable(null)
                 holder.binding.ivProfileVip.visibility = View.GONE
             }
